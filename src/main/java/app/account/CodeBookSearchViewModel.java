@@ -1,0 +1,81 @@
+package app.account;
+
+import android.app.Application;
+
+import dev.galletix.codebook.CodeBookApplication;
+import dev.galletix.codebook.data.database.CodeBookDatabase;
+
+import java.util.List;
+
+import app.backup.SortMethodHolder;
+import app.core.AppHelper;
+import app.tags.TagRepository;
+
+public final class CodeBookSearchViewModel extends SearchViewModel {
+
+    public static volatile CodeBookSearchViewModel instance;
+
+    public static final AppHelper cache  = new AppHelper(25);
+
+    public CodeBookSearchViewModel(CodeBookApplication application) {
+        this((Application) application);
+    }
+
+    private CodeBookSearchViewModel(Application application) {
+        // Each instance builds its own TagRepository from the database object of the application
+        // it is given.
+        super(application, new TagRepository(CodeBookDatabase.OooOO0o.OooO0oo(application).OooOOo0(), application));
+    }
+
+    @Override
+    public final List mapItems(List rawList) {
+        oOooo0o.OooO.OooO0o0("items", rawList);
+        List list;
+        // Each pair of ordinals shares one key, ascending then descending. Ordinals 0 and 1 map to
+        // kinds 0 and 3, ordinals 2 and 3 to kinds 1 and 4, and ordinals 4 and 5 to kinds 2 and 5.
+        switch (SortMethodHolder.sortMethod.ordinal()){
+            case 0:
+                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(0));
+                break;
+            case 1:
+                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(3));
+                break;
+            case 2:
+                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(1));
+                break;
+            case 3:
+                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(4));
+                break;
+            case 4:
+                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(2));
+                break;
+            case 5:
+                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(5));
+                break;
+            // An ordinal above 5 throws, so a new sort method needs its own case here.
+            default:
+                throw new Oooooo.OooOo00_2(5);
+
+        }
+        return list;
+    }
+
+    @Override
+    public final UiState errorState(String errorMessage) {
+        // This view model emits the Detail state family, so observers must match DetailIdle,
+        // DetailResults and DetailError.
+        return new DetailError(errorMessage);
+    }
+
+    @Override
+    public final UiState successState(List pending) {
+        oOooo0o.OooO.OooO0o0("items", pending);
+        return new DetailResults(pending);
+    }
+
+    @Override
+    public final UiState idleState() {
+        return DetailIdle.instance;
+    }
+
+}

@@ -1,0 +1,166 @@
+package app.account
+
+import android.app.Application
+import app.scanner.logDebug
+import app.crypto.CipherHelper
+import app.tags.TotpRepository
+import app.vault.OtpAccount
+import app.vault.Tag
+import dev.galletix.codebook.data.database.CodeBookDatabase
+
+/**
+ * The repository is built here as a TotpRepository, and decryptSecret and the helpers below cast
+ * it back to that type.
+ */
+class CodeBookViewModel(application: Application) : SearchViewModel(
+    application, 
+    TotpRepository(CodeBookDatabase.getInstance(application).otpDao(), application)
+) {
+    /**
+     * 映射条目列表，根据排序方式进行排序
+     *
+     * @param items 条目列表
+     * @return 排序后的条目列表
+     */
+    override fun mapItems(items: List<Any?>): List<Any?> {
+        // Every item is cast to OtpAccount, so any other element type throws ClassCastException
+        // out of this method. Sorting is stable, so equal keys keep their incoming order.
+        val sortedItems = when (SortMethodHolder.sortMethod) {
+            SortMethod.NEWEST_FIRST -> items.sortedBy { (it as OtpAccount).id }
+            SortMethod.OLDEST_FIRST -> items.sortedByDescending { (it as OtpAccount).id }
+            SortMethod.NAME_A_TO_Z -> items.sortedBy { (it as OtpAccount).appName }
+            SortMethod.NAME_Z_TO_A -> items.sortedByDescending { (it as OtpAccount).appName }
+            SortMethod.LINK_A_TO_Z -> items.sortedBy { (it as OtpAccount).appName }
+            SortMethod.LINK_Z_TO_A -> items.sortedByDescending { (it as OtpAccount).appName }
+        }
+        return sortedItems
+    }
+
+    /**
+     * 创建错误状态
+     *
+     * @param message 错误消息
+     * @return 错误状态
+     */
+    override fun errorState(message: String): UiState {
+        return SavedError(message)
+    }
+
+    /**
+     * 创建成功状态
+     *
+     * @param items 条目列表
+     * @return 成功状态
+     */
+    override fun successState(items: List<Any>): UiState {
+        return SavedResults(items)
+    }
+
+    /**
+     * 创建空闲状态
+     *
+     * @return 空闲状态
+     */
+    override fun idleState(): UiState {
+        return SavedIdle
+    }
+
+    fun decryptSecret(totp: OtpAccount): String {
+        val repo = repository as TotpRepository
+        logDebug("解密TOTP密钥: id=${totp.id}, appName=${totp.appName}")
+        val secret = totp.secret
+        // runCatching also covers the CipherHelper cast. Any exception yields the fixed
+        // placeholder, while a null result without an exception falls back to repo.decrypt.
+        val result = runCatching { (repo.keyHelper as CipherHelper).decrypt(secret) }
+        // 解密失败时返回占位值
+        return result.getOrNull()
+            ?: if (result.exceptionOrNull() != null) "0000000000000000000" else repo.decrypt(totp.secret)
+    }
+}
+
+/**
+ * 更新数据库中的现有条目，成功后重新搜索。
+ * 如果更新失败，则发送错误状态（DetailError）。
+ *
+ * @param item 需要更新的条目
+ */
+private suspend fun <T : Tag> SearchViewModel.updateItem(item: T) {
+    try {
+        repository.update(item)
+        // This reruns the search with an empty query and 0 only if the update did not throw, so
+        // the list shows the change.
+        search("", 0)
+    } catch (e: Exception) {
+        // These generic helpers report DetailError, while the OtpAccount helpers below report
+        // SavedError.
+        state.value = DetailError(e.message ?: "更新失败")
+    }
+}
+
+/**
+ * 删除数据库中的条目，成功后重新搜索。
+ * 如果删除失败，则发送错误状态（DetailError）。
+ *
+ * @param item 需要删除的条目
+ */
+private suspend fun SearchViewModel.deleteItem(item: Tag) {
+    try {
+        repository.deleteRecord(item)
+        search("", 0)
+    } catch (e: Exception) {
+        state.value = DetailError(e.message ?: "删除失败")
+    }
+}
+
+/**
+ * 添加一个新的条目到数据库中，成功后重新搜索。
+ * 如果添加过程中发生错误，捕获异常并发送一个错误状态。
+ *
+ * @param totp 要添加的条目
+ */
+private suspend fun SearchViewModel.addTotp(totp: OtpAccount) {
+    try {
+        val repo = repository as TotpRepository
+        repo.createTotp(totp)
+        search("", 0)
+    } catch (e: Exception) {
+        state.value = SavedError(e.message ?: "添加失败")
+    }
+}
+
+/**
+ * 删除数据库中的条目，并处理删除过程中的异常情况。
+ *
+ * @param totp 需要删除的条目
+ */
+private suspend fun SearchViewModel.deleteTotp(totp: OtpAccount) {
+    try {
+        val repo = repository as TotpRepository
+        repo.deleteRecord(totp)
+        search("", 0)
+    } catch (e: Exception) {
+        state.value = SavedError(e.message ?: "删除失败")
+    }
+}
+
+private suspend fun SearchViewModel.incrementHotpCount(totp: OtpAccount) {
+    try {
+        val repo = repository as TotpRepository
+        repo.incrementHotpUsage(totp)
+        // This refreshes through resetSearch rather than search("", 0), unlike the add and delete
+        // helpers.
+        resetSearch()
+    } catch (e: Exception) {
+        state.value = SavedError(e.message ?: "更新HOTP使用次数失败")
+    }
+}
+
+private suspend fun SearchViewModel.updateTotp(totp: OtpAccount) {
+    try {
+        val repo = repository as TotpRepository
+        repo.updateTotp(totp)
+        resetSearch()
+    } catch (e: Exception) {
+        state.value = SavedError(e.message ?: "更新失败")
+    }
+}

@@ -1,0 +1,34 @@
+package app.account
+
+import app.tags.SshKeyRepository
+import app.vault.SshKey
+
+/**
+ * SSH密钥删除协程
+ *
+ * 专门用于处理SSH密钥的删除操作。
+ *
+ * @param viewModel SSH密钥ViewModel，用于访问仓库和状态
+ * @param sshKey 要删除的SSH密钥
+ */
+class DeleteSshKeyCoroutine(
+    private val viewModel: SshKeyViewModel,
+    private val sshKey: SshKey
+) {
+    /**
+     * 执行删除操作
+     *
+     * 这是协程的核心逻辑，负责从数据库中删除指定的SSH密钥并刷新列表。
+     */
+    suspend fun run() {
+        // The refresh runs only if the cast and delete both succeed. Otherwise the state becomes
+        // PageError.
+        try {
+            val repo = viewModel.repository as SshKeyRepository
+            repo.deleteRecord(sshKey)
+            viewModel.search("", 0)
+        } catch (e: Exception) {
+            viewModel.state.value = PageError(e.message ?: "删除失败")
+        }
+    }
+}

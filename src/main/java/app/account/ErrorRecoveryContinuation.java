@@ -1,0 +1,26 @@
+package app.account;
+
+/**
+ * Error recovery coroutine
+ */
+public final class ErrorRecoveryContinuation extends o00OOO00.OooO0o_2 implements o00OOOOo.OooOOo0_2 {
+
+   public Throwable cause;
+   public final SearchViewModel viewModel;
+
+   public ErrorRecoveryContinuation(SearchViewModel viewModel, oo0O.OooO0Oo_2 continuation) {
+      super(3, continuation);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Object OooOOOo(Object result) {
+      o00OO.OooO00o_2 res = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
+      o00O0Oo.OooO00o_2.OooOOOO(result);
+      // cause is read without a check, so it must be set before this step runs. A null message
+      // falls back to the fixed text.
+      Throwable throwable = this.cause;
+      viewModel.state.OooO0oo(viewModel.errorState(throwable.getMessage() != null ? throwable.getMessage(): "未知错误"));
+      return o00OO0o0.OooO.OooO00o;
+   }
+}

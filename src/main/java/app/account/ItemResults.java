@@ -1,0 +1,42 @@
+package app.account;
+
+import java.util.List;
+
+public final class ItemResults extends ItemState {
+
+   public final List data;
+
+   public ItemResults(List data) {
+      oOooo0o.OooO.OooO0o0("data", data);
+      super();
+      this.data = data;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ItemResults)) {
+         return false;
+      } else {
+         ItemResults that = (ItemResults)other;
+         if (!oOooo0o.OooO.OooO00o(this.data, that.data)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // equals and hashCode both rest on the list alone, so results holding equal lists are equal.
+      return this.data.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      // Prints as Success(...) rather than the class name, like every results state.
+      return "Success(data=" + this.data + ")";
+   }
+}

@@ -1,0 +1,39 @@
+package app.account;
+
+public final class PageError extends PageState {
+   public final String message;
+
+   public PageError(String message) {
+      super();
+      this.message = message;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof PageError)) {
+         return false;
+      } else {
+         PageError that = (PageError)other;
+         if (!oOooo0o.OooO.OooO00o(this.message, that.message)) {
+            return false;
+         } else {
+            return true;
+         }
+      }
+   }
+
+   @Override
+   public final int hashCode() {
+      // hashCode dereferences message while the constructor accepts any value, so only a non-null
+      // message can be hashed.
+      return this.message.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      // Prints as Error(...), the same label every error state uses, not the class name.
+      return OooO0Oo.DebugLogger.OooOOO(new StringBuilder("Error(message="), this.message, ")");
+   }
+}

@@ -1,0 +1,61 @@
+package app.account;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import java.util.List;
+
+import app.data.AbstractRepository;
+import o00Oo000.OooooOO_2;
+
+public abstract class SearchViewModel extends ViewModel {
+   public final Application application;
+   public final AbstractRepository repository;
+
+   public final o00Oo0O0.OooOo0O_2 state;
+
+   public final o00Oo0O0.OooOo0O_2 stateFlow;
+   public OooooOO_2 searchJob;
+
+   public SearchViewModel(Application application, AbstractRepository repository) {
+      oOooo0o.OooO.OooO0o0("application", application);
+      super();
+      this.application = application;
+      this.repository = repository;
+      // idleState runs inside this constructor, before subclass fields are set, so overrides must
+      // not read instance state.
+      this.state = o00Oo0O0.OooOOo_2.OooO00o(this.idleState());
+      // stateFlow is the same object as state.
+      this.stateFlow = state;
+      // Starts a search with an empty keyword and tag id 0 as soon as the view model is built.
+      resetSearch(this);
+
+   }
+
+   // hook method
+   public abstract UiState idleState();
+
+   public abstract UiState errorState(String errorMessage);
+
+   public abstract UiState successState(List pending);
+
+   public abstract List mapItems(List rawList);
+
+   public final void search(String keyword, long tagId) {
+      oOooo0o.OooO.OooO0o0("query", keyword);
+      // Any earlier job gets OooO00o(null) before the field is replaced. On the first call the
+      // field is null.
+      o00Oo000.OoooOo0_2 searchJob = this.searchJob;
+      if (searchJob != null) {
+         searchJob.OooO00o(null);
+      }
+      this.searchJob = o00Oo000.OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(this), null, 0, new SearchBankCardsCoroutine(this, keyword, tagId, null), 3);
+   }
+
+   public static void resetSearch(SearchViewModel viewModel) {
+      viewModel.search("",0);
+   }
+
+}

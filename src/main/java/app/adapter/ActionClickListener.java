@@ -1,0 +1,119 @@
+package app.adapter;
+
+import alert.AppAlertDialog;
+import alert.BaseDialog;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import dev.galletix.codebook.ui.activity.SetupActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.crypto.AuthManager;
+import app.scanner.AppUtilsKt;
+import dialog.AppSelectHandler;
+import setup.PasswordForm;
+
+import runtime.Checks;
+
+import recycler.AdapterObservable;
+import recycler.BaseViewHolder;
+
+/**
+ * The meaning of arg0..arg2 depends on kind. Kind 0 takes (AppInfo, AppListAdapter,
+ * CardViewHolder) and toggles the selected app. Any other kind takes (PasswordForm,
+ * AppAlertDialog, SetupActivity) and submits the setup password.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object arg0;
+    public final Object arg1;
+    public final Object arg2;
+
+    public ActionClickListener(Object arg0, Object arg1, Object arg2, int kind) {
+        this.kind = kind;
+        this.arg0 = arg0;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object owner = this.arg0;
+        Object dialogObj = this.arg1;
+        Object setupActivityObj = this.arg2;
+        switch (this.kind) {
+            case 0:
+                AppInfo item = (AppInfo) owner;
+                AppListAdapter adapter = (AppListAdapter) dialogObj;
+                Checks.checkParameter("this$0", adapter);
+                BaseViewHolder holder = (CardViewHolder) setupActivityObj;
+                String packageName = item.packageName;
+                String packageName2 = (String) adapter.payload;
+                // Clicking the already selected app clears the selection
+                boolean z = !packageName.equals(packageName2);
+                List currentList = adapter.differ.currentList;
+                Checks.checkExpressionValue("getCurrentList(...)", currentList);
+                // This finds the row of the previously selected package so it can be redrawn. When
+                // nothing is selected, payload is null, no package matches, and i ends as -1.
+                Iterator it = currentList.iterator();
+                int i = 0;
+                while (true) {
+                    if (it.hasNext()) {
+                        if (((AppInfo) it.next()).packageName.equals((String) adapter.payload)) {
+                            break;
+                        }
+                        i++;
+                    } else {
+                        i = -1;
+                        break;
+                    }
+                }
+                // The payload is updated before the notifications so the rebinds see the new
+                // selection.
+                adapter.payload = z ? packageName : null;
+                AdapterObservable observable = adapter.observable;
+                // The old row is only refreshed when the previous selection is still in the list.
+                // Clicking the selected app makes i equal the clicked row, which is then notified
+                // twice.
+                if (i != -1) {
+                    observable.notifyItemRangeChanged(i, 1, null);
+                }
+                observable.notifyItemRangeChanged(holder.getAdapterPosition(), 1, null);
+                ((AppSelectHandler) adapter.owner).invoke(packageName, item.appName, holder.getAdapterPosition(), Boolean.valueOf(z));
+                return;
+            default:
+                PasswordForm form = (PasswordForm) owner;
+                BaseDialog alertDialog = (AppAlertDialog) dialogObj;
+                SetupActivity setup = (SetupActivity) setupActivityObj;
+
+                Checks.checkParameter("this$0", setup);
+                // If validation fails, nothing happens and the dialog stays open.
+                if (form.validate()) {
+                    try {
+                        AppUtilsKt.logDebug("设置密码认证");
+                        AuthManager authManager = AuthManager.instance;
+                        Editable editable = ((TextInputEditText) form.passwordInput).getText();
+                        String password = editable != null ? editable.toString() : null;
+                        // Null text from the field is sent as an empty password.
+                        if (password == null) {
+                            password = "";
+                        }
+                        AuthManager.setupPassword(password);
+                        // The dialog closes only after setupPassword returns. On any exception it
+                        // stays open and the error is shown instead.
+                        alertDialog.dismiss();
+                        setup.onSetupComplete();
+                    } catch (Exception e) {
+                        AppUtilsKt.logErrorWithThrowable("设置密码失败", e);
+                        setup.showError("设置密码失败: " + e.getMessage());
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.settings.TagActionLambda;
+
+import app.vault.Tag;
+
+import oOooo0o.OooO;
+
+/**
+ * Click handler for one Tag. It uses the captured item and does no position check.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int kind;
+
+    public final Tag item;
+    public final AppListAdapter owner;
+    public ActionClickListener3(AppListAdapter appListAdapter, Tag tag, int kind) {
+        this.kind = kind;
+        this.owner = appListAdapter;
+        this.item = tag;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes to the adapter's owner field; every other kind goes to payload. Both are
+        // cast to TagActionLambda.
+        switch (this.kind) {
+            default: {
+                AppListAdapter appListAdapter = this.owner;
+                OooO.OooO0o0("this$0", appListAdapter);
+                Tag tag = this.item;
+                ((TagActionLambda)appListAdapter.payload).handle(tag);
+                break;
+            }
+            case 0: {
+                AppListAdapter appListAdapter = this.owner;
+                OooO.OooO0o0("this$0", appListAdapter);
+                Tag tag = this.item;
+                ((TagActionLambda)appListAdapter.owner).handle(tag);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.adapter;
+
+import app.binding.CardRowAltBinding;
+
+import recycler.BaseViewHolder;
+
+public final class AppViewHolder extends BaseViewHolder {
+    public final CardRowAltBinding binding;
+
+    public AppViewHolder(AccountListAdapter adapter, CardRowAltBinding b) {
+        super(b.card);
+        this.binding = b;
+        // The trailing int selects the listener branch, so the copy button and the card run
+        // different actions.
+        b.button.setOnClickListener(new ItemClickListener(this, adapter, 0));
+        b.card.setOnLongClickListener(new ItemLongClickListener(this, adapter, 0));
+        b.card.setOnClickListener(new ItemClickListener(this, adapter, 1));
+    }
+}

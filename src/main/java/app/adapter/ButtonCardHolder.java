@@ -1,0 +1,29 @@
+package app.adapter;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import app.adapter.base.BaseViewHolder;
+
+import app.task.TaskJob;
+
+import codebook.dao.BankCardDaoImpl;
+
+/**
+ * Holder for OtpAccount cards. Its listeners are attached once and resolve the item by position
+ * when used.
+ */
+public final class ButtonCardHolder extends  BaseViewHolder {
+    public final BankCardDaoImpl binding;
+    public final CardListAdapter adapter;
+    public TaskJob cache;
+    
+    public ButtonCardHolder(CardListAdapter adapter, BankCardDaoImpl binding) {
+        super((MaterialCardView) binding.database);
+        this.adapter = adapter;
+        this.binding = binding;
+        ((MaterialButton)this.binding.lifecycleOwner).setOnClickListener(new ButtonClickListener(this, this.adapter, 0));
+        ((MaterialCardView)this.binding.database).setOnLongClickListener(new ItemLongClickListener(this, adapter, 3));
+        ((MaterialCardView)this.binding.database).setOnClickListener(new ButtonClickListener(this, adapter, 1));
+    }
+}

@@ -1,0 +1,67 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.adapter.base.BaseViewHolder;
+
+import app.scanner.AppUtilsKt;
+
+import app.settings.TotpActionHandler;
+
+import app.vault.OtpAccount;
+
+import oOooo0o.OooO;
+
+/**
+ * Click handler for OtpAccount cards. It fetches the item at click time instead of capturing it,
+ * so it still follows the card after rebinding.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final ButtonCardHolder owner;
+    public final CardListAdapter adapter;
+    
+    // 0 = copy button, any other value = the whole card
+    public final int kind;
+    
+    public ButtonClickListener(ButtonCardHolder buttonCardHolder, CardListAdapter cardListAdapter, int kind) {
+        this.kind = kind;
+        this.owner = buttonCardHolder;
+        this.adapter = cardListAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes to labelProvider; every other kind goes to valueProvider. Both are cast to
+        // TotpActionHandler.
+        switch (this.kind) {
+            default: {
+                BaseViewHolder baseViewHolder = this.owner;
+                OooO.OooO0o0("this$0", baseViewHolder);
+                CardListAdapter cardListAdapter = this.adapter;
+                OooO.OooO0o0("this$1", cardListAdapter);
+                int position = baseViewHolder.getAdapterPosition();
+                // Skips the click when the holder has no current adapter position, so that getItem
+                // is never called with -1.
+                if (position == -1) break;
+                AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
+                OtpAccount otpAccount = cardListAdapter.getItem(position);
+                OooO.OooO0Oo("access$getItem(...)", otpAccount);
+                ((TotpActionHandler)cardListAdapter.valueProvider).handle(otpAccount);
+                break;
+            }
+            case 0: {
+                BaseViewHolder baseViewHolder = this.owner;
+                OooO.OooO0o0("this$0", baseViewHolder);
+                CardListAdapter cardListAdapter = this.adapter;
+                OooO.OooO0o0("this$1", cardListAdapter);
+                int position = baseViewHolder.getAdapterPosition();
+                if (position == -1) break;
+                AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
+                OtpAccount otpAccount = cardListAdapter.getItem(position);
+                OooO.OooO0Oo("access$getItem(...)", otpAccount);
+                ((TotpActionHandler)cardListAdapter.labelProvider).handle(otpAccount);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.adapter.base.BaseViewHolder;
+
+import app.binding.TagEditDialogBinding;
+
+/**
+ * Holder whose root view is the binding's card; it attaches no listeners itself and only keeps the
+ * owning adapter.
+ */
+public final class CardHolder extends BaseViewHolder {
+    public final TagEditDialogBinding binding;
+    
+    public final HintListAdapter owner;
+
+    public CardHolder(HintListAdapter adapter, TagEditDialogBinding binding) {
+        super((MaterialCardView) binding.card);
+        this.owner = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,263 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.OTPTypeEnum;
+
+import OooO00o.OooO00o_2;
+
+import log.DebugLogger;
+
+import app.scanner.AppUtilsKt;
+
+import codebook.dao.BankCardDaoImpl;
+
+import app.vault.BankCard;
+import app.vault.Identity;
+import app.vault.OtpAccount;
+
+import app.binding.CardRowAltBinding;
+import app.binding.CardRowBinding;
+
+import app.settings.CardListItemAction;
+import app.settings.IdentityListItemHandler;
+import app.settings.TotpActionHandler;
+
+import app.backup.OtpUtils;
+
+import o00Oo000.OoooOo0_2;
+import o00Oo000.OooOoOO_2;
+import o00Oo000.OooOo0_2;
+
+import o00oO0O.OooOooO_2;
+import o00oO0O.OooooOo_2;
+
+/**
+ * The constructor chosen fixes viewType (0 bank cards, 1 identities, 2 OTP entries). Every
+ * override switches on it, so each holder class and item type must stay paired with its view type.
+ */
+public final class CardListAdapter extends OooOooO_2 {
+
+    // 0: bank cards, 1: identities, 2: OTP entries
+    public final int viewType;
+    /**
+     * The four callbacks are stored under one shared type. Each bind path casts maskFormatter back
+     * to the handler type its constructor took, so handlers from different constructors must not
+     * be mixed.
+     */
+    public final oOooo0o.OooOO0_2 labelProvider;
+    public final oOooo0o.OooOO0_2 detailProvider;
+    public final oOooo0o.OooOO0_2 valueProvider;
+    public final oOooo0o.OooOO0_2 maskFormatter;
+
+    public CardListAdapter(
+            CardListItemAction cardListItemAction,
+            CardListItemAction cardListItemAction2,
+            CardListItemAction cardListItemAction3,
+            CardListItemAction cardListItemAction4
+    ) {
+        super(new ItemDiffCallback(2));
+        this.viewType = 0;
+        this.labelProvider = cardListItemAction;
+        this.detailProvider = cardListItemAction2;
+        this.valueProvider = cardListItemAction3;
+        this.maskFormatter = cardListItemAction4;
+    }
+
+    public CardListAdapter(
+            IdentityListItemHandler identityListItemHandler,
+            IdentityListItemHandler identityListItemHandler2,
+            IdentityListItemHandler identityListItemHandler3,
+            IdentityListItemHandler identityListItemHandler4
+    ) {
+        super(new ItemDiffCallback(4));
+        this.viewType = 1;
+        this.labelProvider = identityListItemHandler;
+        this.detailProvider = identityListItemHandler2;
+        this.valueProvider = identityListItemHandler3;
+        this.maskFormatter = identityListItemHandler4;
+    }
+
+    public CardListAdapter(
+            TotpActionHandler totpActionHandler,
+            TotpActionHandler totpActionHandler2,
+            TotpActionHandler totpActionHandler3,
+            TotpActionHandler totpActionHandler4
+    ) {
+        super(new ItemDiffCallback(8));
+        this.viewType = 2;
+        this.labelProvider = totpActionHandler;
+        this.detailProvider = totpActionHandler2;
+        this.valueProvider = totpActionHandler3;
+        this.maskFormatter = totpActionHandler4;
+    }
+
+    @Override
+    public final OooooOo_2 OooO0o(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0:
+                oOooo0o.OooO.OooO0o0("parent", viewGroup);
+                AppUtilsKt.log("创建ViewHolder");
+                LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+                int i2 = R.layout.item_bank_card;
+                View inflate = from.inflate(i2, viewGroup, false);
+                int i3 = R.id.btn_copy;
+                MaterialButton materialButton = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_copy);
+                if (materialButton != null) {
+                    i3 = R.id.tv_bank_name;
+                    MaterialTextView materialTextView = (MaterialTextView) OooO00o_2.OooOo0o(inflate, R.id.tv_bank_name);
+                    if (materialTextView != null) {
+                        i3 = R.id.tv_card_number;
+                        MaterialTextView materialTextView2 = (MaterialTextView) OooO00o_2.OooOo0o(inflate, R.id.tv_card_number);
+                        if (materialTextView2 != null) {
+                            CardRowBinding cardRowBinding = new CardRowBinding((MaterialCardView) inflate, materialButton, materialTextView, materialTextView2, 0);
+                            return new SshKeyViewHolder(this, cardRowBinding);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+            case 1:
+                oOooo0o.OooO.OooO0o0("parent", viewGroup);
+                AppUtilsKt.log("创建ViewHolder");
+                LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
+                int i4 = R.layout.item_identity;
+                View inflate2 = from2.inflate(i4, viewGroup, false);
+                int i5 = R.id.btn_copy;
+                MaterialButton materialButton2 = (MaterialButton) OooO00o_2.OooOo0o(inflate2, R.id.btn_copy);
+                if (materialButton2 != null) {
+                    i5 = R.id.tv_id_number;
+                    MaterialTextView materialTextView3 = (MaterialTextView) OooO00o_2.OooOo0o(inflate2, R.id.tv_id_number);
+                    if (materialTextView3 != null) {
+                        i5 = R.id.tv_name;
+                        MaterialTextView materialTextView4 = (MaterialTextView) OooO00o_2.OooOo0o(inflate2, R.id.tv_name);
+                        if (materialTextView4 != null) {
+                            CardRowAltBinding cardRowAltBinding = new CardRowAltBinding((MaterialCardView) inflate2, materialButton2, materialTextView3, materialTextView4, 1);
+                            return new ListItemHolder(this, cardRowAltBinding);
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i5)));
+            // Any viewType other than 0 or 1 builds a TOTP row.
+            default:
+                oOooo0o.OooO.OooO0o0("parent", viewGroup);
+                AppUtilsKt.log("创建ViewHolder");
+                LayoutInflater from3 = LayoutInflater.from(viewGroup.getContext());
+                int i6 = R.layout.item_totp;
+                View inflate3 = from3.inflate(i6, viewGroup, false);
+                int i7 = R.id.btn_copy;
+                MaterialButton materialButton3 = (MaterialButton) OooO00o_2.OooOo0o(inflate3, R.id.btn_copy);
+                if (materialButton3 != null) {
+                    i7 = R.id.tv_account_name;
+                    MaterialTextView materialTextView5 = (MaterialTextView) OooO00o_2.OooOo0o(inflate3, R.id.tv_account_name);
+                    if (materialTextView5 != null) {
+                        i7 = R.id.tv_app_name;
+                        MaterialTextView materialTextView6 = (MaterialTextView) OooO00o_2.OooOo0o(inflate3, R.id.tv_app_name);
+                        if (materialTextView6 != null) {
+                            i7 = R.id.tv_totp_code;
+                            MaterialTextView materialTextView7 = (MaterialTextView) OooO00o_2.OooOo0o(inflate3, R.id.tv_totp_code);
+                            if (materialTextView7 != null) {
+                                // A TOTP row needs four child views (copy button, account name,
+                                // app name, code), one more than the other two rows.
+                                BankCardDaoImpl bankCardDaoImpl = new BankCardDaoImpl((MaterialCardView) inflate3, materialButton3, materialTextView5, materialTextView6, materialTextView7, 3);
+                                return new ButtonCardHolder(this, bankCardDaoImpl);
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i7)));
+        }
+    }
+
+    @Override
+    public final void OooO0o0(OooooOo_2 holder, int i) {
+        switch (this.viewType) {
+            case 0:
+                SshKeyViewHolder sshKeyViewHolder = (SshKeyViewHolder) holder;
+                AppUtilsKt.log("绑定ViewHolder: position=" + i);
+                BankCard bankCard = (BankCard) OooOO0o(i);
+                oOooo0o.OooO.OooO0O0(bankCard);
+                DebugLogger.logValue("绑定数据: bankName=", bankCard.getBankName());
+                CardRowBinding binding = sshKeyViewHolder.binding;
+                binding.titleText.setText(bankCard.getBankName());
+                // Only the text maskFormatter returns is shown after three fixed masked groups. If
+                // it returns "1234", the row reads "**** **** **** 1234".
+                binding.subtitleText.setText("**** **** **** " + ((CardListItemAction) sshKeyViewHolder.adapter.maskFormatter).OooOO0O(bankCard));
+                return;
+            case 1:
+                ListItemHolder listItemHolder = (ListItemHolder) holder;
+                AppUtilsKt.log("绑定ViewHolder: position=" + i);
+                Identity identity = (Identity) OooOO0o(i);
+                oOooo0o.OooO.OooO0O0(identity);
+                DebugLogger.logValue("绑定数据: name=", identity.getName());
+                CardRowAltBinding binding2 = listItemHolder.binding;
+                binding2.subtitleText.setText(identity.getName());
+                binding2.titleText.setText("**** **** **** " + ((IdentityListItemHandler) listItemHolder.owner.maskFormatter).OooOO0O(identity));
+                // Listeners are attached on every bind so that they capture the identity now at
+                // this position. A recycled holder would otherwise act on the item it showed
+                // before. Button and card get separate instances, told apart by the last argument.
+                binding2.button.setOnClickListener(new ItemClickListener2(listItemHolder, listItemHolder.owner, identity, 0));
+                binding2.card.setOnClickListener(new ItemClickListener2(listItemHolder, listItemHolder.owner, identity, 1));
+                binding2.card.setOnLongClickListener(new ItemLongClickListener2(listItemHolder, listItemHolder.owner, identity));
+                return;
+            default:
+                ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
+                AppUtilsKt.log("绑定ViewHolder: position=" + i);
+                Object item = OooOO0o(i);
+                oOooo0o.OooO.OooO0Oo("getItem(...)", item);
+                OtpAccount otpAccount = (OtpAccount) item;
+                DebugLogger.logValue("绑定数据: appName=", otpAccount.getAppName());
+                BankCardDaoImpl binding3 = buttonCardHolder.binding;
+                ((MaterialTextView) binding3.appNameText).setText(otpAccount.getAppName());
+                ((MaterialTextView) binding3.accountNameText).setText(otpAccount.getAccountName());
+                CardListAdapter cardListAdapter = buttonCardHolder.adapter;
+                // The string maskFormatter returns for the account is passed to generateCode with
+                // the account's algorithm, digits, period, type and counter. A six-digit result
+                // such as 123456 is shown as "123 456".
+                String str = (String) ((TotpActionHandler) cardListAdapter.maskFormatter).OooOO0O(otpAccount);
+                // Show the code in groups of three digits
+                String code = o00OO0o.OooO.Oooo000(o00OoOoO.OooO0Oo_2.OooOo0o(3, OtpUtils.generateCode(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter())), " ", null, null, null, 62);
+                ((MaterialTextView) binding3.codeText).setText(code);
+                // Only time-based codes get a refresh job
+                if (otpAccount.getType() == OTPTypeEnum.HOTP) {
+                    return;
+                }
+                // Holders are reused across positions, so any loop started for an earlier bind is
+                // cancelled first. Two loops would otherwise write codes for different accounts
+                // into the same row.
+                OoooOo0_2 job = buttonCardHolder.cache;
+                if (job != null) {
+                    job.OooO00o(null);
+                }
+                o00Oo0o.OooO0Oo_2 dispatcher = OooOoOO_2.OooO00o;
+                // The new job is kept on the holder so the next bind or the release of the holder
+                // can cancel it.
+                buttonCardHolder.cache = OooOo0_2.OooOO0O(OooOo0_2.OooO00o(app.runtime.OooOOOO_2.OooO00o), null, 0, new CodeRefreshLoop(otpAccount, buttonCardHolder, cardListAdapter, null), 3);
+                return;
+        }
+    }
+
+    @Override
+    public void OooOO0(OooooOo_2 holder) {
+        switch (this.viewType) {
+            case 2:
+                ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
+                oOooo0o.OooO.OooO0o0("holder", buttonCardHolder);
+                AppUtilsKt.log("清理ViewHolder资源");
+                OoooOo0_2 job = buttonCardHolder.cache;
+                if (job != null) {
+                    job.OooO00o(null);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+}

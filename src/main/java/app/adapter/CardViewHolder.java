@@ -1,0 +1,19 @@
+package app.adapter;
+
+import com.google.android.material.card.MaterialCardView;
+
+import codebook.dao.BankCardDaoImpl;
+
+import recycler.BaseViewHolder;
+
+public final class CardViewHolder extends BaseViewHolder {
+    public final BankCardDaoImpl binding;
+    public final AppListAdapter owner;
+
+    public CardViewHolder(AppListAdapter adapter, BankCardDaoImpl b) {
+        // The root view is b.database. It must be a MaterialCardView or the cast throws.
+        super((MaterialCardView) b.database);
+        this.owner = adapter;
+        this.binding = b;
+    }
+}

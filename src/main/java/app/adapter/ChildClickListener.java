@@ -1,0 +1,64 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.scanner.AppUtilsKt;
+
+import app.settings.SshKeyItemActions;
+
+import app.vault.SshKey;
+
+import oOooo0o.OooO;
+
+/**
+ * Click handler for one SshKey row. It looks the item up by position when clicked, so one listener
+ * stays valid when the holder is rebound to other data.
+ */
+public final class ChildClickListener implements View.OnClickListener {
+    public final AccountListAdapter adapter;
+
+    // 0 = copy button, any other value = the whole list item
+    public final int kind;
+
+    public final ItemViewHolder holder;
+    public ChildClickListener(ItemViewHolder itemViewHolder, AccountListAdapter accountListAdapter, int kind) {
+        this.kind = kind;
+        this.holder = itemViewHolder;
+        this.adapter = accountListAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes to copyHandler; every other kind goes to clickHandler.
+        switch (this.kind) {
+            default: {
+                ItemViewHolder itemViewHolder = this.holder;
+                OooO.OooO0o0("this$0", itemViewHolder);
+                AccountListAdapter accountListAdapter = this.adapter;
+                OooO.OooO0o0("this$1", accountListAdapter);
+                int position = itemViewHolder.getAdapterPosition();
+                // A -1 position means the holder has no current adapter position, for example
+                // while its row is being removed. Without this check getItem(-1) would be called.
+                if (position == -1) break;
+                AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
+                SshKey sshKey = accountListAdapter.getItem(position);
+                OooO.OooO0Oo("access$getItem(...)", sshKey);
+                ((SshKeyItemActions)accountListAdapter.clickHandler).handle(sshKey);
+                break;
+            }
+            case 0: {
+                ItemViewHolder itemViewHolder = this.holder;
+                OooO.OooO0o0("this$0", itemViewHolder);
+                AccountListAdapter accountListAdapter = this.adapter;
+                OooO.OooO0o0("this$1", accountListAdapter);
+                int position = itemViewHolder.getAdapterPosition();
+                if (position == -1) break;
+                AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
+                SshKey sshKey = accountListAdapter.getItem(position);
+                OooO.OooO0Oo("access$getItem(...)", sshKey);
+                ((SshKeyItemActions)accountListAdapter.copyHandler).handle(sshKey);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import dev.galletix.codebook.R;
+
+import app.binding.TagEditDialogBinding;
+
+import app.settings.HintAction;
+
+import o00oO0O.OooOooO_2;
+import o00oO0O.OooooOo_2;
+
+import OooO00o.OooO00o_2;
+
+/**
+ * Shows a list of hint strings, each row with its text and a delete button.
+ */
+public final class HintListAdapter extends OooOooO_2 {
+
+    public final HintAction callback;
+
+    public HintListAdapter(HintAction hintAction) {
+        super(new ItemDiffCallback(3));
+        this.callback = hintAction;
+    }
+
+    @Override
+    public final OooooOo_2 OooO0o(ViewGroup viewGroup, int i) {
+        oOooo0o.OooO.OooO0o0("parent", viewGroup);
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int i2 = R.layout.item_hint;
+        View inflate = from.inflate(i2, viewGroup, false);
+        // Lookups run in order, and the id is updated before each one, so the exception names the
+        // first missing view.
+        int i3 = R.id.btn_delete;
+        ImageButton imageButton = (ImageButton) OooO00o_2.OooOo0o(inflate, R.id.btn_delete);
+        if (imageButton != null) {
+            i3 = R.id.tv_hint;
+            TextView textView = (TextView) OooO00o_2.OooOo0o(inflate, R.id.tv_hint);
+            if (textView != null) {
+                TagEditDialogBinding tagEditDialogBinding = new TagEditDialogBinding((MaterialCardView) inflate, imageButton, textView, 6);
+                return new CardHolder(this, tagEditDialogBinding);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+    }
+
+    /**
+     * The delete button passes the hint text to the callback through action 0 of
+     * ActionClickListener2. Two identical hints give the callback the same value.
+     */
+    @Override
+    public final void OooO0o0(OooooOo_2 holder, int i) {
+        CardHolder cardHolder = (CardHolder) holder;
+        Object item = OooOO0o(i);
+        oOooo0o.OooO.OooO0Oo("getItem(...)", item);
+        String str = (String) item;
+        TagEditDialogBinding binding = cardHolder.binding;
+        ((TextView) binding.hintText).setText(str);
+        ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener2(0, cardHolder.owner, str));
+    }
+}

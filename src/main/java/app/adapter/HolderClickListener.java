@@ -1,0 +1,65 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.scanner.AppUtilsKt;
+import app.settings.CardListItemAction;
+import app.vault.BankCard;
+
+import runtime.Checks;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Kind 0 sends the clicked BankCard to adapter.labelProvider. Every other kind sends it to
+ * adapter.detailProvider.
+ */
+public final class HolderClickListener implements android.view.View.OnClickListener {
+    public final int kind;
+    public final SshKeyViewHolder holder;
+    public final CardListAdapter adapter;
+
+    public HolderClickListener(SshKeyViewHolder holder, CardListAdapter adapter, int kind) {
+        this.kind = kind;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseViewHolder holder = this.holder;
+        CardListAdapter adapter = this.adapter;
+        switch (this.kind) {
+            case 0:
+                Checks.checkParameter("this$0", holder);
+                Checks.checkParameter("this$1", adapter);
+                // getAdapterPosition returns -1 while the holder has no valid adapter position,
+                // for example after its row was removed. The click is then ignored rather than
+                // calling getItem with -1.
+                int position = holder.getAdapterPosition();
+                if (position != -1) {
+                    AppUtilsKt.logDebug("点击复制按钮: position=" + position);
+
+                    // The item is read at click time from the current list, so it stays correct
+                    // after rows move without a rebind.
+                    BankCard card = (BankCard) adapter.getItem(position);
+                    Checks.checkExpressionValue("access$getItem(...)", card);
+                    CardListItemAction actions = (CardListItemAction) adapter.labelProvider;
+                    actions.invoke(card);
+                }
+                break;
+            default:
+                Checks.checkParameter("this$0", holder);
+                Checks.checkParameter("this$1", adapter);
+                int position2 = holder.getAdapterPosition();
+                if (position2 != -1) {
+                    AppUtilsKt.logDebug("点击列表项: position=" + position2);
+                    BankCard card = (BankCard) adapter.getItem(position2);
+                    Checks.checkExpressionValue("access$getItem(...)", card);
+                    CardListItemAction actions = (CardListItemAction) adapter.detailProvider;
+                    actions.invoke(card);
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.view.View;
+
+import app.adapter.base.BaseViewHolder;
+
+import app.scanner.AppUtilsKt;
+
+import app.settings.IdentityListItemHandler;
+
+import app.vault.Identity;
+
+import oOooo0o.OooO;
+
+/**
+ * Click handler for one Identity row. The item is captured when the listener is built, so the
+ * action goes to that item even if the row's position has since changed.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    // 0 = copy button, any other value = the whole list item
+    public final int kind;
+    
+    public final ListItemHolder holder;
+
+    public final Identity item;
+
+    public final CardListAdapter adapter;
+    
+    public ItemClickListener2(ListItemHolder listItemHolder, CardListAdapter cardListAdapter, Identity identity, int kind) {
+        this.holder = listItemHolder;
+        this.adapter = cardListAdapter;
+        this.item = identity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 goes to labelProvider; every other kind goes to detailProvider.
+        switch (this.kind) {
+            default: {
+                BaseViewHolder baseViewHolder = this.holder;
+                CardListAdapter cardListAdapter = this.adapter;
+                OooO.OooO0o0("this$1", cardListAdapter);
+                Identity identity = this.item;
+                // The position is only logged here, so a -1 position still lets the handler run.
+                AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + baseViewHolder.getAdapterPosition());
+                ((IdentityListItemHandler) cardListAdapter.detailProvider).handle(identity);
+                break;
+            }
+            case 0: {
+                BaseViewHolder baseViewHolder = this.holder;
+                CardListAdapter cardListAdapter = this.adapter;
+                OooO.OooO0o0("this$1", cardListAdapter);
+                Identity identity = this.item;
+                AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + baseViewHolder.getAdapterPosition());
+                ((IdentityListItemHandler) cardListAdapter.labelProvider).handle(identity);
+                break;
+            }
+        }
+    }
+}

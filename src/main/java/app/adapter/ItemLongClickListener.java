@@ -1,0 +1,87 @@
+package app.adapter;
+
+import static app.scanner.AppUtilsKt.logDebug;
+
+import android.view.View;
+
+import app.settings.AppListItemAction;
+import app.settings.CardListItemAction;
+import app.settings.SshKeyItemActions;
+import app.settings.TotpActionHandler;
+
+import app.vault.BankCard;
+import app.vault.OtpAccount;
+import app.vault.PasswordEntry;
+import app.vault.SshKey;
+
+import recycler.SshKeyTextWatcher;
+import recycler.ViewHolder;
+
+/**
+ * Mode picks the holder, adapter and handler: 0 password entry, 1 bank card, 2 SSH key, anything
+ * else OTP account. The holder and adapter passed in must match these casts.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final int mode;
+    public final ViewHolder holder;
+    public final SshKeyTextWatcher adapter;
+
+    public ItemLongClickListener(ViewHolder holder, SshKeyTextWatcher adapter, int module) {
+        this.mode = module;
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        switch (mode) {
+            case 0: {
+                final AppViewHolder h = (AppViewHolder) holder;
+                final AccountListAdapter a = (AccountListAdapter) adapter;
+                final int position = h.getAdapterPosition();
+                // -1 表示没有有效位置
+                if (position != -1) {
+                    logDebug("长按列表项: position="+position);
+                    ((AppListItemAction) a.itemHandler).onAction((PasswordEntry) a.getItem(position));
+                }
+                // Returns true even without a valid position, so the long press is always
+                // consumed.
+                return true;
+            }
+
+            case 1: {
+                final SshKeyViewHolder h = (SshKeyViewHolder) holder;
+                final CardListAdapter a = (CardListAdapter) adapter;
+                final int position = h.getAdapterPosition();
+                if (position != -1) {
+                    logDebug("长按列表项: position="+position);
+                    ((CardListItemAction) a.clickHandler).onAction((BankCard) a.getItem(position));
+                }
+                return true;
+            }
+
+            case 2: {
+                final ItemViewHolder h = (ItemViewHolder) holder;
+                // Mode 2 expects an AccountListAdapter whose items are SshKey, not PasswordEntry.
+                final AccountListAdapter a = (AccountListAdapter) adapter;
+                final int position = h.getAdapterPosition();
+                if (position != -1) {
+                    logDebug("长按列表项: position="+position);
+                    ((SshKeyItemActions) a.itemHandler).onAction((SshKey) a.getItem(position));
+                }
+                return true;
+            }
+
+            default: {
+                final ButtonCardHolder h = (ButtonCardHolder) holder;
+                final CardListAdapter a = (CardListAdapter) adapter;
+                final int position = h.getAdapterPosition();
+                if (position != -1) {
+                    logDebug("长按列表项: position="+position);
+                    ((TotpActionHandler) a.detailProvider).onAction((OtpAccount) a.getItem(position));
+                }
+                return true;
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.adapter;
+
+import app.adapter.base.BaseViewHolder;
+
+import app.binding.CardRowBinding;
+
+/**
+ * Listeners are attached once here. They read the position at click time, so rebinding the holder
+ * needs no new listeners.
+ */
+public final class ItemViewHolder extends BaseViewHolder {
+    public final CardRowBinding binding;
+
+    public ItemViewHolder(AccountListAdapter adapter, CardRowBinding binding) {
+        super(binding.card);
+        this.binding = binding;
+        // Kind 0 is the copy button and kind 1 is the whole card. The long press uses kind 2.
+        this.binding.button.setOnClickListener(new ChildClickListener(this, adapter, 0));
+        this.binding.card.setOnLongClickListener(new ItemLongClickListener(this, adapter, 2));
+        this.binding.card.setOnClickListener(new ChildClickListener(this, adapter, 1));
+    }
+}

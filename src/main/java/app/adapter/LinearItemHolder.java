@@ -1,0 +1,22 @@
+package app.adapter;
+
+import android.widget.LinearLayout;
+
+import app.adapter.base.BaseViewHolder;
+
+import codebook.dao.IdentityDao;
+
+/**
+ * Holder rooted at the binding's database view, cast to LinearLayout; it sets no listeners.
+ */
+public final class LinearItemHolder extends BaseViewHolder {
+    public final IdentityDao binding;
+
+    public final AppListAdapter owner;
+    
+    public LinearItemHolder(AppListAdapter adapter, IdentityDao binding) {
+        super((LinearLayout) binding.database);
+        this.owner = adapter;
+        this.binding = binding;
+    }
+}

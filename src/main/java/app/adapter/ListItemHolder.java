@@ -1,0 +1,20 @@
+package app.adapter;
+
+import app.adapter.base.BaseViewHolder;
+
+import app.binding.CardRowAltBinding;
+
+/**
+ * Holder rooted at the card view; it keeps the owning adapter and sets no listeners.
+ */
+public final class ListItemHolder extends BaseViewHolder {
+    public final CardRowAltBinding binding;
+
+    public final CardListAdapter owner;
+
+    public ListItemHolder(CardListAdapter adapter, CardRowAltBinding binding) {
+        super(binding.card);
+        this.owner = adapter;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,40 @@
+package app.backup;
+
+import app.vault.Tag;
+
+import coroutine.InsertContinuation;
+
+import dev.galletix.codebook.model.backup.Backup;
+
+import java.io.Serializable;
+import java.util.Iterator;
+
+/**
+ * Saved state for importBackup: flag, tag, parsed backup, intermediate values and the iterator
+ * over remaining items.
+ */
+public final class BackupContinuation extends InsertContinuation {
+    public boolean Z$0;
+    public Tag L$1;
+    public Backup L$2;
+    public Serializable L$3;
+    public Serializable L$4;
+    public Object L$5;
+    public Iterator L$6;
+    public Object result;
+    public int resumeState;
+    public final PasswordTransfer this$0;
+
+    public BackupContinuation(PasswordTransfer passwordTransfer, InsertContinuation InsertContinuation) {
+        super(InsertContinuation);
+        this.this$0 = passwordTransfer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws Exception {
+        this.result = obj;
+        // The sign bit marks this call to importBackup as a resumption.
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.this$0.importBackup(null, null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package app.backup;
+
+import coroutine.InsertContinuation;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.Iterator;
+
+/**
+ * Keeps the open Closeable and its iterator so importCsv can resume mid-iteration and still close
+ * it.
+ */
+public final class CloseableContinuation extends InsertContinuation {
+    public Closeable L$0;
+    public Iterator L$1;
+    public Object result;
+    public int resumeState;
+    public final PasswordTransfer this$0;
+
+    public CloseableContinuation(PasswordTransfer passwordTransfer, InsertContinuation InsertContinuation) {
+        super(InsertContinuation);
+        this.this$0 = passwordTransfer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        this.resumeState |= Integer.MIN_VALUE;
+        return this.this$0.importCsv(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.backup;
+
+import android.net.Uri;
+
+import coroutine.InsertContinuation;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds exportData's lists, URI, text and rows in progress across suspensions.
+ */
+public final class CsvImportContinuation extends InsertContinuation {
+    public List L$1;
+    public List L$2;
+    public List L$3;
+    public List L$4;
+    public Uri L$6;
+    public String L$7;
+    public ArrayList L$8;
+    public Object result;
+    public int resumeState;
+    public final PasswordTransfer this$0;
+
+    public CsvImportContinuation(PasswordTransfer passwordTransfer, InsertContinuation InsertContinuation) {
+        super(InsertContinuation);
+        this.this$0 = passwordTransfer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) throws IOException {
+        this.result = obj;
+        this.resumeState |= Integer.MIN_VALUE;
+        // The null arguments stand in for values already saved in this object's fields.
+        return this.this$0.exportData(null, null, this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.backup;
+
+import runtime.Checks;
+
+import util.DebugLogger;
+
+/**
+ * One password row for import and export; equality and hash cover all six fields.
+ */
+public final class PasswordEntry {
+    public final String name;
+    public final String url;
+    public final String username;
+    public final String password;
+    public final String note;
+    public final PasswordType type;
+
+    public PasswordEntry(String str, String str2, String str3, String str4, String str5, PasswordType passwordType) {
+        this.name = str;
+        this.url = str2;
+        this.username = str3;
+        this.password = str4;
+        this.note = str5;
+        this.type = passwordType;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PasswordEntry)) {
+            return false;
+        }
+        PasswordEntry PasswordEntry = (PasswordEntry) obj;
+        return Checks.areEqual(this.name, PasswordEntry.name) && Checks.areEqual(this.url, PasswordEntry.url) && Checks.areEqual(this.username, PasswordEntry.username) && Checks.areEqual(this.password, PasswordEntry.password) && Checks.areEqual(this.note, PasswordEntry.note) && this.type == PasswordEntry.type;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Chains a multiplier of 31 over name, url, username, password and note, then adds type's
+        // hash. Name and type are dereferenced directly.
+        return this.type.hashCode() + DebugLogger.combineHash(this.note, DebugLogger.combineHash(this.password, DebugLogger.combineHash(this.username, DebugLogger.combineHash(this.url, this.name.hashCode() * 31, 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The string contains every field, including the password.
+        return "PasswordEntry(name=" + this.name + ", url=" + this.url + ", username=" + this.username + ", password=" + this.password + ", note=" + this.note + ", type=" + this.type + ')';
+    }
+}

@@ -1,0 +1,46 @@
+package app.backup;
+
+import android.content.SharedPreferences;
+
+import collections.ArrayIterator;
+
+import dev.galletix.codebook.CodeBookApplication;
+
+import storage.CursorHelper;
+
+import java.util.Iterator;
+
+/**
+ * Loads the saved sort order once, when the class is first used.
+ */
+public abstract class SortMethodHolder {
+    public static DialogOption sortMethod;
+
+    static {
+        sortMethod = DialogOption.NAME_ASC;
+        CodeBookApplication codeBookApplication = CodeBookApplication.instance;
+        SharedPreferences preferences = CursorHelper.getInstance().getPreferences();
+        // A missing preference falls back to the name_asc key.
+        String string = preferences.getString("sort_method", "name_asc");
+        if (string == null) {
+            string = "name_asc";
+        }
+        DialogOption.Companion.getClass();
+        Object dialogOption = null;
+        Iterator it = DialogOption.entries.iterator();
+        while (true) {
+            ArrayIterator arrayIterator = (ArrayIterator) it;
+            if (!arrayIterator.hasNext()) {
+                break;
+            }
+            Object next = arrayIterator.next();
+            if (((DialogOption) next).key.equals(string)) {
+                dialogOption = next;
+                break;
+            }
+        }
+        // A stored key matching no entry falls back to NAME_ASC rather than failing.
+        DialogOption dialogOption2 = (DialogOption) dialogOption;
+        sortMethod = dialogOption2 == null ? DialogOption.NAME_ASC : dialogOption2;
+    }
+}

@@ -1,0 +1,295 @@
+package app.core;
+
+import viewcompat.ViewStateRegistry;
+import viewcompat.WindowInsetsCompat;
+
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import com.google.android.material.tabs.TabLayout;
+
+import dev.galletix.codebook.CodeBookApplication;
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.data.database.CodeBookDatabase;
+
+import java.security.KeyFactory;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.Provider;
+import java.security.Signature;
+import java.util.UUID;
+import java.util.WeakHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyAgreement;
+import javax.crypto.Mac;
+import javax.crypto.NoSuchPaddingException;
+
+import widget.ViewUtils;
+import widget.SshKeyTextWatcher;
+import widget.SshKeyClickListener;
+
+import tabs.CallbackTask;
+
+import navigation.NavDestination;
+import navigation.CameraCallback;
+import navigation.BackStackEntry;
+
+import app.autofill3.TagFilter;
+
+import app.account.CodeBookSearchViewModel;
+
+import text.StringUtils2;
+
+import roomdb.DatabaseBuilder;
+
+import checks.Intrinsics;
+
+import filename.LogFileNaming;
+
+import appcontext.CursorHelper;
+
+import anim.AnimationMath;
+
+/**
+ * Behaviour is picked by the type code: 1 makes FileLogger prune old log files, 10 to 15 choose a
+ * JCA engine in getEngine, and 28 makes getSummary read an EditTextPreference.
+ */
+public class AppHelper
+        implements LogPrinter, SshKeyClickListener, LogFileNaming {
+
+
+    public static AppHelper instance;
+    public static AppHelper fallbackInstance;
+    public final int type;
+
+    public AppHelper(final int[] values, final ValueAnimator animator) {
+        this.type = 6;
+    }
+
+    public AppHelper(final int type) {
+        this.type = type;
+    }
+
+    /**
+     * A null view gives an empty rect at the origin. A full-width indicator, or a view that is not
+     * a CallbackTask, uses the view's own bounds.
+     */
+    public static RectF computeTabBounds(final TabLayout tabLayout, final View view) {
+        if (view == null) {
+            return new RectF();
+        }
+        if (tabLayout.tabIndicatorFullWidth || !(view instanceof CallbackTask)) {
+            return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        }
+        final CallbackTask callbackTask2 = (CallbackTask) view;
+        final int n = callbackTask2.getContentWidth();
+        final int n2 = callbackTask2.getContentHeight();
+        int n3;
+        // The content bounds are never narrower than 24dp
+        if ((n3 = (int) ViewUtils.dpToPx(callbackTask2.getContext(), 24)) < n) {
+            n3 = n;
+        }
+        // The box is centred on the tab's centre rather than its left edge.
+        final int n4 = (callbackTask2.getLeft() + callbackTask2.getRight()) / 2;
+        final int n5 = (callbackTask2.getTop() + callbackTask2.getBottom()) / 2;
+        return new RectF(n4 - n3 / 2, n5 - n2 / 2, n4 + n3 / 2, n5 + n4 / 2);
+    }
+
+    /**
+     * Each entry gets a fresh random UUID as its id. A null destination or hostLifecycleState
+     * makes the checks below throw.
+     */
+    public static BackStackEntry createBackStackEntry(final Context context, final NavDestination navDestination, final Bundle bundle, final Lifecycle.State hostLifecycleState, final CameraCallback viewModelStoreProvider) {
+        final String string = UUID.randomUUID().toString();
+        Intrinsics.checkNotNullExpressionValue("randomUUID().toString()", string);
+        Intrinsics.checkNotNullParameter("destination", navDestination);
+        Intrinsics.checkNotNullParameter("hostLifecycleState", hostLifecycleState);
+        return new BackStackEntry(context, navDestination, bundle, hostLifecycleState, viewModelStoreProvider, string, null);
+    }
+
+    // The type code picks the JCA engine class; any other code gives a Signature
+    public Object getEngine(final String algorithm, final Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        // A null provider lets JCA search the installed providers in preference order. A given
+        // provider is used alone.
+        switch (this.type) {
+            case 10:
+                return provider == null ? Cipher.getInstance(algorithm) : Cipher.getInstance(algorithm, provider);
+            case 11:
+                return provider == null ? KeyAgreement.getInstance(algorithm) : KeyAgreement.getInstance(algorithm, provider);
+            case 12:
+                return provider == null ? KeyFactory.getInstance(algorithm) : KeyFactory.getInstance(algorithm, provider);
+            case 13:
+                return provider == null ? KeyPairGenerator.getInstance(algorithm) : KeyPairGenerator.getInstance(algorithm, provider);
+            case 14:
+                return provider == null ? Mac.getInstance(algorithm) : Mac.getInstance(algorithm, provider);
+            case 15:
+                return provider == null ? MessageDigest.getInstance(algorithm) : MessageDigest.getInstance(algorithm, provider);
+            default:
+                return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
+        }
+    }
+
+    @Override
+    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, SshKeyTextWatcher shKeyTextWatcher) {
+        // The holder's start, end and bottom grow by the inset amounts, and its top keeps its
+        // value.
+        shKeyTextWatcher.bottom += insets.getSystemWindowInsetBottom();
+        WeakHashMap weakHashMap = ViewStateRegistry.viewMap;
+        // A layout direction of 1 is right-to-left, so the start edge is the right one and takes
+        // the right inset.
+        boolean isRtl =  view.getLayoutDirection() == 1;
+        int insetLeft = insets.getSystemWindowInsetLeft();
+        int insetRight = insets.getSystemWindowInsetRight();
+        shKeyTextWatcher.start += isRtl ? insetRight : insetLeft;
+        shKeyTextWatcher.end += isRtl ? insetLeft : insetRight;
+        view.setPaddingRelative(shKeyTextWatcher.start, shKeyTextWatcher.top, shKeyTextWatcher.end, shKeyTextWatcher.bottom);
+        return insets;
+    }
+
+    @Override
+    public String getLogTag(long l) {
+        // Every call gives the same name, so FileLogger writes one file, "log", and reopens it
+        // only when the writer or the file is gone.
+        return "log";
+    }
+
+    public float getScale(float f, float f2) {
+        return 1.0f;
+    }
+
+    @Override
+    public boolean shouldIgnoreLog() {
+        return false;
+    }
+
+    /**
+     * Writes the message in pieces of at most 4000 chars, cut at every newline. Newline chars are
+     * never printed, so "ab\ncd" prints "ab" then "cd". An empty message prints nothing.
+     */
+    @Override
+    public void println(int i, String str, String str2) {
+        int length = str2.length();
+        int i2 = 0;
+        while (i2 < length) {
+            if (str2.charAt(i2) == '\n') {
+                i2++;
+            } else {
+                // The 4000-char cap keeps each piece within one logcat entry.
+                int min = Math.min(i2 + 4000, length);
+                int iIndexOf = str2.indexOf(10, i2);
+                if (iIndexOf != -1) {
+                    min = Math.min(min, iIndexOf);
+                }
+                Log.println(i, str, str2.substring(i2, min));
+                i2 = min;
+            }
+        }
+    }
+
+    /**
+     * Builds the database once and keeps it in CodeBookDatabase.instance. The application context
+     * is used so the database does not hold an Activity.
+     */
+    public CodeBookDatabase getDatabase(ContextWrapper contextWrapper) {
+        Intrinsics.checkNotNullParameter("context", contextWrapper);
+        CodeBookDatabase codeBookDatabase = CodeBookDatabase.instance;
+        if (codeBookDatabase == null) {
+            synchronized (this) {
+                Context applicationContext = contextWrapper.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                if (StringUtils2.isBlank("codebook_database")) {
+                    throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
+                }
+                DatabaseBuilder builder = new DatabaseBuilder(applicationContext);
+                builder.requireMigration = false;
+                // A downgrade drops and recreates the tables instead of failing.
+                builder.allowDestructiveMigrationOnDowngrade = true;
+                builder.addMigrations(new app.db.schema.DatabaseMigration());
+                codeBookDatabase = builder.build();
+                CodeBookDatabase.instance = codeBookDatabase;
+            }
+        }
+        return codeBookDatabase;
+    }
+
+    /**
+     * Double-checked locking: the second read under the lock stops two threads from each making a
+     * TagFilter.
+     */
+    public TagFilter getSettings() {
+        TagFilter settings = TagFilter.instance;
+        if (settings == null) {
+            synchronized (this) {
+                settings = TagFilter.instance;
+                if (settings == null) {
+                    settings = new TagFilter();
+                    // The filter starts with an empty query, not null.
+                    settings.query = "";
+                    TagFilter.instance = settings;
+                }
+            }
+        }
+        return settings;
+    }
+
+    /**
+     * Same double-checked pattern as getSettings; the view model is built from the application
+     * that CursorHelper gives.
+     */
+    public CodeBookSearchViewModel getRepository() {
+        CodeBookSearchViewModel result = CodeBookSearchViewModel.instance;
+        if (result == null) {
+            synchronized (this) {
+                result = CodeBookSearchViewModel.instance;
+                if (result == null) {
+                    CodeBookApplication application = CodeBookApplication.instance;
+                    CodeBookApplication application2 = CursorHelper.getApplication();
+                    result = new CodeBookSearchViewModel(application2);
+                    CodeBookSearchViewModel.instance = result;
+                }
+            }
+        }
+        return result;
+    }
+
+    public CharSequence getSummary(Preference pref) {
+        // Type 28 expects an EditTextPreference. Every other type casts to ListPreference, so a
+        // mismatched preference throws ClassCastException.
+        switch (this.type) {
+            case 28:
+                EditTextPreference editTextPreference = (EditTextPreference) pref;
+                String text = editTextPreference.mText;
+                // An empty or null value shows the "not set" string.
+                CharSequence charSequence = TextUtils.isEmpty(text) ? editTextPreference.mContext.getString(R.string.not_set) : text;
+                return charSequence;
+            default:
+                ListPreference listPreference = (ListPreference) pref;
+                return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.mContext.getString(R.string.not_set) : listPreference.getEntry();
+        }
+    }
+
+    /**
+     * Moves only the indicator's left and right edges from view's bounds toward view2's by the
+     * fraction n. Its top and bottom stay as they are.
+     */
+    public void updateTabIndicator(final TabLayout tabLayout, final View view, final View view2, final float n, final Drawable drawable) {
+        final RectF computeTabBounds = computeTabBounds(tabLayout, view);
+        final RectF computeTabBounds2 = computeTabBounds(tabLayout, view2);
+        drawable.setBounds(AnimationMath.lerp((int) computeTabBounds.left, n, (int) computeTabBounds2.left), drawable.getBounds().top,
+                AnimationMath.lerp((int) computeTabBounds.right, n, (int) computeTabBounds2.right), drawable.getBounds().bottom);
+    }
+}

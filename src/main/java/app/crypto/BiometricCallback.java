@@ -1,0 +1,41 @@
+package app.crypto;
+
+import auth.AuthResult;
+
+import biometric.AuthCallbackBase;
+
+import callbacks.OtpCallback;
+import callbacks.OtpListener;
+
+import internal.Lambda;
+
+/**
+ * Both callbacks are stored as Lambda and cast back on each call. The constructor's argument types
+ * therefore fix what each cast expects.
+ */
+public final class BiometricCallback extends AuthCallbackBase {
+    public final Lambda errorCallback;
+
+    public final Lambda successCallback;
+
+    public BiometricCallback(final OtpCallback otpCallback, final OtpListener otpListener) {
+        this.successCallback = (Lambda)otpCallback;
+        this.errorCallback = (Lambda)otpListener;
+    }
+
+    /**
+     * The error text is passed on as a String.
+     */
+    @Override
+    public final void onAuthenticationError(final CharSequence errString) {
+        ((OtpListener)this.errorCallback).invoke(errString.toString());
+    }
+
+    /**
+     * The result is ignored, and success is signalled with no arguments.
+     */
+    @Override
+    public final void onAuthenticationSucceeded(final AuthResult result) {
+        ((OtpCallback)this.successCallback).invoke();
+    }
+}

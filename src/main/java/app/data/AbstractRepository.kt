@@ -1,0 +1,299 @@
+package app.data
+
+import android.app.Application
+import android.content.Context
+import android.content.IntentFilter
+import android.view.MenuItem
+import app.backup.AutoBackupManager
+import app.crypto.CipherHelper
+import codebook.dao.CodeBookDao
+import collection.ItemMap
+import com.google.crypto.tink.shaded.protobuf.OooOOO0_2
+import errors.FormatException
+import errors.ReadException
+import fragment.Operation
+import logging.Logger
+import menu.WrappedMenuItem
+import results.ResultItem
+import results.ViewHolder
+import signal.Listener
+import storage.DataSource
+import util.CommonUtils
+import wrapper.MenuItemWrapper
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.security.GeneralSecurityException
+import java.security.InvalidKeyException
+import java.security.MessageDigest
+import javax.crypto.AEADBadTagException
+
+/**
+ * Shared base class with two general-purpose slots whose contents depend on the constructor used.
+ */
+abstract class AbstractRepository {
+    /**
+     * Each constructor fills these slots differently, and every method casts them to the types it
+     * expects. A method therefore works only on an instance built by the matching constructor, and
+     * fails with ClassCastException otherwise.
+     */
+    @JvmField
+    var listHolder: Any? = null
+
+    @JvmField
+    var diskProvider: Any? = null
+
+    constructor(dao: CodeBookDao, application: Application) {
+        diskProvider = dao
+        listHolder = CipherHelper
+    }
+
+    constructor(context: Context) {
+        diskProvider = context
+    }
+
+    constructor(count: Int) {
+        val items = ArrayList<ResultItem>()
+        listHolder = items
+        for (i in 0 until count) {
+            items.add(ResultItem())
+        }
+    }
+
+    constructor(source: DataSource) {
+        diskProvider = source
+        listHolder = DataSourceHelper(source)
+    }
+
+    constructor(operation: Operation, listener: Listener) {
+        diskProvider = operation
+        listHolder = listener
+    }
+
+    constructor(host: ReceiverHost) {
+        listHolder = host
+    }
+
+    constructor()
+
+    abstract fun bindViewHolder(viewHolder: ViewHolder)
+
+    fun decryptString(encryptedData: String): String =
+        (listHolder as CipherHelper).deserialize(encryptedData)
+
+    @Throws(GeneralSecurityException::class)
+    fun decryptBuffer(destination: ByteBuffer, source: ByteArray, token: ByteArray?): ByteArray {
+        if (destination.remaining() < 16) throw GeneralSecurityException("ciphertext too short")
+        val position = destination.position()
+        val tag = ByteArray(16)
+        // The last 16 bytes are the tag. The limit is then cut by 16 so the MAC and the decryption
+        // cover only the ciphertext.
+        destination.position(destination.limit() - 16)
+        destination.get(tag)
+        destination.position(position)
+        destination.limit(destination.limit() - 16)
+        val auth = token ?: ByteArray(0)
+
+        try {
+            // The MAC key is the first 32 bytes of the block returned for counter 0, and the tag
+            // is checked before any decryption, so a forged ciphertext is never decrypted.
+            val keyBuffer = (listHolder as OooOOO0_2).OooO00o(0, source)
+            val macKey = ByteArray(32)
+            keyBuffer.get(macKey)
+            if (!MessageDigest.isEqual(CommonUtils.computeMac(macKey, buildMacInput(auth, destination)), tag)) {
+                throw GeneralSecurityException("invalid MAC")
+            }
+        } catch (e: GeneralSecurityException) {
+            // Every failure in this block, including a bad key, reaches the caller as
+            // AEADBadTagException.
+            throw AEADBadTagException(e.toString())
+        }
+
+        // buildMacInput consumes the buffer up to its limit, so the position must be reset before
+        // decrypting.
+        destination.position(position)
+        val cipher = diskProvider as OooOOO0_2
+        val output = ByteBuffer.allocate(destination.remaining())
+        cipher.OooOO0O(source, output, destination)
+        return output.array()
+    }
+
+    companion object {
+        /** Builds the MAC input: padded AAD, padded ciphertext, then both lengths (little-endian). */
+        @JvmStatic
+        fun buildMacInput(auth: ByteArray, payload: ByteBuffer): ByteArray {
+            // Both parts are zero-padded to a multiple of 16. For example, 5 bytes of AAD and 20
+            // of payload pad to 16 and 32, so totalLen is 48, the buffer is 64 bytes, and the two
+            // lengths sit at 48 and 56.
+            val authPadLen = if (auth.size % 16 == 0) auth.size else auth.size + 16 - auth.size % 16
+            val plainLen = payload.remaining()
+            val plainPadLen = if (plainLen % 16 == 0) plainLen else plainLen + 16 - plainLen % 16
+            val totalLen = plainPadLen + authPadLen
+
+            val buffer = ByteBuffer.allocate(totalLen + 16).order(ByteOrder.LITTLE_ENDIAN)
+            buffer.put(auth)
+            buffer.position(authPadLen)
+            buffer.put(payload)
+
+            buffer.position(totalLen)
+            buffer.putLong(auth.size.toLong())
+            buffer.putLong(plainLen.toLong())
+
+            return buffer.array()
+        }
+    }
+
+    fun encryptString(data: String): String =
+        (listHolder as CipherHelper).serialize(data)
+
+    @Throws(GeneralSecurityException::class)
+    fun encryptBuffer(destination: ByteBuffer, nonce: ByteArray, source: ByteArray, token: ByteArray?) {
+        // The output must hold the ciphertext plus the 16-byte tag.
+        require(destination.remaining() >= source.size + 16) { "Given ByteBuffer output is too small" }
+
+        val position = destination.position()
+        val cipher = diskProvider as OooOOO0_2
+        require(destination.remaining() >= source.size) { "Given ByteBuffer output is too small" }
+        cipher.OooOO0O(nonce, destination, ByteBuffer.wrap(source))
+
+        destination.position(position)
+        // Hides the tag slot so the MAC covers the ciphertext only. Reading it inside
+        // buildMacInput leaves the position at the slot, which is where the tag is written after
+        // the limit is restored.
+        destination.limit(destination.limit() - 16)
+        val authData = token ?: ByteArray(0)
+
+        val keyBuffer = (listHolder as OooOOO0_2).OooO00o(0, nonce)
+        val macKey = ByteArray(32)
+        keyBuffer.get(macKey)
+        val tag = CommonUtils.computeMac(macKey, buildMacInput(authData, destination))
+
+        destination.limit(destination.limit() + 16)
+        destination.put(tag)
+    }
+
+    @Throws(InvalidKeyException::class)
+    abstract fun aesCmac(primitiveType: Int, memoryKey: ByteArray): OooOOO0_2
+
+    @Throws(ReadException::class, FormatException::class)
+    abstract fun readCachedValue(): String
+
+    fun refreshReceiver() {
+        // Unregisters first so the same receiver is never registered twice. If the filter has no
+        // actions, nothing stays registered.
+        stopSync()
+        val filter = createFilter()
+        if (filter.countActions() == 0) {
+            return
+        }
+        if (diskProvider as ChangeReceiver? == null) {
+            diskProvider = ChangeReceiver(0, this)
+        }
+        (listHolder as ReceiverHost).context.registerReceiver(diskProvider as ChangeReceiver, filter)
+    }
+
+    abstract fun startSync()
+
+    fun stopSync() {
+        val receiver = diskProvider as ChangeReceiver?
+        if (receiver != null) {
+            // Android throws IllegalArgumentException when the receiver is not registered.
+            try {
+                (listHolder as ReceiverHost).context.unregisterReceiver(receiver)
+            } catch (e: IllegalArgumentException) {
+                // The receiver was not registered.
+            }
+            diskProvider = null
+        }
+    }
+
+    abstract fun prepareSchema()
+
+    abstract fun getVersion(): Int
+
+    fun isViewVisible(): Boolean {
+        val operation = diskProvider as Operation
+        val view = operation.fragment.mView
+        val viewState = CommonUtils.viewState(view)
+        val finalState = operation.finalState
+        // True when the two states match, or when neither of them is 2.
+        return viewState == finalState || viewState != 2 && finalState != 2
+    }
+
+    fun wrapMenuItem(menuItem: MenuItem): MenuItem {
+        if (menuItem is WrappedMenuItem) {
+            if (listHolder as ItemMap<WrappedMenuItem, MenuItem>? == null) {
+                listHolder = ItemMap<WrappedMenuItem, MenuItem>(0)
+            }
+            // Reuses the cached wrapper, so the same item always maps to the same wrapper.
+            var wrapped = (listHolder as ItemMap<WrappedMenuItem, MenuItem>).get(menuItem) as MenuItem?
+            if (wrapped == null) {
+                wrapped = MenuItemWrapper(diskProvider as Context, menuItem)
+                (listHolder as ItemMap<WrappedMenuItem, MenuItem>).put(menuItem, wrapped)
+            }
+            return wrapped
+        }
+        return menuItem
+    }
+
+    abstract fun flushPending()
+
+    abstract fun releaseResources()
+
+    fun removeObserver() {
+        val operation = diskProvider as Operation
+        val listener = listHolder as Listener
+        val signals = operation.pendingSignals
+        // remove returns false for a listener that is absent, so complete runs once, when the last
+        // pending listener goes.
+        if (signals.remove(listener) && signals.isEmpty()) {
+            operation.complete()
+        }
+    }
+
+    open suspend fun deleteRecord(value: Any): Int {
+        Logger.logDebug("删除记录")
+        try {
+            val result = (diskProvider as CodeBookDao).removeColumn(value)
+            Logger.logInfo("成功删除记录")
+            // Backup is notified only after the DAO call succeeds. Failures are logged and
+            // rethrown.
+            AutoBackupManager.onDataChanged()
+            return result
+        } catch (e: Exception) {
+            Logger.logErrorWithThrowable("删除记录失败", e)
+            throw e
+        }
+    }
+
+    open suspend fun insertRecord(value: Any): Long {
+        Logger.logDebug("插入新记录")
+        try {
+            val id = (diskProvider as CodeBookDao).recordStates(value)
+            Logger.logInfo("成功插入记录: id=$id")
+            AutoBackupManager.onDataChanged()
+            return id
+        } catch (e: Exception) {
+            Logger.logErrorWithThrowable("插入记录失败", e)
+            throw e
+        }
+    }
+
+    open suspend fun updateRecord(value: Any): Int {
+        Logger.logDebug("更新记录")
+        try {
+            val result = (diskProvider as CodeBookDao).resetBackupDirectory(value)
+            Logger.logInfo("成功更新记录")
+            AutoBackupManager.onDataChanged()
+            return result
+        } catch (e: Exception) {
+            Logger.logErrorWithThrowable("更新记录失败", e)
+            throw e
+        }
+    }
+
+    abstract fun clearCache()
+
+    abstract fun resetState()
+
+    abstract fun createFilter(): IntentFilter
+}

@@ -1,0 +1,46 @@
+package app.main;
+
+import OooO0O0.OooOOO_2;
+
+import OooO0Oo.OooOO0_2;
+
+import androidx.lifecycle.OooOOOo_2;
+
+import dev.galletix.codebook.MainActivity;
+
+import app.autofill3.NavFragmentProvider;
+import app.databinding.AppSelectBinding;
+import app.drawer.DrawerManager;
+import app.result.ActivityResultHandler;
+import codebook.dao.OtpDao;
+import codebook.dao.TagManager;
+
+import oOooo0o.Intrinsics;
+
+/**
+ * Holds main-screen references. drawerManager, tagManager, drawerState and settingsStore start
+ * null and are assigned after construction.
+ */
+public final class MainScreenState {
+    public final MainActivity activity;
+    public final AppSelectBinding binding;
+    public DrawerManager drawerManager;
+    public TagManager tagManager;
+    public OtpDao drawerState;
+    public NavFragmentProvider settingsStore;
+    public final OooOO0_2 resultRegistration;
+
+    public MainScreenState(MainActivity mainActivity, AppSelectBinding binding2, OooOOOo_2 _lifecycle) {
+        Intrinsics.OooO0o0("activity", mainActivity);
+        Intrinsics.OooO0o0("binding", binding2);
+        this.activity = mainActivity;
+        this.binding = binding2;
+        OooO0o0.OooO00o_2 contract = new OooO0o0.OooO00o_2(1);
+        ActivityResultHandler callback = new ActivityResultHandler(19);
+        OooOOO_2 registry = mainActivity.OooOOOO;
+        Intrinsics.OooO0o0("registry", registry);
+        // The key ends with a counter taken from the activity and incremented on each use, so
+        // every registration gets a distinct key.
+        this.resultRegistration = registry.OooO0Oo("activity_rq#" + mainActivity.OooOOO_3.getAndIncrement(), mainActivity, contract, callback);
+    }
+}

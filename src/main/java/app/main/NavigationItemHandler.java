@@ -1,0 +1,97 @@
+package app.main;
+
+import android.content.Intent;
+import android.view.MenuItem;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.OoooO_2;
+
+import com.google.android.material.navigation.NavigationView;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.ui.activity.SettingsActivity;
+import dev.galletix.codebook.ui.activity.TagManageActivity;
+
+import app.autofill3.TagFilter;
+import app.drawer.DrawerManager;
+import app.scanner.AppUtilsKt;
+import codebook.dao.TagManager;
+import dialog.DialogActionListener;
+import o0OoO0o.OooO0O0_2;
+import o00OOOOo.OooOO0o_2;
+
+import oOooo0o.Intrinsics;
+import oOooo0o.OooO0oo_2;
+
+/**
+ * Handles a drawer menu selection for the MainScreenState held in OooO0oo. It always closes the
+ * drawer and returns true.
+ */
+public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 {
+    @Override
+    public final Object OooOO0O(Object item) {
+        MenuItem menuItem = (MenuItem) item;
+        Intrinsics.OooO0o0("p0", menuItem);
+        MainScreenState MainScreenState = (MainScreenState) this.OooO0oo;
+        MainScreenState.getClass();
+        int itemId = menuItem.getItemId();
+        // "All items" unchecks the previously remembered item and checks this one. It then clears
+        // the tag filter by setting tagId 0 and reapplying the current query.
+        if (itemId == R.id.nav_all_items) {
+            TagManager tagManager = MainScreenState.tagManager;
+            // A tagManager that is still null here ends in a throw, so it must be assigned before
+            // the drawer can be used.
+            if (tagManager == null) {
+                Intrinsics.OooO0oO("tagManager");
+                throw null;
+            }
+            Object obj = tagManager.deleteAdapter;
+            if (obj != null) {
+                ((MenuItem) obj).setChecked(false);
+            }
+            NavigationView NavigationView = (NavigationView) tagManager.database;
+            Object obj2 = NavigationView.getMenu().findItem(R.id.nav_all_items);
+            if (obj2 != null) {
+                ((MenuItem) obj2).setChecked(true);
+            }
+            // The item is remembered so the next selection can uncheck it, and updateAdapter is
+            // cleared.
+            tagManager.deleteAdapter = NavigationView.getMenu().findItem(R.id.nav_all_items);
+            tagManager.updateAdapter = null;
+            TagFilter _tagFilter = TagFilter.instanceHolder.getInstance();
+            _tagFilter.tagId = 0L;
+            _tagFilter.filterByQuery(_tagFilter.query);
+            AppUtilsKt.logDebug("用户清除了标签筛选");
+            ((OoooO_2) tagManager.lock).OooO00o();
+        } else if (itemId == R.id.nav_donate) {
+            // The donate dialog has a button that only dismisses it and one handled by
+            // DialogActionListener type 4.
+            OooO0O0_2 builder = new OooO0O0_2(MainScreenState.activity);
+            builder.OooOO0O(R.string.donate_title);
+            builder.OooO0o(R.string.donate_message);
+            builder.OooO0oO(new DismissClickListener(0));
+            builder.OooO(R.string.open_alipay, new DialogActionListener(4, MainScreenState));
+            builder.OooO0o0();
+        } else if (itemId == R.id.nav_manage_tags) {
+            Intent Intent2 = new Intent(MainScreenState.activity, TagManageActivity.class);
+            // Tag management is started through the registered launcher so its result reaches
+            // ActivityResultHandler. Settings are started plainly, with no result.
+            MainScreenState.resultRegistration.OooO00o(Intent2);
+        } else if (itemId == R.id.nav_settings) {
+            Intent Intent3 = new Intent(MainScreenState.activity, SettingsActivity.class);
+            MainScreenState.activity.startActivity(Intent3);
+        }
+        // This runs for every item, including ids not matched above. A null drawerManager throws.
+        DrawerManager DrawerManager2 = MainScreenState.drawerManager;
+        if (DrawerManager2 != null) {
+            ((DrawerLayout) DrawerManager2.drawerLayout).OooO0Oo();
+            return true;
+        }
+        Intrinsics.OooO0oO("drawerManager");
+        throw null;
+    }
+
+    public NavigationItemHandler(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+}

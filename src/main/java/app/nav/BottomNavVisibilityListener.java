@@ -1,0 +1,39 @@
+package app.nav;
+
+import android.os.Bundle;
+
+import codebook.dao.OtpDao;
+
+import dialog.DispatchLambda;
+
+import dev.galletix.codebook.R;
+
+import navigation.NavController;
+import navigation.NavDestination;
+import navigation.OnDestinationChangedListener;
+
+import runtime.Checks;
+
+/**
+ * Shows the bottom navigation only while the destination is one of the five top-level tabs; every
+ * other destination hides it.
+ */
+public final class BottomNavVisibilityListener implements OnDestinationChangedListener {
+    public final OtpDao navHost;
+
+    public BottomNavVisibilityListener(OtpDao otpDao) {
+        this.navHost = otpDao;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
+        OtpDao otpDao = this.navHost;
+        Checks.checkParameter("this$0", otpDao);
+        Checks.checkParameter("<anonymous parameter 0>", navController);
+        Checks.checkParameter("destination", navDestination);
+        // Matching is by exact destination id, so screens nested under a tab still hide the bar.
+        int i = navDestination.id;
+        // Visible only on the top-level tab destinations.
+        ((DispatchLambda) otpDao.keyAdapter).setVisible(i == R.id.navigation_totp || i == R.id.navigation_passwords || i == R.id.navigation_cards || i == R.id.navigation_identities || i == R.id.navigation_ssh_keys);
+    }
+}

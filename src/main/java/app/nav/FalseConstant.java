@@ -1,0 +1,21 @@
+package app.nav;
+
+import callback.ValueProvider;
+
+import runtime.Lambda;
+
+public final class FalseConstant extends Lambda implements ValueProvider {
+    /**
+     * Single shared instance; getValue always yields Boolean.FALSE.
+     */
+    public static final FalseConstant INSTANCE = new FalseConstant(0);
+
+    public FalseConstant(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object getValue() {
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.parsing;
+
+import iteration.IndexedIterator;
+
+import dev.galletix.codebook.model.enu.CardTypeEnum;
+
+import collections.EntryList;
+
+import text.StringUtils2;
+
+public final class CardTypeParser {
+    /**
+     * Returns the first CardTypeEnum whose getDesc() matches name under
+     * StringUtils2.equalsIgnoreCase. With no match it falls back to DEBIT_CARD, so unknown input
+     * cannot be told apart from that value.
+     */
+    public static CardTypeEnum parse(final String name) {
+        final EntryList entries = (EntryList)CardTypeEnum.getEntries();
+        final IndexedIterator iterator = new IndexedIterator(1, entries);
+        Object o;
+        do {
+            if (!iterator.hasNext()) {
+                o = null;
+                break;
+            }
+            o = iterator.next();
+        } while (!StringUtils2.equalsIgnoreCase(((CardTypeEnum)o).getDesc(), name));
+        CardTypeEnum result;
+        if ((result = (CardTypeEnum)o) == null) {
+            result = CardTypeEnum.DEBIT_CARD;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package app.parsing;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class NoOpHolder {
+}

@@ -1,0 +1,54 @@
+package app.parsing;
+
+import iteration.IndexedIterator;
+
+import dev.galletix.codebook.model.enu.OTPTypeEnum;
+
+import collections.EntryList;
+
+import text.StringUtils2;
+
+public final class OtpTypeParser {
+    /**
+     * Matches name against each constant's name(), not a description. No match yields TOTP, so
+     * misspelt input silently becomes TOTP.
+     */
+    public static OTPTypeEnum fromName(final String name) {
+        final EntryList entries = (EntryList)OTPTypeEnum.getEntries();
+        final IndexedIterator iterator = new IndexedIterator(1, entries);
+        Object o;
+        do {
+            if (!iterator.hasNext()) {
+                o = null;
+                break;
+            }
+            o = iterator.next();
+        } while (!StringUtils2.equalsIgnoreCase(((OTPTypeEnum)o).name(), name));
+        OTPTypeEnum result;
+        if ((result = (OTPTypeEnum)o) == null) {
+            result = OTPTypeEnum.TOTP;
+        }
+        return result;
+    }
+
+    /**
+     * Returns the first constant whose getValue() equals value. Any other number yields TOTP.
+     */
+    public static OTPTypeEnum fromValue(final int value) {
+        final EntryList entries = (EntryList)OTPTypeEnum.getEntries();
+        final IndexedIterator iterator = new IndexedIterator(1, entries);
+        Object o;
+        do {
+            if (!iterator.hasNext()) {
+                o = null;
+                break;
+            }
+            o = iterator.next();
+        } while (((OTPTypeEnum)o).getValue() != value);
+        OTPTypeEnum result;
+        if ((result = (OTPTypeEnum)o) == null) {
+            result = OTPTypeEnum.TOTP;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package app.parsing;
+
+import iteration.IndexedIterator;
+
+import dev.galletix.codebook.model.enu.SexEnum;
+
+import collections.EntryList;
+
+import text.StringUtils2;
+
+public final class SexParser {
+    /**
+     * Finds the first SexEnum whose getDesc() matches name through StringUtils2.equalsIgnoreCase.
+     * With no match it returns MALE.
+     */
+    public static SexEnum parse(final String name) {
+        final EntryList entries = (EntryList)SexEnum.getEntries();
+        final IndexedIterator iterator = new IndexedIterator(1, entries);
+        Object o;
+        do {
+            if (!iterator.hasNext()) {
+                o = null;
+                break;
+            }
+            o = iterator.next();
+        } while (!StringUtils2.equalsIgnoreCase(((SexEnum)o).getDesc(), name));
+        SexEnum result;
+        if ((result = (SexEnum)o) == null) {
+            result = SexEnum.MALE;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package app.parsing;
+
+import iteration.IndexedIterator;
+
+import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
+
+import collections.EntryList;
+
+import text.StringUtils2;
+
+public final class SshKeyTypeParser {
+    /**
+     * Compares name with each constant's getDisplayName(), not its name(). With no match the
+     * result is RSA, so unknown input cannot be told apart from RSA.
+     */
+    public static SshKeyTypeEnum parse(final String name) {
+        final EntryList entries = (EntryList)SshKeyTypeEnum.getEntries();
+        final IndexedIterator iterator = new IndexedIterator(1, entries);
+        Object o;
+        do {
+            if (!iterator.hasNext()) {
+                o = null;
+                break;
+            }
+            o = iterator.next();
+        } while (!StringUtils2.equalsIgnoreCase(((SshKeyTypeEnum)o).getDisplayName(), name));
+        SshKeyTypeEnum result;
+        if ((result = (SshKeyTypeEnum)o) == null) {
+            result = SshKeyTypeEnum.RSA;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,295 @@
+package app.scanner;
+
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.data.database.CodeBookDatabase;
+
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import collections.GrowableList;
+import context.ContinuationCallback;
+import context.InterceptorElement;
+import context.InterceptorKey;
+import continuation.InsertContinuation;
+import coroutines.CoroutineLauncher;
+import coroutines.FailedResult;
+import coroutines.IncompleteState;
+import coroutines.IncompleteStateBox;
+import coroutines.TaskDispatcher;
+import dispatch.InterceptedContinuation;
+import dispatch.ScopedCoroutine;
+import functions.BinaryFunction;
+import intrinsics.CoroutineState;
+import jvm.ArityChecks;
+import jvm.NullChecks;
+import jvm.ReflectedClass;
+import logging.Loggers;
+import navigation.Destination;
+import navigation.DestinationParents;
+import platform.SdkVersionHolder;
+import ranges.IntRangeCheck;
+import reflect.SuppressedMethodHolder;
+import savedstate.StateRegistryOwner;
+import sequences.Sequences;
+import sqlite.SqlQuery;
+import text.Strings;
+import types.TypeReference;
+
+public abstract class AppUtilsKt {
+    /**
+     * False by default, so every log method does nothing until this is set.
+     */
+    public static boolean loggingEnabled;
+
+    public static final void logInfo(String message) {
+        NullChecks.checkParameterNotNull("message", message);
+        if (loggingEnabled) {
+            // Priorities 3 to 6 used here match the android.util.Log values DEBUG, INFO, WARN and
+            // ERROR.
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, 4);
+        }
+    }
+
+    public static void addSuppressed(Throwable throwable, Throwable exception) {
+    try {
+        NullChecks.checkParameterNotNull("<this>", throwable);
+        NullChecks.checkParameterNotNull("exception", exception);
+        // Throwable.addSuppressed throws IllegalArgumentException when given itself, so that case
+        // is skipped.
+        if (throwable != exception) {
+            Integer sdkVersion = SdkVersionHolder.sdkVersion;
+            // A null version is treated as new enough for the direct call.
+            if (sdkVersion == null || sdkVersion.intValue() >= 19) {
+
+                throwable.addSuppressed(exception);
+            }
+            else {
+                // Below version 19 the method is only reached through reflection
+                Method method = SuppressedMethodHolder.addSuppressed;
+                // When the reflected method is unavailable, the exception is dropped without
+                // notice.
+                if (method == null) return;
+
+                method.invoke(throwable, exception);
+            }
+        }
+    } catch (Throwable e) {
+        // Reflection failures propagate unchecked.
+        throw rethrow(e);
+    }
+    }
+
+    public static GrowableList markAsConsumed(GrowableList list) {
+        // Only a root list can be frozen, not a view over another list's backing. After this the
+        // list is read-only. An empty list is replaced by the shared EMPTY instance, so callers
+        // must not rely on getting the same object back.
+        if (list.backing != null) {
+            throw new IllegalStateException();
+        }
+        list.checkMutable();
+        list.readOnly = true;
+        return list.length <= 0 ? GrowableList.EMPTY : list;
+    }
+
+    public static final void logDebug(String message) {
+        NullChecks.checkParameterNotNull("message", message);
+        if (loggingEnabled) {
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, 3);
+        }
+    }
+
+    public static final void logError(String message) {
+        NullChecks.checkParameterNotNull("message", message);
+        if (loggingEnabled) {
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, 6);
+        }
+    }
+
+    public static void suspendMarker() {
+        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+    }
+
+    public static final void logErrorWithThrowable(String message, Exception exception) {
+        if (loggingEnabled) {
+            Loggers.forTag(getCallerClassName()).getLogger().logException(6, message, exception);
+        }
+    }
+
+    // Tag taken from the class that called the logging method
+    public static final String getCallerClassName() {
+        // Index 4 assumes a fixed call depth: one of the log methods here must call this directly,
+        // and user code must call that log method directly. Any wrapper in between shifts the tag.
+        String className = Thread.currentThread().getStackTrace()[4].getClassName();
+        NullChecks.checkExpressionValueIsNotNull("getClassName(...)", className);
+        return Strings.shortName(className);
+    }
+
+    public static final Class getBoxedClass(TypeReference type) {
+        NullChecks.checkParameterNotNull("<this>", type);
+        Class<?> javaClass = ((ReflectedClass) type).getJavaClass();
+        if (!javaClass.isPrimitive()) {
+            return javaClass;
+        }
+        switch (javaClass.getName()) {
+            case "boolean":
+                return Boolean.class;
+            case "byte":
+                return Byte.class;
+            case "char":
+                return Character.class;
+            case "double":
+                return Double.class;
+            case "float":
+                return Float.class;
+            case "int":
+                return Integer.class;
+            case "long":
+                return Long.class;
+            case "short":
+                return Short.class;
+            case "void":
+                return Void.class;
+            default:
+                return javaClass;
+        }
+    }
+
+    // Wraps the continuation with its dispatcher once and caches the result
+    public static ContinuationCallback intercepted(ContinuationCallback continuationCallback) {
+        NullChecks.checkParameterNotNull("<this>", continuationCallback);
+        InsertContinuation insertContinuation = continuationCallback instanceof InsertContinuation ? (InsertContinuation) continuationCallback : null;
+        // Only InsertContinuation is wrapped. Any other continuation is returned unchanged. The
+        // wrapper is built once and later calls return the cached value.
+        if (insertContinuation != null && (continuationCallback = insertContinuation.intercepted) == null) {
+            InterceptorElement interceptor = (InterceptorElement) insertContinuation.getContext().getElement(InterceptorKey.INSTANCE);
+            if (interceptor != null) {
+                continuationCallback = new InterceptedContinuation((TaskDispatcher) interceptor, insertContinuation);
+            } else {
+                // Without an interceptor the continuation caches itself, so the context lookup is
+                // not repeated.
+                continuationCallback = insertContinuation;
+            }
+            insertContinuation.intercepted = continuationCallback;
+        }
+        return continuationCallback;
+    }
+
+    public static List singletonListOf(Object element) {
+        List singletonList = Collections.singletonList(element);
+        NullChecks.checkExpressionValueIsNotNull("singletonList(...)", singletonList);
+        return singletonList;
+    }
+
+    public static final boolean containsId(Destination destination, int i) {
+        NullChecks.checkParameterNotNull("<this>", destination);
+        int defaultId = Destination.DEFAULT_ID;
+        // The sequence starts with the destination itself, then its parents.
+        Iterator it = Sequences.generate(destination, DestinationParents.PARENT).iterator();
+        while (it.hasNext()) {
+            if (((Destination) it.next()).id == i) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Clears the half-open range [i, i2). Nothing happens when i >= i2.
+     */
+    public static final void clearRange(Object[] array, int i, int i2) {
+        NullChecks.checkParameterNotNull("<this>", array);
+        while (i < i2) {
+            array[i] = null;
+            i++;
+        }
+    }
+
+    public static final Cursor rawQuery(CodeBookDatabase codeBookDatabase, SqlQuery sqlQuery) {
+        NullChecks.checkParameterNotNull("db", codeBookDatabase);
+        NullChecks.checkParameterNotNull("sqLiteQuery", sqlQuery);
+        return codeBookDatabase.query(sqlQuery, null);
+    }
+
+    public static final void setSavedStateOwner(View view, StateRegistryOwner owner) {
+        NullChecks.checkParameterNotNull("<this>", view);
+        view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
+    }
+
+    // Runs the block and completes the coroutine with its result unless it suspended
+    public static final Object runSuspending(ScopedCoroutine coroutine, ScopedCoroutine receiver, BinaryFunction block) {
+        try {
+            Object obj = null;
+            try {
+                // The arity check sits inside the try, so a failure there is also stored as a
+                // FailedResult instead of propagating.
+                ArityChecks.checkArity(2, block);
+                obj = block.invoke(receiver, coroutine);
+            } catch (Throwable th) {
+                obj = new FailedResult(th, false);
+            }
+            CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+            if (obj == suspended) {
+                return suspended;
+            }
+            Object state = coroutine.tryComplete(obj);
+            if (state == CoroutineLauncher.COMPLETING_ALREADY) {
+                return suspended;
+            }
+            if (state instanceof FailedResult) {
+                // A failure recorded by completion, including one thrown by the block, is rethrown
+                // to the caller.
+                throw ((FailedResult) state).cause;
+            }
+            if (state instanceof IncompleteStateBox) {
+                IncompleteState incomplete = ((IncompleteStateBox) state).state;
+                // A box holding a null state is returned as the box itself.
+                if (incomplete != null) {
+                    return incomplete;
+                }
+            }
+            return state;
+        } catch (Throwable e) {
+            throw rethrow(e);
+        }
+    }
+
+    public static void checkMainThread() {
+        // Also fails on threads without a Looper, where myLooper returns null.
+        if (Looper.getMainLooper() != Looper.myLooper()) {
+            throw new IllegalStateException("Must be called from the main thread.");
+        }
+    }
+
+    public static IntRangeCheck toIntRange(int i, int i2) {
+        // Converts the half-open [i, i2) to the closed range [i, i2 - 1]. Example: (2, 5) gives
+        // 2..4. When i2 is Integer.MIN_VALUE, i2 - 1 would wrap around, so EMPTY is returned
+        // instead.
+        return i2 <= Integer.MIN_VALUE ? IntRangeCheck.EMPTY : new IntRangeCheck(i, i2 - 1, 1);
+    }
+
+    public static final void logWarn(String message) {
+        NullChecks.checkParameterNotNull("message", message);
+        if (loggingEnabled) {
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, 5);
+        }
+    }
+
+    public static final void logWarnWithThrowable(String message, Exception exception) {
+        if (loggingEnabled) {
+            Loggers.forTag(getCallerClassName()).getLogger().logException(5, message, exception);
+        }
+    }
+
+    // Throws any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
+        // The cast is erased, so the original throwable is thrown unchanged. The return type lets
+        // callers write "throw rethrow(e)".
+        throw (T) th;
+    }
+}

@@ -1,0 +1,39 @@
+package app.scanner;
+
+import android.content.Context;
+import android.view.OrientationEventListener;
+import android.view.WindowManager;
+
+import app.autofill.CameraHost;
+import barcode.ActionRunnable;
+import codebook.widget.MultiRoleDelegate;
+
+import com.journeyapps.barcodescanner.BarcodeView;
+
+public final class ScannerOrientationListener extends OrientationEventListener {
+
+    public final CameraHost host;
+
+    public ScannerOrientationListener(CameraHost host, Context context) {
+        // Rate 3 is SensorManager.SENSOR_DELAY_NORMAL.
+        super(context, 3);
+        this.host = host;
+    }
+
+    @Override // android.view.OrientationEventListener
+    public final void onOrientationChanged(int i) {
+        WindowManager windowManager = (WindowManager) this.host.windowManager;
+        MultiRoleDelegate multiRoleDelegate = (MultiRoleDelegate) this.host.multiRoleDelegate;
+        if (windowManager != null && multiRoleDelegate != null) {
+            int rotation = windowManager.getDefaultDisplay().getRotation();
+            // Orientation events arrive far more often than the display rotates, so work is posted
+            // only when the rotation value changes. lastRotation is stored before posting, so
+            // later events during the 250 ms delay do not post again.
+            if (rotation != this.host.lastRotation) {
+                this.host.lastRotation = rotation;
+                BarcodeView barcodeView = (BarcodeView) multiRoleDelegate.delegate;
+                barcodeView.OooO.postDelayed(new ActionRunnable(18, multiRoleDelegate), 250L);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.settings;
+
+import androidx.preference.Preference;
+
+import dev.galletix.codebook.R;
+
+public final class AboutPreferenceFragment extends AbstractDetailFragment {
+    @Override
+    public int getTitleResId() {
+        return R.xml.preferences_about;
+    }
+
+    /**
+     * Wires click handlers by preference key, and a key missing from the XML is skipped. Index 0
+     * sends feedback and index 1 shows the about dialog.
+     */
+    @Override
+    public void onLoadData() {
+        Preference feedback = OoooOOo("feedback");
+        if (feedback != null) {
+            feedback.OooOO0o = new PreferenceClickHandler(this, 0);
+        }
+        Preference about = OoooOOo("about");
+        if (about != null) {
+            about.OooOO0o = new PreferenceClickHandler(this, 1);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.settings;
+
+import app.account.AccountViewModel;
+import app.account.AddAccountCoroutine;
+import app.account.UpdateAccountCoroutine;
+import app.logging.AppLogger;
+import app.util.CoroutineLauncher;
+import app.vault.PasswordEntry;
+
+import androidx.lifecycle.ViewModelKt;
+
+import dev.galletix.codebook.ui.fragment.AppListFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A null accountHolder means a new account is being added. Otherwise the given entry is updated.
+ */
+public final class AppAccountSaveCallback extends Lambda<Unit> implements Function7<String, String, String, String, String, Object, Long, Unit> {
+    public final PasswordEntry accountHolder;
+    public final AppListFragment fragment;
+
+    public AppAccountSaveCallback(PasswordEntry accountHolder, AppListFragment fragment) {
+        super(7);
+        this.accountHolder = accountHolder;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Unit invoke(String appName, String packageName, String account, String password, String notes, Object extra, Long bannerColor) {
+        // extra must be a String or null, and bannerColor must not be null, or unboxing throws.
+        String extraText = (String) extra;
+        long colorValue = bannerColor.longValue();
+        if (accountHolder == null) {
+            AppLogger.logDebug("添加应用账号: appName=".concat(appName));
+            AccountViewModel viewModel = fragment.getViewModel();
+            // The save runs in the view model's scope, so it outlives the fragment's view.
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AddAccountCoroutine(viewModel, appName, packageName, account, extraText, password, notes, colorValue, null), 3);
+            return Unit.INSTANCE;
+        }
+        AppLogger.logDebug("更新应用账号: appName=".concat(appName));
+        AccountViewModel viewModel = fragment.getViewModel();
+        // The account value is not passed to copy. It reaches the update coroutine separately,
+        // alongside the entry.
+        PasswordEntry entry = PasswordEntry.copy(accountHolder, appName, packageName, null, extraText, colorValue, password, notes, 0L, 777);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateAccountCoroutine(viewModel, entry, account, null), 3);
+        return Unit.INSTANCE;
+    }
+}

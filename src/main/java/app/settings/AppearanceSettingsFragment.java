@@ -1,0 +1,64 @@
+package app.settings;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+import androidx.preference.SwitchPreference;
+
+import dev.galletix.codebook.R;
+
+import app.backup.SortMethodHolder;
+import app.listener.PreferenceChangeHandler;
+import app.menu.action.MenuActionHandler;
+import app.sort.SortMethodText;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class AppearanceSettingsFragment extends AbstractDetailFragment {
+    /**
+     * Keys of the four switches that share handler 22 in onLoadData; a key absent from the XML is
+     * skipped by the null check.
+     */
+    public final List switchPreferenceKeys =
+            o00OO0o.OooOO0_2.OooOo0O(new String[]{"show_totp", "show_cards", "show_identities", "show_ssh_keys"});
+
+    @Override
+    public final int getTitleResId() {
+        return R.xml.preferences_appearance;
+    }
+
+    @Override
+    public final void onLoadData() {
+        Preference sortPreference = OoooOOo("sort_method");
+        if (sortPreference != null) {
+            // The text is the current SortMethodHolder.sortMethod, described, followed by the
+            // request_reboot string in parentheses.
+            sortPreference.OooOo0O(SortMethodText.describe(OoooO00(), SortMethodHolder.sortMethod) + " (" + OooOOO(R.string.request_reboot) + ")");
+            sortPreference.OooOO0o = new MenuActionHandler(7, this);
+        }
+        // The cast fails with ClassCastException if "list_style" is not a ListPreference; a null
+        // result passes the cast and is skipped.
+        Preference listStylePreference = (ListPreference) OoooOOo("list_style");
+        if (listStylePreference != null) {
+            // switch the preference off and refresh its state
+            if (listStylePreference.OooOo0O) {
+                listStylePreference.OooOo0O = false;
+                listStylePreference.OooO(listStylePreference.OooOo0o());
+                listStylePreference.OooO0oo();
+            }
+            listStylePreference.OooOO0O = new PreferenceChangeHandler(20);
+        }
+        Preference darkModePreference = (SwitchPreference) OoooOOo("dark_mode");
+        if (darkModePreference != null) {
+            darkModePreference.OooOO0O = new PreferenceChangeHandler(21);
+        }
+        Iterator iterator = this.switchPreferenceKeys.iterator();
+        while (iterator.hasNext()) {
+            Preference switchPreference = (SwitchPreference) OoooOOo((String) iterator.next());
+            if (switchPreference != null) {
+                // All four switches get the same handler, id 22.
+                switchPreference.OooOO0O = new PreferenceChangeHandler(22);
+            }
+        }
+    }
+}

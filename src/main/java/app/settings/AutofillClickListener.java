@@ -1,0 +1,54 @@
+package app.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.ui.activity.HintManageActivity;
+
+import app.scanner.AppUtilsKt;
+
+import oOooo0o.OooO;
+
+/**
+ * One listener serves both autofill preferences. Kind 0 opens the system autofill service screen,
+ * and any other kind opens HintManageActivity.
+ */
+public final class AutofillClickListener implements o00ooo.OooOOO0_2 {
+    public final int kind;
+    public final AutofillSettingsFragment owner;
+
+    public AutofillClickListener(AutofillSettingsFragment autofillSettingsFragment, int kind) {
+        this.kind = kind;
+        this.owner = autofillSettingsFragment;
+    }
+
+    @Override
+    public final void OooO00o(Preference preference) {
+        switch (this.kind) {
+            case 0:
+                AutofillSettingsFragment fragment = this.owner;
+                OooO.OooO0o0("this$0", fragment);
+                try {
+                    fragment.OoooOOO(
+                            new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE")
+                                    .setData(Uri.parse("package:" + fragment.OoooO00().getPackageName())),
+                            1001);
+                    break;
+                } catch (ActivityNotFoundException e) {
+                    AppUtilsKt.logWarnWithThrowable("打开自动填充设置失败", e);
+                    Toast.makeText(fragment.OoooO00(), R.string.autofill_not_supported, 0).show();
+                    break;
+                }
+            default:
+                Oooooo.OooOo0o_2 hostFragment = this.owner;
+                OooO.OooO0o0("this$0", hostFragment);
+                hostFragment.o000oOoO(new Intent(hostFragment.OoooO00(), HintManageActivity.class));
+                break;
+        }
+    }
+}

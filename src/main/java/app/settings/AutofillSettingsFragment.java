@@ -1,0 +1,72 @@
+package app.settings;
+
+import android.content.Intent;
+import android.view.autofill.AutofillManager;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import dev.galletix.codebook.R;
+
+public final class AutofillSettingsFragment extends AbstractDetailFragment {
+    /**
+     * Built once in the constructor. The AutofillManager is read through getValue only when the
+     * status is refreshed.
+     */
+    public final o00OO0o0.OooO0oO_2 autofillManagerLazy;
+
+    public AutofillSettingsFragment() {
+        androidx.lifecycle.OoooO_2 initializer =
+                new androidx.lifecycle.OoooO_2(9, this);
+        this.autofillManagerLazy = new o00OO0o0.OooO0oO_2(initializer);
+    }
+
+    @Override
+    public final void OooOo0o(int requestCode, int resultCode, Intent data) {
+        // 1001 is the request code used when opening the autofill settings screen
+        if (requestCode != 1001) {
+            super.OooOo0o(requestCode, resultCode, data);
+            return;
+        }
+        // -1 is Activity.RESULT_OK. The toast shows only on success, but the status is refreshed
+        // for every result code.
+        if (resultCode == -1) {
+            Toast.makeText(OoooO00(), R.string.autofill_opened, 0).show();
+        }
+        refreshAutofillStatus();
+    }
+
+    @Override
+    public final void Oooo00O() {
+        Oooo0O0 = true;
+        // Re-reads the autofill state on every call, not only after request 1001.
+        refreshAutofillStatus();
+    }
+
+    @Override
+    public final int getTitleResId() {
+        return R.xml.preferences_autofill;
+    }
+
+    @Override
+    public final void onLoadData() {
+        Preference servicePreference = OoooOOo("autofill_service");
+        if (servicePreference != null) {
+            servicePreference.OooOO0o = new AutofillClickListener(this, 0);
+            refreshAutofillStatus();
+        }
+        Preference keywordPreference = OoooOOo("autofill_keyword_manage");
+        if (keywordPreference != null) {
+            keywordPreference.OooOO0o = new AutofillClickListener(this, 1);
+        }
+    }
+
+    public final void refreshAutofillStatus() {
+        Preference servicePreference = OoooOOo("autofill_service");
+        if (servicePreference != null) {
+            // hasEnabledAutofillServices is true only while this app provides the enabled autofill
+            // service, so the summary tracks changes made in system settings.
+            servicePreference.OooOo0O(((AutofillManager) this.autofillManagerLazy.getValue()).hasEnabledAutofillServices() ? OooOOO(R.string.autofill_opened) : OooOOO(R.string.autofill_tap_open));
+        }
+    }
+}

@@ -1,0 +1,349 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import alerts.AlertDialogBuilder;
+import app.account.BankCardViewModel;
+import app.binding.ModeSwitchBinding;
+import app.menu.action.MenuActionHandler;
+import app.scanner.AppUtilsKt;
+import app.vault.BankCard;
+import base.BaseDialogFragment;
+import codebook.dao.BankCardDaoImpl;
+import coroutines.CoroutineLauncher;
+import dialog.DialogActionListener;
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.CardTypeEnum;
+import helpers.CursorHelper;
+import kotlinsupport.Intrinsics;
+import kotlinsupport.Reflection;
+import text.StringUtils2;
+import views.ViewFinder;
+
+/**
+ * Dialog showing one bank card passed as the "bank_card" argument. The view model holder gets its
+ * producers in the order store, factory, extras, which are indexes 0, 2 and 1 of
+ * ViewModelProviderLambda. Every producer calls requireActivity, so the view model is scoped to
+ * the host activity and is shared with its other fragments.
+ */
+public final class BankCardDetailFragment extends BaseDialogFragment {
+    // Producers are passed as store, factory, extras
+    public final BankCardDaoImpl viewModel = new codebook.dao.BankCardDaoImpl(
+            Reflection.getOrCreateKotlinClass(BankCardViewModel.class),
+            new ViewModelProviderLambda(this, 0),
+            new ViewModelProviderLambda(this, 2),
+            new ViewModelProviderLambda(this, 1));
+
+    /**
+     * Non-null only from onCreateView until onDestroyView. Every read checks it, so touching it
+     * outside that window fails fast.
+     */
+    public ModeSwitchBinding binding;
+    /**
+     * Assigned in onViewCreated from the arguments. Any earlier read goes through the
+     * uninitialized-property throw.
+     */
+    public BankCard bankCard;
+    public boolean isEditing = false;
+    public boolean isDeleting = false;
+    public String title;
+    public String remark;
+
+    public BankCardDetailFragment() {
+    }
+
+    /**
+     * Each required child is looked up in turn, and the first one missing aborts inflation. The
+     * layout root must be a CoordinatorLayout, or the cast below throws ClassCastException.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View root = inflater.inflate(R.layout.fragment_bank_card_detail, container, false);
+        // i always holds the id currently being looked up. It is reassigned before each find so
+        // that the exception at the end names the first missing view.
+        int i = R.id.btn_copy_card_number;
+        MaterialButton copyCardNumber =(MaterialButton) ViewFinder.find(root, R.id.btn_copy_card_number);
+        if (copyCardNumber != null) {
+            i = R.id.btn_copy_remark;
+            MaterialButton copyRemark = (MaterialButton) ViewFinder.find(root, R.id.btn_copy_remark);
+            if (copyRemark != null) {
+                i = R.id.btn_delete;
+                MaterialButton toggleSecondButton = (MaterialButton) ViewFinder.find(root, R.id.btn_delete);
+                if (toggleSecondButton != null) {
+                    i = R.id.btn_toggle_cvv;
+                    MaterialButton toggleFirstButton = (MaterialButton) ViewFinder.find(root, R.id.btn_toggle_cvv);
+                    if (toggleFirstButton != null) {
+                        i = R.id.card_cvv;
+                        MaterialCardView cardCvv = (MaterialCardView) ViewFinder.find(root, R.id.card_cvv);
+                        if (cardCvv != null) {
+                            i = R.id.card_other_info;
+                            MaterialCardView cardOtherInfo = (MaterialCardView) ViewFinder.find(root, R.id.card_other_info);
+                            if (cardOtherInfo != null) {
+                                i = R.id.iv_bank_icon;
+                                ImageView ivBankIcon = (ImageView) ViewFinder.find(root, R.id.iv_bank_icon);
+                                if (ivBankIcon != null) {
+                                    i = R.id.layout_remark;
+                                    LinearLayout remarkContainer = (LinearLayout) ViewFinder.find(root, R.id.layout_remark);
+                                    if (remarkContainer != null) {
+                                        i = R.id.layout_tag;
+                                        LinearLayout actionRow = (LinearLayout) ViewFinder.find(root, R.id.layout_tag);
+                                        if (actionRow != null) {
+                                            i = R.id.tv_bank_name;
+                                            TextView headerText = (TextView) ViewFinder.find(root, R.id.tv_bank_name);
+                                            if (headerText != null) {
+                                                i = R.id.tv_card_number;
+                                                TextView bodyText = (TextView) ViewFinder.find(root, R.id.tv_card_number);
+                                                if (bodyText != null) {
+                                                    i = R.id.tv_card_type;
+                                                    TextView footerText = (TextView) ViewFinder.find(root, R.id.tv_card_type);
+                                                    if (footerText != null) {
+                                                        i = R.id.tv_cardholder_name;
+                                                        TextView infoText = (TextView) ViewFinder.find(root, R.id.tv_cardholder_name);
+                                                        if (infoText != null) {
+                                                            i = R.id.tv_cvv;
+                                                            TextView firstValueText = (TextView) ViewFinder.find(root, R.id.tv_cvv);
+                                                            if (firstValueText != null) {
+                                                                i = R.id.tv_expiry_date;
+                                                                TextView dividerText = (TextView) ViewFinder.find(root, R.id.tv_expiry_date);
+                                                                if (dividerText != null) {
+                                                                    i = R.id.tv_phone_number;
+                                                                    TextView auxText = (TextView) ViewFinder.find(root, R.id.tv_phone_number);
+                                                                    if (auxText != null) {
+                                                                        i = R.id.tv_remark;
+                                                                        TextView secondaryText = (TextView) ViewFinder.find(root, R.id.tv_remark);
+                                                                        if (secondaryText != null) {
+                                                                            i = R.id.tv_tag_name;
+                                                                            TextView tagText = (TextView) ViewFinder.find(root, R.id.tv_tag_name);
+                                                                            if (tagText != null) {
+                                                                                // Only reached when every lookup succeeded. The bank
+                                                                                // icon and the other-info card must exist, but they
+                                                                                // are not handed to the binding.
+                                                                                CoordinatorLayout root2 = (CoordinatorLayout) root;
+                                                                                binding = new ModeSwitchBinding(root2, copyCardNumber, copyRemark, toggleSecondButton, toggleFirstButton, cardCvv, remarkContainer, actionRow, headerText, bodyText, footerText, infoText, firstValueText, dividerText, auxText, secondaryText, tagText);
+                                                                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root2);
+                                                                                return root2;
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup returned null. The message carries the resource name of i,
+        // for example "Missing required view with ID: " followed by the tv_cvv entry name.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    /**
+     * onLoadData runs before onCreateView, while binding is still null.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onLoadData();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references so the fragment holds none between views. onViewCreated
+        // rebuilds everything on the next view.
+        this.binding = null;
+    }
+
+    /**
+     * Requires the "bank_card" Parcelable argument. If arguments are absent, getArguments() yields
+     * null and the call throws NullPointerException. If the key is absent, checkNotNull throws.
+     * The argument is re-read on every view creation.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter("view", view);
+        Parcelable parcelable = getArguments().getParcelable("bank_card");
+        Intrinsics.checkNotNull(parcelable);
+        this.bankCard = (BankCard)parcelable;
+        ModeSwitchBinding modeSwitchBinding = this.binding;
+        Intrinsics.checkNotNull(modeSwitchBinding);
+        String string = getString(R.string.bank_card_detail);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+        MaterialToolbar materialToolbar = CursorHelper.setupToolbar(this, modeSwitchBinding, string);
+        materialToolbar.setNavigationOnClickListener(new CardDetailClickListener(this, 2));
+        int menuResId = R.menu.menu_detail;
+        materialToolbar.inflateMenu(menuResId);
+        materialToolbar.setOnMenuItemClickListener(new MenuActionHandler(8, this));
+        AppUtilsKt.logDebug("设置银行卡基本信息");
+        ModeSwitchBinding modeSwitchBinding2 = this.binding;
+        Intrinsics.checkNotNull(modeSwitchBinding2);
+        BankCard bankCard = this.bankCard;
+        // Each read of bankCard repeats this guard. It cannot fire after the assignment above, but
+        // it has to stay paired with every read.
+        if (bankCard == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        String bankName = bankCard.getBankName();
+        TextView headerText = modeSwitchBinding2.headerView;
+        headerText.setText(bankName);
+        BankCard bankCard2 = this.bankCard;
+        if (bankCard2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        String desc = bankCard2.getCardType().getDesc();
+        TextView footerText = modeSwitchBinding2.footerView;
+        footerText.setText(desc);
+        BankCardViewModel cardViewModel = getViewModel();
+        BankCard numberCard = this.bankCard;
+        if (numberCard == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        // Only the maskCardNumber result follows the fixed prefix. If it returns "4821", the view
+        // shows "**** **** **** 4821".
+        String str = "**** **** **** ".concat(cardViewModel.maskCardNumber(numberCard));
+        TextView bodyText = modeSwitchBinding2.bodyView;
+        bodyText.setText(str);
+        BankCard bankCard3 = this.bankCard;
+        if (bankCard3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        // A tag id of 0 means no tag, so the tag row is hidden. Any other id starts
+        // CardBalanceLoader against the view lifecycle owner, and the loader captures this binding
+        // instance.
+        if (bankCard3.getTagId() != 0) {
+            CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new CardBalanceLoader(this, modeSwitchBinding2, null), 3);
+        } else {
+            // 8 is View.GONE.
+            modeSwitchBinding2.actionRow.setVisibility(8);
+        }
+        bodyText.setOnClickListener(new CardDetailClickListener(this, 4));
+        CardDetailClickListener cardDetailClickListener = new CardDetailClickListener(this, 5);
+        modeSwitchBinding2.firstButton.setOnClickListener(cardDetailClickListener);
+        AppUtilsKt.logDebug("设置安全信息");
+        ModeSwitchBinding modeSwitchBinding6 = this.binding;
+        Intrinsics.checkNotNull(modeSwitchBinding6);
+        BankCard bankCard4 = this.bankCard;
+        if (bankCard4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        String cardholderName = bankCard4.getCardholderName();
+        TextView infoText = modeSwitchBinding6.infoView;
+        infoText.setText(cardholderName);
+        BankCard bankCard5 = this.bankCard;
+        if (bankCard5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        String phoneNumber = bankCard5.getPhoneNumber();
+        TextView auxText = (TextView)modeSwitchBinding6.auxView;
+        auxText.setText(phoneNumber);
+        BankCard bankCard6 = this.bankCard;
+        if (bankCard6 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        String expiryDate = bankCard6.getExpiryDate();
+        // A null expiry date shows the not_set_codebook string instead of an empty field.
+        if (expiryDate == null) {
+            expiryDate = getString(R.string.not_set_codebook);
+        }
+        TextView dividerText = (TextView)modeSwitchBinding6.dividerView;
+        dividerText.setText(expiryDate);
+        TextView firstValueText = modeSwitchBinding6.labelView;
+        // The CVV always opens masked as "***". The card's real value is never written here.
+        firstValueText.setText("***");
+        BankCard bankCard7 = this.bankCard;
+        if (bankCard7 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        // DEBIT_CARD hides this panel (8 = GONE); every other card type shows it (0 = VISIBLE).
+        int i = bankCard7.getCardType() == CardTypeEnum.DEBIT_CARD ? 8 : 0;
+        MaterialCardView detailCard = (MaterialCardView)modeSwitchBinding6.panelView;
+        detailCard.setVisibility(i);
+        CardDetailClickListener cardDetailClickListener2 = new CardDetailClickListener(this, 1);
+        MaterialButton toggleFirstButton = (MaterialButton)modeSwitchBinding6.captionView;
+        toggleFirstButton.setOnClickListener(cardDetailClickListener2);
+        AppUtilsKt.logDebug("设置按钮点击事件");
+        ModeSwitchBinding modeSwitchBinding7 = this.binding;
+        Intrinsics.checkNotNull(modeSwitchBinding7);
+        CardDetailClickListener cardDetailClickListener3 = new CardDetailClickListener(this, 3);
+        MaterialButton toggleSecondButton = modeSwitchBinding7.thirdButton;
+        toggleSecondButton.setOnClickListener(cardDetailClickListener3);
+        AppUtilsKt.logDebug("设置备注信息");
+        ModeSwitchBinding modeSwitchBinding8 = this.binding;
+        Intrinsics.checkNotNull(modeSwitchBinding8);
+        BankCard bankCard8 = this.bankCard;
+        if (bankCard8 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+            throw null;
+        }
+        String remark = bankCard8.getRemark();
+        View linearLayout = modeSwitchBinding8.rootLayout;
+        // A null or empty remark hides the remark container. The text is set only when the
+        // container is shown, so a hidden container keeps the layout's default text.
+        if (remark == null || StringUtils2.isEmpty(remark)) {
+            linearLayout.setVisibility(8);
+        } else {
+            linearLayout.setVisibility(0);
+            BankCard bankCard9 = this.bankCard;
+            if (bankCard9 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("bankCard");
+                throw null;
+            }
+            String remark2 = bankCard9.getRemark();
+            ((TextView)modeSwitchBinding8.secondaryView).setText(remark2);
+        }
+        // Attached even when the remark container is hidden.
+        CardDetailClickListener cardDetailClickListener4 = new CardDetailClickListener(this, 0);
+        modeSwitchBinding8.secondButton.setOnClickListener(cardDetailClickListener4);
+    }
+
+    /**
+     * The first call resolves the activity-scoped view model, so it must happen while the fragment
+     * is attached.
+     */
+    public final BankCardViewModel getViewModel() {
+        return (BankCardViewModel)this.viewModel.getValue();
+    }
+
+    /**
+     * requireContext throws if the fragment is detached. Only the positive button gets a listener.
+     */
+    public final void showDeleteDialog() {
+        AppUtilsKt.logDebug("显示删除确认对话框");
+        AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(requireContext());
+        materialAlertDialogBuilder.setTitle(R.string.delete_confirm_title);
+        materialAlertDialogBuilder.setMessage(R.string.delete_confirm_message);
+        materialAlertDialogBuilder.setView(null);
+        materialAlertDialogBuilder.setPositiveButton(R.string.delete, new DialogActionListener(6, this));
+        materialAlertDialogBuilder.show();
+    }
+}

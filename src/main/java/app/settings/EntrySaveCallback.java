@@ -1,0 +1,105 @@
+package app.settings;
+
+import dev.galletix.codebook.model.enu.CardTypeEnum;
+import dev.galletix.codebook.model.enu.SexEnum;
+import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
+
+import app.account.BankCardViewModel;
+import app.account.IdentityViewModel;
+import app.account.SshKeyViewModel;
+import app.account.UpdateBankCardCoroutine;
+import app.account.UpdateIdentityCoroutine;
+import app.account.UpdateSshKeyCoroutine;
+import app.parsing.CardTypeParser;
+import app.parsing.SexParser;
+import app.parsing.SshKeyTypeParser;
+import app.ui.IdentitySubmitter;
+import app.vault.BankCard;
+import app.vault.Identity;
+import app.vault.SshKey;
+
+import oOooo0o.OooO;
+
+/**
+ * One callback for three detail screens: kind 0 is a bank card, kind 1 an identity, and any other
+ * kind an SSH key. The owner must be the matching fragment, or its cast throws ClassCastException.
+ */
+public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements IdentitySubmitter {
+    public final int kind;
+    public final Oooooo.OooOOO_2 owner;
+
+    public EntrySaveCallback(Oooooo.OooOOO_2 owner, int kind) {
+        super(9);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void saveEntry(String first, String second, String third, Object fourth, String fifth, String sixth, String seventh, String eighth, Long ninth) {
+        switch (this.kind) {
+            case 0:
+                String cardType = (String) fourth;
+                long cardNinth = ninth.longValue();
+                OooO.OooO0o0("cardholderName", third);
+                OooO.OooO0o0("cardType", cardType);
+                BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) this.owner;
+                BankCardViewModel bankCardViewModel = bankCardDetailFragment.getBankCardViewModel();
+                BankCard bankCard = bankCardDetailFragment.bankCard;
+                // If the fragment has no bankCard yet, the save stops here and nothing is updated.
+                if (bankCard == null) {
+                    OooO.OooO0oO("bankCard");
+                    throw null;
+                }
+                CardTypeEnum.Companion.getClass();
+                // copyWith builds a new card from the existing one, and the fragment's bankCard
+                // field is not replaced here. The trailing 0L and 3073 are the same in all three
+                // branches.
+                BankCard updatedCard = BankCard.copyWith(bankCard, first, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardNinth, eighth, 0L, 3073);
+                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.OoooO0O_2.OooO0o(bankCardViewModel), null, 0,
+                        new UpdateBankCardCoroutine(bankCardViewModel, updatedCard, null), 3);
+                bankCardDetailFragment.OoooOo0(false, false);
+                break;
+            case 1:
+                // Passing a non-Number here throws ClassCastException before any update starts.
+                long identityFourth = ((Number) fourth).longValue();
+                long identityNinth = ninth.longValue();
+                OooO.OooO0o0("gender", third);
+                OooO.OooO0o0("address", fifth);
+                IdentityDetailFragment identityDetailFragment = (IdentityDetailFragment) this.owner;
+                IdentityViewModel identityViewModel = identityDetailFragment.getIdentityViewModel();
+                Identity identity = identityDetailFragment.identity;
+                if (identity == null) {
+                    OooO.OooO0oO("identity");
+                    throw null;
+                }
+                SexEnum.Companion.getClass();
+                // The gender string goes through SexParser. Its result for unknown text decides
+                // what is stored.
+                Identity updatedIdentity = Identity.copyWith(identity, first, second, SexParser.parse(third), identityFourth, fifth, sixth, seventh, identityNinth, eighth, 0L, 3073);
+                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.OoooO0O_2.OooO0o(identityViewModel), null, 0,
+                        new UpdateIdentityCoroutine(identityViewModel, updatedIdentity, null), 3);
+                identityDetailFragment.OoooOo0(false, false);
+                break;
+            default:
+                String keyType = (String) fourth;
+                long sshKeyNinth = ninth.longValue();
+                OooO.OooO0o0("publicKey", third);
+                OooO.OooO0o0("keyType", keyType);
+                SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) this.owner;
+                SshKeyViewModel sshKeyViewModel = sshKeyDetailFragment.getSshKeyViewModel();
+                SshKey sshKey = sshKeyDetailFragment.sshKey;
+                if (sshKey == null) {
+                    OooO.OooO0oO("sshKey");
+                    throw null;
+                }
+                SshKeyTypeEnum.Companion.getClass();
+                // The key type string goes through SshKeyTypeParser before the copy. publicKey and
+                // keyType are checked first.
+                SshKey updatedSshKey = SshKey.copyWith(sshKey, first, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyNinth, eighth, 0L, 3073);
+                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.OoooO0O_2.OooO0o(sshKeyViewModel), null, 0,
+                        new UpdateSshKeyCoroutine(sshKeyViewModel, updatedSshKey, null), 3);
+                sshKeyDetailFragment.OoooOo0(false, false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.settings;
+
+import android.widget.Toast;
+
+import app.scanner.AppUtilsKt;
+import continuation.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import dev.galletix.codebook.R;
+import functions.Function2;
+import helpers.CursorHelper;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+
+/**
+ * Runs once, with no suspension point. Its only job is to confirm an export that has already
+ * finished.
+ */
+public final class ExportDataSuspendLambda extends SuspendLambda implements Function2 {
+    public final DataSettingsFragment fragment;
+
+    public ExportDataSuspendLambda(DataSettingsFragment dataSettingsFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = dataSettingsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A fresh instance is created for each call, so no state is shared between runs.
+        ExportDataSuspendLambda exportDataSuspendLambda = (ExportDataSuspendLambda)create((CoroutineScope)obj, (Continuation)obj2);
+        Unit unit = Unit.INSTANCE;
+        exportDataSuspendLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ExportDataSuspendLambda(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if a failure was passed in, so the success toast appears only on a successful
+        // resume. requireContext throws if the fragment has detached by then.
+        CursorHelper.throwOnFailure(obj);
+        AppUtilsKt.logDebug("导出数据成功");
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.fragment.requireContext(), R.string.export_success, 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.settings;
+
+import android.net.Uri;
+
+public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
+    public  final DataSettingsFragment settingsFragment;
+    public final Uri exportUri;
+    public final int kind;
+
+    public ExportStarter(DataSettingsFragment dataSettingsFragment, Uri uri, int kind) {
+        super(1);
+        this.kind = kind;
+        this.settingsFragment = dataSettingsFragment;
+        this.exportUri = uri;
+    }
+
+    @Override
+    public final Object OooOO0O(Object value) {
+        // kind 0 starts an export with the entered password. Every other kind starts an import
+        // from the same Uri with that password.
+        switch (this.kind) {
+            case 0:
+                String password = (String) value;
+                oOooo0o.OooO.OooO0o0("password", password);
+                Uri uri = this.exportUri;
+                DataSettingsFragment fragment = this.settingsFragment;
+                fragment.getClass();
+                app.scanner.AppUtilsKt.logDebug("开始导出数据");
+                // The work is launched on a new scope and this returns at once. Export errors
+                // therefore surface only inside ExportDataCoroutine, never to the caller here.
+                o00Oo000.OooOo0_2.OooOO0O(
+                        o00Oo000.OooOo0_2.OooO00o(o00Oo000.OooOoOO_2.OooO0O0),
+                        null, 0,
+                        new ExportDataCoroutine(fragment, uri, password, null),
+                        3);
+                return o00OO0o0.OooO.OooO00o;
+            default:
+                String password2 = (String) value;
+                oOooo0o.OooO.OooO0o0("password", password2);
+                Uri uri2 = this.exportUri;
+                DataSettingsFragment fragment2 = this.settingsFragment;
+                fragment2.getClass();
+                // Same launch shape as the export branch. The coroutine receives the fragment, the
+                // chosen Uri and the password.
+                o00Oo000.OooOo0_2.OooOO0O(
+                        o00Oo000.OooOo0_2.OooO00o(o00Oo000.OooOoOO_2.OooO0O0),
+                        null, 0,
+                        new ImportPasswordCoroutine(fragment2, uri2, password2, null),
+                        3);
+                return o00OO0o0.OooO.OooO00o;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.settings;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.HintType;
+import app.autofill3.AutofillHints;
+import dialog.DialogClickHandler;
+
+import java.util.Arrays;
+import java.util.Set;
+
+public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
+    public final HintListFragment fragment;
+    public final int kind;
+
+    public HintAction(HintListFragment hintListFragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = hintListFragment;
+    }
+
+    @Override
+    public final Object OooOO0O(Object value) {
+        o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
+        HintListFragment hintListFragment = this.fragment;
+        // kind 0 asks for confirmation before deleting the hint. Every other kind adds the hint
+        // under the fragment's hintType.
+        switch (this.kind) {
+            case 0: {
+                // asks for confirmation before the hint is deleted
+                Object[] formatArgs = new Object[1];
+                String hint = (String) value;
+                formatArgs[0] = hint;
+                oOooo0o.OooO.OooO0o0("hint", hint);
+                o0OoO0o.OooO0O0_2 builder = new o0OoO0o.OooO0O0_2(hintListFragment.requireContext());
+                builder.OooOO0O(R.string.delete_prompt_words);
+                String messageFormat = hintListFragment.getString(R.string.delete_prompt_words_message);
+                oOooo0o.OooO.OooO0Oo("getString(...)", messageFormat);
+                // The message format takes exactly one argument, the hint text.
+                String message = String.format(messageFormat, Arrays.copyOf(formatArgs, 1));
+                ((OooO0oo.OooO0oO_2) builder.OooO0oo_3).OooO0oO = message;
+                // Deletion happens only from the confirm button, through DialogClickHandler kind
+                // 4. The second button is given a null listener.
+                builder.OooO(R.string.confirm, new DialogClickHandler(4, hintListFragment, hint));
+                builder.OooO0oO(null);
+                builder.OooO0o0();
+                return result;
+            }
+            default:
+                String hint = (String) value;
+                oOooo0o.OooO.OooO0o0("hint", hint);
+                Set set = AutofillHints.usernameHints;
+                HintType hintType = hintListFragment.hintType;
+                // hintType must be set before this branch runs. If it is null, OooO0oO is called
+                // with "hintType" and then throw null raises a NullPointerException.
+                if (hintType != null) {
+                    AutofillHints.addHint(hintType, hint);
+                    return result;
+                }
+                oOooo0o.OooO.OooO0oO("hintType");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import core.TabConfigStrategy;
+import app.binding.TagEditDialogBinding;
+import dev.galletix.codebook.R;
+import fragments.FragmentContext;
+import runtime.Intrinsics;
+import tabs.TabLayoutMediator;
+import tabs.TabPageListener;
+import tabs.TabSelectionListener;
+import views.ViewFinder;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts the tab strip and pager for the two hint pages, plus the info menu.
+ */
+public final class HintManageFragment extends FragmentContext {
+    public TagEditDialogBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.OooO0o0("inflater", inflater);
+        View view = inflater.inflate(R.layout.fragment_hint_manage, container, false);
+
+        // i tracks the id being looked up, so the exception names the first missing view.
+        int i = R.id.tab_layout;
+        TabLayout tabLayout = (TabLayout) ViewFinder.findView(view, R.id.tab_layout);
+        if (tabLayout != null) {
+            i = R.id.view_pager;
+            ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(view, R.id.view_pager);
+            if (viewPager != null) {
+                LinearLayout root = (LinearLayout) view;
+                binding = new TagEditDialogBinding(root, tabLayout, viewPager, 4);
+                Intrinsics.OooO0Oo("getRoot(...)", root);
+                return root;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        destroyed = true;
+        // The binding is dropped with the view and must not be used until the view is created
+        // again.
+        binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.OooO0o0("view", view);
+
+        // The adapter must be set before the mediator attaches, because attaching throws when the
+        // pager has no adapter.
+        HintPagerAdapter pagerAdapter = new HintPagerAdapter(this);
+        TagEditDialogBinding binding = this.binding;
+        Intrinsics.OooO0O0(binding);
+        ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
+
+        TagEditDialogBinding binding1 = this.binding;
+        Intrinsics.OooO0O0(binding1);
+        TagEditDialogBinding binding2 = this.binding;
+        Intrinsics.OooO0O0(binding2);
+        TabLayout tabLayout = (TabLayout) binding1.tabLayout;
+        ViewPager2 viewPager2 = (ViewPager2) binding2.viewPager;
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
+                tabLayout, viewPager2, new TabConfigStrategy(23));
+        // A mediator may be attached only once.
+        if (tabLayoutMediator.OooO00o) {
+            throw new IllegalStateException("TabLayoutMediator is already attached");
+        }
+        if ((tabLayoutMediator.OooO0Oo = viewPager2.getAdapter()) == null) {
+            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
+        }
+        tabLayoutMediator.OooO00o = true;
+        TabPageListener tabPageListener = new TabPageListener(tabLayout);
+        ((ArrayList) viewPager2.OooO.OooO0O0).add(tabPageListener);
+        TabSelectionListener tabSelectionListener = new TabSelectionListener(viewPager2);
+        if (!tabLayout.OoooO00.contains(tabSelectionListener)) {
+            tabLayout.OoooO00.add(tabSelectionListener);
+        }
+        // Tabs are rebuilt whenever the adapter reports a data change.
+        pager.DataObserver dataObserver = new pager.DataObserver(1, tabLayoutMediator);
+        ((recycler.BaseAdapter) tabLayoutMediator.OooO0Oo).dataObservable.registerObserver(dataObserver);
+
+        tabLayoutMediator.OooO0OO();
+        // Selects the tab of the current page at offset 0 so the indicator starts in place.
+        tabLayout.OooO0oo(viewPager2.getCurrentItem(), 0.0F, true, true, true);
+
+        HintMenuProvider menuProvider = new HintMenuProvider(1, this);
+        // Tied to the view lifecycle so the menu is removed when the view is destroyed.
+        requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner());
+    }
+}

@@ -1,0 +1,128 @@
+package app.settings;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import core.MenuProvider;
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.HintType;
+import dialog.AlertDialogBuilder;
+import fragments.FragmentContext;
+import dialog.DialogActionListener;
+import runtime.Intrinsics;
+import app.data.AlertParams;
+
+import java.util.Arrays;
+
+/**
+ * kind picks the menu and the host type: 0 is HintListFragment, 1 is HintManageFragment, any other
+ * value is TagManageFragment. host is cast to that type, so a mismatched pair throws
+ * ClassCastException once an item is selected.
+ */
+public final class HintMenuProvider implements MenuProvider {
+    public final int kind;
+    public final FragmentContext host;
+
+    public HintMenuProvider(int n, FragmentContext fragmentContext) {
+        this.kind = n;
+        this.host = fragmentContext;
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        // Every kind checks its arguments for null before inflating its own menu resource.
+        switch (this.kind) {
+            case 0: {
+                Intrinsics.OooO0o0("menu", menu);
+                Intrinsics.OooO0o0("menuInflater", menuInflater);
+                menuInflater.inflate(R.menu.menu_hint_list, menu);
+                return;
+            }
+            case 1: {
+                Intrinsics.OooO0o0("menu", menu);
+                Intrinsics.OooO0o0("menuInflater", menuInflater);
+                menuInflater.inflate(R.menu.menu_hint_manage, menu);
+                return;
+            }
+            default: {
+                Intrinsics.OooO0o0("menu", menu);
+                Intrinsics.OooO0o0("menuInflater", menuInflater);
+                menuInflater.inflate(R.menu.menu_tag_manage, menu);
+            }
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        switch (this.kind) {
+            case 0: {
+                Intrinsics.OooO0o0("menuItem", menuItem);
+                if (menuItem.getItemId() == R.id.action_reset) {
+                    HintListFragment hintListFragment = (HintListFragment) this.host;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(
+                            hintListFragment.getContext());
+                    builder.setTitle(R.string.restore_default);
+                    String message = hintListFragment.getString(R.string.autofill_restore_default_message);
+                    Intrinsics.OooO0Oo("getString(...)", message);
+                    HintType hintType = hintListFragment.hintType;
+                    // An unset hintType throws before any dialog is built.
+                    if (hintType == null) {
+                        Intrinsics.OooO0oO("hintType");
+                        throw null;
+                    }
+                    Object[] args = new Object[1];
+                    String displayName = hintType.getDisplayName();
+                    Object displayName2 = displayName;
+                    args[0] = displayName2;
+                    // The message is a format string with one argument, the display name of the
+                    // page's hint type.
+                    String formatted = String.format(message, Arrays.copyOf(args, args.length));
+                    AlertParams alertParams = (AlertParams) builder.params;
+                    alertParams.message = formatted;
+                    builder.setPositiveButton(R.string.confirm, new DialogActionListener(7, hintListFragment));
+                    builder.setView(null);
+                    builder.show();
+                    return true;
+                }
+                // Returning false leaves unhandled items to other menu handlers.
+                return false;
+            }
+            case 1: {
+                Intrinsics.OooO0o0("menuItem", menuItem);
+                if (menuItem.getItemId() == R.id.action_info) {
+                    HintManageFragment fragment = (HintManageFragment) this.host;
+                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
+                    AlertParams alertParams = (AlertParams) builder.params;
+                    alertParams.icon = R.drawable.ic_info;
+                    alertParams.title = fragment.getString(R.string.instructions);
+                    alertParams.message = fragment.getString(R.string.autofill_manage_instructions_message);
+                    builder.setScrollable();
+                    builder.show();
+                    return true;
+                }
+                return false;
+            }
+            default: {
+                Intrinsics.OooO0o0("menuItem", menuItem);
+                int itemId = menuItem.getItemId();
+                TagManageFragment fragment = (TagManageFragment) this.host;
+                if (itemId == R.id.action_add) {
+                    TagManageFragment.showTagEditDialog(fragment, null);
+                    return true;
+                } else if (itemId == R.id.tag_manage_action_info) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
+                    AlertParams alertParams = (AlertParams) builder.params;
+                    alertParams.icon = R.drawable.ic_info;
+                    builder.setTitle(R.string.prompt_title);
+                    builder.setMessage(R.string.tag_manage_export_tips);
+                    // With a null listener the button only closes the dialog.
+                    builder.setPositiveButton(R.string.cancel, null);
+                    builder.show();
+                    return true;
+                }
+                return false;
+            }
+        }
+    }
+}

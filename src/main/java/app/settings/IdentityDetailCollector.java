@@ -1,0 +1,102 @@
+package app.settings;
+
+import android.widget.TextView;
+
+import app.account.DetailError;
+import app.account.DetailIdle;
+import app.account.DetailResults;
+import app.account.DetailState;
+import app.binding.TagEditDialogBinding;
+import callback.ContinuationCallback;
+import core.Unit;
+import function.TwoArgFunction;
+import helper.CursorHelper;
+import intrinsics.CoroutineSingletons;
+import listing.CodeBookAdapter;
+import runtime.Intrinsics;
+import suspendable.SuspendBlock;
+
+import java.util.List;
+
+/**
+ * Collects DetailState emissions for TagManageFragment. Only DetailResults changes the screen.
+ */
+public final class IdentityDetailCollector extends SuspendBlock implements TwoArgFunction {
+    public Object result;
+
+    public final TagManageFragment fragment;
+
+    public IdentityDetailCollector(TagManageFragment fragment, ContinuationCallback completion) {
+        this.fragment = fragment;
+
+        super(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object input, Object continuation) {
+        // Each emission gets a fresh instance carrying that state in result, and it runs at once.
+        IdentityDetailCollector collector = (IdentityDetailCollector) create((DetailState) input, (ContinuationCallback) continuation);
+        Unit result = Unit.INSTANCE;
+        collector.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final ContinuationCallback create(final Object result, final ContinuationCallback completion) {
+        final IdentityDetailCollector identityDetailCollector = new IdentityDetailCollector(this.fragment, completion);
+        identityDetailCollector.result = result;
+        return identityDetailCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object outcome) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // If the resume value is a failure, it is rethrown before any UI work.
+        CursorHelper.throwOnFailure(outcome);
+
+        final DetailState detailState = (DetailState) this.result;
+
+        if (detailState instanceof DetailResults) {
+            final TagManageFragment fragment = this.fragment;
+
+            // The adapter must be set before the first results arrive, or this throws.
+            final CodeBookAdapter adapter = fragment.adapter;
+            if (adapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+
+            final DetailResults results = (DetailResults) detailState;
+
+            adapter.submitList(results.data);
+
+            final TagEditDialogBinding binding = fragment.binding;
+            // Collection must not outlive the fragment's view, since the binding is asserted
+            // non-null here.
+            Intrinsics.checkNotNull(binding);
+
+            final List data = results.data;
+            final TextView emptyStateView = (TextView) binding.emptyView;
+            int visibility;
+
+            // An empty list shows the empty-state view (0 is VISIBLE). Any items hide it (8 is
+            // GONE).
+            if (data.isEmpty()) {
+                visibility = 0;
+            } else {
+                visibility = 8;
+            }
+
+            emptyStateView.setVisibility(visibility);
+        } else {
+            // Idle and error states leave the list and the empty view unchanged.
+            if (detailState instanceof DetailIdle) {
+                // Idle state needs no update
+            } else {
+                boolean isError = detailState instanceof DetailError;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,321 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import app.account.IdentityViewModel;
+import app.binding.SummaryBinding;
+import app.menu.action.MenuActionHandler;
+import app.backup.OtpUtils;
+import app.scanner.AppUtilsKt;
+import app.vault.Identity;
+import codebook.dao.BankCardDaoImpl;
+import coroutines.CoroutineLauncher;
+import helper.CursorHelper;
+import runtime.Intrinsics;
+import runtime.KClass;
+import runtime.Reflection;
+import text.StringChecks;
+import ui.BaseDialogFragment;
+import viewbinding.ViewFinder;
+
+import dev.galletix.codebook.R;
+
+/**
+ * Shows one Identity passed in the arguments under "identity". The binding is only valid between
+ * onCreateView and onDestroyView, so every use re-reads this.binding and asserts it is non-null.
+ */
+public final class IdentityDetailFragment extends BaseDialogFragment {
+    public SummaryBinding binding;
+    public final BankCardDaoImpl viewModel;
+
+    public String displayName;
+
+    public Identity identity;
+    public boolean isLoaded;
+
+    /**
+     * The view model is resolved lazily by the holder. Modes 0, 1 and 2 of ViewModelOwnerSource
+     * pick the store, extras and factory sources. The holder takes them in the order store,
+     * factory, extras, so a swap here passes the wrong supplier.
+     */
+    public IdentityDetailFragment() {
+        KClass kClass = Reflection.getOrCreateKotlinClass(IdentityViewModel.class);
+        ViewModelOwnerSource storeSource = new ViewModelOwnerSource(this, 0);
+        ViewModelOwnerSource extrasSource = new ViewModelOwnerSource(this, 1);
+        ViewModelOwnerSource factorySource = new ViewModelOwnerSource(this, 2);
+
+        this.viewModel = new BankCardDaoImpl(kClass, storeSource, factorySource, extrasSource);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        View root = inflater.inflate(R.layout.fragment_identity_detail, container, false);
+
+        // i always holds the id of the view being looked up. When a lookup returns null, the chain
+        // stops and the exception below names that id.
+        int i = R.id.btn_copy_id;
+        MaterialButton copyIdBtn = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btn_copy_id);
+        if (copyIdBtn != null) {
+            i = R.id.btn_copy_remark;
+            MaterialButton copyRemarkBtn = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btn_copy_remark);
+            if (copyRemarkBtn != null) {
+                i = R.id.card_other_info;
+                MaterialCardView otherInfoCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.card_other_info);
+                if (otherInfoCard != null) {
+                    i = R.id.layout_remark;
+                    LinearLayout remarkLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_remark);
+                    if (remarkLayout != null) {
+                        i = R.id.layout_tag;
+                        LinearLayout tagLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_tag);
+                        if (tagLayout != null) {
+                            i = R.id.tv_address;
+                            TextView tvAddress = (TextView) ViewFinder.findChildViewById(root, R.id.tv_address);
+                            if (tvAddress != null) {
+                                i = R.id.tv_birth_date;
+                                TextView tvBirthDate = (TextView) ViewFinder.findChildViewById(root, R.id.tv_birth_date);
+                                if (tvBirthDate != null) {
+                                    i = R.id.tv_gender;
+                                    TextView tvGender = (TextView) ViewFinder.findChildViewById(root, R.id.tv_gender);
+                                    if (tvGender != null) {
+                                        i = R.id.tv_id_number;
+                                        TextView tvIdNumber = (TextView) ViewFinder.findChildViewById(root, R.id.tv_id_number);
+                                        if (tvIdNumber != null) {
+                                            i = R.id.tv_issuing_authority;
+                                            TextView tvIssuingAuthority = (TextView) ViewFinder.findChildViewById(root, R.id.tv_issuing_authority);
+                                            if (tvIssuingAuthority != null) {
+                                                i = R.id.tv_name;
+                                                TextView tvName = (TextView) ViewFinder.findChildViewById(root, R.id.tv_name);
+                                                if (tvName != null) {
+                                                    i = R.id.tv_remark;
+                                                    TextView tvRemark = (TextView) ViewFinder.findChildViewById(root, R.id.tv_remark);
+                                                    if (tvRemark != null) {
+                                                        i = R.id.tv_tag_name;
+                                                        TextView tvTagName = (TextView) ViewFinder.findChildViewById(root, R.id.tv_tag_name);
+                                                        if (tvTagName != null) {
+                                                            i = R.id.tv_valid_period;
+                                                            TextView tvValidPeriod = (TextView) ViewFinder.findChildViewById(root, R.id.tv_valid_period);
+                                                            if (tvValidPeriod != null) {
+                                                                CoordinatorLayout rootLayout;
+                                                                // The layout root must be a CoordinatorLayout or
+                                                                // this cast throws. otherInfoCard must exist in the
+                                                                // layout but is not kept in the binding.
+                                                                this.binding = new SummaryBinding(rootLayout = (CoordinatorLayout) root, copyIdBtn, copyRemarkBtn, remarkLayout, tagLayout, tvAddress, tvBirthDate, tvGender, tvIdNumber, tvIssuingAuthority, tvName, tvRemark, tvTagName, tvValidPeriod);
+                                                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
+                                                                return rootLayout;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a required view is missing. For example, a layout without tv_gender
+        // fails here with that resource name.
+        String resourceName = root.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadIdentity();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Dropping the binding keeps no view alive past onDestroyView. Any later access fails the
+        // checkNotNull calls.
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter("view", view);
+
+        // The "identity" argument is required and must be an Identity. A missing key fails the
+        // null check, and another Parcelable type fails the cast.
+        Parcelable parcelable = getArguments().getParcelable("identity");
+        Intrinsics.checkNotNull(parcelable);
+
+        identity = (Identity) parcelable;
+
+        SummaryBinding toolbarBinding = this.binding;
+        Intrinsics.checkNotNull(toolbarBinding);
+
+        String title = getString(R.string.identity_detail);
+        Intrinsics.checkNotNullExpressionValue("getString(...)", title);
+
+        MaterialToolbar toolbar = CursorHelper.setupToolbar(this, toolbarBinding, title);
+
+        toolbar.setNavigationOnClickListener(new IdentityActionClickListener(this, 0));
+        toolbar.inflateMenu(R.menu.menu_detail);
+        toolbar.setOnMenuItemClickListener(new MenuActionHandler(9, this));
+
+        AppUtilsKt.logDebug("\u8bbe\u7f6e\u57fa\u672c\u4fe1\u606f");
+
+        SummaryBinding binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+
+        Identity identity = this.identity;
+        // identity behaves as a late-initialised property. Every read repeats this check and
+        // throws UninitializedPropertyAccessException if it was never set.
+        if (identity == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        String name = identity.getName();
+        binding.statusView.setText(name);
+
+        Identity identityForGender = this.identity;
+        if (identityForGender == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        String genderDesc = identityForGender.getGender().getDesc();
+        binding.amountView.setText(genderDesc);
+
+        IdentityViewModel viewModel = getViewModel();
+        Identity identityForNumber = this.identity;
+        if (identityForNumber == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+        // Only the decoded part follows a fixed mask. If decodeSecret returns "1234", the view
+        // shows "**** **** **** 1234".
+        String maskedNumber = "**** **** **** ".concat(viewModel.decodeSecret(identityForNumber));
+        TextView dateView = binding.dateView;
+        dateView.setText(maskedNumber);
+
+        Identity identityForTag = this.identity;
+        if (identityForTag == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        // A tag id of 0 means there is no tag, so the row is hidden (8 is View.GONE). Otherwise
+        // the tag is filled by a coroutine bound to the view lifecycle owner, so it ends with the
+        // view. Mask 3 leaves the context and start arguments at their defaults.
+        if (identityForTag.getTagId() != 0L) {
+            IdentityTimerCoroutine timerCoroutine = new IdentityTimerCoroutine(this, binding, null);
+            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, timerCoroutine, 3);
+        } else {
+            binding.bottomLayout.setVisibility(8);
+        }
+
+        // The mode numbers 1, 2 and 3 select which action IdentityActionClickListener runs, so
+        // each must stay distinct.
+        dateView.setOnClickListener(new IdentityActionClickListener(this, 1));
+
+        IdentityActionClickListener clickListener = new IdentityActionClickListener(this, 2);
+        binding.primaryButton.setOnClickListener(clickListener);
+        AppUtilsKt.logDebug("\u8bbe\u7f6e\u8be6\u7ec6\u4fe1\u606f");
+
+        SummaryBinding detailBinding = this.binding;
+        Intrinsics.checkNotNull(detailBinding);
+
+        Identity identityForBirthDate = this.identity;
+        if (identityForBirthDate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        String birthDate = OtpUtils.formatDate(identityForBirthDate.getBirthDate());
+        detailBinding.subtitleView.setText(birthDate);
+
+        Identity identityForAddress = this.identity;
+        if (identityForAddress == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        String address = identityForAddress.getAddress();
+        detailBinding.titleView.setText(address);
+
+        Identity identityForAuthority = this.identity;
+        if (identityForAuthority == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        String authority = identityForAuthority.getIssuingAuthority();
+        // A null authority or valid period shows the "not set" text. An empty string is shown as
+        // it is.
+        String authorityText = authority == null ? getString(R.string.not_set_codebook) : authority;
+        detailBinding.timeView.setText(authorityText);
+
+        Identity identityForValidPeriod = this.identity;
+        if (identityForValidPeriod == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        String validPeriod = identityForValidPeriod.getValidPeriod();
+        String validPeriodText = validPeriod == null ? getString(R.string.not_set_codebook) : validPeriod;
+        detailBinding.valueView.setText(validPeriodText);
+        AppUtilsKt.logDebug("\u8bbe\u7f6e\u6309\u94ae\u70b9\u51fb\u4e8b\u4ef6");
+
+        AppUtilsKt.logDebug("\u8bbe\u7f6e\u5907\u6ce8\u4fe1\u606f");
+
+        SummaryBinding remarkBinding = this.binding;
+        Intrinsics.checkNotNull(remarkBinding);
+
+        Identity identityForRemark = this.identity;
+        if (identityForRemark == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("identity");
+            throw null;
+        }
+
+        String remark = identityForRemark.getRemark();
+        View remarkLayout = remarkBinding.topLayout;
+
+        // The remark row is shown (0 is View.VISIBLE) only for a non-null, non-blank remark.
+        // Whitespace-only text hides it.
+        if (remark != null && !StringChecks.isBlank(remark)) {
+            remarkLayout.setVisibility(0);
+            Identity identityForRemarkText = this.identity;
+            if (identityForRemarkText == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("identity");
+                throw null;
+            }
+
+            String remarkText = identityForRemarkText.getRemark();
+            remarkBinding.noteView.setText(remarkText);
+        } else {
+            remarkLayout.setVisibility(8);
+        }
+
+        IdentityActionClickListener remarkClickListener = new IdentityActionClickListener(this, 3);
+        remarkBinding.secondaryButton.setOnClickListener(remarkClickListener);
+    }
+
+    /**
+     * Returns the view model from the holder built in the constructor.
+     */
+    public final IdentityViewModel getViewModel() {
+        return (IdentityViewModel) this.viewModel.getValue();
+    }
+}

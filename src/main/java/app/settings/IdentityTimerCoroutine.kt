@@ -1,0 +1,16 @@
+package app.settings
+
+import android.view.View
+import app.binding.SummaryBinding
+
+/**
+ * 协程类：加载并显示证件所属标签
+ */
+class IdentityTimerCoroutine(private val owner: IdentityDetailFragment, private val binding: SummaryBinding) {
+    suspend fun run() {
+        val tag = owner.viewModel.getTagById(owner.identity.tagId)
+        // If no tag is found, the whole bottom row is hidden and the label text is set to null.
+        binding.bottomLayout.visibility = if (tag != null) View.VISIBLE else View.GONE
+        binding.labelView.text = tag?.tagName
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings;
+
+import dev.galletix.codebook.R;
+
+/**
+ * Shows a dialog with the import-failure summary and the exception's message. The exception is
+ * passed into every copy made by OooO0o0.
+ */
+public final class ImportFailureDialog extends o00OOO00.OooO0o_2 implements o00OOOOo.OooOOOo_2 {
+    public final DataSettingsFragment settingsFragment;
+    public final java.lang.Exception exception;
+
+    public ImportFailureDialog(DataSettingsFragment dataSettingsFragment, java.lang.Exception exc, oo0O.OooO0Oo_2 continuationCallback) {
+        super(2, continuationCallback);
+        this.settingsFragment = dataSettingsFragment;
+        this.exception = exc;
+    }
+
+    @Override
+    public final Object OooO(Object scope, Object completion) {
+        return ((ImportFailureDialog) OooO0o0((o00Oo000.OooOOoo_2) scope, (oo0O.OooO0Oo_2) completion)).OooOOOo(o00OO0o0.OooO.OooO00o);
+    }
+
+    @Override
+    public final oo0O.OooO0Oo_2 OooO0o0(Object value, oo0O.OooO0Oo_2 continuationCallback) {
+        return new ImportFailureDialog(this.settingsFragment, this.exception, continuationCallback);
+    }
+
+    @Override
+    public final Object OooOOOo(Object outcome) {
+        o00OO.OooO00o_2 coroutineSingletons = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
+        o00O0Oo.OooO00o_2.OooOOOO(outcome);
+        DataSettingsFragment dataSettingsFragment = this.settingsFragment;
+        o0OoO0o.OooO0O0_2 builder = new o0OoO0o.OooO0O0_2(dataSettingsFragment.requireContext());
+        builder.OooOO0O(R.string.import_failed);
+        // A null exception message is appended as the text "null". The blank line separates the
+        // summary from the detail.
+        String message = dataSettingsFragment.getString(R.string.import_failed_summary) + "\n\n" + this.exception.getMessage();
+        // dialog message, written straight into the builder's parameters
+        ((OooO0oo.OooO0oO_2) builder.OooO0oo_3).OooO0oO = message;
+        // The confirm button has no listener. OooOOOo returns whatever builder.OooO0o0() returns,
+        // not the unit result.
+        builder.OooO(R.string.confirm, null);
+        return builder.OooO0o0();
+    }
+}

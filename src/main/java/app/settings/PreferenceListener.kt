@@ -1,0 +1,63 @@
+package app.settings
+
+import androidx.preference.Preference
+import androidx.preference.SeekBarPreference
+import app.data.AlertParams
+import app.dialog.AlertDialogBuilder
+import app.preference.PreferenceChangeListener
+import app.preference.PreferenceClickListener
+import dev.galletix.codebook.R
+import java.io.Serializable
+
+/**
+ * Click and change listener for the security settings.
+ *
+ * On click, kind 1 shows the switch-auth hint and any other kind shows the change-password hint.
+ * On change, the new boolean value enables or disables the max login attempts preference.
+ */
+class PreferenceListener(
+    val owner: SecuritySettingsFragment,
+    val kind: Int
+) : PreferenceClickListener, PreferenceChangeListener {
+
+    override fun onPreferenceClick(preference: Preference) {
+        when (kind) {
+            1 -> {
+                // Switch auth method dialog
+                val title = owner.getString(R.string.switch_auth_title)
+                val message = owner.getString(R.string.switch_auth_message)
+                AlertDialogBuilder(owner.requireContext()).apply {
+                    // Title and message are set on the params before show(); the cast throws
+                    // ClassCastException if params is not an AlertParams.
+                    val alertParams = params as AlertParams
+                    alertParams.title = title
+                    alertParams.message = message
+                    setPositiveButton(R.string.i_know, null)
+                    show()
+                }
+            }
+            else -> {
+                // Change password dialog
+                val title = owner.getString(R.string.change_password_title)
+                val message = owner.getString(R.string.change_password_message)
+                AlertDialogBuilder(owner.requireContext()).apply {
+                    val alertParams = params as AlertParams
+                    alertParams.title = title
+                    alertParams.message = message
+                    setPositiveButton(R.string.i_know, null)
+                    show()
+                }
+            }
+        }
+    }
+
+    override fun onPreferenceChange(preference: Preference, newValue: Serializable): Boolean {
+        // newValue must be a Boolean, or this cast throws ClassCastException.
+        val enabled = newValue as Boolean
+        (owner.findPreference("max_login_attempts") as SeekBarPreference?)?.apply {
+            isEnabled = enabled
+        }
+        // Always true: this listener never rejects a change.
+        return true
+    }
+}

@@ -1,0 +1,128 @@
+package app.settings;
+
+import android.os.Parcelable;
+
+import app.account.AddBankCardCoroutine;
+import app.account.AddIdentityCoroutine;
+import app.account.AddSshKeyCoroutine;
+import app.account.BankCardViewModel;
+import app.account.DeleteBankCardCoroutine;
+import app.account.IdentityViewModel;
+import app.account.SshKeyViewModel;
+import app.account.UpdateIdentityCoroutine;
+import app.account.UpdateSshKeyCoroutine;
+import app.parsing.CardTypeParser;
+import app.parsing.SexParser;
+import app.parsing.SshKeyTypeParser;
+import app.scanner.AppUtilsKt;
+import app.vault.BankCard;
+import app.vault.Identity;
+import app.vault.SshKey;
+import base.FragmentContext;
+import coroutines.CoroutineLauncher;
+import dev.galletix.codebook.model.enu.CardTypeEnum;
+import dev.galletix.codebook.model.enu.SexEnum;
+import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
+import dev.galletix.codebook.ui.fragment.CardListFragment;
+import dev.galletix.codebook.ui.fragment.IdentityListFragment;
+import dev.galletix.codebook.ui.fragment.SshKeyListFragment;
+import functions.Function9;
+import kotlinsupport.Intrinsics;
+import kotlinsupport.Lambda;
+
+/**
+ * index selects the record kind: 0 is a bank card from CardListFragment, 1 is an identity from
+ * IdentityListFragment, and any other value is an SSH key from SshKeyListFragment. fragment must
+ * be that exact type or the cast throws. A null record means add; a non-null one means update.
+ */
+public final class SaveRecordLambda extends Lambda implements Function9 {
+    public final int index;
+    public final Parcelable record;
+    public final FragmentContext fragment;
+
+    public SaveRecordLambda(Parcelable parcelable, FragmentContext fragmentContext, int i) {
+        super(9);
+        this.index = i;
+        this.record = parcelable;
+        this.fragment = fragmentContext;
+    }
+
+    @Override
+    public final void invoke(String str, String str2, String str3, Object obj, String str4, String str5, String str6, String str7, Long l) {
+        long longValue;
+        switch (this.index) {
+            case 0:
+                String str9 = (String)obj;
+                longValue = l.longValue();
+                Intrinsics.checkNotNullParameter("cardholderName", str3);
+                Intrinsics.checkNotNullParameter("cardType", str9);
+                BankCard parcelable = (BankCard)this.record;
+                CardListFragment cardListFragment = (CardListFragment)this.fragment;
+                // Adding passes the raw card type string to the coroutine. Only the update path
+                // parses it into CardTypeEnum.
+                if (parcelable == null) {
+                    AppUtilsKt.logDebug("添加银行卡: bankName=".concat(str));
+                    BankCardViewModel viewModel = cardListFragment.getViewModel();
+                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel), null, 0, new AddBankCardCoroutine(viewModel, str9, str, str2, str3, str4, str5, str6, longValue, str7, null), 3);
+                } else {
+                    AppUtilsKt.logDebug("更新银行卡: bankName=".concat(str));
+                    BankCardViewModel viewModel2 = cardListFragment.getViewModel();
+                    CardTypeEnum.Companion companion3 = CardTypeEnum.Companion;
+                    companion3.getClass();
+                    CardTypeEnum card = CardTypeParser.parse(str9);
+                    // The update keeps the original record's identity by copying it with the new
+                    // field values. The trailing 0L and 3073 are passed exactly as given.
+                    BankCard copy = BankCard.copy((BankCard)this.record, str, str2, str3, card, str4, str5, str6, longValue, str7, 0L, 3073);
+                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel2), null, 0, new DeleteBankCardCoroutine(viewModel2, copy, null), 3);
+                }
+                return;
+            case 1:
+                // In this case obj carries a numeric value and str3 the gender text. The gender is
+                // parsed into SexEnum only on update.
+                long longValue2 = ((Number)obj).longValue();
+                longValue = l.longValue();
+                Intrinsics.checkNotNullParameter("gender", str3);
+                Intrinsics.checkNotNullParameter("address", str4);
+                Identity identity = (Identity)this.record;
+                IdentityListFragment identityListFragment = (IdentityListFragment)this.fragment;
+                // Adding hands the unparsed gender string to AddIdentityCoroutine.
+                if (identity == null) {
+                    AppUtilsKt.logDebug("添加身份证: name=".concat(str));
+                    IdentityViewModel viewModel3 = identityListFragment.getViewModel();
+                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel3), null, 0, new AddIdentityCoroutine(viewModel3, str3, str, str2, longValue2, str4, str5, str6, longValue, str7, null), 3);
+                } else {
+                    AppUtilsKt.logDebug("更新身份证: name=".concat(str));
+                    IdentityViewModel viewModel4 = identityListFragment.getViewModel();
+                    SexEnum.Companion companion = SexEnum.Companion;
+                    companion.getClass();
+                    SexEnum sexEnum = SexParser.parse(str3);
+                    Identity updated = Identity.copy((Identity)this.record, str, str2, sexEnum, longValue2, str4, str5, str6, longValue, str7, 0L, 3073);
+                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel4), null, 0, new UpdateIdentityCoroutine(viewModel4, updated, null), 3);
+                }
+                return;
+            default:
+                // The key type arrives as a string. It is parsed into SshKeyTypeEnum only when
+                // updating an existing key.
+                String keyTypeName = (String)obj;
+                long longValue3 = l.longValue();
+                Intrinsics.checkNotNullParameter("publicKey", str3);
+                Intrinsics.checkNotNullParameter("keyType", keyTypeName);
+                SshKey sshKey = (SshKey)this.record;
+                SshKeyListFragment sshKeyListFragment = (SshKeyListFragment)this.fragment;
+                if (sshKey == null) {
+                    AppUtilsKt.logDebug("添加SSH密钥: name=".concat(str));
+                    SshKeyViewModel viewModel5 = sshKeyListFragment.getViewModel();
+                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel5), null, 0, new AddSshKeyCoroutine(viewModel5, keyTypeName, str, str2, str3, str4, str5, str6, longValue3, str7, null), 3);
+                } else {
+                    AppUtilsKt.logDebug("更新SSH密钥: name=".concat(str));
+                    SshKeyViewModel viewModel6 = sshKeyListFragment.getViewModel();
+                    SshKeyTypeEnum.Companion companion2 = SshKeyTypeEnum.Companion;
+                    companion2.getClass();
+                    SshKeyTypeEnum keyType = SshKeyTypeParser.parse(keyTypeName);
+                    SshKey updated2 = SshKey.copy((SshKey)this.record, str, str2, str3, keyType, str4, str5, str6, longValue3, str7, 0L, 3073);
+                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel6), null, 0, new UpdateSshKeyCoroutine(viewModel6, updated2, null), 3);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.settings;
+
+import androidx.preference.Preference;
+import androidx.preference.SeekBarPreference;
+import androidx.preference.SwitchPreference;
+
+import listener.SettingChangeListener;
+
+import dev.galletix.codebook.R;
+
+/**
+ * Security screen. getTitleResId returns the security preference XML resource.
+ */
+public final class SecuritySettingsFragment extends AbstractDetailFragment {
+    @Override
+    public final int getTitleResId() {
+        return R.xml.preferences_security;
+    }
+
+    @Override
+    public final void onLoadData() {
+        // Any key missing from the XML is skipped without error. The numbers 24, 25 and 26 choose
+        // the behaviour of SettingChangeListener and must stay distinct.
+        SwitchPreference screenshotsPreference = (SwitchPreference) findPreference("allow_screenshots");
+        if (screenshotsPreference != null) {
+            screenshotsPreference.OooOO0O = new SettingChangeListener(24);
+        }
+
+        SwitchPreference clipboardPreference = (SwitchPreference) findPreference("clear_clipboard");
+        if (clipboardPreference != null) {
+            clipboardPreference.OooOO0O = new SettingChangeListener(25);
+        }
+
+        SwitchPreference maxAttemptsSwitch = (SwitchPreference) findPreference("enable_max_login_attempts");
+        if (maxAttemptsSwitch != null) {
+            maxAttemptsSwitch.OooOO0O = new PreferenceListener(this, 0);
+        }
+
+        SeekBarPreference seekBarPreference = (SeekBarPreference) findPreference("max_login_attempts");
+        if (seekBarPreference != null) {
+            seekBarPreference.OooOO0O = new SettingChangeListener(26);
+        }
+
+        Preference authMethodPreference = findPreference("switch_auth_method");
+        if (authMethodPreference != null) {
+            authMethodPreference.OooOO0o = new PreferenceListener(this, 1);
+        }
+
+        Preference masterPasswordPreference = findPreference("change_master_password");
+        if (masterPasswordPreference != null) {
+            masterPasswordPreference.OooOO0o = new PreferenceListener(this, 2);
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.settings;
+
+import android.content.Intent;
+import android.view.autofill.AutofillManager;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import app.scanner.AppUtilsKt;
+import collections.MapSizing;
+import core.LazyValue;
+import core.ValuePair;
+import prefs.BasePreferenceFragment;
+import ui.OpenFragmentListener;
+
+import dev.galletix.codebook.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class SettingsFragment extends BasePreferenceFragment {
+    /**
+     * The AutofillManager is fetched on first use, not at construction.
+     */
+    public final LazyValue autofillManager;
+
+    public SettingsFragment() {
+        androidx.lifecycle.OoooO_2 managerProducer = new androidx.lifecycle.OoooO_2(14, this);
+        this.autofillManager = new LazyValue(managerProducer);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request 1001 returns from the autofill setup screen, and -1 is Activity.RESULT_OK. The
+        // status is refreshed whatever the result, because the user may have changed the service
+        // in either direction.
+        if (requestCode == 1001) {
+            if (resultCode == -1) {
+                Toast.makeText(requireContext(), R.string.autofill_opened, Toast.LENGTH_SHORT).show();
+            }
+            refreshAutofillStatus();
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public final void onResume() {
+        // Setting called satisfies the framework check that onResume reached its base. The
+        // autofill status is re-read on each return, because it can change outside the app.
+        this.called = true;
+        refreshAutofillStatus();
+    }
+
+    @Override
+    public final void onCreatePreferences(String rootKey) {
+        setPreferencesFromResource(rootKey, R.xml.preferences);
+        AppUtilsKt.logDebug("\u52a0\u8f7d\u8bbe\u7f6e\u9875\u9762");
+
+        ValuePair[] navItems = {
+            new ValuePair("appearance_settings", AppearanceSettingsFragment.class),
+            new ValuePair("security_settings", SecuritySettingsFragment.class),
+            new ValuePair("data_settings", DataSettingsFragment.class),
+            new ValuePair("autofill_settings", AutofillSettingsFragment.class),
+            new ValuePair("about_settings", AboutPreferenceFragment.class),
+            new ValuePair("debug_settings", DebugSettingsFragment.class)
+        };
+
+        // Capacity is sized for the six entries. The loop bound 6 must match navItems.length.
+        // Insertion order is kept, and a repeated key would replace the earlier class.
+        LinkedHashMap navigationMap = new LinkedHashMap(MapSizing.mapCapacity(6));
+        for (int i = 0; i < 6; i++) {
+            ValuePair navItem = navItems[i];
+            navigationMap.put(navItem.first, navItem.second);
+        }
+
+        for (Map.Entry entry : (Set<Map.Entry>) navigationMap.entrySet()) {
+            String key = (String) entry.getKey();
+            Class fragmentClass = (Class) entry.getValue();
+            Preference preference = findPreference(key);
+            // Keys absent from the preference XML get no click handler.
+            if (preference != null) {
+                preference.OooOO0o = new OpenFragmentListener(this, fragmentClass);
+            }
+        }
+    }
+
+    /**
+     * Does nothing if the "autofill_service" preference is absent.
+     */
+    public final void refreshAutofillStatus() {
+        Preference preference = findPreference("autofill_service");
+        if (preference != null) {
+            AutofillManager autofillManager = (AutofillManager) this.autofillManager.getValue();
+            String status;
+            if (autofillManager.hasEnabledAutofillServices()) {
+                status = getString(R.string.autofill_opened);
+            } else {
+                status = getString(R.string.autofill_tap_open);
+            }
+            preference.OooOo0O(status);
+
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+public final class SettingsValueProvider extends oOooo0o.OooOO0_2 implements o00OOOOo.OooO00o_2 {
+    public static final SettingsValueProvider PASSWORD_TRANSFER = new SettingsValueProvider(0, 0);
+    public static final SettingsValueProvider CODE_BOOK_SEARCH = new SettingsValueProvider(0, 1);
+    public final int kind;
+
+    public SettingsValueProvider(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object OooO00o() {
+        // kind 0 returns the shared PasswordTransfer instance; every other kind returns the values
+        // cached by CodeBookSearchViewModel.
+        switch (kind) {
+            case 0:
+                return app.backup.PasswordTransfer.instance;
+            default:
+                return app.account.CodeBookSearchViewModel.cache.getCachedValues();
+        }
+    }
+}

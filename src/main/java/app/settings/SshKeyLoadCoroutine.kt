@@ -1,0 +1,15 @@
+package app.settings
+
+import android.view.View
+import app.binding.SettingsBinding
+import app.helper.CursorHelper
+
+/**
+ * Coroutine that loads the ssh key's tag and shows its name, hiding the tag view when there is none.
+ */
+suspend fun loadSshKeyTag(owner: SshKeyDetailFragment, binding: SettingsBinding) {
+    val tag = CursorHelper.findTagById(owner.getViewModel(), owner.sshKey.tagId)
+    // With no tag found, the tag view is hidden and the name text is set to null.
+    binding.tagView.visibility = if (tag != null) View.VISIBLE else View.GONE
+    binding.tagNameText.text = tag?.tagName
+}

@@ -1,0 +1,223 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.account.ItemError;
+import app.account.ItemIdle;
+import app.account.ItemResults;
+import app.account.ItemState;
+import app.account.PageError;
+import app.account.PageIdle;
+import app.account.PageResults;
+import app.account.PageState;
+import app.account.QueryError;
+import app.account.QueryIdle;
+import app.account.QueryResults;
+import app.account.QueryState;
+import app.account.SavedError;
+import app.account.SavedIdle;
+import app.account.SavedResults;
+import app.account.SavedState;
+import app.account.SearchError;
+import app.account.SearchIdle;
+import app.account.SearchResults;
+import app.account.SearchState;
+import app.account.SearchViewModel;
+import app.logging.AppLogger;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.ui.fragment.AppListFragment;
+import dev.galletix.codebook.ui.fragment.CardListFragment;
+import dev.galletix.codebook.ui.fragment.IdentityListFragment;
+import dev.galletix.codebook.ui.fragment.SshKeyListFragment;
+import dev.galletix.codebook.ui.fragment.TotpListFragment;
+
+import java.util.List;
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.internal.AbortFlowException;
+
+/**
+ * One collector class serves several flows. The kind value fixes how both value and target are
+ * cast, so a mismatched pair fails with a ClassCastException on the first emission.
+ */
+public final class StateCollector implements FlowCollector {
+    public final int kind;
+    public final Object target;
+
+    public StateCollector(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuationCallback) {
+        // Kinds 0 to 6 each expect one specific target type, and every other kind falls through to
+        // the default branch.
+        switch (kind) {
+            case 0: {
+                SearchState state = (SearchState) value;
+                AppListFragment fragment = (AppListFragment) target;
+                if (state instanceof SearchIdle) {
+                    // The idle state only logs, so both views keep whatever visibility the
+                    // previous state set.
+                    AppLogger.logDebug("正在加载...");
+                } else if (state instanceof SearchResults) {
+                    AppLogger.logDebug("加载成功: count=" + ((SearchResults) state).getData().size());
+                    List items = ((SearchResults) state).getData();
+                    // An empty result is never submitted to the adapter. The recycler is hidden
+                    // instead, so the adapter still holds the last non-empty list.
+                    if (items.isEmpty()) {
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
+                    } else {
+                        fragment.binding.emptyView.setVisibility(View.GONE);
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                        fragment.adapter.submitList(items);
+                    }
+                } else if (state instanceof SearchError) {
+                    AppLogger.logWarn("加载失败: ".concat(((SearchError) state).getMessage()));
+                    // On error, the recycler stays visible and the empty view is hidden, so the
+                    // last submitted list remains on screen under the toast.
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                    // requireContext throws if the fragment is no longer attached when the error
+                    // arrives.
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((SearchError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                }
+                // Every branch finishes without suspending, so emit returns Unit directly and the
+                // continuation is never used.
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ItemState state = (ItemState) value;
+                CardListFragment fragment = (CardListFragment) target;
+                if (state instanceof ItemIdle) {
+                    AppLogger.logDebug("正在加载...");
+                } else if (state instanceof ItemResults) {
+                    AppLogger.logDebug("加载成功: count=" + ((ItemResults) state).getData().size());
+                    List items = ((ItemResults) state).getData();
+                    if (items.isEmpty()) {
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
+                    } else {
+                        fragment.binding.emptyView.setVisibility(View.GONE);
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                        fragment.adapter.submitList(items);
+                    }
+                } else if (state instanceof ItemError) {
+                    AppLogger.logWarn("加载失败: ".concat(((ItemError) state).getMessage()));
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((ItemError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Set data = (Set) value;
+                HintListFragment fragment = (HintListFragment) target;
+                // The set is copied into a list in its own iteration order. An empty set is still
+                // submitted, which clears the adapter.
+                fragment.adapter.submitList(CollectionsKt.toList(data));
+                boolean empty = data.isEmpty();
+                // Only the empty view is toggled here, and the recycler's visibility is never
+                // changed by this kind.
+                fragment.binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                QueryState state = (QueryState) value;
+                IdentityListFragment fragment = (IdentityListFragment) target;
+                if (state instanceof QueryIdle) {
+                    AppLogger.logDebug("正在加载...");
+                } else if (state instanceof QueryResults) {
+                    AppLogger.logDebug("加载成功: count=" + ((QueryResults) state).getData().size());
+                    List items = ((QueryResults) state).getData();
+                    if (items.isEmpty()) {
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
+                    } else {
+                        fragment.binding.emptyView.setVisibility(View.GONE);
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                        fragment.adapter.submitList(items);
+                    }
+                } else if (state instanceof QueryError) {
+                    AppLogger.logWarn("加载失败: ".concat(((QueryError) state).getMessage()));
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((QueryError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                PageState state = (PageState) value;
+                SshKeyListFragment fragment = (SshKeyListFragment) target;
+                if (state instanceof PageIdle) {
+                    AppLogger.logDebug("正在加载...");
+                } else if (state instanceof PageResults) {
+                    AppLogger.logDebug("加载成功: count=" + ((PageResults) state).getData().size());
+                    List items = ((PageResults) state).getData();
+                    if (items.isEmpty()) {
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
+                    } else {
+                        fragment.binding.emptyView.setVisibility(View.GONE);
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                        fragment.adapter.submitList(items);
+                    }
+                } else if (state instanceof PageError) {
+                    AppLogger.logWarn("加载失败: ".concat(((PageError) state).getMessage()));
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((PageError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                }
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                SavedState state = (SavedState) value;
+                TotpListFragment fragment = (TotpListFragment) target;
+                if (state instanceof SavedIdle) {
+                    AppLogger.logDebug("正在加载...");
+                } else if (state instanceof SavedResults) {
+                    AppLogger.logDebug("加载成功: count=" + ((SavedResults) state).getData().size());
+                    List items = ((SavedResults) state).getData();
+                    if (items.isEmpty()) {
+                        fragment.binding.emptyView.setVisibility(View.VISIBLE);
+                        fragment.binding.recyclerView.setVisibility(View.GONE);
+                    } else {
+                        fragment.binding.emptyView.setVisibility(View.GONE);
+                        fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                        fragment.adapter.submitList(items);
+                    }
+                } else if (state instanceof SavedError) {
+                    AppLogger.logWarn("加载失败: ".concat(((SavedError) state).getMessage()));
+                    fragment.binding.emptyView.setVisibility(View.GONE);
+                    fragment.binding.recyclerView.setVisibility(View.VISIBLE);
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((SavedError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                List entries = (List) value;
+                SearchViewModel viewModel = (SearchViewModel) target;
+                // The whole emitted list is mapped and published as one success state, replacing
+                // any earlier state.
+                viewModel.state.setValue(viewModel.successState(viewModel.mapItems(entries)));
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Keeps the first emitted value and stops the flow.
+                ((Ref.ObjectRef) target).element = value;
+                // Passing this collector as the owner lets the surrounding operator recognise its
+                // own abort and end normally with the stored value, not rethrow it.
+                throw new AbortFlowException(this);
+            }
+        }
+    }
+}

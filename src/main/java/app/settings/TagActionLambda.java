@@ -1,0 +1,55 @@
+package app.settings;
+
+import app.data.AlertParams;
+import app.vault.Tag;
+import dev.galletix.codebook.R;
+import dialog.DialogClickHandler;
+import functions.OtpListener;
+import alert.AlertDialogBuilder;
+import fragment.FragmentContext;
+import internal.Intrinsics;
+import internal.Lambda;
+import core.Unit;
+
+/**
+ * One-argument callback taking a tag. Kind 0 opens the edit dialog, any other kind asks before
+ * deleting; both return Unit.
+ */
+public final class TagActionLambda extends Lambda implements OtpListener {
+    public final int kind;
+    public final TagManageFragment owner;
+
+    public TagActionLambda(TagManageFragment tagManageFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.owner = tagManageFragment;
+    }
+
+    @Override // functions.OtpListener
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Tag tag = (Tag) obj;
+                Intrinsics.checkNotNullParameter("tag", tag);
+                TagManageFragment.showTagEditDialog(this.owner, tag);
+                return Unit.INSTANCE;
+            default:
+                Tag tag2 = (Tag) obj;
+                Intrinsics.checkNotNullParameter("tag", tag2);
+                FragmentContext fragment;
+                // Ask for confirmation before deleting the tag
+                AlertDialogBuilder builder = new AlertDialogBuilder((fragment = this.owner).requireContext());
+                builder.setTitle(R.string.delete_tag);
+                // The message is the confirmation text, a full-width colon, then the tag name,
+                // e.g. confirmation text + "：" + "Work".
+                String message = fragment.getString(R.string.delete_tag_confirm) + "：" + tag2.getTagName();
+                ((AlertParams) builder.params).message = message;
+                // Deletion happens only in the positive-button handler; the negative button has no
+                // listener attached.
+                builder.setPositiveButton(R.string.delete, new DialogClickHandler(5, fragment, tag2));
+                builder.setNegativeButton(null);
+                builder.show();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.settings;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.AppListAdapter;
+import app.binding.TagEditDialogBinding;
+import app.vault.Tag;
+import dev.galletix.codebook.R;
+import dialog.TagEditDialogFragment;
+import core.TagHelper;
+import callbacks.OptionSelectListener;
+import coroutines.CoroutineLauncher;
+import views.ViewFinder;
+import internal.Intrinsics;
+import fragment.FragmentContext;
+
+/**
+ * Lists tags with edit and delete actions. The binding exists only between view creation and view
+ * destruction.
+ */
+public final class TagManageFragment extends FragmentContext {
+    public AppListAdapter adapter;
+    public TagEditDialogBinding binding;
+    public final TagHelper tagHelper = new TagHelper(SettingsValueProvider.INSTANCE);
+
+    /**
+     * The tag goes to the dialog through its arguments under "tag", while the save listener is
+     * assigned straight to the dialog instance.
+     */
+    public static final void showTagEditDialog(TagManageFragment tagManageFragment, Tag tag) {
+        OptionSelectListener optionSelectListener = new OptionSelectListener(4, tagManageFragment, tag);
+        TagEditDialogFragment editDialog = new TagEditDialogFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("tag", tag);
+        editDialog.setArguments(bundle);
+        editDialog.onTagSavedListener = optionSelectListener;
+        editDialog.show(tagManageFragment.getParentFragmentManager(), "tag_edit");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        View inflate = layoutInflater.inflate(R.layout.fragment_tag_manage, viewGroup, false);
+        // Tracks which ID is being looked up, so the exception names the view that was missing.
+        int i = R.id.empty_view;
+        TextView textView = (TextView) ViewFinder.findViewById(inflate, R.id.empty_view);
+        if (textView != null) {
+            i = R.id.recycler_view;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(inflate, R.id.recycler_view);
+            if (recyclerView != null) {
+                FrameLayout root = (FrameLayout) inflate;
+                this.binding = new TagEditDialogBinding(root, textView, recyclerView, 5);
+                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                return root;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // Dropping the binding releases the destroyed view; anything touching the binding after
+        // this must expect null.
+        this.called = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("view", view);
+        // Kind 0 opens the edit dialog for a tag, kind 1 asks to confirm its deletion.
+        this.adapter = new AppListAdapter(new TagActionLambda(this, 0), new TagActionLambda(this, 1));
+        TagEditDialogBinding tagEditDialogBinding = this.binding;
+        // onCreateView sets the binding before this runs, so it is not null here.
+        Intrinsics.checkNotNull(tagEditDialogBinding);
+        RecyclerView recyclerView = (RecyclerView) tagEditDialogBinding.recyclerView;
+        recyclerView.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        AppListAdapter appListAdapter = this.adapter;
+        if (appListAdapter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(appListAdapter);
+        // Observation is tied to the view's lifecycle owner, not the fragment's, so it stops along
+        // with the view.
+        getViewModelHolder().observe(new HintMenuProvider(2, this), getViewLifecycleOwner());
+        // Launched in the view lifecycle scope, so the collector is cancelled when the view is
+        // destroyed.
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new TotpViewModelCollector(this, null), 3);
+    }
+}

@@ -1,0 +1,59 @@
+package app.settings;
+
+import app.account.CodeBookSearchViewModel;
+import app.account.DeleteItemSuspend;
+import app.vault.Tag;
+import callback.ContinuationCallback;
+import core.Unit;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import function.TwoArgFunction;
+import helper.CursorHelper;
+import intrinsics.CoroutineSingletons;
+import runtime.Intrinsics;
+import suspendable.SuspendBlock;
+
+/**
+ * Deletes the captured tag through the shared tag view model.
+ */
+public final class TagRemoveCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final TagManageFragment fragment;
+    public final Tag tag;
+
+    public TagRemoveCoroutine(TagManageFragment fragment, Tag tag, ContinuationCallback completion) {
+        this.fragment = fragment;
+        this.tag = tag;
+
+        super(2, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object coroutineScope, final Object continuationCallback) {
+        final TagRemoveCoroutine coroutine = (TagRemoveCoroutine) create((CoroutineScope) coroutineScope, (ContinuationCallback) continuationCallback);
+        final Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final ContinuationCallback create(final Object value, final ContinuationCallback continuationCallback) {
+        // The incoming value is ignored. The fragment and tag carry over.
+        return new TagRemoveCoroutine(this.fragment, this.tag, continuationCallback);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object outcome) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CursorHelper.throwOnFailure(outcome);
+        final CodeBookSearchViewModel searchViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
+        final Tag tag = this.tag;
+        // getClass() throws on a null view model before the delete is launched.
+        searchViewModel.getClass();
+        Intrinsics.checkNotNullParameter("tag", tag);
+        final DeleteItemSuspend deleteTagCoroutine = new DeleteItemSuspend(searchViewModel, tag, null);
+        // The delete is launched and not awaited. This block returns before it completes, and mask
+        // 3 keeps the default context and start.
+        CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o(searchViewModel), null, 0, deleteTagCoroutine, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,75 @@
+package app.settings;
+
+import app.account.AddItemSuspend;
+import app.account.CodeBookSearchViewModel;
+import app.account.UpdateItemSuspend;
+import app.vault.Tag;
+import callback.ContinuationCallback;
+import core.Unit;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import function.TwoArgFunction;
+import helper.CursorHelper;
+import intrinsics.CoroutineSingletons;
+import runtime.Intrinsics;
+import suspendable.SuspendBlock;
+
+/**
+ * Saves one tag. A null tagState means the tag is added. Otherwise the existing one is updated. In
+ * both cases the value written is tag.
+ */
+public final class TagUpdateCoroutine extends SuspendBlock implements TwoArgFunction {
+    public final Tag tagState;
+    public final TagManageFragment fragment;
+    public final Tag tag;
+
+    public TagUpdateCoroutine(Tag tagState, TagManageFragment fragment, Tag tag, ContinuationCallback completion) {
+        this.tagState = tagState;
+        this.fragment = fragment;
+        this.tag = tag;
+
+        super(2, completion);
+    }
+
+    @Override
+    public final Object invoke(final Object coroutineScope, final Object continuationCallback) {
+        final TagUpdateCoroutine coroutine = (TagUpdateCoroutine) create((CoroutineScope) coroutineScope, (ContinuationCallback) continuationCallback);
+        final Unit result = Unit.INSTANCE;
+        coroutine.invokeSuspend(result);
+        return result;
+    }
+
+    @Override
+    public final ContinuationCallback create(final Object value, final ContinuationCallback continuationCallback) {
+        // The incoming value is ignored. Only the three captured fields carry over.
+        return new TagUpdateCoroutine(this.tagState, this.fragment, this.tag, continuationCallback);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object outcome) {
+        final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CursorHelper.throwOnFailure(outcome);
+        final Tag tagState = this.tagState;
+        // tagState is checked only for null. Its contents are never written.
+        if (tagState == null) {
+            final CodeBookSearchViewModel searchViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
+            final Tag tag = this.tag;
+            // getClass() throws on a null view model before the work is launched.
+            searchViewModel.getClass();
+            Intrinsics.checkNotNullParameter("tag", tag);
+            final AddItemSuspend addTagCoroutine = new AddItemSuspend(searchViewModel, tag, null);
+            // The add is launched, not awaited, so this block returns before the write completes.
+            // Mask 3 keeps the default context and start.
+            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o(searchViewModel), null, 0, addTagCoroutine, 3);
+        } else {
+            final CodeBookSearchViewModel existingTagViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
+            final Tag existingTag = this.tag;
+            existingTagViewModel.getClass();
+            Intrinsics.checkNotNullParameter("tag", existingTag);
+            final UpdateItemSuspend updateTagCoroutine = new UpdateItemSuspend(existingTagViewModel, existingTag, null);
+            // The update is likewise launched and not awaited.
+            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o(existingTagViewModel), null, 0, updateTagCoroutine, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

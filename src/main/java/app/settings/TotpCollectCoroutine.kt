@@ -1,0 +1,15 @@
+package app.settings
+
+import androidx.lifecycle.OoooO0O_2
+import dev.galletix.codebook.ui.fragment.TotpListFragment
+
+/**
+ * Coroutine running the TOTP list collector on the fragment's view lifecycle.
+ */
+suspend fun collectTotpList(fragment: TotpListFragment) {
+    // viewLifecycleOwner throws if the fragment has no view, so this must run while the view
+    // exists.
+    val owner = fragment.viewLifecycleOwner
+    val collector = TotpListCollector(fragment, null)
+    OoooO0O_2.OooO0oO(owner, collector)
+}

@@ -1,0 +1,36 @@
+package app.settings;
+
+import androidx.lifecycle.Ooooo00_2;
+
+import o00OOOOo.OooO00o_2;
+import oOooo0o.Intrinsics;
+import oOooo0o.Lambda;
+
+/**
+ * Supplies objects on demand, chosen by index. Indexes 0 and 1 return values from Oooo0oo(), and
+ * any other index returns the default view model provider factory.
+ */
+public final class ViewModelFactoryProvider extends Lambda implements OooO00o_2 {
+    public final int index;
+    public final AppDetailFragment owner;
+
+    public ViewModelFactoryProvider(AppDetailFragment AppDetailFragment, int i) {
+        super(0);
+        this.index = i;
+        this.owner = AppDetailFragment;
+    }
+
+    @Override
+    public final Object OooO00o() {
+        switch (this.index) {
+            case 0:
+                return this.owner.Oooo0oo().OooO0Oo();
+            case 1:
+                return this.owner.Oooo0oo().OooO00o();
+            default:
+                Ooooo00_2 factory = this.owner.Oooo0oo().OooO0o();
+                Intrinsics.OooO0Oo("requireActivity().defaultViewModelProviderFactory", factory);
+                return factory;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.settings;
+
+import functions.ValueSupplier;
+import internal.Intrinsics;
+import internal.Lambda;
+
+/**
+ * Zero-argument supplier whose kind picks what comes from the owner's view-model holder: 0 the
+ * store, 1 the default creation extras, any other value the default factory.
+ */
+public final class ViewModelLambda extends Lambda implements ValueSupplier {
+    public final int kind;
+    public final TotpDetailFragment owner;
+
+    public ViewModelLambda(TotpDetailFragment totpDetailFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.owner = totpDetailFragment;
+    }
+
+    @Override // functions.ValueSupplier
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return this.owner.getViewModelHolder().getViewModelStore();
+            case 1:
+                return this.owner.getViewModelHolder().getDefaultViewModelCreationExtras();
+            default:
+                androidx.lifecycle.ViewModelProvider.Factory factory = this.owner.getViewModelHolder().getDefaultViewModelProviderFactory();
+                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                return factory;
+        }
+    }
+}

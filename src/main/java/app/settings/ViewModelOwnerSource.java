@@ -1,0 +1,38 @@
+package app.settings;
+
+import functions.Function0;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Supplies activity-scoped objects: kind 0 the view model store, 1 the saved state registry, any
+ * other value the default factory. All go through requireActivity, which throws before the
+ * fragment is attached.
+ */
+public final class ViewModelOwnerSource extends Lambda implements Function0 {
+    public final int kind;
+    public final IdentityDetailFragment owner;
+
+    public ViewModelOwnerSource(IdentityDetailFragment identityDetailFragment, int n) {
+        this.kind = n;
+        this.owner = identityDetailFragment;
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                return this.owner.requireActivity().getViewModelStore();
+            }
+            case 1: {
+                return this.owner.requireActivity().getSavedStateRegistry();
+            }
+            default: {
+                androidx.lifecycle.Ooooo00_2 defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                Intrinsics.OooO0Oo("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                return defaultViewModelProviderFactory;
+            }
+        }
+    }
+}

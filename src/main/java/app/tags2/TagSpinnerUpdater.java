@@ -1,0 +1,87 @@
+package app.tags2;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.ui.view.TagSpinner;
+
+import java.util.ArrayList;
+
+import app.account.DetailResults;
+import app.account.DetailState;
+import app.vault.Tag;
+
+import o00OO0o0.OooO;
+
+import o00OOO00.OooO0o_2;
+
+import o00OOOOo.OooOOOo_2;
+
+import oo0O.OooO0Oo_2;
+
+/**
+ * Coroutine block run for each DetailState. Only DetailResults refresh the tag dropdown; other
+ * states leave it untouched.
+ */
+public final class TagSpinnerUpdater extends OooO0o_2 implements OooOOOo_2 {
+    public Object result;
+    public final TagSpinner this$0;
+
+    public TagSpinnerUpdater(TagSpinner tagSpinner, OooO0Oo_2 continuation) {
+        super(2, continuation);
+        this.this$0 = tagSpinner;
+    }
+
+    @Override
+    public final Object OooO(Object obj, Object obj2) {
+        // Builds a fresh instance carrying the state, runs it at once and returns Unit.
+        TagSpinnerUpdater tagSpinnerUpdater = (TagSpinnerUpdater) OooO0o0((DetailState) obj, (OooO0Oo_2) obj2);
+        OooO unit = OooO.OooO00o;
+        tagSpinnerUpdater.OooOOOo(unit);
+        return unit;
+    }
+
+    @Override
+    public final OooO0Oo_2 OooO0o0(Object obj, OooO0Oo_2 continuation) {
+        TagSpinnerUpdater tagSpinnerUpdater = new TagSpinnerUpdater(this.this$0, continuation);
+        tagSpinnerUpdater.result = obj;
+        return tagSpinnerUpdater;
+    }
+
+    @Override
+    public final Object OooOOOo(Object obj) {
+        o00OO.OooO00o_2 suspended = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
+        o00O0Oo.OooO00o_2.OooOOOO(obj);
+        DetailState detailState = (DetailState) this.result;
+        if (detailState instanceof DetailResults) {
+            Iterable<Tag> list = ((DetailResults) detailState).data;
+            // The "no tag" entry always comes first, so the dropdown has it even when the tag list
+            // is empty. Tag names follow in list order.
+            ArrayList arrayList = new ArrayList(new o00OO0o.OooO0o_2(new String[]{this.this$0.getContext().getString(R.string.no_tag)}, true));
+            TagSpinner tagSpinner = this.this$0;
+            // The cache is rebuilt from scratch so removed tags disappear. With duplicate names,
+            // the cache keeps the last tag but the dropdown lists the name twice.
+            tagSpinner.tagCache.clear();
+            for (Tag Tag2 : list) {
+                tagSpinner.tagCache.put(Tag2.getTagName(), Tag2);
+                arrayList.add(Tag2.getTagName());
+            }
+            ((MaterialAutoCompleteTextView) tagSpinner.binding.tagInput).setSimpleItems((String[]) arrayList.toArray(new String[0]));
+            TagSpinner tagSpinner2 = this.this$0;
+            // The selection is reapplied after the items are replaced. A selectedTagId of 0 means
+            // nothing is selected and is skipped.
+            long j = tagSpinner2.selectedTagId;
+            if (j != 0) {
+                tagSpinner2.updateSelection(j);
+            }
+            // A pending id is applied after the selected id, so it takes precedence. It is applied
+            // only once, then cleared.
+            Number number = tagSpinner2.pendingTagId;
+            if (number != null) {
+                tagSpinner2.updateSelection(number.longValue());
+                tagSpinner2.pendingTagId = null;
+            }
+        }
+        return OooO.OooO00o;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.listener;
+
+import android.content.Intent;
+
+import dev.galletix.codebook.MainActivity;
+import dev.galletix.codebook.ui.activity.AuthActivity;
+
+import app.scanner.AppUtilsKt;
+
+import function.OtpListener;
+
+import runtime.FunctionBase;
+import runtime.NullChecks;
+
+import values.UnitValue;
+
+/**
+ * A one-argument function, hence arity 1. The argument is a Boolean for kind 0 and an error String
+ * otherwise. Both branches return Unit.
+ */
+public final class MainActivityCallback extends FunctionBase implements OtpListener {
+    // 0: screenshot setting changed, otherwise: re-authentication failed
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity mainActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = mainActivity;
+    }
+
+    @Override // function.OtpListener
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // 8192 = WindowManager.LayoutParams.FLAG_SECURE
+                if (((Boolean) obj).booleanValue()) {
+                    AppUtilsKt.logDebug("App screenshot allowed");
+                    this.activity.getWindow().clearFlags(8192);
+                } else {
+                    AppUtilsKt.logDebug("App screenshot has been prohibited");
+                    this.activity.getWindow().addFlags(8192);
+                }
+                return UnitValue.INSTANCE;
+            default:
+                String error = (String) obj;
+                NullChecks.checkNotNullParameter("error", error);
+                AppUtilsKt.logError("重新认证失败: ".concat(error));
+                MainActivity mainActivity = this.activity;
+                // A failed re-authentication sends the user back to AuthActivity. finish() removes
+                // the main screen so Back cannot return to it.
+                mainActivity.startActivity(new Intent(mainActivity, AuthActivity.class));
+                mainActivity.finish();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

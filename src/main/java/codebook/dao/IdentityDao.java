@@ -1,0 +1,157 @@
+package codebook.dao;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.OooOOOo_2;
+import androidx.lifecycle.OoooO_2;
+
+import app.account.CodeBookSearchViewModel;
+import app.autofill.FieldScanner;
+import app.autofill3.AppStartCoroutine;
+import app.core.AppHelper;
+import app.data.LruCache;
+import app.tags.InsertContinuation;
+import app.tags.StoreContinuation;
+import app.vault.Identity;
+
+import com.google.android.material.navigation.NavigationView;
+
+import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
+
+import java.util.HashMap;
+
+import launching.CoroutineLauncher;
+import logging.Logger;
+import persistence.DatabaseExecutor;
+import persistence.SqlQuery;
+import suspending.SuspendDao;
+import tasks.SaveContinuation;
+
+/**
+ * Only the CodeBookDatabase_Impl constructor fills the fields that the query and write methods
+ * cast. The other constructors leave a NavigationView, a cache or a LinearLayout in database, so
+ * those casts throw ClassCastException.
+ */
+public final class IdentityDao implements CodeBookDao, SuspendDao {
+    // The same fields hold different things depending on which constructor was used.
+    public final Object database;
+    public final Object insertAdapter;
+    public final Object lock;
+    public Object updateAdapter;
+    public Object deleteAdapter;
+
+    public IdentityDao(NavigationView navigationView, CodeBookSearchViewModel codeBookSearchViewModel, OooOOOo_2 scope, OoooO_2 lifecycleSource) {
+        this.database = navigationView;
+        this.insertAdapter = codeBookSearchViewModel;
+        this.lock = lifecycleSource;
+        // This runs last, so the coroutine that receives this sees all three fields already set.
+        CoroutineLauncher.launch(scope, null, 0, new AppStartCoroutine(this, null), 3);
+    }
+
+    /**
+     * Without a View host there is no context to take the AssetManager from, so deleteAdapter
+     * stays null.
+     */
+    public IdentityDao(Drawable.Callback callback) {
+        this.database = new LruCache(14, false);
+        this.insertAdapter = new HashMap();
+        this.lock = new HashMap();
+        this.updateAdapter = ".ttf";
+        if (!(callback instanceof View)) {
+            Logger.warn("LottieDrawable must be inside of a view for images to work.");
+            this.deleteAdapter = null;
+            return;
+        }
+        this.deleteAdapter = ((View) callback).getContext().getAssets();
+    }
+
+    public IdentityDao(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
+        this.database = linearLayout;
+        this.insertAdapter = imageView;
+        this.lock = textView;
+        this.deleteAdapter = textView2;
+        this.updateAdapter = textView3;
+    }
+
+    public IdentityDao(CodeBookDatabase_Impl codeBookDatabase_Impl) {
+        this.lock = new AppHelper(22);
+        this.database = codeBookDatabase_Impl;
+        this.insertAdapter = new CodeBookInsertAdapter(this, codeBookDatabase_Impl, 1);
+        this.deleteAdapter = new DeleteUpdateAdapter(codeBookDatabase_Impl, 3);
+        this.updateAdapter = new CodeBookUpdateAdapter(this, codeBookDatabase_Impl, 1);
+    }
+
+    /**
+     * Valid only for an instance built with the five-view constructor, the one that stores a
+     * LinearLayout in database.
+     */
+    @Override
+    public View getView() {
+        return (LinearLayout) this.database;
+    }
+
+    @Override
+    public Object insertRecord(Object obj, StoreContinuation storeContinuation) {
+        // Operation 2 falls to the default branch of DaoTransactionCall, so this runs the update
+        // adapter.
+        DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 2);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, storeContinuation);
+    }
+
+    @Override
+    public Object delete(Object obj, InsertContinuation insertContinuation) {
+        DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 1);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, insertContinuation);
+    }
+
+    @Override
+    public FieldScanner queryByKey(String keyword, long tagId) {
+        // When tagId is 0 the CASE is true for every row; otherwise rows must match tag_id. The
+        // same keyword fills all five LIKE placeholders. The 7 is the placeholder count that the
+        // binds below must cover.
+        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM identities \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            name LIKE '%' || ? || '%' \n            OR id_number LIKE '%' || ? || '%'\n            OR address LIKE '%' || ? || '%'\n            OR issuing_authority LIKE '%' || ? || '%'\n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ", 7);
+        query.bindLong(1, tagId);
+        query.bindLong(2, tagId);
+        // A null keyword binds NULL. In SQLite, '%' || NULL || '%' is NULL, so every LIKE is
+        // unknown and no row matches.
+        if (keyword == null) {
+            query.bindNull(3);
+        } else {
+            query.bindString(keyword, 3);
+        }
+        if (keyword == null) {
+            query.bindNull(4);
+        } else {
+            query.bindString(keyword, 4);
+        }
+        if (keyword == null) {
+            query.bindNull(5);
+        } else {
+            query.bindString(keyword, 5);
+        }
+        if (keyword == null) {
+            query.bindNull(6);
+        } else {
+            query.bindString(keyword, 6);
+        }
+        if (keyword == null) {
+            query.bindNull(7);
+        } else {
+            query.bindString(keyword, 7);
+        }
+        String[] strArr = {"identities"};
+        QueryCallable queryCallable = new QueryCallable(this, query, 1);
+        return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) this.database, strArr, queryCallable);
+    }
+
+    @Override
+    public Object deleteRecord(Object obj, SaveContinuation saveContinuation) {
+        // Operation 0 runs the insert adapter and resolves to the new row id.
+        DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 0);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, saveContinuation);
+    }
+}

@@ -1,0 +1,45 @@
+package codebook.dao;
+
+import dev.galletix.codebook.data.database.CodeBookDatabase;
+import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
+
+import java.util.concurrent.Callable;
+
+import result.Done;
+
+import sqlite.BoundStatement;
+
+import support.SharedStatement;
+
+public final class IncrementCounterTask implements Callable {
+    public final OtpDao dao;
+    public final long otpId;
+
+    public IncrementCounterTask(OtpDao otpDao, long l) {
+        dao = otpDao;
+        otpId = l;
+    }
+
+    @Override
+    public final Object call() {
+        OtpDao otpDao = dao;
+        SharedStatement sharedStatement = (OtpCounterUpdateQuery) otpDao.incrementCounter;
+        CodeBookDatabase database = (CodeBookDatabase_Impl) otpDao.database;
+        // The statement is bound before the transaction opens. It is handed back in the outer
+        // finally, even if beginTransaction or the update throws.
+        BoundStatement statement = sharedStatement.acquire();
+        statement.bindLong(1, otpId);
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdate();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            sharedStatement.release(statement);
+        }
+        return Done.INSTANCE;
+    }
+}

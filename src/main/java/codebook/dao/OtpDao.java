@@ -1,0 +1,98 @@
+package codebook.dao;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.autofill.FieldScanner;
+import app.tags.InsertContinuation;
+import app.tags.StoreContinuation;
+import app.vault.OtpAccount;
+
+import binding.BoundLayout;
+
+import cache.SizedCache;
+
+import coroutine.ResumeContinuation;
+
+import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
+
+import query.DatabaseExecutor;
+import query.SqlQuery;
+
+public final class OtpDao implements CodeBookDao, BoundLayout {
+    /**
+     * A SizedCache of 20 is set up here, but no method shown reads it.
+     */
+    public Object cache;
+    public Object database;
+    public Object tagAdapter;
+    public Object countAdapter;
+    public Object keyAdapter;
+    public Object incrementCounter;
+
+    public OtpDao(CodeBookDatabase_Impl codeBookDatabase_Impl) {
+        cache = new SizedCache(20);
+        database = codeBookDatabase_Impl;
+        tagAdapter = new OtpInsertionAdapter(this, codeBookDatabase_Impl, 3);
+        countAdapter = new ChangeAdapter(codeBookDatabase_Impl, 7);
+        keyAdapter = new OtpChangeAdapter(this, codeBookDatabase_Impl, 3);
+        incrementCounter = new OtpCounterUpdateQuery(codeBookDatabase_Impl);
+    }
+
+    @Override
+    public View getView() {
+        return (LinearLayout) database;
+    }
+
+    @Override
+    public Object insertRecord(Object object, StoreContinuation storeContinuation) {
+        OtpAccount account = (OtpAccount) object;
+        TransactionTask task = new TransactionTask(this, account, 2);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, storeContinuation);
+    }
+
+    @Override
+    public Object updateRecord(Object object, InsertContinuation insertContinuation) {
+        OtpAccount account = (OtpAccount) object;
+        TransactionTask task = new TransactionTask(this, account, 1);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, insertContinuation);
+    }
+
+    /**
+     * An l of 0 matches every tag. Any other value keeps only rows whose tag_id equals l. A null
+     * keyword binds NULL, and '%' || NULL gives NULL, so no row matches. Results are ordered
+     * newest updated_at first.
+     */
+    @Override
+    public FieldScanner queryByKey(String keyword, long l) {
+        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM otps \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            app_name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ",
+                4);
+        query.bindLong(1, l);
+        query.bindLong(2, l);
+        if (keyword == null) {
+            query.bindNull(3);
+        } else {
+            query.bindString(keyword, 3);
+        }
+        if (keyword == null) {
+            query.bindNull(4);
+        } else {
+            query.bindString(keyword, 4);
+        }
+        String[] tables = {"otps"};
+        QueryCallable callable = new QueryCallable(this, query, 3);
+        return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) database, tables, callable);
+    }
+
+    @Override
+    public Object deleteRecord(Object object, ResumeContinuation continuation) {
+        OtpAccount account = (OtpAccount) object;
+        TransactionTask task = new TransactionTask(this, account, 0);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, continuation);
+    }
+
+    /**
+     * Leaves every field null.
+     */
+    public OtpDao() {}
+}

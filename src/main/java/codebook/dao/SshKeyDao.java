@@ -1,0 +1,95 @@
+package codebook.dao;
+
+import android.view.View;
+
+import app.autofill.FieldScanner;
+import app.core.AppHelper;
+import app.tags.InsertContinuation;
+import app.tags.StoreContinuation;
+import app.vault.SshKey;
+
+import com.google.android.material.card.MaterialCardView;
+
+import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
+
+import persistence.DatabaseExecutor;
+import persistence.SqlQuery;
+import suspending.SuspendDao;
+import tasks.SaveContinuation;
+
+/**
+ * The query and write methods need the CodeBookDatabase_Impl constructor. The five-object
+ * constructor stores whatever it is given, and getView needs a MaterialCardView as its first
+ * argument.
+ */
+public final class SshKeyDao implements CodeBookDao, SuspendDao {
+    public final Object lock;
+    public final Object database;
+    public final Object insertAdapter;
+    public final Object deleteAdapter;
+    public final Object updateAdapter;
+
+    public SshKeyDao(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+        this.database = obj;
+        this.insertAdapter = obj2;
+        this.lock = obj3;
+        this.deleteAdapter = obj4;
+        this.updateAdapter = obj5;
+    }
+
+    public SshKeyDao(CodeBookDatabase_Impl codeBookDatabase_Impl) {
+        this.lock = new AppHelper(23);
+        this.database = codeBookDatabase_Impl;
+        this.insertAdapter = new CodeBookInsertAdapter(this, codeBookDatabase_Impl, 2);
+        this.deleteAdapter = new DeleteUpdateAdapter(codeBookDatabase_Impl, 4);
+        this.updateAdapter = new CodeBookUpdateAdapter(this, codeBookDatabase_Impl, 2);
+    }
+
+    @Override
+    public View getView() {
+        return (MaterialCardView) this.database;
+    }
+
+    @Override
+    public Object insertRecord(Object obj, StoreContinuation storeContinuation) {
+        // Operation 2 reaches the default branch of SshKeyDaoCall and runs the update adapter.
+        // deleteRecord passes 0, which inserts.
+        SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 2);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, storeContinuation);
+    }
+
+    @Override
+    public Object delete(Object obj, InsertContinuation insertContinuation) {
+        SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 1);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, insertContinuation);
+    }
+
+    @Override
+    public FieldScanner queryByKey(String keyword, long tagId) {
+        // A tagId of 0 disables the tag filter. The keyword fills both LIKE placeholders, and a
+        // null keyword matches nothing. Results come newest-created first, while identities sort
+        // by updated_at.
+        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM ssh_keys \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY created_at DESC\n    ", 4);
+        query.bindLong(1, tagId);
+        query.bindLong(2, tagId);
+        if (keyword == null) {
+            query.bindNull(3);
+        } else {
+            query.bindString(keyword, 3);
+        }
+        if (keyword == null) {
+            query.bindNull(4);
+        } else {
+            query.bindString(keyword, 4);
+        }
+        String[] strArr = {"ssh_keys"};
+        QueryCallable queryCallable = new QueryCallable(this, query, 2);
+        return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) this.database, strArr, queryCallable);
+    }
+
+    @Override
+    public Object deleteRecord(Object obj, SaveContinuation saveContinuation) {
+        SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 0);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, saveContinuation);
+    }
+}

@@ -1,0 +1,307 @@
+package dev.galletix.codebook.autofill;
+
+import android.app.PendingIntent;
+import android.app.assist.AssistStructure;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.CancellationSignal;
+import android.service.autofill.AutofillService;
+import android.service.autofill.FillCallback;
+import android.service.autofill.FillContext;
+import android.service.autofill.FillRequest;
+import android.service.autofill.FillResponse;
+import android.service.autofill.SaveCallback;
+import android.service.autofill.SaveRequest;
+import android.view.View;
+import android.view.autofill.AutofillId;
+import android.widget.RemoteViews;
+
+import dev.galletix.codebook.CodeBookApplication;
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.data.database.CodeBookDatabase;
+import dev.galletix.codebook.ui.activity.AuthActivity;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import app.scanner.AppUtilsKt;
+
+import app.autofill2.AutofillField;
+import app.autofill2.FillCredentials;
+import app.autofill2.SaveCredentials;
+
+import app.vault.PasswordEntry;
+
+import app.crypto.AuthManager;
+import app.crypto.CipherHelper;
+
+import collections.CollectionUtils;
+import collections.ListUtils;
+
+import coroutines.CoroutineLauncher;
+import coroutines.DispatcherHolder;
+
+import jobs.LauncherScope;
+
+import runtime.NullChecks;
+import runtime.SshKeyDaoImpl;
+
+import app.autofill.FieldScanner;
+
+import errors.InvalidSwitchException;
+
+import helpers.CursorHelper;
+
+/**
+ * Autofill entry point. Fill and save work runs on the IO-dispatched scope, and the Android
+ * callbacks are handed over to those tasks to complete.
+ */
+public final class CodeBookAutofillService extends AutofillService {
+    public AuthManager authManager;
+    public CipherHelper encryption;
+    public CodeBookDatabase database;
+    public final LauncherScope scope = CoroutineLauncher.createScope(DispatcherHolder.IO);
+
+    @Override // android.app.Service
+    public final void onCreate() {
+        super.onCreate();
+        AppUtilsKt.logDebug("AutofillService onCreate");
+        this.database = CodeBookDatabase.companion.getInstance(this);
+        this.encryption = CipherHelper.instance;
+        this.authManager = AuthManager.instance;
+    }
+
+    @Override // android.service.autofill.AutofillService
+    public final void onFillRequest(FillRequest fillRequest, CancellationSignal cancellationSignal, final FillCallback fillCallback) {
+        NullChecks.checkParameter("request", fillRequest);
+        NullChecks.checkParameter("cancellationSignal", cancellationSignal);
+        NullChecks.checkParameter("callback", fillCallback);
+        AppUtilsKt.logDebug("onFillRequest started");
+        List<FillContext> fillContexts = fillRequest.getFillContexts();
+        NullChecks.checkNotNullValue("getFillContexts(...)", fillContexts);
+        // Only the first fill context is read for the structure and the requesting package.
+        AssistStructure structure = ((FillContext) ListUtils.firstOf(fillContexts)).getStructure();
+        NullChecks.checkNotNullValue("getStructure(...)", structure);
+        final String packageName = structure.getActivityComponent().getPackageName();
+        NullChecks.checkNotNullValue("getPackageName(...)", packageName);
+        AppUtilsKt.logDebug("Processing fill request for package: " + packageName);
+
+        // Requests from this app's own release and beta packages are skipped before any field
+        // scanning.
+        if (packageName.equals("dev.galletix.codebook") || packageName.equals("dev.galletix.codebook.beta")) {
+            AppUtilsKt.logInfo("\u8bf7\u6c42\u81ea\u52a8\u586b\u5145\u7684\u4e3a\u672c\u5e94\u7528\uff0c\u8df3\u8fc7");
+            return;
+        }
+        java.util.List<AutofillField> parseFields = new FieldScanner(structure).parseFields(false);
+        AppUtilsKt.logDebug("Found " + parseFields.size() + " fillable fields");
+
+        if (parseFields.isEmpty()) {
+            AppUtilsKt.logDebug("No fillable fields found, returning null response");
+            // A null response tells the platform there is nothing to offer for this screen.
+            fillCallback.onSuccess(null);
+        } else {
+            AuthManager authManager = this.authManager;
+            if (authManager == null) {
+                NullChecks.throwNullProperty("authManager");
+                throw null;
+            }
+            // Setup alone is not enough. The switch below can still mark the vault as locked, and
+            // any branch that does so leads to the authentication response.
+            boolean isSetupCompleted = AuthManager.isSetupCompleted();
+            if (isSetupCompleted) {
+                AuthManager authManager2 = this.authManager;
+                if (authManager2 == null) {
+                    NullChecks.throwNullProperty("authManager");
+                    throw null;
+                }
+                // Ordinal 0 probes for a verified secret key, which reports absence with
+                // IllegalStateException. Ordinal 1 does a trial encryption and treats any
+                // exception as locked. Ordinal 2 always counts as locked, and any other ordinal
+                // throws.
+                switch (AuthManager.getAuthType().ordinal()) {
+                    case 0:
+                        try {
+                            AuthManager authManager3 = this.authManager;
+                            if (authManager3 == null) {
+                                NullChecks.throwNullProperty("authManager");
+                                throw null;
+                            }
+                            AuthManager.getSecretKey();
+                            break;
+                        } catch (IllegalStateException e) {
+                            AppUtilsKt.logErrorWithThrowable("\u5bc6\u94a5\u672a\u9a8c\u8bc1\uff0c\u8bf7\u9a8c\u8bc1\u540e\u518d\u8bd5", e);
+                            isSetupCompleted = false;
+                            break;
+                        }
+                    case 1:
+                        try {
+                            CipherHelper cipherHelper = this.encryption;
+                            if (cipherHelper == null) {
+                                NullChecks.throwNullProperty("encryption");
+                                throw null;
+                            }
+                            CipherHelper.encrypt("test");
+                            break;
+                        } catch (Exception e) {
+                            AppUtilsKt.logErrorWithThrowable("\u5bc6\u94a5\u672a\u9a8c\u8bc1\uff0c\u9700\u8981\u91cd\u65b0\u9a8c\u8bc1", e);
+                            isSetupCompleted = false;
+                            break;
+                        }
+                    case 2:
+                        isSetupCompleted = false;
+                        break;
+                    default:
+                        throw new InvalidSwitchException(5);
+                }
+            }
+            if (!isSetupCompleted) {
+                // Locked state: a single placeholder row with the lock icon and no time text asks
+                // the user to verify first.
+                RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.autofill_item);
+                remoteViews2.setTextViewText(R.id.text, getString(R.string.need_verify));
+                remoteViews2.setViewVisibility(R.id.time, 8);
+                remoteViews2.setImageViewResource(R.id.icon, android.R.drawable.ic_lock_lock);
+                // AuthActivity is started from the service, and the extra lets it tell an autofill
+                // launch apart from a normal one.
+                Intent intent2 = new Intent(this, AuthActivity.class);
+                intent2.setFlags(268435456);
+                intent2.putExtra("from_autofill", true);
+                // The request code is fixed, so every locked response builds its PendingIntent for
+                // the same AuthActivity intent.
+                PendingIntent activity2 = PendingIntent.getActivity(this, 1001, intent2, 1409286144);
+                FillResponse.Builder builder2 = new FillResponse.Builder();
+                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(parseFields));
+                for (AutofillField autofillField2 : parseFields) {
+                    arrayList2.add(autofillField2.autofillId);
+                }
+                // Authentication covers every detected field, so tapping any of them opens the
+                // verification screen.
+                builder2.setAuthentication((AutofillId[]) arrayList2.toArray(new AutofillId[0]), activity2.getIntentSender(), remoteViews2);
+                FillResponse build2 = builder2.build();
+                NullChecks.checkNotNullValue("build(...)", build2);
+                fillCallback.onSuccess(build2);
+            } else {
+                LauncherScope launcherScope = this.scope;
+                // The callback is answered inside FillCredentials, not here.
+                CoroutineLauncher.launch$default(launcherScope, null, 0, new FillCredentials(parseFields, this, packageName, fillCallback, null), 3);
+            }
+        }
+    }
+
+
+    @Override // android.service.autofill.AutofillService
+    public final void onSaveRequest(SaveRequest saveRequest, SaveCallback saveCallback) {
+        NullChecks.checkParameter("request", saveRequest);
+        NullChecks.checkParameter("callback", saveCallback);
+        AppUtilsKt.logDebug("onSaveRequest started");
+        List<FillContext> fillContexts = saveRequest.getFillContexts();
+        NullChecks.checkNotNullValue("getFillContexts(...)", fillContexts);
+        AssistStructure structure = ((FillContext) ListUtils.firstOf(fillContexts)).getStructure();
+        NullChecks.checkNotNullValue("getStructure(...)", structure);
+        final String packageName = structure.getActivityComponent().getPackageName();
+        NullChecks.checkNotNullValue("getPackageName(...)", packageName);
+        AppUtilsKt.logDebug("Processing save request for package: " + packageName);
+        if (packageName.equals("dev.galletix.codebook") || packageName.equals("dev.galletix.codebook.beta")) {
+            AppUtilsKt.logInfo("\u8bf7\u6c42\u81ea\u52a8\u586b\u5145\u7684\u4e3a\u672c\u5e94\u7528\uff0c\u8df3\u8fc7");
+        } else {
+            java.util.List<AutofillField> parseFields = new FieldScanner(structure).parseFields(true);
+            AppUtilsKt.logDebug("Found " + parseFields.size() + " fields to save");
+            final SshKeyDaoImpl sshKeyDaoImpl = new SshKeyDaoImpl(0);
+            final SshKeyDaoImpl sshKeyDaoImpl2 = new SshKeyDaoImpl(0);
+            // When several fields carry the same hint, the last one in scan order wins.
+            for (AutofillField autofillField2 : parseFields) {
+                if (autofillField2.autofillHint.equals("username")) {
+                    sshKeyDaoImpl.value = autofillField2.textValue;
+                    AppUtilsKt.logDebug("Found username field");
+                } else if (autofillField2.autofillHint.equals("password")) {
+                    sshKeyDaoImpl2.value = autofillField2.textValue;
+                    AppUtilsKt.logDebug("Found password field");
+                }
+            }
+            // A password is required. A missing username is replaced by the localised no_username
+            // text instead of failing.
+            if (sshKeyDaoImpl2.value == null) {
+                AppUtilsKt.logError("Missing required fields for save");
+                saveCallback.onFailure("Missing required fields");
+            } else {
+                if (sshKeyDaoImpl.value == null) {
+                    CodeBookApplication application = CodeBookApplication.instance;
+                    sshKeyDaoImpl.value = CursorHelper.getContext().getString(R.string.no_username);
+                }
+                LauncherScope launcherScope = this.scope;
+                // The holders are passed as mutable objects, so SaveCredentials sees the values
+                // set above. The callback is answered there.
+                CoroutineLauncher.launch$default(launcherScope, null, 0, new SaveCredentials(packageName, sshKeyDaoImpl, this, sshKeyDaoImpl2, saveCallback, null), 3);
+            }
+        }
+    }
+
+    /**
+     * Builds one suggestion row showing the account name, an optional app icon and the creation
+     * date.
+     */
+    public static final RemoteViews createRemoteViews(CodeBookAutofillService codeBookAutofillService, PasswordEntry passwordEntry) {
+        // Throws NullPointerException right away when the service argument is null.
+        codeBookAutofillService.getClass();
+        RemoteViews remoteViews = new RemoteViews(codeBookAutofillService.getPackageName(), R.layout.autofill_item_username);
+        remoteViews.setTextViewText(R.id.text, passwordEntry.getAccountName());
+        String encryptedPassword = passwordEntry.getEncryptedPassword();
+        if (encryptedPassword == null) {
+            encryptedPassword = "";
+        }
+
+        Drawable drawable = null;
+        // Any lookup failure leaves the icon slot as the layout defines it.
+        try {
+            CodeBookApplication application = CodeBookApplication.instance;
+            PackageManager pm = CursorHelper.getContext().getPackageManager();
+            drawable = pm.getApplicationIcon(encryptedPassword);
+        } catch (Exception e) {
+            // 忽略异常
+        }
+
+        if (drawable != null) {
+            Bitmap bitmap;
+            if (drawable instanceof BitmapDrawable) {
+                bitmap = ((BitmapDrawable) drawable).getBitmap();
+                NullChecks.checkNotNullValue("getBitmap(...)", bitmap);
+            } else {
+                // Drawables without an intrinsic size report values below 1, and createBitmap
+                // rejects sizes of zero or less. Clamping turns -1 x -1 into a 1 x 1 bitmap.
+                int width = drawable.getIntrinsicWidth();
+                if (width < 1) width = 1;
+                int height = drawable.getIntrinsicHeight();
+                if (height < 1) height = 1;
+                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                NullChecks.checkNotNullValue("createBitmap(...)", bitmap);
+                Canvas canvas = new Canvas(bitmap);
+                drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                drawable.draw(canvas);
+            }
+            remoteViews.setImageViewBitmap(R.id.icon, bitmap);
+        }
+
+        // Medium localised date in the device zone. For example, createdAt 0 prints as Jan 1, 1970
+        // with an English locale in a UTC zone.
+        DateTimeFormatter formatter = DateTimeFormatter
+                .ofLocalizedDate(FormatStyle.MEDIUM)
+                .withLocale(Locale.getDefault())
+                .withZone(ZoneId.systemDefault());
+        CodeBookApplication application = CodeBookApplication.instance;
+        String formattedDate = CursorHelper.getContext().getString(R.string.created_on)
+                + formatter.format(Instant.ofEpochMilli(passwordEntry.getCreatedAt()));
+        remoteViews.setTextViewText(R.id.time, formattedDate);
+        // The time row is shown explicitly because the locked-state row hides the same view id.
+        remoteViews.setViewVisibility(R.id.time, View.VISIBLE);
+        return remoteViews;
+    }
+}

@@ -1,0 +1,40 @@
+package dev.galletix.codebook.model.enu;
+
+import o00O0Oo.OooO00o_2;
+
+/**
+ * 备份类型
+ * @property value value
+ * @property desc 描述
+ */
+public enum BackupType {
+    ///自动
+    AUTO(0,"AUTO"),
+    ///手动
+    MANUAL(1,"MANUAL");
+
+    /**
+     * The explicit code is kept apart from the ordinal, so reordering constants leaves getValue
+     * unchanged.
+     */
+    private final int value;
+    private final String desc;
+    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+
+    private BackupType(int type, String s) {
+        this.value = type;
+        this.desc = s;
+    }
+
+    public static o00OOO0.OooO00o_2 getEntries() {
+        return entries;
+    }
+
+    public final String getDesc() {
+        return desc;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,44 @@
+package dev.galletix.codebook.model.enu;
+
+import o00O0Oo.OooO00o_2;
+
+import app.parsing.OtpTypeParser;
+
+/**
+ * OTPTypeEnum
+ * @property TOTP TOTP
+ * @property HOTP HOTP
+ * @property STEAM STEAM
+ */
+public enum OTPTypeEnum {
+    /**
+     * STEAM's data is "Steam" in mixed case, so matching on data differs from matching on the
+     * constant name; the other two are identical.
+     */
+    TOTP("TOTP",0),
+    HOTP("HOTP",1),
+    STEAM("Steam",2);
+
+    private final String data;
+    private final int value;
+    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+
+    private OTPTypeEnum(String data, int value) {
+        this.data = data;
+        this.value = value;
+    }
+
+    public static final OtpTypeParser Companion = new OtpTypeParser();
+
+    public static o00OOO0.OooO00o_2 getEntries() {
+        return entries;
+    }
+
+    public final String getData() {
+        return data;
+    }
+
+    public final int getValue() {
+        return value;
+    }
+}

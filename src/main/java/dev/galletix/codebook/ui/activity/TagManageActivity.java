@@ -1,0 +1,97 @@
+package dev.galletix.codebook.ui.activity;
+
+import static app.scanner.AppUtilsKt.logDebug;
+
+import app.data.Dispatcher;
+
+import fragment.TransactionRecord;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import dev.galletix.codebook.R;
+
+import actionbar.SupportActionBar;
+
+import app.binding.TagEditDialogBinding;
+
+import views.ViewFinder;
+
+import helper.CursorHelper;
+
+import app.settings.TagManageFragment;
+
+/**
+ * 标签管理 Activity
+ */
+public final class TagManageActivity extends Dispatcher {
+    public TagEditDialogBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        logDebug("onCreate");
+        super.onCreate(savedInstanceState);
+
+        // 初始化 ViewBinding
+        View view = getLayoutInflater().inflate(R.layout.activity_tag_manage, null, false);
+        // 当前查找的视图 ID，找不到时用于报错
+        int missingId = R.id.appBarLayout;
+        // Views are looked up in order: app bar, container, toolbar. missingId is updated first so
+        // the error names the first absent view.
+        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.appBarLayout);
+        if (appBarLayout != null) {
+            missingId = R.id.container;
+            FragmentContainerView container = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.container);
+            if (container != null) {
+                missingId = R.id.toolbar;
+                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                if (toolbar != null) {
+                    // The root must be a CoordinatorLayout here, unlike the LinearLayout root in
+                    // the settings screen.
+                    binding = new TagEditDialogBinding((CoordinatorLayout) view, appBarLayout, container, toolbar, 2);
+                    CursorHelper.applyWindowInsets(this, appBarLayout);
+                    setContentView((CoordinatorLayout) binding.source);
+
+                    // 设置工具栏
+                    setSupportActionBar((MaterialToolbar) binding.toolbar);
+
+                    // The action bar can be null, so the Up arrow is enabled only when one exists.
+                    final SupportActionBar actionBar = getSupportActionBar();
+                    if (actionBar != null) {
+                        actionBar.setDisplayHomeAsUpEnabled(true);
+                    }
+
+                    // 加载标签管理 Fragment
+                    if (savedInstanceState == null) {
+                        // Skipped on recreation, because the fragment manager restores the
+                        // fragment already added to the container. Adding it again would duplicate
+                        // it.
+                        logDebug("加载标签管理Fragment");
+
+                        TransactionRecord transaction = new TransactionRecord(getSupportFragmentManager());
+                        transaction.addFragment(((FragmentContainerView) binding.content).getId(), new TagManageFragment(), null);
+                        transaction.commit(false);
+                    }
+                    return;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onSupportNavigateUp() {
+        logDebug("点击返回按钮");
+
+        setResult(RESULT_OK);
+        finish();
+        return true;
+    }
+}

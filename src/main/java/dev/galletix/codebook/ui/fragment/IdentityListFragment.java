@@ -1,0 +1,159 @@
+package dev.galletix.codebook.ui.fragment;
+
+import base.FragmentContext;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.OoooO0O_2;
+import androidx.lifecycle.OoooO_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import dev.galletix.codebook.R;
+
+import app.scanner.AppUtilsKt;
+
+import codebook.dao.BankCardDaoImpl;
+import codebook.dao.DaoHolder;
+
+import app.crypto.CredentialUtils;
+
+import app.adapter.CardListAdapter;
+
+import app.settings.IdentityListCollectorCoroutine;
+import app.settings.IdentityListItemHandler;
+import app.settings.SaveRecordLambda;
+import app.settings.StateValueSupplier;
+import settings.ViewModelFactory;
+
+import app.account.IdentityViewModel;
+
+import app.autofill3.TagFilter;
+
+import app.vault.Identity;
+
+import dialog.IdentityEditDialog;
+
+import lazy.LazyMode;
+import lazy.LazyProvider;
+
+import coroutines.CoroutineLauncher;
+
+import internal.Intrinsics;
+import internal.Reflection;
+
+/**
+ * Lists identities, reapplies the shared tag filter on every resume and opens one edit dialog for
+ * new and existing identities.
+ */
+public final class IdentityListFragment extends FragmentContext {
+
+    public DaoHolder _binding;
+    public CardListAdapter adapter;
+    public final BankCardDaoImpl viewModel;
+
+    public IdentityListFragment()  {
+        OoooO_2 ownerProducer = new OoooO_2(12, this);
+        LazyMode[] modes = LazyMode.$VALUES;
+        final LazyProvider lazyProvider = CredentialUtils.createLazyProvider(
+                new OoooO_2(13, ownerProducer)
+        );
+        viewModel = new BankCardDaoImpl(Reflection.getOrCreateKotlinClass(
+                IdentityViewModel.class),
+                new StateValueSupplier(4, lazyProvider),
+                new ViewModelFactory(this, lazyProvider, 2),
+                new StateValueSupplier(5, lazyProvider));
+    }
+
+    /**
+     * The cast holds only while the constructor passes IdentityViewModel.class to the delegate.
+     */
+    public final IdentityViewModel getViewModel() {
+        return (IdentityViewModel) viewModel.getValue();
+    }
+
+    /**
+     * The binding is stored for onViewCreated. The root must be a CoordinatorLayout or the cast
+     * fails.
+     */
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Intrinsics.checkNotNullParameter("inflater", inflater);
+        _binding = DaoHolder.inflate(inflater, container);
+        CoordinatorLayout source = (CoordinatorLayout) _binding.source;
+        Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
+        return source;
+    }
+
+    /**
+     * Releases the destroyed view. _binding stays null until the next onCreateView, and any use
+     * before then throws NullPointerException.
+     */
+    @Override public final void onDestroyView() {
+        started = true;
+        _binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter("view", view);
+        MaterialTextView emptyText = (MaterialTextView) _binding.primaryStore;
+        String string = getString(R.string.empty_identity_list);
+        emptyText.setText(string);
+
+        AppUtilsKt.logDebug("设置空状态视图");
+        AppUtilsKt.logDebug("设置RecyclerView");
+        adapter = new CardListAdapter(
+                new IdentityListItemHandler(this, 0),
+                new IdentityListItemHandler(this, 1),
+                new IdentityListItemHandler(this, 2),
+                new IdentityListItemHandler(this, 3)
+        );
+
+        // 设置RecyclerView
+        RecyclerView recyclerView = (RecyclerView) _binding.tertiaryStore;
+        recyclerView.setAdapter(adapter);
+        AppUtilsKt.logDebug("开始观察UI状态");
+        // Collection follows the view lifecycle owner, so a recreated view gets its own collector.
+        // It starts only after the adapter is attached.
+        CoroutineLauncher.launch(OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new IdentityListCollectorCoroutine(this, null), 3);
+    }
+
+    @Override
+    public final void onResume() {
+        // The filter is read on every resume so that a tag or query chosen on another screen also
+        // applies here. search takes the query, then the tag id.
+        started = true;
+
+        TagFilter tagFilter = TagFilter.Companion.current();
+        long tagId = tagFilter.tagId;
+        String tagQuery = tagFilter.query;
+
+        AppUtilsKt.logDebug("IdentityListFragment恢复，应用过滤条件: tagId=" + tagId + ", query=" + tagQuery);
+        getViewModel().search(tagQuery, tagId);
+    }
+
+    public final void showEditDialog(final Identity identity) {
+        // A null identity opens the dialog empty for a new record, and decodePassword is not
+        // called.
+        AppUtilsKt.logDebug("显示编辑对话框: isEdit=" + (identity != null));
+        // The dialog edits a copy holding the decoded password. The save callback receives the
+        // original identity.
+        Identity identityCopy = identity != null ? Identity.copy(
+                identity, null, getViewModel().decodePassword(identity), null, 0L, null,
+                null, null, 0L,
+                null, 0L, 4091
+        ) : null;
+
+        SaveRecordLambda saveLambda = new SaveRecordLambda(identity, this, 1);
+
+        IdentityEditDialog dialog = new IdentityEditDialog();
+        dialog.item = identityCopy;
+        dialog.callback = saveLambda;
+        dialog.show(getParentFragmentManager(), "identity_edit");
+    }
+}

@@ -1,0 +1,162 @@
+package dev.galletix.codebook.ui.fragment;
+
+import Oooooo.Fragment;
+
+import adapters.TotpAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.OoooO_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import callbacks.DialogCallback;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import dialog.TotpEditDialog;
+
+import dev.galletix.codebook.R;
+
+import entity.TotpEntity;
+
+import filter.FilterState;
+
+import handlers.ObserveUiStateBlock;
+import handlers.TotpItemCallback;
+import handlers.ViewModelFactoryProducer;
+import handlers.ViewModelOwnerProducer;
+
+import log.Logger;
+
+import codebook.dao.FragmentTotpListBinding;
+import codebook.dao.ViewModelLazy;
+
+import app.crypto.OooO00o_2;
+
+import o00OO0o0.OooO0O0_2;
+
+import o00Oo000.OooOo0_2;
+
+import oOooo0o.Reflection;
+
+import viewmodel.TotpViewModel;
+
+public final class TotpListFragment extends Fragment {
+
+    public final ViewModelLazy viewModelLazy;
+    public FragmentTotpListBinding binding;
+    public TotpAdapter adapter;
+
+    public TotpListFragment() {
+        // The view model is obtained through viewModelLazy; getViewModel() reads it with
+        // getValue() rather than keeping its own reference.
+        OooO0O0_2 ownerLazy = OooO00o_2.OooOO0(new OoooO_2(18, new OoooO_2(17, this)));
+        this.viewModelLazy = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(TotpViewModel.class),
+                new ViewModelOwnerProducer(8, ownerLazy),
+                new ViewModelFactoryProducer(this, ownerLazy, 4),
+                new ViewModelOwnerProducer(9, ownerLazy)
+        );
+    }
+
+    @Override
+    public View OooOoO(LayoutInflater inflater, ViewGroup container) {
+        this.binding = FragmentTotpListBinding.inflate(inflater, container);
+        CoordinatorLayout root = (CoordinatorLayout) this.binding.root;
+
+        return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared so the fragment holds no views between onDestroyView and the next view creation.
+        // Code that reads binding must run only while a view exists.
+        this.binding = null;
+    }
+
+    /**
+     * The filter is read again from the shared FilterState on every resume, so a tag or query
+     * changed while this fragment was paused still reaches the list.
+     */
+    @Override public void onResume() {
+        super.onResume();
+        // 恢复时重新应用过滤条件
+        FilterState tagFilter = FilterState.Companion.getInstance();
+        long tagId = tagFilter.tagId;
+        String query = tagFilter.query;//获取过滤的条件
+        Logger.log("TotpListFragment恢复，应用过滤条件: tagId=" + tagId + ", query=" + query);
+        TotpViewModel viewModel = getViewModel();
+        // The argument order is query first, then tagId.
+        viewModel.applyFilter(query,tagId);//传参过滤为列表
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // 设置空状态视图
+        Logger.log("设置空状态视图");
+        // This is non-null only because OooOoO has already inflated the binding for this view.
+        FragmentTotpListBinding binding = this.binding;
+        MaterialTextView emptyText = (MaterialTextView) binding.emptyView;
+        String string = getString(R.string.empty_totp_list);
+        emptyText.setText(string);
+
+        // 设置RecyclerView
+        Logger.log("设置RecyclerView");
+        TotpItemCallback clickListener = new TotpItemCallback(this, 0);
+        TotpItemCallback actionListener = new TotpItemCallback(this, 1);
+        TotpItemCallback deleteListener = new TotpItemCallback(this, 2);
+        TotpItemCallback refreshListener = new TotpItemCallback(this, 3);
+        // The four callbacks differ only in their selector, 0 to 3. The adapter takes them in the
+        // order click, action, delete, refresh.
+        this.adapter = new TotpAdapter(clickListener, actionListener, deleteListener, refreshListener);
+
+        FragmentTotpListBinding binding2 = this.binding;
+        TotpAdapter adapter = this.adapter;
+        ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
+
+        // 开始观察UI状态
+        Logger.log("开始观察UI状态");
+        // The coroutine is launched in the view lifecycle's scope, so it is cancelled when the
+        // view is destroyed and does not outlive binding.
+        OooOo0_2.OooOO0O(
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
+                null,
+                0,
+                new ObserveUiStateBlock(this, null),
+                3
+        );
+    }
+
+    public final TotpViewModel getViewModel() {
+        return (TotpViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * A null totp opens the dialog to create an entry. A non-null one opens it to edit. The dialog
+     * gets a copy that carries the view model's tag set. The callback keeps the original entity.
+     */
+    public final void showEditDialog(TotpEntity totp) {
+        TotpEntity totpWithTagSet = null;
+        Logger.log("显示编辑对话框: isEdit=" + (totp != null));
+        if (totp != null) {
+            totpWithTagSet = TotpEntity.copy(
+                    totp,
+                    getViewModel().getTagSet(totp),
+                    0L,
+                    0L,
+                    32759
+            );
+        }
+        DialogCallback callback = new DialogCallback(5, totp, this);
+        TotpEditDialog dialog = new TotpEditDialog();
+        dialog.totp = totpWithTagSet;
+        dialog.onSaved = callback;
+        dialog.show(OooO(), "totp_edit");
+    }
+}

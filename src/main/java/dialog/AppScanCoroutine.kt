@@ -1,0 +1,63 @@
+package dialog
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AppScanCoroutine(private val host: AppSelectDialog) {
+
+    /**
+     * Icon and label loading run on the caller's dispatcher because toList forces the sequence
+     * here; only the result hand-off switches to Main.
+     */
+    suspend fun run() {
+        // Any exception is sent to the error continuation on the main thread instead of
+        // propagating. This includes requireContext on a detached dialog and getApplicationInfo
+        // for a package removed mid-scan.
+        try {
+            val packageManager: PackageManager = host.requireContext().packageManager
+
+            // 1. Get all installed applications
+            val installedApps: List<ApplicationInfo> = packageManager.getInstalledApplications(
+                PackageManager.GET_META_DATA
+            )
+
+            // 2. Filter, map and sort the applications lazily as a sequence
+            val filteredApps = installedApps.asSequence()
+                .filter { app ->
+                    // Exclude system apps, keep only user-installed apps
+                    val appInfo = packageManager.getApplicationInfo(app.packageName, 0)
+                    (appInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0
+                }
+                .map { app ->
+                    // Get application information
+                    val applicationInfo = packageManager.getApplicationInfo(app.packageName, 0)
+
+                    // Build application information object
+                    AppInfo(
+                        app.packageName,
+                        applicationInfo.loadIcon(packageManager),
+                        applicationInfo.loadLabel(packageManager).toString()
+                    )
+                }
+                .sortedWith(Comparator<AppInfo> { a, b ->
+                    a.appName.compareTo(b.appName, ignoreCase = true)
+                })
+                .toList()
+
+            // 3. Update UI on main thread
+            withContext(
+                Dispatchers.Main,
+                AppSelectDialog.LoadAppsSuccessContinuation(host, filteredApps, null)
+            )
+
+        } catch (e: Exception) {
+            // Handle errors
+            withContext(
+                Dispatchers.Main,
+                AppSelectDialog.LoadAppsErrorContinuation(host, e, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import base.BaseDialogFragment;
+import app.binding.ModeSwitchBinding;
+import collections.ListHelpers;
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.CardTypeEnum;
+import dev.galletix.codebook.ui.view.TagSpinner;
+import app.vault.BankCard;
+import logging.LogHelper;
+import runtime.FunctionObject;
+import runtime.NullChecks;
+import util.DebugLogger;
+import views.ViewFinder;
+
+import java.util.List;
+
+// 新增和编辑银行卡的弹窗
+public final class BankCardEditFragment extends BaseDialogFragment {
+    /**
+     * Card being edited; null means the dialog adds a new card, which also picks the toolbar
+     * title.
+     */
+    public BankCard card;
+    public FunctionObject contextProvider;
+
+    /**
+     * Valid only between onCreateView and onDestroyView; every use below checks it for null first.
+     */
+    public ModeSwitchBinding binding;
+
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one missing.
+     */
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        NullChecks.checkParameter("inflater", inflater);
+        LogHelper.log("创建视图");
+        View rootView = inflater.inflate(R.layout.dialog_bank_card_edit, container, false);
+        // Holds the ID of the lookup being tried, so the exception after the chain names exactly
+        // the view that was not found.
+        int id = R.id.btn_cancel;
+        MaterialButton btnCancel = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btn_cancel);
+        if (btnCancel != null) {
+            id = R.id.btn_expand;
+            MaterialButton btnExpand = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btn_expand);
+            if (btnExpand != null) {
+                id = R.id.btn_save;
+                MaterialButton btnSave = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btn_save);
+                if (btnSave != null) {
+                    id = R.id.et_bank_name;
+                    TextInputEditText etBankName = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_bank_name);
+                    if (etBankName != null) {
+                        id = R.id.et_card_number;
+                        TextInputEditText etCardNumber = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_card_number);
+                        if (etCardNumber != null) {
+                            id = R.id.et_cardholder_name;
+                            TextInputEditText etCardholderName = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_cardholder_name);
+                            if (etCardholderName != null) {
+                                id = R.id.et_cvv;
+                                TextInputEditText etCvv = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_cvv);
+                                if (etCvv != null) {
+                                    id = R.id.et_expiry_date;
+                                    TextInputEditText etExpiryDate = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_expiry_date);
+                                    if (etExpiryDate != null) {
+                                        id = R.id.et_phone_number;
+                                        TextInputEditText etPhoneNumber = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_phone_number);
+                                        if (etPhoneNumber != null) {
+                                            id = R.id.et_remark;
+                                            TextInputEditText etRemark = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_remark);
+                                            if (etRemark != null) {
+                                                id = R.id.layout_additional_fields;
+                                                LinearLayout layoutFields = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.layout_additional_fields);
+                                                if (layoutFields != null) {
+                                                    id = R.id.menu_card_type;
+                                                    MaterialAutoCompleteTextView menuCardType = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, R.id.menu_card_type);
+                                                    if (menuCardType != null) {
+                                                        id = R.id.tag_spinner;
+                                                        TagSpinner tagSpinner = (TagSpinner) ViewFinder.findChildViewById(rootView, R.id.tag_spinner);
+                                                        if (tagSpinner != null) {
+                                                            id = R.id.til_bank_name;
+                                                            TextInputLayout tilBankName = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_bank_name);
+                                                            if (tilBankName != null) {
+                                                                id = R.id.til_card_number;
+                                                                TextInputLayout tilCardNumber = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_card_number);
+                                                                if (tilCardNumber != null) {
+                                                                    id = R.id.til_card_type;
+                                                                    TextInputLayout tilCardType = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_card_type);
+                                                                    if (tilCardType != null) {
+                                                                        id = R.id.til_cardholder_name;
+                                                                        TextInputLayout tilCardholderName = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_cardholder_name);
+                                                                        if (tilCardholderName != null) {
+                                                                            id = R.id.til_cvv;
+                                                                            TextInputLayout tilCvv = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_cvv);
+                                                                            if (tilCvv != null) {
+                                                                                id = R.id.til_expiry_date;
+                                                                                TextInputLayout tilExpiryDate = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_expiry_date);
+                                                                                if (tilExpiryDate != null) {
+                                                                                    id = R.id.til_phone_number;
+                                                                                    TextInputLayout tilPhoneNumber = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_phone_number);
+                                                                                    if (tilPhoneNumber != null) {
+                                                                                        id = R.id.til_remark;
+                                                                                        TextInputLayout tilRemark = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_remark);
+                                                                                        if (tilRemark != null) {
+                                                                                            id = R.id.toolbar;
+                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                                                                                            if (toolbar != null) {
+                                                                                                // The layout root must be a LinearLayout; any other
+                                                                                                // root type fails this cast.
+                                                                                                LinearLayout linearLayout3 = (LinearLayout) rootView;
+                                                                                                this.binding = new ModeSwitchBinding(linearLayout3, btnCancel, btnExpand, btnSave,
+                                                                                                        etBankName, etCardNumber, etCardholderName, etCvv, etExpiryDate,
+                                                                                                        etPhoneNumber, etRemark, layoutFields, menuCardType, tagSpinner,
+                                                                                                        tilCvv, tilExpiryDate, toolbar);
+                                                                                                NullChecks.checkExpression("getRoot(...)", linearLayout3);
+                                                                                                return linearLayout3;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup above returned null; id still holds that view's ID.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Drops the binding with the view so the old view tree is not held after it is destroyed;
+     * later access fails the null checks.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.binding = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        NullChecks.checkParameter("view", view);
+
+        // Debit is at position 0 and credit at 1; the item-click listener gets positions into this
+        // array, so the order matters.
+        String[] cardTypes = new String[]{getString(R.string.debit_card), getString(R.string.credit_card)};
+        ArrayAdapter<String> cardTypeAdapter = new ArrayAdapter<>(requireContext(), R.layout.item_dropdown, cardTypes);
+        ModeSwitchBinding modeSwitchBinding = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding);
+        ((MaterialAutoCompleteTextView) modeSwitchBinding.labelView).setAdapter(cardTypeAdapter);
+
+        ModeSwitchBinding modeSwitchBinding2 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding2);
+        ClickDispatcher cardTypeListener = new ClickDispatcher(0, this);
+        ((MaterialAutoCompleteTextView) modeSwitchBinding2.labelView).setOnItemClickListener(cardTypeListener);
+
+        ModeSwitchBinding modeSwitchBinding3 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding3);
+        // A null card means add mode; any non-null card means edit mode.
+        int titleResId = this.card == null ? R.string.add_bank_card : R.string.edit_bank_card;
+        String title = getString(titleResId);
+        ((MaterialToolbar) modeSwitchBinding3.barView).setTitle(title);
+
+        // Fields are pre-filled only when editing; in add mode every field and visibility keeps
+        // the layout default.
+        BankCard card = this.card;
+        if (card != null) {
+            ModeSwitchBinding modeSwitchBinding4 = this.binding;
+            NullChecks.checkNotNull(modeSwitchBinding4);
+            ((TextInputEditText) modeSwitchBinding4.mainView).setText(card.getBankName());
+            ((TextInputEditText) modeSwitchBinding4.captionView).setText(card.getCardNumber());
+            ((TextInputEditText) modeSwitchBinding4.panelView).setText(card.getCardholderName());
+            String desc = card.getCardType().getDesc();
+            ((MaterialAutoCompleteTextView) modeSwitchBinding4.labelView).setText(desc, false);
+            ((TextInputEditText) modeSwitchBinding4.bodyView).setText(card.getExpiryDate());
+            ((TextInputEditText) modeSwitchBinding4.headerView).setText(card.getCvv());
+            ((TextInputEditText) modeSwitchBinding4.footerView).setText(card.getPhoneNumber());
+            ((TextInputEditText) modeSwitchBinding4.infoView).setText(card.getRemark());
+            ((TagSpinner) modeSwitchBinding4.dividerView).setSelectedTagId(card.getTagId());
+            // The two layouts below always take opposite states: 8 is View.GONE and 0 is
+            // View.VISIBLE. A credit card hides secondaryView and shows auxView; any other type
+            // does the reverse.
+            boolean isCreditCard = card.getCardType() == CardTypeEnum.CREDIT_CARD;
+            int visibility = isCreditCard ? 8 : 0;
+            ((TextInputLayout) modeSwitchBinding4.secondaryView).setVisibility(visibility);
+            int additionalVisibility = isCreditCard ? 0 : 8;
+            ((TextInputLayout) modeSwitchBinding4.auxView).setVisibility(additionalVisibility);
+            DebugLogger.log("加载现有数据: bankName=", card.getBankName());
+        }
+
+        ModeSwitchBinding modeSwitchBinding5 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding5);
+        // Bank name, card number, holder name and card type are the four fields that get a
+        // required-fields watcher.
+        List fields = ListHelpers.listOf(new Object[]{
+                (TextInputEditText) modeSwitchBinding5.mainView,
+                (TextInputEditText) modeSwitchBinding5.captionView,
+                (TextInputEditText) modeSwitchBinding5.panelView,
+                (MaterialAutoCompleteTextView) modeSwitchBinding5.labelView
+        });
+
+        // Each field gets its own watcher instance, and every instance is built over the same
+        // four-field list.
+        for (Object field : fields) {
+            ((TextView) field).addTextChangedListener(new RequiredFieldsWatcher(this, fields));
+        }
+
+        ModeSwitchBinding modeSwitchBinding6 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding6);
+        // One listener class serves four views, told apart by the second argument: 0 cancel, 1
+        // expand, 2 expiry, 3 save.
+        BankDialogClickListener cancelListener = new BankDialogClickListener(this, 0);
+        modeSwitchBinding6.firstButton.setOnClickListener(cancelListener);
+
+        ModeSwitchBinding modeSwitchBinding7 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding7);
+        BankDialogClickListener expandListener = new BankDialogClickListener(this, 1);
+        modeSwitchBinding7.thirdButton.setOnClickListener(expandListener);
+
+        ModeSwitchBinding modeSwitchBinding8 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding8);
+        BankDialogClickListener expiryListener = new BankDialogClickListener(this, 2);
+        ((TextInputEditText) modeSwitchBinding8.bodyView).setOnClickListener(expiryListener);
+
+        ModeSwitchBinding modeSwitchBinding9 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding9);
+        ((TextInputEditText) modeSwitchBinding9.bodyView).setInputType(0);
+
+        ModeSwitchBinding modeSwitchBinding10 = this.binding;
+        NullChecks.checkNotNull(modeSwitchBinding10);
+        BankDialogClickListener saveListener = new BankDialogClickListener(this, 3);
+        modeSwitchBinding10.secondButton.setOnClickListener(saveListener);
+    }
+}

@@ -1,0 +1,131 @@
+package dialog;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.base.BaseDialogFragment;
+import app.callback.IdentitySubmitter;
+import app.scanner.AppUtilsKt;
+import app.text.StringUtils2;
+import app.binding.ModeSwitchBinding;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.ui.view.TagSpinner;
+
+import java.util.Calendar;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One listener type serves several buttons of BankCardEditFragment, and kind picks the action.
+ */
+public final class BankDialogClickListener implements View.OnClickListener {
+    // 0: cancel, 1: save, 2: pick expiry date, otherwise: toggle the extra options
+    public final int kind;
+    public final BankCardEditFragment owner;
+
+    public BankDialogClickListener(BankCardEditFragment owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                BaseDialogFragment baseFragment = this.owner;
+                baseFragment.dismiss();
+                return;
+            }
+            case 1: {
+                BankCardEditFragment instance = this.owner;
+                ModeSwitchBinding binding = instance.binding;
+                Intrinsics.checkNotNull(binding);
+                String bankName = String.valueOf(((TextInputEditText)binding.mainView).getText());
+                ModeSwitchBinding binding2 = instance.binding;
+                Intrinsics.checkNotNull(binding2);
+                String cardNumber = String.valueOf(((TextInputEditText)binding2.captionView).getText());
+                ModeSwitchBinding binding3 = instance.binding;
+                Intrinsics.checkNotNull(binding3);
+                String holderName = String.valueOf(((TextInputEditText)binding3.panelView).getText());
+                ModeSwitchBinding binding4 = instance.binding;
+                Intrinsics.checkNotNull(binding4);
+                String cardType = ((MaterialAutoCompleteTextView)binding4.labelView).getText().toString();
+                ModeSwitchBinding binding5 = instance.binding;
+                Intrinsics.checkNotNull(binding5);
+                String cvvText = String.valueOf(((TextInputEditText)binding5.bodyView).getText());
+                // Blank optional fields are passed as null. Bank name, card number, holder and
+                // card type are passed exactly as entered, even when empty.
+                String cvv = StringUtils2.isBlank(cvvText) ? null : cvvText;
+                ModeSwitchBinding binding6 = instance.binding;
+                Intrinsics.checkNotNull(binding6);
+                String expiryText = String.valueOf(((TextInputEditText)binding6.headerView).getText());
+                String expiryDate = StringUtils2.isBlank(expiryText) ? null : expiryText;
+                ModeSwitchBinding binding7 = instance.binding;
+                Intrinsics.checkNotNull(binding7);
+                String remarksText = String.valueOf(((TextInputEditText)binding7.footerView).getText());
+                String remarks = StringUtils2.isBlank(remarksText) ? null : remarksText;
+                ModeSwitchBinding binding8 = instance.binding;
+                Intrinsics.checkNotNull(binding8);
+                String notesText = String.valueOf(((TextInputEditText)binding8.infoView).getText());
+                String notes = StringUtils2.isBlank(notesText) ? null : notesText;
+                ModeSwitchBinding binding9 = instance.binding;
+                Intrinsics.checkNotNull(binding9);
+                long selectedTagId = ((TagSpinner)binding9.dividerView).getSelectedTagId();
+                AppUtilsKt.logDebug("保存银行卡: bankName=" + bankName);
+                // With no contextProvider set, nothing is submitted, but the dialog is still
+                // dismissed.
+                Lambda consumer = instance.contextProvider;
+                if (consumer != null) {
+                    IdentitySubmitter consumer_ = (IdentitySubmitter)(Object)consumer;
+                    consumer_.submit(bankName, cardNumber, holderName, cardType, cvv, expiryDate, remarks, notes, selectedTagId);
+                }
+                instance.dismiss();
+                return;
+            }
+            case 2: {
+                BankCardEditFragment instance = this.owner;
+                Calendar calendar = Calendar.getInstance();
+                // Calendar fields 1 and 2 are YEAR and MONTH, so the picker opens on the current
+                // month; the day is fixed at 1 because only month and year are written.
+                DatePickerDialog dialog = new DatePickerDialog(instance.requireContext(), new ExpiryDateListener(instance), calendar.get(1), calendar.get(2), 1);
+                dialog.show();
+                return;
+            }
+        }
+        // Any kind other than 0, 1 or 2 falls through to here and toggles the extra options.
+        BankCardEditFragment instance = this.owner;
+        ModeSwitchBinding binding = instance.binding;
+        Intrinsics.checkNotNull(binding);
+        // 0 is VISIBLE. A visible row becomes GONE (8) and a hidden one becomes visible; the
+        // button text and icon then describe the next toggle.
+        boolean isVisible = binding.actionRow.getVisibility() == 0;
+        ModeSwitchBinding binding2 = instance.binding;
+        Intrinsics.checkNotNull(binding2);
+        binding2.actionRow.setVisibility((isVisible ? 1 : 0) != 0 ? 8 : 0);
+        ModeSwitchBinding binding3 = instance.binding;
+        Intrinsics.checkNotNull(binding3);
+        String string = (String)((isVisible ? 1 : 0) != 0 ? "显示更多选项" : "隐藏更多选项");
+        binding3.secondButton.setText(string);
+        ModeSwitchBinding binding4 = instance.binding;
+        Intrinsics.checkNotNull(binding4);
+        int n = isVisible ? 1 : 0;
+        if (n != 0) {
+            Context context = instance.requireContext();
+            n = R.drawable.ic_expand_more;
+            Drawable drawable = context.getDrawable(n);
+            binding4.secondButton.setIcon(drawable);
+       } else {
+            Context context = instance.requireContext();
+            n = R.drawable.ic_expand_less;
+            Drawable drawable = context.getDrawable(n);
+            binding4.secondButton.setIcon(drawable);
+        }
+    }
+}

@@ -1,0 +1,257 @@
+package dialog;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.account.AccountViewModel;
+import app.account.BankCardViewModel;
+import app.account.CodeBookViewModel;
+import app.account.DeleteAccountCoroutine;
+import app.account.DeleteIdentityCoroutine;
+import app.account.DeleteSshKeyCoroutine;
+import app.account.DeleteTotpSuspend;
+import app.account.IdentityViewModel;
+import app.account.SshKeyViewModel;
+import app.account.UpdateBankCardCoroutine;
+import app.autofill3.AutofillHints;
+import app.binding.TagEditDialogBinding;
+import fragments.BaseFragment;
+import fragments.PermissionHost;
+import fragments.PermissionRequest;
+import app.main.MainScreenState;
+import app.scanner.ActivityHolder;
+import app.scanner.AppUtilsKt;
+import app.settings.AppDetailFragment;
+import app.settings.BankCardDetailFragment;
+import app.settings.HintListFragment;
+import app.settings.IdentityDetailFragment;
+import app.settings.SshKeyDetailFragment;
+import app.settings.TotpDetailFragment;
+import app.vault.BankCard;
+import app.vault.Identity;
+import app.vault.OtpAccount;
+import app.vault.PasswordEntry;
+import app.vault.SshKey;
+import app.vault.Tag;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.HintType;
+import dev.galletix.codebook.ui.activity.AuthActivity;
+
+import java.util.Set;
+
+import launcher.CoroutineLauncher;
+import selection.OptionSelectListener;
+import runtime.NullChecks;
+import text.StringUtils2;
+
+/**
+ * One click handler shared by several dialogs. The type picks the action, and target must be the
+ * matching object for that type, or the cast in onClick throws ClassCastException. Types 0 to 9
+ * have their own cases; every other value falls to the TOTP deletion branch.
+ */
+public final class DialogActionListener implements DialogInterface.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public DialogActionListener(int i, Object obj) {
+        this.type = i;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object obj = this.target;
+        switch (this.type) {
+            case 0:
+                TagEditDialogFragment tagEditDialogFragment = (TagEditDialogFragment) obj;
+                NullChecks.checkParameter("this$0", tagEditDialogFragment);
+                TagEditDialogBinding tagEditDialogBinding = tagEditDialogFragment.binding;
+                NullChecks.checkNotNull(tagEditDialogBinding);
+                String name = String.valueOf(((TextInputEditText) tagEditDialogBinding.nameInput).getText());
+                TagEditDialogBinding tagEditDialogBinding2 = tagEditDialogFragment.binding;
+                NullChecks.checkNotNull(tagEditDialogBinding2);
+                String description = String.valueOf(((TextInputEditText) tagEditDialogBinding2.descriptionInput).getText());
+                // A blank description is stored as null, while the name is passed on exactly as
+                // typed, even when blank.
+                if (StringUtils2.isBlank(description)) {
+                    description = null;
+                }
+                Tag tag = tagEditDialogFragment.tag;
+                // Editing keeps the existing tag id; a new tag gets id 0.
+                long id = tag != null ? tag.getId() : 0L;
+                Tag tag2 = new Tag(id, name, 0, description, 52);
+                OptionSelectListener listener = tagEditDialogFragment.callback;
+                // With no callback the built tag is dropped and nothing else happens.
+                if (listener != null) {
+                    listener.onSelected(tag2);
+                    return;
+                }
+                return;
+            case 1:
+                BaseFragment fragment = (TotpEditDialog) obj;
+                NullChecks.checkParameter("this$0", fragment);
+                String[] permissions = {"android.permission.CAMERA"};
+                // Requesting the camera permission needs an attached activity; a detached fragment
+                // throws IllegalStateException here.
+                if (fragment.activity == null) {
+                    throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
+                }
+                PermissionHost permissionHost = fragment.getPermissionHost();
+                // The request is queued and the permission asked only when a launcher is
+                // registered. Otherwise no permission prompt appears.
+                if (permissionHost.launcher != null) {
+                    PermissionRequest permissionRequest = new PermissionRequest(fragment.hostContext, 100);
+                    permissionHost.pendingRequests.addLast(permissionRequest);
+                    permissionHost.launcher.launch(permissions);
+                    return;
+                }
+                permissionHost.fallback.getClass();
+                return;
+            case 2:
+                ((ActivityHolder) obj).activity.finish();
+                return;
+            case 3:
+                int authMode = AuthActivity.authMode;
+                AuthActivity authActivity = (AuthActivity) obj;
+                NullChecks.checkParameter("this$0", authActivity);
+                authActivity.finish();
+                return;
+            case 4:
+                MainScreenState mainScreenState = (MainScreenState) obj;
+                NullChecks.checkParameter("this$0", mainScreenState);
+                Context context = mainScreenState.activity;
+                // If no installed app handles the intent, startActivity throws and a short toast
+                // reports it instead of letting the exception escape.
+                try {
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.com/YOUR_PAYMENT_CODE")));
+                    return;
+                } catch (Exception e) {
+                    Toast.makeText(context, R.string.not_install_alipay, 0).show();
+                    return;
+                }
+            case 5:
+                AppDetailFragment appDetailFragment = (AppDetailFragment) obj;
+                NullChecks.checkParameter("this$0", appDetailFragment);
+                PasswordEntry passwordEntry = appDetailFragment.app;
+                // The entry is read and null-checked twice, once for the log line and once for the
+                // delete. An unset field throws at whichever check comes first.
+                if (passwordEntry == null) {
+                    NullChecks.throwUninitialized("app");
+                    throw null;
+                }
+                AppUtilsKt.logDebug("确认删除: appName=" + passwordEntry.getAppName());
+                AccountViewModel viewModel = appDetailFragment.getViewModel();
+                PasswordEntry passwordEntry2 = appDetailFragment.app;
+                if (passwordEntry2 == null) {
+                    NullChecks.throwUninitialized("app");
+                    throw null;
+                }
+                // The delete runs in the view model's scope. The dialog is dismissed right after
+                // launching it, without waiting for the delete to finish.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAccountCoroutine(viewModel, passwordEntry2, null), 3);
+                appDetailFragment.dismissDialog(false, false);
+                return;
+            case 6:
+                BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) obj;
+                NullChecks.checkParameter("this$0", bankCardDetailFragment);
+                BankCard bankCard = bankCardDetailFragment.bankCard;
+                if (bankCard == null) {
+                    NullChecks.throwUninitialized("bankCard");
+                    throw null;
+                }
+                AppUtilsKt.logDebug("确认删除: bankName=" + bankCard.getBankName());
+                BankCardViewModel viewModel2 = bankCardDetailFragment.getViewModel();
+                BankCard bankCard2 = bankCardDetailFragment.bankCard;
+                if (bankCard2 == null) {
+                    NullChecks.throwUninitialized("bankCard");
+                    throw null;
+                }
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new UpdateBankCardCoroutine(viewModel2, bankCard2, null), 3);
+                bankCardDetailFragment.dismissDialog(false, false);
+                return;
+            case 7:
+                HintListFragment hintListFragment = (HintListFragment) obj;
+                NullChecks.checkParameter("this$0", hintListFragment);
+                Set defaultHints = AutofillHints.usernameHints;
+                HintType hintType = hintListFragment.hintType;
+                if (hintType == null) {
+                    NullChecks.throwUninitialized("hintType");
+                    throw null;
+                }
+                // Only the USERNAME and PASSWORD hint types save anything; every other type leaves
+                // the hints untouched.
+                switch (hintType) {
+                    case USERNAME:
+                        AutofillHints.saveUsernameHints(AutofillHints.usernameHints);
+                        break;
+                    case PASSWORD:
+                        AutofillHints.savePasswordHints(AutofillHints.passwordHints);
+                        break;
+                    default:
+                        break;
+                }
+                return;
+            case 8:
+                IdentityDetailFragment identityDetailFragment = (IdentityDetailFragment) obj;
+                NullChecks.checkParameter("this$0", identityDetailFragment);
+                Identity identity = identityDetailFragment.identity;
+                if (identity == null) {
+                    NullChecks.throwUninitialized("identity");
+                    throw null;
+                }
+                AppUtilsKt.logDebug("确认删除: name=" + identity.getName());
+                IdentityViewModel viewModel3 = identityDetailFragment.getViewModel();
+                Identity identity2 = identityDetailFragment.identity;
+                if (identity2 == null) {
+                    NullChecks.throwUninitialized("identity");
+                    throw null;
+                }
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, 0, new DeleteIdentityCoroutine(viewModel3, identity2, null), 3);
+                identityDetailFragment.dismissDialog(false, false);
+                return;
+            case 9:
+                SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) obj;
+                NullChecks.checkParameter("this$0", sshKeyDetailFragment);
+                // Here the view model is fetched before the key is checked, and nothing is logged
+                // before the delete.
+                SshKeyViewModel viewModel4 = sshKeyDetailFragment.getViewModel();
+                SshKey sshKey = sshKeyDetailFragment.sshKey;
+                if (sshKey == null) {
+                    NullChecks.throwUninitialized("sshKey");
+                    throw null;
+                }
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel4), null, 0, new DeleteSshKeyCoroutine(viewModel4, sshKey, null), 3);
+                sshKeyDetailFragment.dismissDialog(false, false);
+                return;
+            default:
+                // Any type outside 0 to 9 lands here, so the target must then be a
+                // TotpDetailFragment.
+                TotpDetailFragment totpDetailFragment = (TotpDetailFragment) obj;
+                NullChecks.checkParameter("this$0", totpDetailFragment);
+                OtpAccount otpAccount = totpDetailFragment.totp;
+                if (otpAccount == null) {
+                    NullChecks.throwUninitialized("totp");
+                    throw null;
+                }
+                AppUtilsKt.logDebug("确认删除: appName=" + otpAccount.getAppName());
+                CodeBookViewModel viewModel5 = totpDetailFragment.getViewModel();
+                OtpAccount otpAccount2 = totpDetailFragment.totp;
+                if (otpAccount2 != null) {
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel5), null, 0, new DeleteTotpSuspend(viewModel5, otpAccount2, null), 3);
+                    totpDetailFragment.dismissDialog(false, false);
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("totp");
+                    throw null;
+                }
+        }
+    }
+}

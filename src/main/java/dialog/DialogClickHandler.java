@@ -1,0 +1,214 @@
+package dialog;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import alert.ContentViews;
+import alert.DialogParams;
+import app.autofill3.AutofillHints;
+import autofill.HintTypeMappings;
+import collections.SetHelpers;
+import coroutines.CoroutineLauncher;
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.HintType;
+import app.vault.Tag;
+import fileshare.RootPathStrategy;
+import fragment.InvalidSwitchException;
+import listeners.OptionSelectListener;
+import material.AlertDialogBuilder;
+import app.backup.DialogOption;
+import runtime.NullChecks;
+import app.settings.DebugSettingsFragment;
+import app.settings.HintAction;
+import app.settings.HintListFragment;
+import app.settings.TagManageFragment;
+import app.settings.TagRemoveCoroutine;
+import strings.StringUtils;
+import util.DebugLogger;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One click handler shared by several dialogs. kind picks the branch, and target and extra must
+ * have the types that branch casts to, or the cast throws.
+ */
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public DialogClickHandler(int kind, Object inspector, Object token) {
+        this.kind = kind;
+        this.target = inspector;
+        this.extra = token;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialog, int which) {
+        Map.Entry matchedRoot = null;
+        Object extraValue = this.extra;
+        Object targetValue = this.target;
+        switch (this.kind) {
+            case 0:
+                ContentViews hintAddBinding = (ContentViews) targetValue;
+                HintAddDialog hintDialog = (HintAddDialog) extraValue;
+                NullChecks.checkParameter("this$0", hintDialog);
+                String hint = StringUtils.trim(String.valueOf(((TextInputEditText) hintAddBinding.editText).getText())).toString();
+                // Input that is empty or only whitespace after trimming is dropped without any
+                // message. A null presenter also does nothing.
+                if (hint.length() > 0) {
+                    HintAction hintAction = hintDialog.hintPresenter;
+                    if (hintAction != null) {
+                        hintAction.invoke(hint);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                DialogOption[] options = (DialogOption[]) targetValue;
+                SortDialogFragment sortDialog = (SortDialogFragment) extraValue;
+                NullChecks.checkParameter("this$0", sortDialog);
+                // which indexes the options array directly, so the array order must match the
+                // order of the list shown in the dialog.
+                DialogOption sortOption = options[which];
+                OptionSelectListener optionSelectListener = sortDialog.listener;
+                if (optionSelectListener != null) {
+                    optionSelectListener.onOptionSelected(sortOption);
+                }
+                // Dismisses even when no listener is set.
+                dialog.dismiss();
+                return;
+            case 2:
+                DebugSettingsFragment debugFragment = (DebugSettingsFragment) targetValue;
+                List<File> files = (List<File>) extraValue;
+                NullChecks.checkParameter("this$0", debugFragment);
+                Object item = files.get(which);
+                NullChecks.checkExpression("get(...)", item);
+                File selectedFile = (File) item;
+                // Opens a second dialog handled by kind 3. Share is item 0 and delete is item 1,
+                // and kind 3 relies on that order.
+                String[] strings = {debugFragment.getString(R.string.share_log), debugFragment.getString(R.string.delete_log)};
+                AlertDialogBuilder builder = new AlertDialogBuilder(debugFragment.requireContext());
+                DialogParams alertParams = (DialogParams) builder.params;
+                DialogClickHandler click = new DialogClickHandler(3, debugFragment, selectedFile);
+                alertParams.items = strings;
+                alertParams.onClickListener = click;
+                builder.show();
+                return;
+            case 3:
+                DebugSettingsFragment settingsFragment = (DebugSettingsFragment) targetValue;
+                NullChecks.checkParameter("this$0", settingsFragment);
+                File logFile = (File) extraValue;
+                // 0 shares the file, 1 deletes it, and any other index does nothing.
+                if (which != 0) {
+                    if (which == 1) {
+                        boolean deleted = logFile.delete();
+                        if (deleted) {
+                            Toast.makeText(settingsFragment.requireContext(), R.string.delete_success, 0).show();
+                            return;
+                        } else {
+                            Toast.makeText(settingsFragment.requireContext(), R.string.delete_failed, 0).show();
+                            return;
+                        }
+                    }
+                    return;
+                }
+                // The authority has to match the FileProvider declared for package name +
+                // ".provider", or no roots are found.
+                RootPathStrategy pathStrategy = FileProvider.getPathStrategy(settingsFragment.requireContext(), settingsFragment.requireContext().getPackageName() + ".provider");
+                String canonicalPath;
+                try {
+                    canonicalPath = logFile.getCanonicalPath();
+                } catch (IOException e) {
+                    throw new IllegalArgumentException("Failed to resolve canonical path for " + logFile);
+                }
+                // pick the longest configured root that contains the file
+                for (Map.Entry entry : (Set<Map.Entry>) pathStrategy.roots.entrySet()) {
+                    String path = ((File) entry.getValue()).getPath();
+                    if (RootPathStrategy.belongsToRoot(canonicalPath, path)
+                            && (matchedRoot == null || path.length() > ((File) matchedRoot.getValue()).getPath().length())) {
+                        matchedRoot = entry;
+                    }
+                }
+                // A file outside every configured root cannot be shared and throws here.
+                if (matchedRoot == null) {
+                    throw new IllegalArgumentException(DebugLogger.buildMessage("Failed to find configured root that contains ", canonicalPath));
+                }
+                String rootPath = ((File) matchedRoot.getValue()).getPath();
+                String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
+                        : canonicalPath.substring(rootPath.length() + 1);
+                // Keeps "/" unescaped in the relative part so subdirectories stay path segments;
+                // the root name is fully encoded.
+                String uri = Uri.encode((String) matchedRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
+                Uri build = new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(uri).build();
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.STREAM", build);
+                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app receiving the share can
+                // read the content URI.
+                intent.addFlags(1);
+                settingsFragment.startActivity(Intent.createChooser(intent, settingsFragment.getString(R.string.share_log)));
+                return;
+            case 4:
+                HintListFragment hintListFragment = (HintListFragment) targetValue;
+                NullChecks.checkParameter("this$0", hintListFragment);
+                String hint2 = (String) extraValue;
+                NullChecks.checkParameter("$hint", hint2);
+                Set<String> usernameHints = AutofillHints.usernameHints;
+                HintType hintType2 = hintListFragment.hintType;
+                // An unset hintType throws rather than picking a default list.
+                if (hintType2 == null) {
+                    NullChecks.throwUninitialized("hintType");
+                    throw null;
+                }
+                int[] switchMap = HintTypeMappings.$SwitchMap$dev$galletix$codebook$model$enu$HintType;
+                // Only the username and password hint types are handled; any other type throws
+                // before anything is saved.
+                switch (switchMap[hintType2.ordinal()]) {
+                    case 1:
+                        usernameHints = AutofillHints.getUsernameHints();
+                        break;
+                    case 2:
+                        usernameHints = AutofillHints.getPasswordHints();
+                        break;
+                    default:
+                        throw new InvalidSwitchException(5);
+                }
+                // Removes the hint and saves the set back under the same hint type. A hint that is
+                // not in the set leaves it unchanged, and the set is still saved.
+                Set<String> mutableHints = SetHelpers.toMutableSet(usernameHints);
+                mutableHints.remove(hint2);
+                switch (switchMap[hintType2.ordinal()]) {
+                    case 1:
+                        AutofillHints.saveUsernameHints(mutableHints);
+                        return;
+                    case 2:
+                        AutofillHints.savePasswordHints(mutableHints);
+                        return;
+                    default:
+                        return;
+                }
+            default:
+                TagManageFragment tagFragment = (TagManageFragment) targetValue;
+                NullChecks.checkParameter("this$0", tagFragment);
+                Tag tag = (Tag) extraValue;
+                NullChecks.checkParameter("$tag", tag);
+                // Runs the tag removal in the view lifecycle scope, so it is cancelled if the
+                // fragment's view is destroyed. Calling this with no view throws.
+                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tagFragment.getViewLifecycleOwner()), null, 0, new TagRemoveCoroutine(tagFragment, tag, null), 3);
+                return;
+        }
+    }
+}

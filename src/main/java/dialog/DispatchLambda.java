@@ -1,0 +1,243 @@
+package dialog;
+
+import android.content.SharedPreferences;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.ui.activity.AuthActivity;
+import dev.galletix.codebook.ui.activity.SetupActivity;
+
+import actions.EntryLambda;
+import app.backup.AutoBackupManager;
+import backup.CsvType;
+import app.backup.PasswordEntry;
+import collections.EnumEntries;
+import collections.ListHelper;
+import collections.Sets;
+import concurrent.CancellableJob;
+import core.LazyHolder;
+import core.UnitValue;
+import coroutines.CoroutineLauncher;
+import app.binding.EditFormBinding;
+import app.binding.EditorFormBinding;
+import errors.InvalidSwitchException;
+import filter.FilterEntry;
+import filter.FilterItem;
+import filter.FilterState;
+import functions.OtpListener;
+import handlers.EntryHandler;
+import app.scanner.AppUtilsKt;
+import app.main.MainScreenState;
+import app.vault.OtpAccount;
+import ranges.IntRangeCheck;
+import ranges.IntStepRange;
+import runtime.LambdaBase;
+import app.crypto.AuthManager;
+import app.settings.DataSettingsFragment;
+import app.settings.TotpDetailFragment;
+import util.DateRange;
+import app.account.CodeBookViewModel;
+import app.account.UpdateTotpSuspend;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One callback type covering many call sites. $minInterval picks the branch and fixes the runtime
+ * types of obj and $this_singleClick. A mismatched pair fails with ClassCastException.
+ */
+public final class DispatchLambda extends LambdaBase implements OtpListener {
+    public final int $minInterval;
+    public final Object $this_singleClick;
+
+    public DispatchLambda(int i, Object obj) {
+        super(1);
+        this.$minInterval = i;
+        this.$this_singleClick = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.$minInterval;
+        Object obj2 = this.$this_singleClick;
+
+        switch (i) {
+            case 0: {
+                String password = (String) obj;
+                EditorFormBinding binding = ((AccountEditFragment) obj2).binding;
+                binding.phoneInput.setText(password);
+                AppUtilsKt.logDebug("设置生成的密码");
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                DateRange range = (DateRange) obj;
+                // Epoch-millisecond bounds become dates in the device's default zone, so the same
+                // range can show different days on devices set to other zones.
+                LocalDate startDate = Instant.ofEpochMilli(((Number) range.start).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+                LocalDate endDate = Instant.ofEpochMilli(((Number) range.end).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+                // Produces "yyyy.MM.dd-yyyy.MM.dd" with zero-padded month and day.
+                String dateRangeText = startDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + "-" + endDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
+                IdentityEditDialog dialog = (IdentityEditDialog) obj2;
+                EditFormBinding binding = dialog.binding;
+                binding.tagInput.setText(dateRangeText);
+                AppUtilsKt.logDebug("选择有效期: period=" + dateRangeText);
+                return UnitValue.INSTANCE;
+            }
+            case 2: {
+                String selectedKey = (String) obj;
+                FilterState state = (FilterState) obj2;
+                ArrayList selectedItems = state.selectedItems;
+                Map<String, FilterItem> itemsByKey = (Map) ((LazyHolder) state.itemsByKey).getValue();
+                ArrayList<String> allKeys = new ArrayList<>();
+                for (FilterItem fitem : itemsByKey.values()) {
+                    ListHelper.add(allKeys, fitem.value);
+                }
+                List excludedKeys = (List) ((LazyHolder) state.excludedKeys).getValue();
+                // Returns true only when the key appears in none of the selected items, the known
+                // item values or the excluded keys.
+                List empty = Sets.plus(Sets.plus(selectedItems, allKeys), excludedKeys);
+                return Boolean.valueOf(!empty.contains(selectedKey));
+            }
+            case 3: {
+                String error = (String) obj;
+                AppUtilsKt.logError("生物识别认证失败: " + error);
+                AuthActivity activity = (AuthActivity) obj2;
+                AuthActivity.showError(activity, error);
+                // When launched for autofill, a failed check ends the activity with result 0
+                // (RESULT_CANCELED).
+                if (activity.getIntent().getBooleanExtra("from_autofill", false)) {
+                    activity.setResult(0);
+                    activity.finish();
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 4: {
+                String errorMessage = (String) obj;
+                AppUtilsKt.logError("首次生物识别认证失败:" + errorMessage);
+                String fullErrorMessage = "生物识别认证失败: " + errorMessage;
+                int requestCode = SetupActivity.requestCode;
+                SetupActivity setupActivity = (SetupActivity) obj2;
+                setupActivity.showError(fullErrorMessage);
+                // A failed first-time setup clears both flags so setup is not treated as complete.
+                // It then drops the master key.
+                SharedPreferences sharedPreferences = AuthManager.encryptedPrefs;
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.remove("auth_type");
+                editor.remove("setup_completed");
+                editor.apply();
+                try {
+                    AuthManager.keyStore.deleteEntry("_codebook_master_key_");
+                } catch (Exception e) {
+                    // Failure to delete the key is only logged. The callback still completes
+                    // normally.
+                    AppUtilsKt.logErrorWithThrowable("删除密钥失败", e);
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 5: {
+                boolean isSearchMode = ((Boolean) obj).booleanValue();
+                MainScreenState state = (MainScreenState) obj2;
+                FloatingActionButton fab = (FloatingActionButton) state.binding.fab;
+                // The FAB is VISIBLE in search mode and GONE otherwise.
+                int visibility = isSearchMode ? 0 : 8;
+                fab.setVisibility(visibility);
+                return UnitValue.INSTANCE;
+            }
+            case 6: {
+                String passwordStr = (String) obj;
+                SharedPreferences.Editor editor = AutoBackupManager.preferences.edit();
+                editor.putString("backup_password", passwordStr);
+                // apply() writes asynchronously, so the toast can appear before the value is on
+                // disk.
+                editor.apply();
+                Toast.makeText(((DataSettingsFragment) obj2).requireContext(), R.string.backup_password_set, 0).show();
+                return UnitValue.INSTANCE;
+            }
+            case 7: {
+                OtpAccount newAccount = (OtpAccount) obj;
+                TotpDetailFragment fragment = (TotpDetailFragment) obj2;
+                CodeBookViewModel viewModel = fragment.getViewModel();
+                // The update runs in the ViewModel's scope, not the fragment's. Progress is hidden
+                // right after launch, not when the update finishes.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateTotpSuspend(viewModel, newAccount, null), 3);
+                fragment.showProgress(false, false);
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                List fieldNames = (List) obj;
+                CsvType typeEnum = (CsvType) obj2;
+                PasswordEntry entry = null;
+                int idx = typeEnum.ordinal();
+                // Ordinal 0 needs at least 4 fields and reads a fifth if present. Ordinal 1 needs
+                // at least 3 and fills the middle three slots. Ordinal 2 always yields null. Any
+                // other ordinal throws. Too few fields gives null.
+                if (idx != 0) {
+                    if (idx != 1) {
+                        if (idx != 2) {
+                            throw new InvalidSwitchException(5);
+                        }
+                    } else if (fieldNames.size() >= 3) {
+                        String str = (String) Sets.getOrNull(0, fieldNames);
+                        String str2 = (String) Sets.getOrNull(1, fieldNames);
+                        String str3 = (String) Sets.getOrNull(2, fieldNames);
+                        entry = new PasswordEntry(
+                            "",
+                            str != null ? str : "",
+                            str2 != null ? str2 : "",
+                            str3 != null ? str3 : "",
+                            "",
+                            typeEnum
+                        );
+                    }
+                } else if (fieldNames.size() >= 4) {
+                    String str2 = (String) Sets.getOrNull(0, fieldNames);
+                    String str3 = (String) Sets.getOrNull(1, fieldNames);
+                    String str4 = (String) Sets.getOrNull(2, fieldNames);
+                    String str5 = (String) Sets.getOrNull(3, fieldNames);
+                    String str6 = (String) Sets.getOrNull(4, fieldNames);
+                    entry = new PasswordEntry(
+                        str2 != null ? str2 : "",
+                        str3 != null ? str3 : "",
+                        str4 != null ? str4 : "",
+                        str5 != null ? str5 : "",
+                        str6 != null ? str6 : "",
+                        typeEnum
+                    );
+                }
+                return entry;
+            }
+            case 9: {
+                Object obj3 = obj;
+                // Prints a collection that contains itself as "(this Collection)" instead of
+                // recursing.
+                return obj3 == ((EnumEntries) obj2) ? "(this Collection)" : String.valueOf(obj3);
+            }
+            case 10: {
+                Throwable t = (Throwable) obj;
+                ((CancellableJob) obj2).cancel();
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                IntStepRange rangeCheck = (IntRangeCheck) obj;
+                String input = (String) obj2;
+                // endInclusive is inclusive, hence +1. For example, start 2 and end 4 on "abcdef"
+                // gives "cde". Bounds outside the string throw IndexOutOfBoundsException.
+                String substring = input.subSequence(rangeCheck.start, rangeCheck.endInclusive + 1).toString();
+                return substring;
+            }
+            default: {
+                FilterEntry filterEntry = (FilterEntry) obj;
+                return new EntryLambda(2, (EntryHandler) obj2, filterEntry);
+            }
+        }
+    }
+}

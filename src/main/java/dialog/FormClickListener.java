@@ -1,0 +1,210 @@
+package dialog;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.datepicker.OooOOoo_2;
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.binding.EditFormBinding;
+import app.scanner.AppUtilsKt;
+import dev.galletix.codebook.R;
+import base.BaseDialogFragment;
+import identity.IdentitySubmitter;
+import util.StringUtils2;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import fragment.FragmentContext;
+
+import java.util.Calendar;
+
+/**
+ * One listener serves every form button; mode picks the action: 0 saves, 1 cancels, 2 toggles
+ * extra options, 3 opens the birth date picker, and any other value opens the validity range
+ * picker.
+ */
+public final class FormClickListener implements View.OnClickListener {
+    public final int mode;
+    public final IdentityEditDialog owner;
+
+    public FormClickListener(IdentityEditDialog owner, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // This check runs on every click, so a listener built with a null owner throws before any
+        // mode runs.
+        Intrinsics.checkNotNullParameter("this$0", this.owner);
+        switch (this.mode) {
+            case 0:
+                IdentityEditDialog dialog = this.owner;
+                AppUtilsKt.logDebug("点击保存按钮");
+                // The binding is read again and checked before each field. Once it is null, the
+                // click throws instead of saving.
+                EditFormBinding b = dialog.binding;
+                Intrinsics.checkNotNull(b);
+                String timeText = String.valueOf(b.timeInput.getText());
+                EditFormBinding b2 = dialog.binding;
+                Intrinsics.checkNotNull(b2);
+                String amountText = String.valueOf(b2.amountInput.getText());
+                EditFormBinding b3 = dialog.binding;
+                Intrinsics.checkNotNull(b3);
+                String categoryText = b3.categoryInput.getText().toString();
+                EditFormBinding b4 = dialog.binding;
+                Intrinsics.checkNotNull(b4);
+                String titleText = String.valueOf(b4.titleInput.getText());
+                EditFormBinding b5 = dialog.binding;
+                Intrinsics.checkNotNull(b5);
+                String dateRangeText = String.valueOf(b5.dateInput.getText());
+                // Blank optional fields reach submit as null. Time, amount, category and title are
+                // passed as typed, even when blank.
+                String dateRangeOpt = !StringUtils2.isBlank(dateRangeText) ? dateRangeText : null;
+                EditFormBinding b6 = dialog.binding;
+                Intrinsics.checkNotNull(b6);
+                String tagText = String.valueOf(b6.tagInput.getText());
+                String tagOpt = !StringUtils2.isBlank(tagText) ? tagText : null;
+                EditFormBinding b7 = dialog.binding;
+                Intrinsics.checkNotNull(b7);
+                String remarkText = String.valueOf(b7.memoInput.getText());
+                String remarkOpt = !StringUtils2.isBlank(remarkText) ? remarkText : null;
+                EditFormBinding b8 = dialog.binding;
+                Intrinsics.checkNotNull(b8);
+                long tagId = b8.tagSpinner.getSelectedTagId();
+                EditFormBinding b9 = dialog.binding;
+                Intrinsics.checkNotNull(b9);
+                // This reads the tag that BirthDateSetListener stores under the same id. A tag
+                // that is missing or not a Long means no date was picked, so the current time is
+                // saved instead.
+                Object tsTag = b9.subtitleInput.getTag(R.id.et_birth_date);
+                Number number = tsTag instanceof Long ? (Long) tsTag : null;
+                long timestamp = number != null ? number.longValue() : System.currentTimeMillis();
+                AppUtilsKt.logDebug("保存身份证: name=" + timeText);
+                // With no listener nothing is submitted, yet the dialog still closes. A listener
+                // that is not an IdentitySubmitter makes the cast throw.
+                Lambda obj = dialog.listener;
+                if (obj != null) {
+                    ((IdentitySubmitter) obj).submit(timeText, amountText, categoryText, Long.valueOf(timestamp), titleText, dateRangeOpt, tagOpt, remarkOpt, tagId);
+                }
+                dialog.dismiss();
+                return;
+            case 1:
+                BaseDialogFragment baseDialog = this.owner;
+                AppUtilsKt.logDebug("点击取消按钮");
+                baseDialog.dismiss();
+                return;
+            case 2:
+                IdentityEditDialog dialog2 = this.owner;
+                EditFormBinding b10 = dialog2.binding;
+                Intrinsics.checkNotNull(b10);
+                // 0 is View.VISIBLE. Any other state, INVISIBLE included, counts as collapsed, and
+                // the next step sets GONE (8) or VISIBLE.
+                boolean expanded = b10.bottomLayout.getVisibility() == 0;
+                EditFormBinding b11 = dialog2.binding;
+                Intrinsics.checkNotNull(b11);
+                int bottomLayout = !expanded ? 0 : 8;
+                b11.bottomLayout.setVisibility(bottomLayout);
+                EditFormBinding b12 = dialog2.binding;
+                Intrinsics.checkNotNull(b12);
+                // The label and icon name the next action: after collapsing they offer to show
+                // more, and after expanding they offer to hide.
+                int expandMoreText = expanded ? R.string.show_more_options : R.string.hide_more_options;
+                String more = dialog2.getString(expandMoreText);
+                b12.secondaryButton.setText(more);
+                EditFormBinding b13 = dialog2.binding;
+                Intrinsics.checkNotNull(b13);
+                int drawableRes = expanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less;
+                Drawable drawable = dialog2.requireContext().getDrawable(drawableRes);
+                b13.secondaryButton.setIcon(drawable);
+                AppUtilsKt.logDebug("点击展开按钮: expanded=" + expanded);
+                return;
+            case 3:
+                IdentityEditDialog ow = this.owner;
+                EditFormBinding binding = ow.binding;
+                Intrinsics.checkNotNull(binding);
+                TextInputEditText editText = binding.subtitleInput;
+                String dialogTitle = ow.getString(R.string.select_birth_date);
+                Intrinsics.checkNotNullExpressionValue("getString(...)", dialogTitle);
+                AppUtilsKt.logDebug("显示日期选择器: title=" + dialogTitle);
+                // The picker opens on today, since fields 1, 2 and 5 are YEAR, zero-based MONTH
+                // and DAY_OF_MONTH. The same Calendar goes to the listener, which overwrites it
+                // when a date is set.
+                Calendar calendar = Calendar.getInstance();
+                Dialog dialog3 = new DatePickerDialog(ow.requireContext(), new BirthDateSetListener(calendar, editText), calendar.get(1), calendar.get(2), calendar.get(5));
+                dialog3.setTitle(dialogTitle);
+                dialog3.show();
+                return;
+            default:
+                FragmentContext mf = this.owner;
+                AppUtilsKt.logDebug("显示日期范围选择器");
+                // The selector and constraints are built fresh on each click, so nothing from an
+                // earlier range picker is reused.
+                com.google.android.material.datepicker.OooOoO_2 dateSelector = new com.google.android.material.datepicker.OooOoO_2();
+                int titleText2 = R.string.select_valid_period;
+                String titleString = mf.getString(titleText2);
+                com.google.android.material.datepicker.OooO00o_2 constraintsBuilder = new com.google.android.material.datepicker.OooO00o_2();
+                constraintsBuilder.OooO00o = com.google.android.material.datepicker.OooO00o_2.OooO0o;
+                constraintsBuilder.OooO0O0 = com.google.android.material.datepicker.OooO00o_2.OooO0oO;
+                constraintsBuilder.OooO0o0 = new com.google.android.material.datepicker.OooO0o_2(Long.MIN_VALUE);
+                com.google.android.material.datepicker.OooO0O0_2 calendarConstraints = constraintsBuilder.OooO00o();
+                // This block runs only while the field is null, so a value the builder already set
+                // is kept.
+                if (calendarConstraints.OooOO0 == null) {
+                    // Month shown first: the first selected day if in range, else today if in range, else a bound
+                    OooOOoo_2 current = null;
+                    boolean selectionsEmpty = dateSelector.OooO0O0().isEmpty();
+                    OooOOoo_2 start = calendarConstraints.OooO0oo;
+                    OooOOoo_2 end = calendarConstraints.OooO0oO;
+                    if (!selectionsEmpty) {
+                        // Only the first day the selection yields is tried; any further days do
+                        // not affect the opening month.
+                        Object firstDay = dateSelector.OooO0O0().iterator().next();
+                        OooOOoo_2 firstSelected = OooOOoo_2.OooO0OO((Long) firstDay);
+                        if (firstSelected.OooO00o(end) >= 0 && firstSelected.OooO00o(start) <= 0) {
+                            current = firstSelected;
+                        }
+                    }
+                    if (current == null) {
+                        OooOOoo_2 todayCalendar = new OooOOoo_2(com.google.android.material.datepicker.OooOoo_2.OooO0Oo());
+                        if (todayCalendar.OooO00o(end) >= 0 && todayCalendar.OooO00o(start) <= 0) {
+                            current = todayCalendar;
+                        } else {
+                            current = end;
+                        }
+                    }
+                    calendarConstraints.OooOO0 = current;
+                }
+                com.google.android.material.datepicker.OooOOo0_2 dateRangePicker = new com.google.android.material.datepicker.OooOOo0_2<>();
+                Bundle arguments = new Bundle();
+                arguments.putInt("OVERRIDE_THEME_RES_ID", 0);
+                arguments.putParcelable("DATE_SELECTOR_KEY", dateSelector);
+                arguments.putParcelable("CALENDAR_CONSTRAINTS_KEY", calendarConstraints);
+                arguments.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
+                arguments.putInt("TITLE_TEXT_RES_ID_KEY", R.string.mtrl_picker_range_header_title);
+                arguments.putCharSequence("TITLE_TEXT_KEY", titleString);
+                arguments.putInt("INPUT_MODE_KEY", 0);
+                arguments.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+                arguments.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
+                arguments.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+                arguments.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
+                arguments.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
+                arguments.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
+                arguments.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
+                arguments.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
+                dateRangePicker.OoooO(arguments);
+                // The callback joins the picker's list before the picker is shown.
+                DispatchLambda internalCallback = new DispatchLambda(1, mf);
+                CallbackHolder callback = new CallbackHolder(internalCallback);
+                dateRangePicker.o00oO0O.add(callback);
+                // The picker goes through the parent manager, so it sits beside this dialog rather
+                // than inside it, under this tag.
+                dateRangePicker.OooooO0(mf.getParentFragmentManager(), "date_range_picker");
+                return;
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package dialog;
+
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import alert.ContentViews;
+import alert.DialogParams;
+import dev.galletix.codebook.R;
+import fragment.AppDialogFragment;
+import material.AlertDialogBuilder;
+import app.settings.HintAction;
+import views.ViewFinder;
+
+/**
+ * Dialog that asks for one hint and passes the trimmed text to hintPresenter when the user
+ * confirms.
+ */
+public final class HintAddDialog extends AppDialogFragment {
+    /**
+     * May be null, in which case confirming discards the input.
+     */
+    public HintAction hintPresenter;
+
+    @Override
+    public final Dialog onCreateDialog() {
+        // Reuses the cached inflater and creates it only on first use.
+        LayoutInflater layoutInflaterOnGetLayoutInflater = this.cachedInflater;
+        if (layoutInflaterOnGetLayoutInflater == null) {
+            layoutInflaterOnGetLayoutInflater = onGetLayoutInflater(null);
+            this.cachedInflater = layoutInflaterOnGetLayoutInflater;
+        }
+        View viewInflate = layoutInflaterOnGetLayoutInflater.inflate(R.layout.dialog_add_hint, null, false);
+        int i = R.id.et_hint;
+        TextInputEditText etHint = (TextInputEditText) ViewFinder.findChildViewById(viewInflate, R.id.et_hint);
+        if (etHint != null) {
+            // The layout root must be a LinearLayout, or this cast throws.
+            LinearLayout linearLayout = (LinearLayout) viewInflate;
+            ContentViews contentViews = new ContentViews(linearLayout, etHint, 28, false);
+            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+            alertDialogBuilder.setTitle(R.string.add_prompt_words);
+            DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
+            alertParams.view = linearLayout;
+            // Kind 0 reads the text from contentViews and sends it to this dialog's hintPresenter.
+            alertDialogBuilder.setPositiveButton(R.string.confirm, new DialogClickHandler(0, contentViews, this));
+            alertDialogBuilder.setNegativeButton(null);
+            return alertDialogBuilder.create();
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+    }
+}

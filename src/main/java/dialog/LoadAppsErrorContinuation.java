@@ -1,0 +1,51 @@
+package dialog;
+
+import continuation.ContinuationCallback;
+import coroutines.SuspendLambdaBase;
+import functions.TwoArgFunction;
+import helpers.CursorHelper;
+import logging.DebugLogger;
+import scope.WorkScope;
+import suspension.SuspendMarker;
+import values.UnitValue;
+
+/**
+ * Runs after loading the app list fails. It clears the host's loading state and logs the exception
+ * message, which may be null.
+ */
+public final class LoadAppsErrorContinuation extends SuspendLambdaBase implements TwoArgFunction {
+
+    public final AppSelectDialog host;
+
+    public final Exception error;
+
+    public LoadAppsErrorContinuation(AppSelectDialog host, Exception error, ContinuationCallback completion) {
+        super(2, completion);
+        this.host = host;
+        this.error = error;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        LoadAppsErrorContinuation continuation =
+                (LoadAppsErrorContinuation) this.create((WorkScope) scope, (ContinuationCallback) completion);
+        UnitValue unit = UnitValue.INSTANCE;
+        continuation.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+        return new LoadAppsErrorContinuation(this.host, this.error, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        // Rethrows if the resumed result carries a failure, before any host state is touched.
+        CursorHelper.throwOnFailure(result);
+        this.host.setLoading(false);
+        DebugLogger.logDebug("加载应用列表失败: ", this.error.getMessage());
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package dialog;
+
+import adapter.AppListAdapter;
+import continuation.ContinuationCallback;
+import coroutines.SuspendLambdaBase;
+import functions.TwoArgFunction;
+import helpers.CursorHelper;
+import java.util.Iterator;
+import java.util.List;
+import app.adapter.AppInfo;
+import runtime.Intrinsics2;
+import scope.WorkScope;
+import suspension.SuspendMarker;
+import app.scanner.AppUtilsKt;
+import values.UnitValue;
+
+/**
+ * Publishes a loaded app list to the host. It then restores the position of the previously
+ * selected package.
+ */
+public final class LoadAppsSuccessContinuation extends SuspendLambdaBase implements TwoArgFunction {
+
+    public final AppSelectDialog host;
+
+    public final List apps;
+
+    public LoadAppsSuccessContinuation(AppSelectDialog host, List apps, ContinuationCallback completion) {
+        super(2, completion);
+        this.host = host;
+        this.apps = apps;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadAppsSuccessContinuation) this.create((WorkScope) scope, (ContinuationCallback) completion))
+                .invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+        return new LoadAppsSuccessContinuation(this.host, this.apps, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CursorHelper.throwOnFailure(result);
+        this.host.apps = this.apps;
+        // Both fields refer to the same list instance, so the filtered view starts out unfiltered.
+        this.host.filteredApps = this.apps;
+        AppListAdapter adapter = this.host.adapter;
+        // adapter is a late-initialized property. Reaching here before it is assigned throws
+        // UninitializedPropertyAccessException.
+        if (adapter == null) {
+            Intrinsics2.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+
+        adapter.submitList(this.apps);
+        this.host.setLoading(false);
+        AppUtilsKt.logDebug("加载完成: count=" + this.apps.size());
+        String selected = this.host.selectedPackage;
+        // With no selected package, selectedPosition is left unchanged.
+        if (selected != null) {
+            // 查找已选应用在列表中的位置，找不到时为 -1
+            int index = 0;
+            Iterator iterator = this.host.apps.iterator();
+            while (true) {
+                if (!iterator.hasNext()) {
+                    index = -1;
+                    break;
+                }
+
+                // areEqual is null-safe, so a null packageName in the list simply does not match.
+                if (Intrinsics2.areEqual(((AppInfo) iterator.next()).packageName, selected)) {
+                    break;
+                }
+                index++;
+            }
+
+            this.host.selectedPosition = index;
+            return UnitValue.INSTANCE;
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,195 @@
+package dialog;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+
+import dev.galletix.codebook.R;
+import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
+import dev.galletix.codebook.model.enu.OTPTypeEnum;
+
+import java.util.Iterator;
+
+import app.binding.ExtendedFormBinding;
+import parsing.OtpAlgorithmParser;
+import app.parsing.OtpTypeParser;
+import app.scanner.AppUtilsKt;
+import app.vault.OtpAccount;
+import permission.PermissionUtils;
+import alert.AlertDialogBuilder;
+import modal.ModalDialogFragment;
+import logging.DebugLogger;
+import iterators.IndexedIterator;
+import enumlist.EnumEntryList;
+import otp.OtpListener;
+import text.StringUtils2;
+import runtime.LambdaBase;
+import runtime.NullChecks;
+
+/**
+ * Click handler for the OTP edit dialog's buttons. Type 0 scans, 1 expands or collapses the extra
+ * options, 2 saves, and any other value cancels.
+ */
+public final class OtpFormClickListener implements View.OnClickListener {
+    public final int type;
+    public final TotpEditDialog fragment;
+
+    public OtpFormClickListener(TotpEditDialog totpEditDialog, int i) {
+        this.type = i;
+        this.fragment = totpEditDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                TotpEditDialog totpEditDialog = this.fragment;
+                NullChecks.checkParameter("this$0", totpEditDialog);
+                AppUtilsKt.logDebug("点击扫描按钮");
+                // Only a result of 0 opens the scanner directly. Otherwise an explanation dialog
+                // comes first, and its confirm button (DialogActionListener type 1) asks for the
+                // camera permission.
+                if (PermissionUtils.checkPermission(totpEditDialog.requireContext(), "android.permission.CAMERA") == 0) {
+                    totpEditDialog.launchScanner();
+                    return;
+                }
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(totpEditDialog.requireContext());
+                alertDialogBuilder.setTitle(R.string.tips);
+                alertDialogBuilder.setMessage(R.string.use_camera_permission_tips);
+                alertDialogBuilder.setPositiveButton(R.string.confirm, new DialogActionListener(1, totpEditDialog));
+                alertDialogBuilder.setNegativeButton(null);
+                alertDialogBuilder.show();
+                return;
+            case 1:
+                TotpEditDialog totpEditDialog2 = this.fragment;
+                NullChecks.checkParameter("this$0", totpEditDialog2);
+                ExtendedFormBinding extendedFormBinding = totpEditDialog2.binding;
+                NullChecks.checkNotNull(extendedFormBinding);
+                // the extra options count as expanded while their layout is visible
+                boolean expanded = extendedFormBinding.extraLayout.getVisibility() == 0;
+                ExtendedFormBinding extendedFormBinding1 = totpEditDialog2.binding;
+                NullChecks.checkNotNull(extendedFormBinding1);
+                // Toggles between visible (0) and gone (8). For example, with the layout visible
+                // it becomes gone, the button reads show_more_options and shows ic_expand_more.
+                extendedFormBinding1.extraLayout.setVisibility(expanded ? 8 : 0);
+                ExtendedFormBinding extendedFormBinding2 = totpEditDialog2.binding;
+                NullChecks.checkNotNull(extendedFormBinding2);
+                extendedFormBinding2.secondaryButton.setText(totpEditDialog2.getString(expanded ? R.string.show_more_options : R.string.hide_more_options));
+                ExtendedFormBinding extendedFormBinding3 = totpEditDialog2.binding;
+                NullChecks.checkNotNull(extendedFormBinding3);
+                Drawable drawable = totpEditDialog2.requireContext().getDrawable(expanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
+                extendedFormBinding3.secondaryButton.setIcon(drawable);
+                AppUtilsKt.logDebug("点击展开按钮: expanded=" + expanded);
+                return;
+            case 2:
+                TotpEditDialog totpEditDialog5 = this.fragment;
+                NullChecks.checkParameter("this$0", totpEditDialog5);
+                AppUtilsKt.logDebug("点击保存按钮");
+                ExtendedFormBinding extendedFormBinding4 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding4);
+                // The secret key is checked before anything else. An invalid key shows a toast and
+                // returns, leaving the dialog open and nothing saved.
+                if (!TotpEditDialog.isValidSecretKey(String.valueOf(extendedFormBinding4.birthInput.getText()))) {
+                    AppUtilsKt.logWarn("无效的密钥");
+                    Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_secret_key, 0).show();
+                    return;
+                }
+                OtpAccount otpAccount = totpEditDialog5.entry;
+                // Editing keeps the entry's id; a new entry gets 0.
+                long id = otpAccount != null ? otpAccount.getId() : 0L;
+                ExtendedFormBinding extendedFormBinding5 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding5);
+                String appName = String.valueOf(extendedFormBinding5.emailInput.getText());
+                ExtendedFormBinding extendedFormBinding6 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding6);
+                String accountName = String.valueOf(extendedFormBinding6.nameInput.getText());
+                ExtendedFormBinding extendedFormBinding7 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding7);
+                String secretKey = String.valueOf(extendedFormBinding7.birthInput.getText());
+                OtpAlgorithmParser algorithmParser = OTPAlgorithmEnum.Companion;
+                ExtendedFormBinding extendedFormBinding8 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding8);
+                String otpAlgorithm = extendedFormBinding8.typeInput.getText().toString();
+                algorithmParser.getClass();
+                NullChecks.checkParameter("name", otpAlgorithm);
+                // Linear search for the algorithm whose description equals the field text exactly.
+                // When nothing matches, SHA1 is used below.
+                Iterator iterator = ((EnumEntryList) OTPAlgorithmEnum.getEntries()).iterator();
+                Object found;
+                do {
+                    IndexedIterator entriesIterator = (IndexedIterator) iterator;
+                    if (!entriesIterator.hasNext()) {
+                        found = null;
+                        break;
+                    }
+                    found = entriesIterator.next();
+                } while (!StringUtils2.isEqual(((OTPAlgorithmEnum) found).getDesc(), otpAlgorithm));
+                OTPAlgorithmEnum algorithm = (OTPAlgorithmEnum) found;
+                if (algorithm == null) {
+                    algorithm = OTPAlgorithmEnum.SHA1;
+                }
+                ExtendedFormBinding extendedFormBinding9 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding9);
+                // parseInt throws NumberFormatException on empty or non-numeric text in
+                // phoneInput, zipInput or addressInput. The exception leaves the method before
+                // anything is saved or dismissed.
+                int newIndex = Integer.parseInt(String.valueOf(extendedFormBinding9.phoneInput.getText()));
+                ExtendedFormBinding extendedFormBinding10 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding10);
+                int period = Integer.parseInt(String.valueOf(extendedFormBinding10.zipInput.getText()));
+                ExtendedFormBinding extendedFormBinding11 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding11);
+                String cityValue = String.valueOf(extendedFormBinding11.cityInput.getText());
+                // Blank optional fields are stored as null rather than as empty text.
+                if (StringUtils2.isBlank(cityValue)) {
+                    cityValue = null;
+                }
+                ExtendedFormBinding extendedFormBinding12 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding12);
+                String notesValue = String.valueOf(extendedFormBinding12.notesInput.getText());
+                if (StringUtils2.isBlank(notesValue)) {
+                    notesValue = null;
+                }
+                ExtendedFormBinding extendedFormBinding13 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding13);
+                String stateValue = String.valueOf(extendedFormBinding13.stateInput.getText());
+                if (StringUtils2.isBlank(stateValue)) {
+                    stateValue = null;
+                }
+                OtpAccount otpAccount2 = totpEditDialog5.entry;
+                // An edited entry keeps its original creation time, while a new one takes the
+                // current time. The value passed after it is always the current time.
+                long createdAt = otpAccount2 != null ? otpAccount2.getCreatedAt() : System.currentTimeMillis();
+                long currentTimeMillis = System.currentTimeMillis();
+                ExtendedFormBinding extendedFormBinding14 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding14);
+                long tagId = extendedFormBinding14.tagSpinner.getSelectedTagId();
+                OtpTypeParser typeParser = OTPTypeEnum.Companion;
+                ExtendedFormBinding extendedFormBinding15 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding15);
+                String typeName = extendedFormBinding15.countryInput.getText().toString();
+                typeParser.getClass();
+                OTPTypeEnum otpType = OtpTypeParser.fromName(typeName);
+                ExtendedFormBinding extendedFormBinding16 = totpEditDialog5.binding;
+                NullChecks.checkNotNull(extendedFormBinding16);
+                int newIndex2 = Integer.parseInt(String.valueOf(extendedFormBinding16.addressInput.getText()));
+                OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, newIndex, period, cityValue, notesValue, stateValue, createdAt, currentTimeMillis, tagId, otpType, newIndex2);
+                DebugLogger.logInfo("保存OTP: appName=", newEntry.getAppName());
+                LambdaBase presenter = totpEditDialog5.presenter;
+                // Without a presenter the entry is built but delivered nowhere. The dialog is
+                // dismissed either way.
+                if (presenter != null) {
+                    ((OtpListener) presenter).onSaved(newEntry);
+                }
+                totpEditDialog5.dismiss();
+                return;
+            default:
+                // Cancel only dismisses, discarding anything typed.
+                ModalDialogFragment modalDialogFragment = this.fragment;
+                NullChecks.checkParameter("this$0", modalDialogFragment);
+                AppUtilsKt.logDebug("点击取消按钮");
+                modalDialogFragment.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import dev.galletix.codebook.R;
+import codebook.dao.OtpDao;
+import base.BaseDialogFragment;
+import callback.OptionSelectListener;
+import app.scanner.AppUtilsKt;
+import OooO00o.OooO00o_2;
+import oOooo0o.OooO;
+
+public final class PasswordDialog extends BaseDialogFragment {
+    public OtpDao binding;
+    public OptionSelectListener password;
+
+    /**
+     * Defaults to export, so the dialog shows export text unless this is set to false before
+     * onViewCreated runs.
+     */
+    public boolean exporting = true;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        OooO.OooO0o0("inflater", inflater);
+        AppUtilsKt.logDebug("创建视图");
+        View inflate = inflater.inflate(R.layout.dialog_password, container, false);
+        // i tracks the id being looked up, so the exception names the first missing view.
+        int i = R.id.btn_cancel;
+        MaterialButton materialButton = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_cancel);
+        if (materialButton != null) {
+            i = R.id.btn_confirm;
+            MaterialButton materialButton2 = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_confirm);
+            if (materialButton2 != null) {
+                i = R.id.et_password;
+                TextInputEditText textInputEditText = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_password);
+                if (textInputEditText != null) {
+                    i = R.id.tv_description;
+                    TextView textView = (TextView) OooO00o_2.OooOo0o(inflate, R.id.tv_description);
+                    if (textView != null) {
+                        i = R.id.tv_title;
+                        TextView textView2 = (TextView) OooO00o_2.OooOo0o(inflate, R.id.tv_title);
+                        if (textView2 != null) {
+                            // The layout root must be a LinearLayout or this cast throws.
+                            LinearLayout root = (LinearLayout) inflate;
+                            // Views are held in a shared holder whose fields are set one by one
+                            OtpDao otpDao = new OtpDao();
+                            // Field names of this holder do not match their contents. tagAdapter
+                            // is the cancel button, cache the confirm button, keyAdapter the
+                            // description and incrementCounter the title.
+                            otpDao.rootView = root;
+                            otpDao.tagAdapter = materialButton;
+                            otpDao.cache = materialButton2;
+                            otpDao.passwordInput = textInputEditText;
+                            otpDao.keyAdapter = textView;
+                            otpDao.incrementCounter = textView2;
+                            this.binding = otpDao;
+                            OooO.OooO0Oo("getRoot(...)", root);
+                            return root;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the readable resource name
+        // of that id.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // After this, binding stays null until onCreateView runs again.
+        this.binding = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        OooO.OooO0o0("view", view);
+        // The title and description both follow exporting, so the flag has to be final before the
+        // view is created. Changing it later has no effect on text already shown.
+        OtpDao otpDao = this.binding;
+        OooO.OooO0O0(otpDao);
+        ((TextView) otpDao.incrementCounter).setText(getString(this.exporting ? R.string.export_data : R.string.import_data));
+        OtpDao otpDao2 = this.binding;
+        OooO.OooO0O0(otpDao2);
+        ((TextView) otpDao2.keyAdapter).setText(getString(this.exporting ? R.string.export_description : R.string.import_description));
+        // Action 0 is attached to the confirm button, the view held in cache.
+        OtpDao otpDao3 = this.binding;
+        OooO.OooO0O0(otpDao3);
+        ((MaterialButton) otpDao3.cache).setOnClickListener(new ConfirmClickListener(this, 0));
+        // Action 1 is attached to the cancel button, the view held in tagAdapter.
+        OtpDao otpDao4 = this.binding;
+        OooO.OooO0O0(otpDao4);
+        ((MaterialButton) otpDao4.tagAdapter).setOnClickListener(new ConfirmClickListener(this, 1));
+    }
+}

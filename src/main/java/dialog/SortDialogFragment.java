@@ -1,0 +1,39 @@
+package dialog;
+
+import android.app.Dialog;
+
+import alert.AlertDialogBuilder;
+import app.backup.DialogOption;
+import app.backup.SortMethodHolder;
+import collections.ByteArrays;
+import dev.galletix.codebook.R;
+import fragment.SimpleDialogFragment;
+import labels.DialogOptionLabels;
+import listener.OptionSelectListener;
+
+import java.util.ArrayList;
+
+/**
+ * Single-choice dialog listing every DialogOption, with the current SortMethodHolder.sortMethod
+ * preselected.
+ */
+public final class SortDialogFragment extends SimpleDialogFragment {
+    public OptionSelectListener listener;
+
+    @Override
+    public final Dialog onCreateDialog() {
+        final DialogOption selectedOption = SortMethodHolder.sortMethod;
+        DialogOption[] values = DialogOption.values();
+        ArrayList list = new ArrayList(values.length);
+        // Labels follow the order of values, so a list position maps straight to the option at
+        // that index. DialogClickHandler also receives values.
+        for (DialogOption dialogOption : values) {
+            list.add(DialogOptionLabels.getLabel(requireContext(), dialogOption));
+        }
+        String[] strArr = (String[]) list.toArray(new String[0]);
+        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+        builder.setTitle(R.string.sort_method);
+        builder.setSingleChoiceItems((CharSequence[]) strArr, ByteArrays.indexOf(values, selectedOption), new DialogClickHandler(1, values, this));
+        return builder.create();
+    }
+}

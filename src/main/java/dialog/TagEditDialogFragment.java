@@ -1,0 +1,76 @@
+package dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import dev.galletix.codebook.R;
+import fragments.BaseDialogFragment;
+import app.binding.TagEditDialogBinding;
+import controller.DialogParams;
+import app.vault.Tag;
+import alert.AlertDialogBuilder;
+import viewutil.ViewFinder;
+import selection.OptionSelectListener;
+import runtime.NullChecks;
+
+/**
+ * Dialog for adding or editing a tag. The tag to edit comes from the "tag" argument, and saving
+ * hands a new Tag to callback through DialogActionListener type 0.
+ */
+public final class TagEditDialogFragment extends BaseDialogFragment {
+    public TagEditDialogBinding binding;
+    public OptionSelectListener callback;
+    public Tag tag;
+
+    @Override
+    public final Dialog onCreateDialog() {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_tag_edit, null, false);
+        // id of the view looked up last, reported when that view is missing
+        int missingId = R.id.description_input;
+        TextInputEditText descriptionInput = (TextInputEditText) ViewFinder.findChildView(view, R.id.description_input);
+        if (descriptionInput != null) {
+            missingId = R.id.name_input;
+            TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChildView(view, R.id.name_input);
+            if (nameInput != null) {
+                this.binding = new TagEditDialogBinding((LinearLayout) view, descriptionInput, nameInput, 3);
+                Bundle bundle = this.arguments;
+                // With no arguments, or no "tag" entry in them, the dialog works in add mode and
+                // the inputs start empty.
+                this.tag = bundle != null ? (Tag) bundle.getParcelable("tag") : null;
+                if (this.tag != null) {
+                    TagEditDialogBinding tagEditDialogBinding = this.binding;
+                    NullChecks.checkNotNull(tagEditDialogBinding);
+                    ((TextInputEditText) tagEditDialogBinding.nameInput).setText(this.tag.getTagName());
+                    TagEditDialogBinding tagEditDialogBinding2 = this.binding;
+                    NullChecks.checkNotNull(tagEditDialogBinding2);
+                    ((TextInputEditText) tagEditDialogBinding2.descriptionInput).setText(this.tag.getDescription());
+                }
+                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+                // The title follows the mode: add_tag when no tag was passed, edit_tag otherwise.
+                alertDialogBuilder.setTitle(this.tag == null ? R.string.add_tag : R.string.edit_tag);
+                TagEditDialogBinding tagEditDialogBinding3 = this.binding;
+                NullChecks.checkNotNull(tagEditDialogBinding3);
+                ((DialogParams) alertDialogBuilder.params).customView = (LinearLayout) tagEditDialogBinding3.rootLayout;
+                alertDialogBuilder.setPositiveButton(R.string.save, new DialogActionListener(0, this));
+                alertDialogBuilder.setNegativeButton(null);
+                return alertDialogBuilder.create();
+            }
+        }
+        // Reached only when a view lookup fails. The exception names that view's resource.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The binding is released with the view. Handlers that read it afterwards fail their null
+        // check.
+        this.binding = null;
+    }
+}

@@ -1,0 +1,7 @@
+package ui.animation;
+
+/**
+ * Marker interface.
+ */
+public interface AnimationMarker
+{}
