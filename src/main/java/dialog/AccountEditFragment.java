@@ -16,7 +16,7 @@ import base.BaseDialogFragment;
 import app.binding.EditorFormBinding;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.view.TagSpinner;
-import listeners.MultiActionListener;
+import app.menu.action.MenuActionHandler;
 import logging.DebugLogger;
 import runtime.Intrinsics2;
 import runtime.LambdaBase;
@@ -43,12 +43,17 @@ public final class AccountEditFragment extends BaseDialogFragment {
      */
     public PasswordEntry account;
 
-    public LambdaBase callback;
+    public kotlin.jvm.internal.Lambda callback;
 
     /**
      * Null means no linked app. updateSelectButton picks the button text from this value.
      */
     public String selectedPackage;
+
+    /** The field watchers' name for validateInput. */
+    public static final void updateSaveState(AccountEditFragment fragment) {
+        validateInput(fragment);
+    }
 
     // 应用名、账户名和密码均非空白时才允许保存
     public static final void validateInput(AccountEditFragment fragment) {
@@ -174,7 +179,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
             // throws ClassCastException.
             LinearLayout root = (LinearLayout) view;
             binding = new EditorFormBinding(root, cancelButton, expandButton, saveButton, selectAppsButton,
-                    accountNameInput, appNameInput, passwordInput, remarkInput, urlInput, additionalFields,
+                    accountNameInput, passwordInput, appNameInput, remarkInput, urlInput, additionalFields,
                     tagSpinner, toolbar);
             Intrinsics2.checkNotNullExpressionValue("getRoot(...)", root);
             return root;
@@ -250,7 +255,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
         binding.toolbar.inflateMenu(R.menu.menu_app_edit);
         binding = this.binding;
         Intrinsics2.checkNotNull(binding);
-        binding.toolbar.setOnMenuItemClickListener(new MultiActionListener(4, this));
+        binding.toolbar.setOnMenuItemClickListener(new MenuActionHandler(4, this));
 
         binding = this.binding;
         Intrinsics2.checkNotNull(binding);

@@ -78,10 +78,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditorFormBinding binding6 = $this.binding;
                 long selectedTagId = binding6.tagSpinner.getSelectedTagId();
                 AppUtilsKt.logDebug("保存应用账号: appName=" + account);
-                LambdaBase onSaveListener = $this.onSaveListener;
+                kotlin.jvm.internal.Lambda onSaveListener = $this.callback;
                 // Without a listener the edits are dropped, but the dialog still closes below.
                 if (onSaveListener != null) {
-                    ((AccountSaveListener) onSaveListener).onSave(account, name, phone, notes2, addressInput2, $this.selectedPackage, selectedTagId);
+                    ((kotlin.jvm.functions.Function7) onSaveListener).invoke(account, name, phone, notes2, addressInput2, $this.selectedPackage, selectedTagId);
                 }
                 $this.dismiss();
                 break;

@@ -2,16 +2,19 @@ package dialog
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import app.adapter.AppInfo
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
-class AppScanCoroutine(private val host: AppSelectDialog) {
+class AppScanCoroutine(private val host: AppSelectDialog, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Icon and label loading run on the caller's dispatcher because toList forces the sequence
-     * here; only the result hand-off switches to Main.
+     * Icon and label loading run on the IO dispatcher, where toList forces the sequence; only the
+     * result hand-off switches to Main.
      */
-    suspend fun run() {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Any exception is sent to the error continuation on the main thread instead of
         // propagating. This includes requireContext on a detached dialog and getApplicationInfo
         // for a package removed mid-scan.
@@ -24,7 +27,7 @@ class AppScanCoroutine(private val host: AppSelectDialog) {
             )
 
             // 2. Filter, map and sort the applications lazily as a sequence
-            val filteredApps = installedApps.asSequence()
+            val filteredApps = withContext(Dispatchers.IO) { installedApps.asSequence()
                 .filter { app ->
                     // Exclude system apps, keep only user-installed apps
                     val appInfo = packageManager.getApplicationInfo(app.packageName, 0)
@@ -37,27 +40,25 @@ class AppScanCoroutine(private val host: AppSelectDialog) {
                     // Build application information object
                     AppInfo(
                         app.packageName,
-                        applicationInfo.loadIcon(packageManager),
-                        applicationInfo.loadLabel(packageManager).toString()
+                        applicationInfo.loadLabel(packageManager).toString(),
+                        applicationInfo.loadIcon(packageManager)
                     )
                 }
                 .sortedWith(Comparator<AppInfo> { a, b ->
                     a.appName.compareTo(b.appName, ignoreCase = true)
                 })
-                .toList()
+                .toList() }
 
             // 3. Update UI on main thread
-            withContext(
-                Dispatchers.Main,
-                AppSelectDialog.LoadAppsSuccessContinuation(host, filteredApps, null)
-            )
+            withContext(Dispatchers.Main) {
+                LoadAppsSuccessContinuation(host, filteredApps, null).invokeSuspend(Unit)
+            }
 
         } catch (e: Exception) {
             // Handle errors
-            withContext(
-                Dispatchers.Main,
-                AppSelectDialog.LoadAppsErrorContinuation(host, e, null)
-            )
+            withContext(Dispatchers.Main) {
+                LoadAppsErrorContinuation(host, e, null).invokeSuspend(Unit)
+            }
         }
     }
 }

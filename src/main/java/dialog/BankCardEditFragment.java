@@ -36,7 +36,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
      * title.
      */
     public BankCard card;
-    public FunctionObject contextProvider;
+    public kotlin.jvm.internal.Lambda contextProvider;
 
     /**
      * Valid only between onCreateView and onDestroyView; every use below checks it for null first.
@@ -206,11 +206,11 @@ public final class BankCardEditFragment extends BaseDialogFragment {
             ((TextInputEditText) modeSwitchBinding4.footerView).setText(card.getPhoneNumber());
             ((TextInputEditText) modeSwitchBinding4.infoView).setText(card.getRemark());
             ((TagSpinner) modeSwitchBinding4.dividerView).setSelectedTagId(card.getTagId());
-            // The two layouts below always take opposite states: 8 is View.GONE and 0 is
-            // View.VISIBLE. A credit card hides secondaryView and shows auxView; any other type
-            // does the reverse.
+            // Both layouts below take the same state: 8 is View.GONE and 0 is View.VISIBLE. A
+            // credit card shows the CVV (auxView) and expiry date (secondaryView); any other type
+            // hides both.
             boolean isCreditCard = card.getCardType() == CardTypeEnum.CREDIT_CARD;
-            int visibility = isCreditCard ? 8 : 0;
+            int visibility = isCreditCard ? 0 : 8;
             ((TextInputLayout) modeSwitchBinding4.secondaryView).setVisibility(visibility);
             int additionalVisibility = isCreditCard ? 0 : 8;
             ((TextInputLayout) modeSwitchBinding4.auxView).setVisibility(additionalVisibility);

@@ -19,7 +19,7 @@ import app.account.DeleteSshKeyCoroutine;
 import app.account.DeleteTotpSuspend;
 import app.account.IdentityViewModel;
 import app.account.SshKeyViewModel;
-import app.account.UpdateBankCardCoroutine;
+import app.account.DeleteBankCardCoroutine;
 import app.autofill3.AutofillHints;
 import app.binding.TagEditDialogBinding;
 import fragments.BaseFragment;
@@ -174,7 +174,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     NullChecks.throwUninitialized("bankCard");
                     throw null;
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new UpdateBankCardCoroutine(viewModel2, bankCard2, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new DeleteBankCardCoroutine(viewModel2, bankCard2, null), 3);
                 bankCardDetailFragment.dismissDialog(false, false);
                 return;
             case 7:

@@ -19,7 +19,6 @@ import coroutines.CoroutineLauncher;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import app.vault.Tag;
-import fileshare.RootPathStrategy;
 import fragment.InvalidSwitchException;
 import listeners.OptionSelectListener;
 import material.AlertDialogBuilder;
@@ -126,33 +125,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     return;
                 }
                 // The authority has to match the FileProvider declared for package name +
-                // ".provider", or no roots are found.
-                RootPathStrategy pathStrategy = FileProvider.getPathStrategy(settingsFragment.requireContext(), settingsFragment.requireContext().getPackageName() + ".provider");
-                String canonicalPath;
-                try {
-                    canonicalPath = logFile.getCanonicalPath();
-                } catch (IOException e) {
-                    throw new IllegalArgumentException("Failed to resolve canonical path for " + logFile);
-                }
-                // pick the longest configured root that contains the file
-                for (Map.Entry entry : (Set<Map.Entry>) pathStrategy.roots.entrySet()) {
-                    String path = ((File) entry.getValue()).getPath();
-                    if (RootPathStrategy.belongsToRoot(canonicalPath, path)
-                            && (matchedRoot == null || path.length() > ((File) matchedRoot.getValue()).getPath().length())) {
-                        matchedRoot = entry;
-                    }
-                }
-                // A file outside every configured root cannot be shared and throws here.
-                if (matchedRoot == null) {
-                    throw new IllegalArgumentException(DebugLogger.buildMessage("Failed to find configured root that contains ", canonicalPath));
-                }
-                String rootPath = ((File) matchedRoot.getValue()).getPath();
-                String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                        : canonicalPath.substring(rootPath.length() + 1);
-                // Keeps "/" unescaped in the relative part so subdirectories stay path segments;
-                // the root name is fully encoded.
-                String uri = Uri.encode((String) matchedRoot.getKey()) + "/" + Uri.encode(relativePath, "/");
-                Uri build = new Uri.Builder().scheme("content").authority(pathStrategy.authority).encodedPath(uri).build();
+                // ".provider"; a file outside its configured roots throws.
+                Uri build = FileProvider.getUriForFile(settingsFragment.requireContext(), settingsFragment.requireContext().getPackageName() + ".provider", logFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.STREAM", build);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.material.datepicker.OooOOoo_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.binding.EditFormBinding;
@@ -139,70 +139,20 @@ public final class FormClickListener implements View.OnClickListener {
                 dialog3.show();
                 return;
             default:
-                FragmentContext mf = this.owner;
+                IdentityEditDialog mf = this.owner;
                 AppUtilsKt.logDebug("显示日期范围选择器");
-                // The selector and constraints are built fresh on each click, so nothing from an
-                // earlier range picker is reused.
-                com.google.android.material.datepicker.OooOoO_2 dateSelector = new com.google.android.material.datepicker.OooOoO_2();
                 int titleText2 = R.string.select_valid_period;
                 String titleString = mf.getString(titleText2);
-                com.google.android.material.datepicker.OooO00o_2 constraintsBuilder = new com.google.android.material.datepicker.OooO00o_2();
-                constraintsBuilder.OooO00o = com.google.android.material.datepicker.OooO00o_2.OooO0o;
-                constraintsBuilder.OooO0O0 = com.google.android.material.datepicker.OooO00o_2.OooO0oO;
-                constraintsBuilder.OooO0o0 = new com.google.android.material.datepicker.OooO0o_2(Long.MIN_VALUE);
-                com.google.android.material.datepicker.OooO0O0_2 calendarConstraints = constraintsBuilder.OooO00o();
-                // This block runs only while the field is null, so a value the builder already set
-                // is kept.
-                if (calendarConstraints.OooOO0 == null) {
-                    // Month shown first: the first selected day if in range, else today if in range, else a bound
-                    OooOOoo_2 current = null;
-                    boolean selectionsEmpty = dateSelector.OooO0O0().isEmpty();
-                    OooOOoo_2 start = calendarConstraints.OooO0oo;
-                    OooOOoo_2 end = calendarConstraints.OooO0oO;
-                    if (!selectionsEmpty) {
-                        // Only the first day the selection yields is tried; any further days do
-                        // not affect the opening month.
-                        Object firstDay = dateSelector.OooO0O0().iterator().next();
-                        OooOOoo_2 firstSelected = OooOOoo_2.OooO0OO((Long) firstDay);
-                        if (firstSelected.OooO00o(end) >= 0 && firstSelected.OooO00o(start) <= 0) {
-                            current = firstSelected;
-                        }
-                    }
-                    if (current == null) {
-                        OooOOoo_2 todayCalendar = new OooOOoo_2(com.google.android.material.datepicker.OooOoo_2.OooO0Oo());
-                        if (todayCalendar.OooO00o(end) >= 0 && todayCalendar.OooO00o(start) <= 0) {
-                            current = todayCalendar;
-                        } else {
-                            current = end;
-                        }
-                    }
-                    calendarConstraints.OooOO0 = current;
-                }
-                com.google.android.material.datepicker.OooOOo0_2 dateRangePicker = new com.google.android.material.datepicker.OooOOo0_2<>();
-                Bundle arguments = new Bundle();
-                arguments.putInt("OVERRIDE_THEME_RES_ID", 0);
-                arguments.putParcelable("DATE_SELECTOR_KEY", dateSelector);
-                arguments.putParcelable("CALENDAR_CONSTRAINTS_KEY", calendarConstraints);
-                arguments.putParcelable("DAY_VIEW_DECORATOR_KEY", null);
-                arguments.putInt("TITLE_TEXT_RES_ID_KEY", R.string.mtrl_picker_range_header_title);
-                arguments.putCharSequence("TITLE_TEXT_KEY", titleString);
-                arguments.putInt("INPUT_MODE_KEY", 0);
-                arguments.putInt("POSITIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                arguments.putCharSequence("POSITIVE_BUTTON_TEXT_KEY", null);
-                arguments.putInt("POSITIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                arguments.putCharSequence("POSITIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-                arguments.putInt("NEGATIVE_BUTTON_TEXT_RES_ID_KEY", 0);
-                arguments.putCharSequence("NEGATIVE_BUTTON_TEXT_KEY", null);
-                arguments.putInt("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_RES_ID_KEY", 0);
-                arguments.putCharSequence("NEGATIVE_BUTTON_CONTENT_DESCRIPTION_KEY", null);
-                dateRangePicker.OoooO(arguments);
+                // A range picker with the default constraints, opening on the month the defaults
+                // choose.
+                MaterialDatePicker dateRangePicker = MaterialDatePicker.Builder.dateRangePicker().setTitleText(titleString).build();
                 // The callback joins the picker's list before the picker is shown.
                 DispatchLambda internalCallback = new DispatchLambda(1, mf);
                 CallbackHolder callback = new CallbackHolder(internalCallback);
-                dateRangePicker.o00oO0O.add(callback);
+                dateRangePicker.addOnPositiveButtonClickListener(callback);
                 // The picker goes through the parent manager, so it sits beside this dialog rather
                 // than inside it, under this tag.
-                dateRangePicker.OooooO0(mf.getParentFragmentManager(), "date_range_picker");
+                dateRangePicker.show(mf.getParentFragmentManager(), "date_range_picker");
                 return;
         }
     }

@@ -138,7 +138,7 @@ public final class GenerateClickListener implements View.OnClickListener {
         // The callback runs before settings are saved and before the dialog is dismissed.
         callback = owner.callback;
         if (callback != null) {
-           callback.onSelected(password);
+           callback.invoke(password);
         }
 
         editor = preferences.edit();

@@ -1,6 +1,6 @@
 package dialog;
 
-import adapter.AppListAdapter;
+import app.adapter.AppListAdapter;
 import continuation.ContinuationCallback;
 import coroutines.SuspendLambdaBase;
 import functions.TwoArgFunction;
@@ -48,7 +48,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambdaBase impleme
         this.host.apps = this.apps;
         // Both fields refer to the same list instance, so the filtered view starts out unfiltered.
         this.host.filteredApps = this.apps;
-        AppListAdapter adapter = this.host.adapter;
+        AppListAdapter adapter = this.host.appListAdapter;
         // adapter is a late-initialized property. Reaching here before it is assigned throws
         // UninitializedPropertyAccessException.
         if (adapter == null) {

@@ -11,7 +11,6 @@ import dev.galletix.codebook.model.enu.OTPTypeEnum;
 import java.util.Iterator;
 
 import app.binding.ExtendedFormBinding;
-import parsing.OtpAlgorithmParser;
 import app.parsing.OtpTypeParser;
 import app.scanner.AppUtilsKt;
 import app.vault.OtpAccount;
@@ -106,7 +105,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 ExtendedFormBinding extendedFormBinding7 = totpEditDialog5.binding;
                 NullChecks.checkNotNull(extendedFormBinding7);
                 String secretKey = String.valueOf(extendedFormBinding7.birthInput.getText());
-                OtpAlgorithmParser algorithmParser = OTPAlgorithmEnum.Companion;
+                Object algorithmParser = OTPAlgorithmEnum.Companion;
                 ExtendedFormBinding extendedFormBinding8 = totpEditDialog5.binding;
                 NullChecks.checkNotNull(extendedFormBinding8);
                 String otpAlgorithm = extendedFormBinding8.typeInput.getText().toString();
@@ -175,11 +174,11 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 int newIndex2 = Integer.parseInt(String.valueOf(extendedFormBinding16.addressInput.getText()));
                 OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, newIndex, period, cityValue, notesValue, stateValue, createdAt, currentTimeMillis, tagId, otpType, newIndex2);
                 DebugLogger.logInfo("保存OTP: appName=", newEntry.getAppName());
-                LambdaBase presenter = totpEditDialog5.presenter;
+                kotlin.jvm.internal.Lambda presenter = totpEditDialog5.presenter;
                 // Without a presenter the entry is built but delivered nowhere. The dialog is
                 // dismissed either way.
                 if (presenter != null) {
-                    ((OtpListener) presenter).onSaved(newEntry);
+                    ((kotlin.jvm.functions.Function1) presenter).invoke(newEntry);
                 }
                 totpEditDialog5.dismiss();
                 return;

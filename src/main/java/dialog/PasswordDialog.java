@@ -56,10 +56,10 @@ public final class PasswordDialog extends BaseDialogFragment {
                             // Field names of this holder do not match their contents. tagAdapter
                             // is the cancel button, cache the confirm button, keyAdapter the
                             // description and incrementCounter the title.
-                            otpDao.rootView = root;
+                            otpDao.database = root;
                             otpDao.tagAdapter = materialButton;
                             otpDao.cache = materialButton2;
-                            otpDao.passwordInput = textInputEditText;
+                            otpDao.countAdapter = textInputEditText;
                             otpDao.keyAdapter = textView;
                             otpDao.incrementCounter = textView2;
                             this.binding = otpDao;

@@ -26,6 +26,7 @@ import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 import dev.galletix.codebook.ui.view.TagSpinner;
 import app.scanner.AppUtilsKt;
 import app.vault.SshKey;
+import dev.galletix.codebook.dialog.SshKeyClickListener;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -300,9 +301,9 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
             String keyTypeDisplayName = existingKey.getKeyType().getDisplayName();
             ((AutoCompleteTextView) activeBindingEdit.secondaryView).setText(keyTypeDisplayName, false);
 
-            ((TextInputEditText) activeBindingEdit.infoView).setText(existingKey.getPassphrase());
-            ((TextInputEditText) activeBindingEdit.hostView).setText(existingKey.getHost());
-            ((TextInputEditText) activeBindingEdit.panelView).setText(existingKey.getUsername());
+            ((TextInputEditText) activeBindingEdit.infoView).setText(existingKey.getUsername());
+            ((TextInputEditText) activeBindingEdit.mainView).setText(existingKey.getHost());
+            ((TextInputEditText) activeBindingEdit.panelView).setText(existingKey.getPassphrase());
             ((TextInputEditText) activeBindingEdit.footerView).setText(existingKey.getRemark());
             ((TagSpinner) activeBindingEdit.dividerView).setSelectedTagId(existingKey.getTagId());
 

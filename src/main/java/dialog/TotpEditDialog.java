@@ -123,7 +123,7 @@ public final class TotpEditDialog extends BaseDialogFragment {
         formBinding = this.binding;
         formBinding.countryInput.setAdapter(typeAdapter);
         formBinding = this.binding;
-        formBinding.countryInput.setOnItemClickListener(new CardTypeItemClickListener(1, this));
+        formBinding.countryInput.setOnItemClickListener(new ClickDispatcher(1, this));
 
 
         // 算法下拉菜单
@@ -404,7 +404,6 @@ public final class TotpEditDialog extends BaseDialogFragment {
                 formBinding.nameLayout.setEnabled(true);
                 formBinding.phoneInput.setText(formBinding.phoneInput.getText() != null && !StringsKt.isBlank(formBinding.phoneInput.getText()) ? formBinding.phoneInput.getText() : "6");
                 formBinding.typeInput.setEnabled(true);
-                formBinding.phoneInput.setText("6");
                 break;
 
             case 1:

@@ -1,10 +1,11 @@
 package app.account
 
 import android.app.Application
+import app.backup.DialogOption
 import app.backup.SortMethodHolder
 import dev.galletix.codebook.data.database.CodeBookDatabase
 import app.vault.PasswordEntry
-import repository.AppRepository
+import app.tags.AppAccountRepository as AppRepository
 import solver.SortComparator
 import util.logDebug
 
@@ -18,16 +19,16 @@ class AccountViewModel(application: Application) :
         return repo.decryptString(app.encryptedPassword)
     }
 
-    override fun mapItems(items: List<PasswordEntry>): List<PasswordEntry> {
+    override fun mapItems(items: List<Any?>): List<Any?> {
         // The sort order is read from the shared holder on every mapping; the exhaustive when
-        // forces a branch for each new SortMethod.
+        // forces a branch for each new DialogOption.
         return when (SortMethodHolder.sortMethod) {
-            SortMethod.ZA -> items.sortedWith(SortComparator.appNameDescending)
-            SortMethod.AZ -> items.sortedWith(SortComparator.appNameAscending)
-            SortMethod.MONTH -> items.sortedWith(SortComparator.monthAscending)
-            SortMethod.EARLY -> items.sortedWith(SortComparator.dateAscending)
-            SortMethod.LATE -> items.sortedWith(SortComparator.dateDescending)
-            SortMethod.CUSTOM -> items.sortedWith(SortComparator.customOrder)
+            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(6))
+            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(9))
+            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(7))
+            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(10))
+            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(8))
+            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(11))
         }
     }
 
@@ -38,11 +39,14 @@ class AccountViewModel(application: Application) :
         return SearchError(message)
     }
 
-    override fun successState(items: List<PasswordEntry>): UiState {
+    override fun successState(items: List<Any?>): UiState {
         return SearchResults(items)
     }
 
     override fun idleState(): UiState {
-        return SearchIdle
+        return SearchIdle.instance
     }
+
+    /** The detail screen's name for decryptPassword. */
+    fun readSecret(app: PasswordEntry): String? = decryptPassword(app)
 }

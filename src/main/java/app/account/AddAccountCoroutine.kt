@@ -1,21 +1,28 @@
 package app.account
 
-import repository.AppRepository
+import app.tags.AppAccountRepository as AppRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AddAccountCoroutine(
     private val viewModel: AccountViewModel,
     private val appName: String,
     private val account: String,
     private val password: String,
-    private val note: String,
-    private val category: String,
-    private val tags: String,
-    private val customTimestamp: Long
-) {
+    private val packageName: String?,
+    private val url: String?,
+    private val remark: String?,
+    private val tagId: Long
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: AccountViewModel, appName: String, account: String, password: String, packageName: String?, url: String?, remark: String?, tagId: Long, completion: Continuation<*>?) : this(viewModel, appName, account, password, packageName, url, remark, tagId)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             (viewModel.repository as AppRepository).insertAppAccount(
-                appName, account, password, note, category, tags, customTimestamp
+                appName, account, password, packageName, url, remark, tagId
             )
             // Re-runs an empty search from 0 so the list shows the new entry.
             viewModel.search("", 0)

@@ -3,19 +3,26 @@ package app.account
 import app.tags.IdentityRepository
 import app.vault.Identity
 import dev.galletix.codebook.model.enu.SexEnum
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AddIdentityCoroutine(
     private val viewModel: IdentityViewModel,
     private val gender: String,
     private val name: String,
     private val idNumber: String,
-    private val birthday: Long,
-    private val phone: String,
+    private val birthDate: Long,
     private val address: String,
-    private val email: String,
-    private val userId: Long,
-    private val remark: String
-) {
+    private val issuingAuthority: String?,
+    private val validPeriod: String?,
+    private val tagId: Long,
+    private val remark: String?
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: IdentityViewModel, gender: String, name: String, idNumber: String, birthDate: Long, address: String, issuingAuthority: String?, validPeriod: String?, tagId: Long, remark: String?, completion: Continuation<*>?) : this(viewModel, gender, name, idNumber, birthDate, address, issuingAuthority, validPeriod, tagId, remark)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * Parse, insert and search failures all end in QueryError, with a fixed message when the
      * exception has none.
@@ -24,18 +31,18 @@ class AddIdentityCoroutine(
         try {
             val repo = viewModel.repository as IdentityRepository
             val identity = Identity(
-                id = 0L,
-                name = name,
-                idCardNumber = idNumber,
-                gender = SexEnum.parse(gender),
-                birthday = birthday,
-                phoneNumber = phone,
-                address = address,
-                email = email,
-                userId = userId,
-                userInputRemark = remark,
-                createdAtMillis = System.currentTimeMillis(),
-                updatedAtMillis = System.currentTimeMillis()
+                0L,
+                name,
+                idNumber,
+                SexEnum.parse(gender),
+                birthDate,
+                address,
+                issuingAuthority,
+                validPeriod,
+                tagId,
+                remark,
+                System.currentTimeMillis(),
+                System.currentTimeMillis()
             )
             repo.insertIdentity(identity)
             // Reloads the list only after the insert returns without throwing.

@@ -3,6 +3,8 @@ package app.account
 import app.parsing.SshKeyTypeParser
 import app.tags.SshKeyRepository
 import app.vault.SshKey
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * SSH密钥添加协程
@@ -12,11 +14,11 @@ import app.vault.SshKey
  * @param viewModel SSH密钥ViewModel，用于访问仓库和状态
  * @param keyTypeText 密钥类型字符串
  * @param name 密钥名称
+ * @param privateKey 私钥
+ * @param publicKey 公钥
+ * @param passphrase 密钥口令
  * @param host 服务器地址
  * @param username 用户名
- * @param publicKey 公钥
- * @param privateKey 私钥
- * @param passphrase 密钥口令
  * @param tagId 标签ID
  * @param remark 备注
  */
@@ -24,14 +26,19 @@ class AddSshKeyCoroutine(
     private val viewModel: SshKeyViewModel,
     private val keyTypeText: String,
     private val name: String,
-    private val host: String,
-    private val username: String,
-    private val publicKey: String,
     private val privateKey: String,
-    private val passphrase: String,
+    private val publicKey: String,
+    private val passphrase: String?,
+    private val host: String?,
+    private val username: String?,
     private val tagId: Long,
-    private val remark: String
-) {
+    private val remark: String?
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: SshKeyViewModel, keyTypeText: String, name: String, privateKey: String, publicKey: String, passphrase: String?, host: String?, username: String?, tagId: Long, remark: String?, completion: Continuation<*>?) : this(viewModel, keyTypeText, name, privateKey, publicKey, passphrase, host, username, tagId, remark)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * 执行添加操作
      *
@@ -47,17 +54,18 @@ class AddSshKeyCoroutine(
             val keyType = SshKeyTypeParser.parse(keyTypeText)
             repo.insertSshKey(
                 SshKey(
-                    name = name,
-                    host = host,
-                    username = username,
-                    keyType = keyType,
-                    publicKey = publicKey,
-                    privateKey = privateKey,
-                    passphrase = passphrase,
-                    tagId = tagId,
-                    remark = remark,
-                    createdAt = System.currentTimeMillis(),
-                    updatedAt = System.currentTimeMillis()
+                    0L,
+                    name,
+                    privateKey,
+                    publicKey,
+                    keyType,
+                    passphrase,
+                    host,
+                    username,
+                    tagId,
+                    remark,
+                    System.currentTimeMillis(),
+                    System.currentTimeMillis()
                 )
             )
             viewModel.search("", 0)

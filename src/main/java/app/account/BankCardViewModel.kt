@@ -1,6 +1,7 @@
 package app.account
 
 import android.app.Application
+import app.backup.DialogOption
 import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import app.tags.BankCardRepository
@@ -11,7 +12,7 @@ import solver.SortComparator
 
 class BankCardViewModel(
     application: Application
-) : SearchViewModel<BankCard>(
+) : SearchViewModel(
     application,
     BankCardRepository(
         CodeBookDatabase.getInstance(application).bankCardDao(),
@@ -23,26 +24,26 @@ class BankCardViewModel(
         logDebug("初始化 BankCardRepository")
     }
 ) {
-    override fun mapItems(items: List<BankCard>): List<Any> {
-        // With no else branch, a new SortMethodEnum value won't compile until it gets a comparator
+    override fun mapItems(items: List<Any?>): List<Any?> {
+        // With no else branch, a new DialogOption value won't compile until it gets a comparator
         // here; the sort method is read on every call.
         val sorted = when (SortMethodHolder.sortMethod) {
-            SortMethodEnum.CREATION_TIME_ASCENDING -> items.sortedWith(SortComparator.CREATED_TIME_ASC)
-            SortMethodEnum.CREATION_TIME_DESCENDING -> items.sortedWith(SortComparator.CREATED_TIME_DESC)
-            SortMethodEnum.ALPHABETICAL_ASC -> items.sortedWith(SortComparator.ALPHABET_ASC)
-            SortMethodEnum.ALPHABETICAL_DESC -> items.sortedWith(SortComparator.ALPHABET_DESC)
-            SortMethodEnum.USAGE_COUNT_ASC -> items.sortedWith(SortComparator.USAGE_COUNT_ASC)
-            SortMethodEnum.USAGE_COUNT_DESC -> items.sortedWith(SortComparator.USAGE_COUNT_DESC)
+            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(12))
+            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(15))
+            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(13))
+            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(16))
+            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(14))
+            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(17))
         }
         // sortedWith returns a new list, leaving items untouched.
         return sorted
     }
 
-    override fun idleState(): UiState<BankCard> = ItemIdle
+    override fun idleState(): UiState = ItemIdle.instance
 
-    override fun successState(items: List<BankCard>): UiState<BankCard> = ItemResults(items)
+    override fun successState(items: List<Any?>): UiState = ItemResults(items)
 
-    override fun errorState(message: String): UiState<BankCard> = ItemError(message)
+    override fun errorState(message: String): UiState = ItemError(message)
 
     fun decryptCardNumber(card: BankCard): String {
         return (repository as BankCardRepository).decryptBankCardNumber(card)
@@ -61,4 +62,9 @@ class BankCardViewModel(
         val decrypted = (repository as BankCardRepository).decryptBankCardNumber(card)
         return StringUtils.maskCardNumber(decrypted)
     }
+
+    /** The detail screen's names for decryptCardNumber and decryptCvv. */
+    fun readSecret(card: BankCard): String = decryptCardNumber(card)
+
+    fun readExtraSecret(card: BankCard): String? = decryptCvv(card)
 }

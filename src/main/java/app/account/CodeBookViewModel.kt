@@ -1,12 +1,16 @@
 package app.account
 
 import android.app.Application
+import app.backup.DialogOption
+import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import app.crypto.CipherHelper
 import app.tags.TotpRepository
 import app.vault.OtpAccount
 import app.vault.Tag
 import dev.galletix.codebook.data.database.CodeBookDatabase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The repository is built here as a TotpRepository, and decryptSecret and the helpers below cast
@@ -26,12 +30,12 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
         // Every item is cast to OtpAccount, so any other element type throws ClassCastException
         // out of this method. Sorting is stable, so equal keys keep their incoming order.
         val sortedItems = when (SortMethodHolder.sortMethod) {
-            SortMethod.NEWEST_FIRST -> items.sortedBy { (it as OtpAccount).id }
-            SortMethod.OLDEST_FIRST -> items.sortedByDescending { (it as OtpAccount).id }
-            SortMethod.NAME_A_TO_Z -> items.sortedBy { (it as OtpAccount).appName }
-            SortMethod.NAME_Z_TO_A -> items.sortedByDescending { (it as OtpAccount).appName }
-            SortMethod.LINK_A_TO_Z -> items.sortedBy { (it as OtpAccount).appName }
-            SortMethod.LINK_Z_TO_A -> items.sortedByDescending { (it as OtpAccount).appName }
+            DialogOption.NAME_ASC -> items.sortedWith(ItemComparator(6))
+            DialogOption.NAME_DESC -> items.sortedWith(ItemComparator(9))
+            DialogOption.CREATE_TIME_ASC -> items.sortedWith(ItemComparator(7))
+            DialogOption.CREATE_TIME_DESC -> items.sortedWith(ItemComparator(10))
+            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(ItemComparator(8))
+            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(ItemComparator(11))
         }
         return sortedItems
     }
@@ -52,7 +56,7 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
      * @param items 条目列表
      * @return 成功状态
      */
-    override fun successState(items: List<Any>): UiState {
+    override fun successState(items: List<Any?>): UiState {
         return SavedResults(items)
     }
 
@@ -62,7 +66,7 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
      * @return 空闲状态
      */
     override fun idleState(): UiState {
-        return SavedIdle
+        return SavedIdle.instance
     }
 
     fun decryptSecret(totp: OtpAccount): String {
@@ -71,11 +75,14 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
         val secret = totp.secret
         // runCatching also covers the CipherHelper cast. Any exception yields the fixed
         // placeholder, while a null result without an exception falls back to repo.decrypt.
-        val result = runCatching { (repo.keyHelper as CipherHelper).decrypt(secret) }
+        val result = runCatching { (repo.keyHelper as CipherHelper).deserialize(secret) }
         // 解密失败时返回占位值
         return result.getOrNull()
             ?: if (result.exceptionOrNull() != null) "0000000000000000000" else repo.decrypt(totp.secret)
     }
+
+    /** The detail screen's name for decryptSecret. */
+    fun readSecret(totp: OtpAccount): String = decryptSecret(totp)
 }
 
 /**
@@ -163,4 +170,36 @@ private suspend fun SearchViewModel.updateTotp(totp: OtpAccount) {
     } catch (e: Exception) {
         state.value = SavedError(e.message ?: "更新失败")
     }
+}
+
+/**
+ * The coroutine blocks the screens launch on a view model's scope: view model, entry, and the
+ * launching coroutine's continuation (unused).
+ */
+class AddItemSuspend(private val viewModel: CodeBookSearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AddIdentityCoroutine2(viewModel, tag).run()
+}
+
+class UpdateItemSuspend(private val viewModel: SearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateItem(tag)
+}
+
+class DeleteItemSuspend(private val viewModel: SearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteItem(tag)
+}
+
+class AddTotpSuspend(private val viewModel: SearchViewModel, private val totp: OtpAccount, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.addTotp(totp)
+}
+
+class UpdateTotpSuspend(private val viewModel: SearchViewModel, private val totp: OtpAccount, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateTotp(totp)
+}
+
+class DeleteTotpSuspend(private val viewModel: SearchViewModel, private val totp: OtpAccount, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteTotp(totp)
+}
+
+class IncrementHotpCountSuspend(private val viewModel: SearchViewModel, private val totp: OtpAccount, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.incrementHotpCount(totp)
 }

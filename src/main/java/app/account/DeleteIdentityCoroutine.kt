@@ -2,6 +2,8 @@ package app.account
 
 import app.tags.IdentityRepository
 import app.vault.Identity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 删除账号协程
@@ -14,7 +16,12 @@ import app.vault.Identity
 class DeleteIdentityCoroutine(
     private val viewModel: IdentityViewModel,
     private val identity: Identity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: IdentityViewModel, identity: Identity, completion: Continuation<*>?) : this(viewModel, identity)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * 执行删除操作
      *

@@ -2,6 +2,8 @@ package app.account
 
 import app.tags.SshKeyRepository
 import app.vault.SshKey
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * SSH密钥删除协程
@@ -14,7 +16,12 @@ import app.vault.SshKey
 class DeleteSshKeyCoroutine(
     private val viewModel: SshKeyViewModel,
     private val sshKey: SshKey
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: SshKeyViewModel, sshKey: SshKey, completion: Continuation<*>?) : this(viewModel, sshKey)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * 执行删除操作
      *

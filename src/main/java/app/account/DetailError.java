@@ -36,4 +36,8 @@ public final class DetailError extends DetailState {
       // Prints as Error(...), the same label every error state uses, not the class name.
       return OooO0Oo.DebugLogger.OooOOO(new StringBuilder("Error(message="), this.message, ")");
    }
+
+   public final String getMessage() {
+      return this.message;
+   }
 }

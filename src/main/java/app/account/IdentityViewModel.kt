@@ -1,6 +1,7 @@
 package app.account
 
 import android.app.Application
+import app.backup.DialogOption
 import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import solver.SortComparator
@@ -28,30 +29,30 @@ class IdentityViewModel(application: Application) : SearchViewModel(
     }
 
     /**
-     * This when has no else branch, so every SortMethod value needs its own comparator here.
+     * This when has no else branch, so every DialogOption value needs its own comparator here.
      * sortedWith returns a new list and leaves the input as it was.
      */
     override fun mapItems(items: List<Any?>): List<Any?> {
         return when (SortMethodHolder.sortMethod) {
-            SortMethod.SORT_NAME_ASC -> items.sortedWith(SortComparator(18))
-            SortMethod.SORT_NAME_DESC -> items.sortedWith(SortComparator(21))
-            SortMethod.SORT_ADD_ASC -> items.sortedWith(SortComparator(19))
-            SortMethod.SORT_ADD_DESC -> items.sortedWith(SortComparator(22))
-            SortMethod.SORT_EDIT_ASC -> items.sortedWith(SortComparator(20))
-            SortMethod.SORT_EDIT_DESC -> items.sortedWith(SortComparator(23))
+            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(18))
+            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(21))
+            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(19))
+            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(22))
+            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(20))
+            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(23))
         }
     }
 
-    override fun errorState(msg: String): Any {
+    override fun errorState(msg: String): UiState {
         return QueryError(msg)
     }
 
-    override fun successState(items: List<Any?>): Any {
+    override fun successState(items: List<Any?>): UiState {
         return QueryResults(items)
     }
 
-    override fun idleState(): Any {
-        return QueryIdle
+    override fun idleState(): UiState {
+        return QueryIdle.instance
     }
 
     /**
@@ -66,4 +67,7 @@ class IdentityViewModel(application: Application) : SearchViewModel(
         // This uses the same decryption as decodePassword, so the two cannot drift apart.
         return decodePassword(identity).encode()
     }
+
+    /** The detail screen's name for decodePassword. */
+    fun readSecret(identity: Identity): String? = decodePassword(identity)
 }

@@ -8,7 +8,6 @@ public final class ItemResults extends ItemState {
 
    public ItemResults(List data) {
       oOooo0o.OooO.OooO0o0("data", data);
-      super();
       this.data = data;
    }
 
@@ -38,5 +37,9 @@ public final class ItemResults extends ItemState {
    public final String toString() {
       // Prints as Success(...) rather than the class name, like every results state.
       return "Success(data=" + this.data + ")";
+   }
+
+   public final List getData() {
+      return this.data;
    }
 }

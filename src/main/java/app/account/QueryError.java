@@ -36,4 +36,8 @@ public final class QueryError extends QueryState {
       // Prints as Error(...), the same label every error state uses, not the class name.
       return OooO0Oo.DebugLogger.OooOOO(new StringBuilder("Error(message="), this.message, ")");
    }
+
+   public final String getMessage() {
+      return this.message;
+   }
 }

@@ -7,7 +7,6 @@ public final class SavedResults extends SavedState {
 
    public SavedResults(List data) {
       oOooo0o.OooO.OooO0o0("data", data);
-      super();
       this.data = data;
    }
 
@@ -37,5 +36,9 @@ public final class SavedResults extends SavedState {
    public final String toString() {
       // Prints as Success(...) rather than the class name, like every results state.
       return "Success(data=" + this.data + ")";
+   }
+
+   public final List getData() {
+      return this.data;
    }
 }

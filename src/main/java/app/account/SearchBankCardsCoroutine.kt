@@ -2,12 +2,19 @@ package app.account
 
 import app.vault.BankCard
 import kotlinx.coroutines.flow.catch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class SearchBankCardsCoroutine(
-    private val viewModel: SearchViewModel<BankCard>,
+    private val viewModel: SearchViewModel,
     private val query: String,
     private val userId: Long
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: SearchViewModel, query: String, userId: Long, completion: Continuation<*>?) : this(viewModel, query, userId)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // State is reset to idle before the first emission arrives.
         viewModel.state.value = viewModel.idleState()
@@ -15,12 +22,8 @@ class SearchBankCardsCoroutine(
         viewModel.repository
             .queryByKey(query, userId)
             .catch { e -> viewModel.state.value = viewModel.errorState(e.message.orEmpty()) }
-            .collect { cards ->
-                viewModel.state.value = if (cards.isEmpty()) QueryEmpty else {
-                    // mapItems returns List<Any>, so each item is cast back to BankCard.
-                    val sortedItems = viewModel.mapItems(cards)
-                    viewModel.successState(sortedItems.map { it as BankCard })
-                }
+            .collect { items ->
+                viewModel.state.value = viewModel.successState(viewModel.mapItems(items))
             }
     }
 }

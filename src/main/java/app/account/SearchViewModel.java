@@ -21,7 +21,6 @@ public abstract class SearchViewModel extends ViewModel {
 
    public SearchViewModel(Application application, AbstractRepository repository) {
       oOooo0o.OooO.OooO0o0("application", application);
-      super();
       this.application = application;
       this.repository = repository;
       // idleState runs inside this constructor, before subclass fields are set, so overrides must
@@ -52,6 +51,16 @@ public abstract class SearchViewModel extends ViewModel {
          searchJob.OooO00o(null);
       }
       this.searchJob = o00Oo000.OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(this), null, 0, new SearchBankCardsCoroutine(this, keyword, tagId, null), 3);
+   }
+
+   /** The tag filter's name for search: the keyword first, then the tag id (0 for all tags). */
+   public final void filter(String keyword, long tagId) {
+      search(keyword, tagId);
+   }
+
+   /** Runs the empty search again (keyword "", every tag). */
+   public final void resetSearch() {
+      search("", 0);
    }
 
    public static void resetSearch(SearchViewModel viewModel) {

@@ -1,6 +1,7 @@
 package app.account
 
 import android.app.Application
+import app.backup.DialogOption
 import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import solver.SortComparator
@@ -27,30 +28,30 @@ class SshKeyViewModel(application: Application) : SearchViewModel(
     }
 
     /**
-     * This when has no else branch, so every SortMethod value needs its own comparator. The result
+     * This when has no else branch, so every DialogOption value needs its own comparator. The result
      * is a new sorted list.
      */
     override fun mapItems(items: List<Any?>): List<Any?> {
         return when (SortMethodHolder.sortMethod) {
-            SortMethod.SORT_NAME_ASC -> items.sortedWith(SortComparator(24))
-            SortMethod.SORT_NAME_DESC -> items.sortedWith(SortComparator(27))
-            SortMethod.SORT_ADD_ASC -> items.sortedWith(SortComparator(25))
-            SortMethod.SORT_ADD_DESC -> items.sortedWith(SortComparator(28))
-            SortMethod.SORT_EDIT_ASC -> items.sortedWith(SortComparator(26))
-            SortMethod.SORT_EDIT_DESC -> items.sortedWith(SortComparator(29))
+            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(24))
+            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(27))
+            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(25))
+            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(28))
+            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(26))
+            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(29))
         }
     }
 
-    override fun errorState(msg: String): Any {
+    override fun errorState(msg: String): UiState {
         return PageError(msg)
     }
 
-    override fun successState(items: List<Any?>): Any {
+    override fun successState(items: List<Any?>): UiState {
         return PageResults(items)
     }
 
-    override fun idleState(): Any {
-        return PageIdle
+    override fun idleState(): UiState {
+        return PageIdle.instance
     }
 
     fun decryptPassphrase(sshKey: SshKey): String? {
@@ -67,4 +68,9 @@ class SshKeyViewModel(application: Application) : SearchViewModel(
         // privateKey is always decrypted, unlike the passphrase, which may be null.
         return repo.decryptString(sshKey.privateKey)
     }
+
+    /** The detail screen's names for decryptPassphrase and decryptPrivateKey. */
+    fun readSecret(sshKey: SshKey): String? = decryptPassphrase(sshKey)
+
+    fun readExtraSecret(sshKey: SshKey): String = decryptPrivateKey(sshKey)
 }

@@ -1,13 +1,20 @@
 package app.account
 
 import app.vault.PasswordEntry
-import repository.AppRepository
+import app.tags.AppAccountRepository as AppRepository
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UpdateAccountCoroutine(
     private val viewModel: AccountViewModel,
     private val appInfo: PasswordEntry,
     private val password: String?
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: AccountViewModel, appInfo: PasswordEntry, password: String?, completion: Continuation<*>?) : this(viewModel, appInfo, password)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         try {
             (viewModel.repository as AppRepository).updateAppAccount(

@@ -2,6 +2,8 @@ package app.account
 
 import app.tags.SshKeyRepository
 import app.vault.SshKey
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * SSH密钥更新协程
@@ -14,7 +16,12 @@ import app.vault.SshKey
 class UpdateSshKeyCoroutine(
     private val viewModel: SshKeyViewModel,
     private val sshKey: SshKey
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The Java callers' form, with the launching coroutine's continuation last. */
+    constructor(viewModel: SshKeyViewModel, sshKey: SshKey, completion: Continuation<*>?) : this(viewModel, sshKey)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     /**
      * 执行更新操作
      *

@@ -51,20 +51,20 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppInfo item = (AppInfo) owner;
                 AppListAdapter adapter = (AppListAdapter) dialogObj;
                 Checks.checkParameter("this$0", adapter);
-                BaseViewHolder holder = (CardViewHolder) setupActivityObj;
+                recycler.ViewHolder holder = (AppSelectViewHolder) setupActivityObj;
                 String packageName = item.packageName;
-                String packageName2 = (String) adapter.payload;
+                String packageName2 = (String) adapter.packageManager;
                 // Clicking the already selected app clears the selection
                 boolean z = !packageName.equals(packageName2);
                 List currentList = adapter.differ.currentList;
                 Checks.checkExpressionValue("getCurrentList(...)", currentList);
                 // This finds the row of the previously selected package so it can be redrawn. When
-                // nothing is selected, payload is null, no package matches, and i ends as -1.
+                // nothing is selected, packageManager is null, no package matches, and i ends as -1.
                 Iterator it = currentList.iterator();
                 int i = 0;
                 while (true) {
                     if (it.hasNext()) {
-                        if (((AppInfo) it.next()).packageName.equals((String) adapter.payload)) {
+                        if (((AppInfo) it.next()).packageName.equals((String) adapter.packageManager)) {
                             break;
                         }
                         i++;
@@ -73,9 +73,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                // The payload is updated before the notifications so the rebinds see the new
+                // The selection is updated before the notifications so the rebinds see the new
                 // selection.
-                adapter.payload = z ? packageName : null;
+                adapter.packageManager = z ? packageName : null;
                 AdapterObservable observable = adapter.observable;
                 // The old row is only refreshed when the previous selection is still in the list.
                 // Clicking the selected app makes i equal the clicked row, which is then notified
@@ -84,11 +84,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     observable.notifyItemRangeChanged(i, 1, null);
                 }
                 observable.notifyItemRangeChanged(holder.getAdapterPosition(), 1, null);
-                ((AppSelectHandler) adapter.owner).invoke(packageName, item.appName, holder.getAdapterPosition(), Boolean.valueOf(z));
+                ((AppSelectHandler) adapter.context).invoke(packageName, item.appName, holder.getAdapterPosition(), Boolean.valueOf(z));
                 return;
             default:
                 PasswordForm form = (PasswordForm) owner;
-                BaseDialog alertDialog = (AppAlertDialog) dialogObj;
+                android.app.Dialog alertDialog = (androidx.appcompat.app.AlertDialog) dialogObj;
                 SetupActivity setup = (SetupActivity) setupActivityObj;
 
                 Checks.checkParameter("this$0", setup);
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     try {
                         AppUtilsKt.logDebug("设置密码认证");
                         AuthManager authManager = AuthManager.instance;
-                        Editable editable = ((TextInputEditText) form.passwordInput).getText();
+                        Editable editable = ((TextInputEditText) form.input).getText();
                         String password = editable != null ? editable.toString() : null;
                         // Null text from the field is sent as an empty password.
                         if (password == null) {

@@ -105,7 +105,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // With a drawer configured and the current destination accepted by the
                 // configuration, the drawer is opened instead of navigating.
                 if (drawerLayout != null && currentDestination != null && appBarConfiguration.OooO0oo(currentDestination)) {
-                    ((DrawerLayout) drawerLayout).OooOOoo();
+                    ((DrawerLayout) drawerLayout).open();
                 } else if ($navController.OooO0oo() == 1) {
                     Activity activity = $navController.OooO0O0;
                     Intent intent;

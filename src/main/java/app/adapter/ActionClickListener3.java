@@ -24,21 +24,21 @@ public final class ActionClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 goes to the adapter's owner field; every other kind goes to payload. Both are
+        // Kind 0 goes to the adapter's context field; every other kind goes to packageManager. Both are
         // cast to TagActionLambda.
         switch (this.kind) {
             default: {
                 AppListAdapter appListAdapter = this.owner;
                 OooO.OooO0o0("this$0", appListAdapter);
                 Tag tag = this.item;
-                ((TagActionLambda)appListAdapter.payload).handle(tag);
+                ((TagActionLambda)appListAdapter.packageManager).handle(tag);
                 break;
             }
             case 0: {
                 AppListAdapter appListAdapter = this.owner;
                 OooO.OooO0o0("this$0", appListAdapter);
                 Tag tag = this.item;
-                ((TagActionLambda)appListAdapter.owner).handle(tag);
+                ((TagActionLambda)appListAdapter.context).handle(tag);
                 break;
             }
         }

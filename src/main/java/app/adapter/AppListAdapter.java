@@ -193,7 +193,7 @@ public final class AppListAdapter extends SshKeyTextWatcher {
                 // The checkbox only shows state. Taps go to the card listener set below.
                 checkbox.setClickable(false);
                 ((MaterialCardView) binding.root).setOnClickListener(
-                        new AppItemClickListener(appInfo, appHolder.adapter, appHolder, 0));
+                        new ActionClickListener(appInfo, appHolder.adapter, appHolder, 0));
                 return;
             }
 
@@ -233,11 +233,14 @@ public final class AppListAdapter extends SshKeyTextWatcher {
                 // Mode 0 is passed for edit and 1 for delete. Both listeners hold the tag bound
                 // here, not a position.
                 final AppListAdapter adapter = tagHolder.adapter;
-                ((ImageButton) binding.editButton).setOnClickListener(new TagButtonClickListener(adapter, tag, 0));
-                ((ImageButton) binding.deleteButton).setOnClickListener(new TagButtonClickListener(adapter, tag, 1));
+                ((ImageButton) binding.editButton).setOnClickListener(new ActionClickListener3(adapter, tag, 0));
+                ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener3(adapter, tag, 1));
                 return;
             }
         }
     }
-
+    /** Shows these linked package names (mode 1). */
+    public final void setItems(java.util.List items) {
+        submitList(items);
+    }
 }

@@ -44,7 +44,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // is never called with -1.
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
-                OtpAccount otpAccount = cardListAdapter.getItem(position);
+                OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
                 OooO.OooO0Oo("access$getItem(...)", otpAccount);
                 ((TotpActionHandler)cardListAdapter.valueProvider).handle(otpAccount);
                 break;
@@ -57,7 +57,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 int position = baseViewHolder.getAdapterPosition();
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
-                OtpAccount otpAccount = cardListAdapter.getItem(position);
+                OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
                 OooO.OooO0Oo("access$getItem(...)", otpAccount);
                 ((TotpActionHandler)cardListAdapter.labelProvider).handle(otpAccount);
                 break;

@@ -224,16 +224,16 @@ public final class CardListAdapter extends OooOooO_2 {
                 // Show the code in groups of three digits
                 String code = o00OO0o.OooO.Oooo000(o00OoOoO.OooO0Oo_2.OooOo0o(3, OtpUtils.generateCode(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter())), " ", null, null, null, 62);
                 ((MaterialTextView) binding3.codeText).setText(code);
-                // Only time-based codes get a refresh job
-                if (otpAccount.getType() == OTPTypeEnum.HOTP) {
-                    return;
-                }
                 // Holders are reused across positions, so any loop started for an earlier bind is
                 // cancelled first. Two loops would otherwise write codes for different accounts
                 // into the same row.
                 OoooOo0_2 job = buttonCardHolder.cache;
                 if (job != null) {
                     job.OooO00o(null);
+                }
+                // Only time-based codes get a refresh job
+                if (otpAccount.getType() == OTPTypeEnum.HOTP) {
+                    return;
                 }
                 o00Oo0o.OooO0Oo_2 dispatcher = OooOoOO_2.OooO00o;
                 // The new job is kept on the holder so the next bind or the release of the holder

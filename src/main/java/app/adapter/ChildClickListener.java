@@ -41,7 +41,7 @@ public final class ChildClickListener implements View.OnClickListener {
                 // while its row is being removed. Without this check getItem(-1) would be called.
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
-                SshKey sshKey = accountListAdapter.getItem(position);
+                SshKey sshKey = (SshKey) accountListAdapter.getItem(position);
                 OooO.OooO0Oo("access$getItem(...)", sshKey);
                 ((SshKeyItemActions)accountListAdapter.clickHandler).handle(sshKey);
                 break;
@@ -54,7 +54,7 @@ public final class ChildClickListener implements View.OnClickListener {
                 int position = itemViewHolder.getAdapterPosition();
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
-                SshKey sshKey = accountListAdapter.getItem(position);
+                SshKey sshKey = (SshKey) accountListAdapter.getItem(position);
                 OooO.OooO0Oo("access$getItem(...)", sshKey);
                 ((SshKeyItemActions)accountListAdapter.copyHandler).handle(sshKey);
                 break;

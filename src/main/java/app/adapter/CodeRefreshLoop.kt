@@ -5,9 +5,11 @@ import app.vault.OtpAccount
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
 
-private suspend fun CoroutineScope.CodeRefreshLoop(intervalProvider: OtpAccount, codeSource: CodeViewHolder, notifier: DialogClickListener) {
-    while (isActive) {
+class CodeRefreshLoop(private val intervalProvider: OtpAccount, private val codeSource: ButtonCardHolder, private val notifier: CardListAdapter, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: CoroutineScope) {
+    while (scope.isActive) {
         val currentTime = System.currentTimeMillis()
         val intervalMs = intervalProvider.period * 1000L
         val timeInCurrentWindow = currentTime % intervalMs
@@ -24,4 +26,5 @@ private suspend fun CoroutineScope.CodeRefreshLoop(intervalProvider: OtpAccount,
         val remainingMs = intervalMs - timeInCurrentWindow
         delay(remainingMs)
     }
+}
 }

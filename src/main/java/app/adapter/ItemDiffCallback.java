@@ -20,7 +20,7 @@ public final class ItemDiffCallback extends ItemCallback {
     }
 
     @Override
-    public final boolean areItemsTheSame(Object oldItem,Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem,Object newItem) {
         switch (kind) {
             case 0: return ((PasswordEntry) oldItem).equals((PasswordEntry) newItem);
 
@@ -44,9 +44,9 @@ public final class ItemDiffCallback extends ItemCallback {
     }
 
     @Override
-    public final boolean areContentsTheSame(Object oldItem,Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem,Object newItem) {
         switch (kind) {
-            // Called only for pairs that areItemsTheSame accepted. Ids are compared with ==.
+            // Two rows are the same item when their ids are equal (compared with ==).
             case 0: return ((PasswordEntry) oldItem).getId() == ((PasswordEntry) newItem).getId();
 
             case 2: return ((BankCard) oldItem).getId()== ((BankCard) newItem).getId();

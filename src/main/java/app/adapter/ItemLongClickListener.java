@@ -55,7 +55,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 final int position = h.getAdapterPosition();
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((CardListItemAction) a.clickHandler).onAction((BankCard) a.getItem(position));
+                    ((CardListItemAction) a.valueProvider).onAction((BankCard) a.getItem(position));
                 }
                 return true;
             }

@@ -2,13 +2,17 @@ package app.autofill3
 
 import app.account.CodeBookSearchViewModel
 import codebook.dao.IdentityDao
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class AppStartCoroutine(private val viewModel: IdentityDao) {
-    suspend fun run() {
+/**
+ * Rebuilds the drawer's tag entries (TagMenuRefresh) from every state the tag view model emits.
+ */
+class AppStartCoroutine(private val viewModel: IdentityDao, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless insertAdapter is a CodeBookSearchViewModel.
-        withContext((viewModel.insertAdapter as CodeBookSearchViewModel).stateFlow) {
-            appStartBlock(viewModel)
+        (viewModel.insertAdapter as CodeBookSearchViewModel).stateFlow.collect { state ->
+            TagMenuRefresh(viewModel, null).invoke(state, null)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.MenuInflater;
 import androidx.annotation.Nullable;
 
 import app.barcode.FragmentHolder;
-import app.base.FragmentContext;
+import androidx.fragment.app.Fragment;
 import app.core.AppHelper;
 import app.scanner.AppUtilsKt;
 
@@ -30,8 +30,26 @@ public final class TagFilter {
   // 通过 getInstance() 获取共享实例
   public static final AppHelper instanceHolder = new AppHelper(24);
   public static volatile TagFilter instance;
+  // The list screens read the shared filter through Companion.current()
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    public final TagFilter current() {
+      return instanceHolder.getSettings();
+    }
+  }
 
   public TagFilter() {
+  }
+
+  /** The username hints the autofill service matches fields against. */
+  public static java.util.Set<String> usernameHints() {
+    return AutofillHints.getUsernameHints();
+  }
+
+  /** The password hints the autofill service matches fields against. */
+  public static java.util.Set<String> passwordHints() {
+    return AutofillHints.getPasswordHints();
   }
 
   /**
@@ -48,7 +66,7 @@ public final class TagFilter {
     AppUtilsKt.logError("执行标签过滤和搜搜，tagId为：" + this.tagId);
     FragmentHolder fragmentHolder = this.fragmentHolder;
     if (fragmentHolder != null) {
-      FragmentContext holder = (FragmentContext) fragmentHolder.get();
+      Fragment holder = fragmentHolder.get();
       if (holder != null) {
         if (holder instanceof AppListFragment) {
           ((AppListFragment) holder).getViewModel().filter(this.query, this.tagId);

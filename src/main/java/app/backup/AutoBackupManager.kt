@@ -16,12 +16,21 @@ import util.logError
 import util.logErrorWithThrowable
 
 object AutoBackupManager {
+    @JvmField val instance = this
     val app = CodeBookApplication.instance
-    val prefs = app.preferences
+    @JvmField val prefs = app.preferences
+    @JvmField val preferences = prefs
     val backupCrypto = PasswordTransfer
+
+    fun isAutoBackupEnabled(): Boolean = prefs.getBoolean("auto_backup_enabled", false)
 
     fun setAutoBackupEnabled(enabled: Boolean) {
         app.preferences.edit { putBoolean("auto_backup_enabled", enabled) }
+    }
+
+    /** Called after every database write; the backup itself checks the switch. */
+    fun onDataChanged() {
+        runAutoBackup()
     }
 
     fun runAutoBackup() {

@@ -98,4 +98,9 @@ public final class OtpUtils {
         }
         return str2;
     }
+
+    /** The list rows' name for generateOtp. */
+    public static String generateCode(String secret, OTPAlgorithmEnum algorithm, int digits, int period, OTPTypeEnum type, int counter) {
+        return generateOtp(secret, algorithm, digits, period, type, counter);
+    }
 }

@@ -31,10 +31,11 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
 object PasswordTransfer {
+    @JvmField val instance = this
     private val gson = Gson()
     
     private val database = CodeBookDatabase.getDatabase(CodeBookApplication.getContext())
-    private val codec = CipherHelper
+    private val codec = CipherHelper.instance
 
     /**
      * 创建一个 [PasswordAccount] 的条目
@@ -110,8 +111,8 @@ object PasswordTransfer {
         val tags = database.tagDao().queryByKey("", 0).first()
         val backupData = BackupData(tags, apps, totps, bankCards, identities, sshKeys)
         val autoFill = BackupAutoFill(
-            AutofillHints.usernameHints,
-            AutofillHints.passwordHints
+            AutofillHints.getUsernameHints() as Set<String>,
+            AutofillHints.getPasswordHints() as Set<String>
         )
 
         val backupMeta = BackupMeta()

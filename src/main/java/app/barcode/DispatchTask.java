@@ -53,7 +53,7 @@ public final class DispatchTask implements Runnable {
         // ClassCastException.
         switch (this.index) {
             case 000000000:
-                CameraCallback dispatcher = (Dispatcher) obj1;
+                CameraCallback dispatcher = (CameraCallback) obj1;
                 OptionSelectFragment callback = (OptionSelectFragment) obj2;
                 // reading the static field makes sure CameraCallback is initialised
                 int difference = CameraCallback.initMarker;
@@ -100,7 +100,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 000000004:
                 // hands the scan result, and optionally the frame as a JPEG file, back to the caller
-                ActivityHolder holder = (ActivityHolder) ((FieldScanner) obj1).delegate;
+                ActivityHolder holder = (ActivityHolder) ((codebook.widget.MultiRoleDelegate) obj1).delegate;
                 boolean isImage = holder.returnImagePath;
                 DecodeRequest request = (DecodeRequest) obj2;
                 CaptureActivity caller = holder.activity;

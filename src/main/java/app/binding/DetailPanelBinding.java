@@ -99,6 +99,10 @@ public final class DetailPanelBinding implements SuspendDao {
         this.timeText = timeText;
     }
 
+    /** The URL row (footerLayout) and the used-times text (extraText) under the TOTP sheet's names. */
+    public LinearLayout infoLayout;
+    public TextView typeText;
+
     /**
      * Always returns rootLayout, the object passed as the first constructor argument.
      */

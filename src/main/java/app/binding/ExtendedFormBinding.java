@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
@@ -11,6 +13,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.viewbinding.ViewBindings;
+
+import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.view.TagSpinner;
 
 /**
@@ -108,7 +113,52 @@ public final class ExtendedFormBinding implements SuspendDao {
      * Always returns rootLayout.
      */
     @Override
-    public View getRoot() {
+    public LinearLayout getRoot() {
         return rootLayout;
+    }
+
+    /** The buttons under the names the TOTP dialog uses: cancel, expand, save, scan. */
+    public MaterialButton btnCancel;
+    public MaterialButton btnExpand;
+    public MaterialButton btnSave;
+    public MaterialButton btnScan;
+    /** The HOTP counter's input layout, shown only for HOTP. */
+    public TextInputLayout addressLayout;
+
+    /**
+     * Inflates dialog_totp_edit: app name, account name, secret, algorithm, OTP type, digits, period,
+     * issuer, URL, remark and HOTP counter.
+     */
+    public static ExtendedFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.dialog_totp_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        int[] ids = {R.id.btn_cancel, R.id.btn_expand, R.id.btn_save, R.id.btn_scan, R.id.et_account_name,
+                R.id.et_algorithm, R.id.et_app_name, R.id.et_digits, R.id.et_hotp_counter, R.id.et_issuer,
+                R.id.et_otp_type, R.id.et_period, R.id.et_remark, R.id.et_secret, R.id.et_url,
+                R.id.layout_additional_fields, R.id.tag_spinner, R.id.til_algorithm, R.id.til_period,
+                R.id.til_secret, R.id.toolbar, R.id.til_hotp_counter};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        ExtendedFormBinding binding = new ExtendedFormBinding((LinearLayout) view, (MaterialButton) views[0],
+                (MaterialButton) views[1], (MaterialButton) views[2], (MaterialButton) views[3],
+                (TextInputEditText) views[4], (AutoCompleteTextView) views[5], (TextInputEditText) views[6],
+                (TextInputEditText) views[7], (TextInputEditText) views[8], (TextInputEditText) views[9],
+                (AutoCompleteTextView) views[10], (TextInputEditText) views[11], (TextInputEditText) views[12],
+                (TextInputEditText) views[13], (TextInputEditText) views[14], (LinearLayout) views[15],
+                (TagSpinner) views[16], (TextInputLayout) views[17], (TextInputLayout) views[18],
+                (TextInputLayout) views[19], (MaterialToolbar) views[20]);
+        binding.btnCancel = binding.primaryButton;
+        binding.btnExpand = binding.secondaryButton;
+        binding.btnSave = binding.tertiaryButton;
+        binding.btnScan = binding.quaternaryButton;
+        binding.addressLayout = (TextInputLayout) views[21];
+        return binding;
     }
 }

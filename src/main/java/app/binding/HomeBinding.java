@@ -1,6 +1,7 @@
 package app.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,6 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+
+import androidx.viewbinding.ViewBindings;
+
+import dev.galletix.codebook.R;
 
 import viewbinding.ViewBinding;
 
@@ -84,5 +89,31 @@ public final class HomeBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.root;
+    }
+
+    /**
+     * Binds fragment_app_detail. Buttons, layouts and texts go in the alphabetical order of their
+     * ids: btn_copy_account, btn_copy_password, btn_copy_remark, btn_copy_url, btn_open_url,
+     * btn_toggle_password; layout_remark, layout_tag, layout_url; tv_account_name, tv_app_name,
+     * tv_password, tv_remark, tv_tag_name, tv_url.
+     */
+    public static HomeBinding bind(View view) {
+        int[] ids = {R.id.btn_copy_account, R.id.btn_copy_password, R.id.btn_copy_remark, R.id.btn_copy_url,
+                R.id.btn_open_url, R.id.btn_toggle_password, R.id.card_other_info, R.id.layout_remark,
+                R.id.layout_tag, R.id.layout_url, R.id.rv_linked_apps, R.id.tv_account_name, R.id.tv_app_name,
+                R.id.tv_password, R.id.tv_remark, R.id.tv_tag_name, R.id.tv_url};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(view, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new HomeBinding((CoordinatorLayout) view, (MaterialButton) views[0], (MaterialButton) views[1],
+                (MaterialButton) views[2], (MaterialButton) views[3], (MaterialButton) views[4],
+                (MaterialButton) views[5], (MaterialCardView) views[6], (LinearLayout) views[7],
+                (LinearLayout) views[8], (LinearLayout) views[9], (RecyclerView) views[10], (TextView) views[11],
+                (TextView) views[12], (TextView) views[13], (TextView) views[14], (TextView) views[15],
+                (TextView) views[16]);
     }
 }

@@ -82,7 +82,63 @@ public final class SettingsBinding implements ViewBinding {
         this.hintText = hintText;
         this.noteText = noteText;
         this.statusText = statusText;
+        this.rootView = root;
+        this.layoutHostInfo = firstContainer;
+        this.layoutTag = fourthContainer;
+        this.tagView = fourthContainer;
+        this.tvHost = titleText;
+        this.tvKeyType = subtitleText;
+        this.tvName = labelText;
+        this.keyText = valueText;
+        this.tagNameText = noteText;
+        this.tvUsername = statusText;
+        this.toggleButton = senaryButton;
+        this.btnCopyPrivateKey = primaryButton;
+        this.btnCopyPublicKey = secondaryButton;
+        this.btnCopyRemark = tertiaryButton;
+        this.btnExportPrivateKey = quaternaryButton;
+        this.btnExportPublicKey = quinaryButton;
+        this.btnTogglePassphrase = senaryButton;
+        this.layoutPassphrase = secondContainer;
+        this.layoutRemark = thirdContainer;
+        this.tvPassphrase = valueText;
+        this.tvPrivateKey = descriptionText;
+        this.tvPublicKey = footerText;
+        this.tvRemark = hintText;
     }
+
+    /*
+     * The views of fragment_ssh_key_detail under the names its screen uses. The constructor takes
+     * them in the alphabetical order of their ids: buttons btn_copy_private_key, btn_copy_public_key,
+     * btn_copy_remark, btn_export_private_key, btn_export_public_key, btn_toggle_passphrase; layouts
+     * layout_host_info, layout_passphrase, layout_remark, layout_tag; texts tv_host, tv_key_type,
+     * tv_name, tv_passphrase, tv_private_key, tv_public_key, tv_remark, tv_tag_name, tv_username.
+     */
+    public final CoordinatorLayout rootView;
+    public final LinearLayout layoutHostInfo;
+    public final LinearLayout layoutTag;
+    public final LinearLayout tagView;
+    public final MaterialTextView tvHost;
+    public final MaterialTextView tvKeyType;
+    public final MaterialTextView tvName;
+    /** The passphrase text. */
+    public final MaterialTextView keyText;
+    public final TextView tagNameText;
+    public final MaterialTextView tvUsername;
+    /** The passphrase's show/hide button. */
+    public final MaterialButton toggleButton;
+    public final MaterialButton btnCopyPrivateKey;
+    public final MaterialButton btnCopyPublicKey;
+    public final MaterialButton btnCopyRemark;
+    public final MaterialButton btnExportPrivateKey;
+    public final MaterialButton btnExportPublicKey;
+    public final MaterialButton btnTogglePassphrase;
+    public final LinearLayout layoutPassphrase;
+    public final LinearLayout layoutRemark;
+    public final MaterialTextView tvPassphrase;
+    public final MaterialTextView tvPrivateKey;
+    public final MaterialTextView tvPublicKey;
+    public final TextView tvRemark;
 
     /**
      * Always returns the CoordinatorLayout root.

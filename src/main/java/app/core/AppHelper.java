@@ -92,7 +92,7 @@ public class AppHelper
         if (view == null) {
             return new RectF();
         }
-        if (tabLayout.tabIndicatorFullWidth || !(view instanceof CallbackTask)) {
+        if (tabLayout.isTabIndicatorFullWidth() || !(view instanceof CallbackTask)) {
             return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         final CallbackTask callbackTask2 = (CallbackTask) view;
@@ -250,6 +250,16 @@ public class AppHelper
      * Same double-checked pattern as getSettings; the view model is built from the application
      * that CursorHelper gives.
      */
+    /** The shared tag filter (type 24); same as getSettings. */
+    public TagFilter getInstance() {
+        return getSettings();
+    }
+
+    /** The name SettingsValueProvider gives getRepository. */
+    public CodeBookSearchViewModel getCachedValues() {
+        return getRepository();
+    }
+
     public CodeBookSearchViewModel getRepository() {
         CodeBookSearchViewModel result = CodeBookSearchViewModel.instance;
         if (result == null) {
@@ -272,13 +282,13 @@ public class AppHelper
         switch (this.type) {
             case 28:
                 EditTextPreference editTextPreference = (EditTextPreference) pref;
-                String text = editTextPreference.mText;
+                String text = editTextPreference.getText();
                 // An empty or null value shows the "not set" string.
-                CharSequence charSequence = TextUtils.isEmpty(text) ? editTextPreference.mContext.getString(R.string.not_set) : text;
+                CharSequence charSequence = TextUtils.isEmpty(text) ? editTextPreference.getContext().getString(R.string.not_set) : text;
                 return charSequence;
             default:
                 ListPreference listPreference = (ListPreference) pref;
-                return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.mContext.getString(R.string.not_set) : listPreference.getEntry();
+                return TextUtils.isEmpty(listPreference.getEntry()) ? listPreference.getContext().getString(R.string.not_set) : listPreference.getEntry();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.crypto;
 
-import auth.AuthResult;
+import androidx.biometric.BiometricPrompt.AuthenticationResult;
 
 import biometric.AuthCallbackBase;
 
@@ -27,7 +27,7 @@ public final class BiometricCallback extends AuthCallbackBase {
      * The error text is passed on as a String.
      */
     @Override
-    public final void onAuthenticationError(final CharSequence errString) {
+    public final void onAuthenticationError(final int errorCode, final CharSequence errString) {
         ((OtpListener)this.errorCallback).invoke(errString.toString());
     }
 
@@ -35,7 +35,7 @@ public final class BiometricCallback extends AuthCallbackBase {
      * The result is ignored, and success is signalled with no arguments.
      */
     @Override
-    public final void onAuthenticationSucceeded(final AuthResult result) {
+    public final void onAuthenticationSucceeded(final AuthenticationResult result) {
         ((OtpCallback)this.successCallback).invoke();
     }
 }

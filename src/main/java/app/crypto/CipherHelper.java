@@ -29,6 +29,15 @@ public final class CipherHelper {
     // 加解密失败时通知的 MainActivity
     public static MainActivity activity = null;
 
+    /** The repositories' names for decrypt and encrypt, reached through instance. */
+    public final String deserialize(String encryptedText) {
+        return decrypt(encryptedText);
+    }
+
+    public final String serialize(String plainText) {
+        return encrypt(plainText);
+    }
+
     /**
      * 使用AES/GCM/NoPadding 解密文本
      * @param encryptedText Base64编码格式（含IV）

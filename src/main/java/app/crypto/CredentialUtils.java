@@ -128,6 +128,11 @@ public abstract class CredentialUtils {
         }
     }
 
+    // The name Kotlin's closeFinally has at its call sites
+    public static final void closeFinally(final Closeable closeable, final Throwable suppressed) {
+        closeWithSuppressed(closeable, suppressed);
+    }
+
     /**
      * Orders null before any non-null value. The same reference, including two nulls, compares as
      * 0.
@@ -303,6 +308,15 @@ public abstract class CredentialUtils {
         final OtpRequest otpRequest = new OtpRequest();
         otpRequest.callback = (Lambda)otpCallback;
         otpRequest.mode = defaultMode;
+        return otpRequest;
+    }
+
+    /**
+     * Like createEntry for any initializer: a lazy value computed on first use, without locking.
+     */
+    public static OtpRequest createLazyProvider(final kotlin.jvm.functions.Function0 initializer) {
+        final OtpRequest otpRequest = new OtpRequest();
+        otpRequest.callback = initializer;
         return otpRequest;
     }
 

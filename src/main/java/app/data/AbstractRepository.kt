@@ -21,6 +21,9 @@ import storage.DataSource
 import util.CommonUtils
 import wrapper.MenuItemWrapper
 import java.nio.ByteBuffer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
 import java.nio.ByteOrder
 import java.security.GeneralSecurityException
 import java.security.InvalidKeyException
@@ -44,7 +47,7 @@ abstract class AbstractRepository {
 
     constructor(dao: CodeBookDao, application: Application) {
         diskProvider = dao
-        listHolder = CipherHelper
+        listHolder = CipherHelper.instance
     }
 
     constructor(context: Context) {
@@ -75,7 +78,7 @@ abstract class AbstractRepository {
 
     constructor()
 
-    abstract fun bindViewHolder(viewHolder: ViewHolder)
+    open fun bindViewHolder(viewHolder: ViewHolder): Unit = throw UnsupportedOperationException()
 
     fun decryptString(encryptedData: String): String =
         (listHolder as CipherHelper).deserialize(encryptedData)
@@ -118,6 +121,22 @@ abstract class AbstractRepository {
     }
 
     companion object {
+        /**
+         * The Java repositories' entry to the three suspend writes: runs the write with the
+         * caller's continuation and returns its result or COROUTINE_SUSPENDED.
+         */
+        @JvmStatic
+        fun insertRecord(repository: AbstractRepository, value: Any?, continuation: Continuation<*>): Any? =
+            suspend { repository.insertRecord(value as Any) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Long>)
+
+        @JvmStatic
+        fun updateRecord(repository: AbstractRepository, value: Any?, continuation: Continuation<*>): Any? =
+            suspend { repository.updateRecord(value as Any) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Int>)
+
+        @JvmStatic
+        fun deleteRecord(repository: AbstractRepository, value: Any?, continuation: Continuation<*>): Any? =
+            suspend { repository.deleteRecord(value as Any) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Int>)
+
         /** Builds the MAC input: padded AAD, padded ciphertext, then both lengths (little-endian). */
         @JvmStatic
         fun buildMacInput(auth: ByteArray, payload: ByteBuffer): ByteArray {
@@ -172,10 +191,10 @@ abstract class AbstractRepository {
     }
 
     @Throws(InvalidKeyException::class)
-    abstract fun aesCmac(primitiveType: Int, memoryKey: ByteArray): OooOOO0_2
+    open fun aesCmac(primitiveType: Int, memoryKey: ByteArray): OooOOO0_2 = throw UnsupportedOperationException()
 
     @Throws(ReadException::class, FormatException::class)
-    abstract fun readCachedValue(): String
+    open fun readCachedValue(): String = throw UnsupportedOperationException()
 
     fun refreshReceiver() {
         // Unregisters first so the same receiver is never registered twice. If the filter has no
@@ -191,7 +210,7 @@ abstract class AbstractRepository {
         (listHolder as ReceiverHost).context.registerReceiver(diskProvider as ChangeReceiver, filter)
     }
 
-    abstract fun startSync()
+    open fun startSync(): Unit = throw UnsupportedOperationException()
 
     fun stopSync() {
         val receiver = diskProvider as ChangeReceiver?
@@ -206,9 +225,9 @@ abstract class AbstractRepository {
         }
     }
 
-    abstract fun prepareSchema()
+    open fun prepareSchema(): Unit = throw UnsupportedOperationException()
 
-    abstract fun getVersion(): Int
+    open fun getVersion(): Int = throw UnsupportedOperationException()
 
     fun isViewVisible(): Boolean {
         val operation = diskProvider as Operation
@@ -235,9 +254,9 @@ abstract class AbstractRepository {
         return menuItem
     }
 
-    abstract fun flushPending()
+    open fun flushPending(): Unit = throw UnsupportedOperationException()
 
-    abstract fun releaseResources()
+    open fun releaseResources(): Unit = throw UnsupportedOperationException()
 
     fun removeObserver() {
         val operation = diskProvider as Operation
@@ -291,9 +310,19 @@ abstract class AbstractRepository {
         }
     }
 
-    abstract fun clearCache()
+    /** The entities matching keyword (in any searched column) and tag id (0 = every tag). */
+    fun queryByKey(keyword: String, tagId: Long): Flow<List<*>> =
+        (diskProvider as CodeBookDao).queryByKey(keyword, tagId)
 
-    abstract fun resetState()
+    /** Adds an entity; the repositories that store it another way override this. */
+    open suspend fun insert(value: Any): Any? = insertRecord(value)
 
-    abstract fun createFilter(): IntentFilter
+    /** Saves a changed entity; the repositories that store it another way override this. */
+    open suspend fun update(value: Any): Any? = updateRecord(value)
+
+    open fun clearCache(): Unit = throw UnsupportedOperationException()
+
+    open fun resetState(): Unit = throw UnsupportedOperationException()
+
+    open fun createFilter(): IntentFilter = throw UnsupportedOperationException()
 }

@@ -38,7 +38,7 @@ public final class FileLogger implements LogPrinter {
      */
     public FileLogger(final OtpDao otpDao) {
         this.logDirectory = (String) otpDao.folderPath;
-        this.nameFormatter = (LogFileNaming) otpDao.fileNameGenerator;
+        this.nameFormatter = (LogFileNaming) otpDao.fileNameStrategy;
         this.rotation = (BackupConfig) otpDao.backupStrategy;
         this.helper = (AppHelper) otpDao.cleanStrategy;
         this.formatter = (LogFlattener) otpDao.flattener;

@@ -1,10 +1,8 @@
 package app.main;
 
-import OooO0O0.OooOOO_2;
-
-import OooO0Oo.OooOO0_2;
-
-import androidx.lifecycle.OooOOOo_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import dev.galletix.codebook.MainActivity;
 
@@ -28,19 +26,19 @@ public final class MainScreenState {
     public TagManager tagManager;
     public OtpDao drawerState;
     public NavFragmentProvider settingsStore;
-    public final OooOO0_2 resultRegistration;
+    public final ActivityResultLauncher resultRegistration;
 
-    public MainScreenState(MainActivity mainActivity, AppSelectBinding binding2, OooOOOo_2 _lifecycle) {
+    public MainScreenState(MainActivity mainActivity, AppSelectBinding binding2, LifecycleCoroutineScope _lifecycle) {
         Intrinsics.OooO0o0("activity", mainActivity);
         Intrinsics.OooO0o0("binding", binding2);
         this.activity = mainActivity;
         this.binding = binding2;
         OooO0o0.OooO00o_2 contract = new OooO0o0.OooO00o_2(1);
         ActivityResultHandler callback = new ActivityResultHandler(19);
-        OooOOO_2 registry = mainActivity.OooOOOO;
+        ActivityResultRegistry registry = mainActivity.getActivityResultRegistry();
         Intrinsics.OooO0o0("registry", registry);
         // The key ends with a counter taken from the activity and incremented on each use, so
         // every registration gets a distinct key.
-        this.resultRegistration = registry.OooO0Oo("activity_rq#" + mainActivity.OooOOO_3.getAndIncrement(), mainActivity, contract, callback);
+        this.resultRegistration = mainActivity.registerForActivityResult(contract, registry, callback);
     }
 }

@@ -76,7 +76,7 @@ public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 
             Intent Intent2 = new Intent(MainScreenState.activity, TagManageActivity.class);
             // Tag management is started through the registered launcher so its result reaches
             // ActivityResultHandler. Settings are started plainly, with no result.
-            MainScreenState.resultRegistration.OooO00o(Intent2);
+            MainScreenState.resultRegistration.launch(Intent2);
         } else if (itemId == R.id.nav_settings) {
             Intent Intent3 = new Intent(MainScreenState.activity, SettingsActivity.class);
             MainScreenState.activity.startActivity(Intent3);
@@ -84,7 +84,7 @@ public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 
         // This runs for every item, including ids not matched above. A null drawerManager throws.
         DrawerManager DrawerManager2 = MainScreenState.drawerManager;
         if (DrawerManager2 != null) {
-            ((DrawerLayout) DrawerManager2.drawerLayout).OooO0Oo();
+            ((DrawerLayout) DrawerManager2.drawerLayout).closeDrawers();
             return true;
         }
         Intrinsics.OooO0oO("drawerManager");

@@ -8,9 +8,9 @@ import dialog.DispatchLambda;
 
 import dev.galletix.codebook.R;
 
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.OnDestinationChangedListener;
+import androidx.navigation.NavController;
+import androidx.navigation.NavController.OnDestinationChangedListener;
+import androidx.navigation.NavDestination;
 
 import runtime.Checks;
 
@@ -32,8 +32,8 @@ public final class BottomNavVisibilityListener implements OnDestinationChangedLi
         Checks.checkParameter("<anonymous parameter 0>", navController);
         Checks.checkParameter("destination", navDestination);
         // Matching is by exact destination id, so screens nested under a tab still hide the bar.
-        int i = navDestination.id;
+        int i = navDestination.getId();
         // Visible only on the top-level tab destinations.
-        ((DispatchLambda) otpDao.keyAdapter).setVisible(i == R.id.navigation_totp || i == R.id.navigation_passwords || i == R.id.navigation_cards || i == R.id.navigation_identities || i == R.id.navigation_ssh_keys);
+        ((DispatchLambda) otpDao.keyAdapter).invoke(i == R.id.navigation_totp || i == R.id.navigation_passwords || i == R.id.navigation_cards || i == R.id.navigation_identities || i == R.id.navigation_ssh_keys);
     }
 }

@@ -4,7 +4,7 @@ import callback.ValueProvider;
 
 import runtime.Lambda;
 
-public final class FalseConstant extends Lambda implements ValueProvider {
+public final class FalseConstant extends Lambda implements ValueProvider, adapter.Key {
     /**
      * Single shared instance; getValue always yields Boolean.FALSE.
      */

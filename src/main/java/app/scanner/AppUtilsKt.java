@@ -104,6 +104,14 @@ public abstract class AppUtilsKt {
         }
     }
 
+    /** The list adapters' debug log call; the same as logDebug. */
+    public static final void log(String message) {
+        NullChecks.checkParameterNotNull("message", message);
+        if (loggingEnabled) {
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, 3);
+        }
+    }
+
     public static final void logError(String message) {
         NullChecks.checkParameterNotNull("message", message);
         if (loggingEnabled) {
@@ -167,7 +175,7 @@ public abstract class AppUtilsKt {
         // Only InsertContinuation is wrapped. Any other continuation is returned unchanged. The
         // wrapper is built once and later calls return the cached value.
         if (insertContinuation != null && (continuationCallback = insertContinuation.intercepted) == null) {
-            InterceptorElement interceptor = (InterceptorElement) insertContinuation.getContext().getElement(InterceptorKey.INSTANCE);
+            InterceptorElement interceptor = (InterceptorElement) insertContinuation.getContext().get(InterceptorKey.INSTANCE);
             if (interceptor != null) {
                 continuationCallback = new InterceptedContinuation((TaskDispatcher) interceptor, insertContinuation);
             } else {
@@ -271,6 +279,11 @@ public abstract class AppUtilsKt {
         // 2..4. When i2 is Integer.MIN_VALUE, i2 - 1 would wrap around, so EMPTY is returned
         // instead.
         return i2 <= Integer.MIN_VALUE ? IntRangeCheck.EMPTY : new IntRangeCheck(i, i2 - 1, 1);
+    }
+
+    // The same half-open range, under the name of Kotlin's infix until
+    public static IntRangeCheck until(int i, int i2) {
+        return toIntRange(i, i2);
     }
 
     public static final void logWarn(String message) {

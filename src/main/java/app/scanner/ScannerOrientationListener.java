@@ -32,7 +32,7 @@ public final class ScannerOrientationListener extends OrientationEventListener {
             if (rotation != this.host.lastRotation) {
                 this.host.lastRotation = rotation;
                 BarcodeView barcodeView = (BarcodeView) multiRoleDelegate.delegate;
-                barcodeView.OooO.postDelayed(new ActionRunnable(18, multiRoleDelegate), 250L);
+                barcodeView.postDelayed(new ActionRunnable(18, multiRoleDelegate), 250L);
             }
         }
     }

@@ -18,11 +18,11 @@ public final class AboutPreferenceFragment extends AbstractDetailFragment {
     public void onLoadData() {
         Preference feedback = OoooOOo("feedback");
         if (feedback != null) {
-            feedback.OooOO0o = new PreferenceClickHandler(this, 0);
+            feedback.setOnPreferenceClickListener(new PreferenceClickHandler(this, 0));
         }
         Preference about = OoooOOo("about");
         if (about != null) {
-            about.OooOO0o = new PreferenceClickHandler(this, 1);
+            about.setOnPreferenceClickListener(new PreferenceClickHandler(this, 1));
         }
     }
 }

@@ -3,14 +3,14 @@ package app.settings;
 import common.BaseResultFragment;
 
 /**
- * onResult is final. Subclasses hook in through onAfterResult, which runs after the message is
+ * onResult is final. Subclasses hook in through onLoadData, which runs after the message is
  * shown.
  */
 public abstract class AbstractDetailFragment extends BaseResultFragment {
     @Override
     public final void onResult(String str) {
         showMessage(str, getTitleResId());
-        onAfterResult();
+        onLoadData();
     }
 
     public void onAfterResult() {}

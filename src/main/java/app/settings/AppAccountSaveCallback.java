@@ -13,7 +13,7 @@ import dev.galletix.codebook.ui.fragment.AppListFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function7;
-import kotlin.jvm.internal.Lambda;
+import internal.Lambda;
 
 /**
  * A null accountHolder means a new account is being added. Otherwise the given entry is updated.

@@ -38,22 +38,25 @@ class AppDetailFragment : BaseDialogFragment() {
      * ViewBinding 引用
      * 使用可空类型，onDestroyView 时需要置空以避免内存泄漏
      */
-    private var binding: HomeBinding? = null
+    @JvmField
+    var binding: HomeBinding? = null
 
     /**
      * 应用数据
      * 通过 Fragment arguments 传递
      */
-    private lateinit var app: PasswordEntry
+    lateinit var app: PasswordEntry
 
     /**
      * ViewModel
      * 使用 by activityViewModels() 委托，与宿主 Activity 共享
      */
-    private val viewModel: AccountViewModel by activityViewModels()
+    val viewModel: AccountViewModel by activityViewModels()
     private lateinit var linkedAppAdapter: AppListAdapter
-    private var hasLoaded = false
-    private var pendingKey: String? = null
+    @JvmField
+    var hasLoaded = false
+    @JvmField
+    var pendingKey: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,13 +110,13 @@ class AppDetailFragment : BaseDialogFragment() {
             // This only reveals the password; nothing here hides it again.
             btnTogglePassword.setOnClickListener {
                 // 显示密码
-                tvPassword.text = appName.password
+                tvPassword.text = viewModel.decryptPassword(appName)
 
             }
 
             btnCopyPassword.setOnClickListener {
                 // 复制密码到剪贴板
-                copyToClipboard(appName.password)
+                copyToClipboard(viewModel.decryptPassword(appName) ?: "")
             }
             linkedAppAdapter = AppListAdapter(requireContext())
             rvLinkedApps.adapter = linkedAppAdapter
@@ -197,7 +200,12 @@ class AppDetailFragment : BaseDialogFragment() {
         }
     }
 
-    private fun copyToClipboard(text: String) {
+    /** The sheet fills the window. */
+    private fun loadData() {
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    fun copyToClipboard(text: String) {
         val clipboard =
             requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Every copy, including account, URL and remark, uses the same clip label. The new clip

@@ -18,7 +18,7 @@ import dev.galletix.codebook.ui.fragment.AppListFragment
 class AppListItemAction(
     private val fragment: AppListFragment,
     private val action: Int
-) : (Any) -> Any {
+) : runtime.ActionBase<Any>(1), (Any) -> Any {
 
     /**
      * Every branch casts p1, so a value that is not a PasswordEntry throws ClassCastException.
@@ -56,4 +56,7 @@ class AppListItemAction(
             Unit
         }
     }
+
+    /** The list rows' name for invoke. */
+    fun onAction(p1: Any): Any = invoke(p1)
 }

@@ -33,31 +33,29 @@ public final class AppearanceSettingsFragment extends AbstractDetailFragment {
         if (sortPreference != null) {
             // The text is the current SortMethodHolder.sortMethod, described, followed by the
             // request_reboot string in parentheses.
-            sortPreference.OooOo0O(SortMethodText.describe(OoooO00(), SortMethodHolder.sortMethod) + " (" + OooOOO(R.string.request_reboot) + ")");
-            sortPreference.OooOO0o = new MenuActionHandler(7, this);
+            sortPreference.setSummary(SortMethodText.describe(OoooO00(), SortMethodHolder.sortMethod) + " (" + OooOOO(R.string.request_reboot) + ")");
+            sortPreference.setOnPreferenceClickListener(new MenuActionHandler(7, this));
         }
         // The cast fails with ClassCastException if "list_style" is not a ListPreference; a null
         // result passes the cast and is skipped.
         Preference listStylePreference = (ListPreference) OoooOOo("list_style");
         if (listStylePreference != null) {
             // switch the preference off and refresh its state
-            if (listStylePreference.OooOo0O) {
-                listStylePreference.OooOo0O = false;
-                listStylePreference.OooO(listStylePreference.OooOo0o());
-                listStylePreference.OooO0oo();
+            if (listStylePreference.isEnabled()) {
+                listStylePreference.setEnabled(false);
             }
-            listStylePreference.OooOO0O = new PreferenceChangeHandler(20);
+            listStylePreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(20));
         }
         Preference darkModePreference = (SwitchPreference) OoooOOo("dark_mode");
         if (darkModePreference != null) {
-            darkModePreference.OooOO0O = new PreferenceChangeHandler(21);
+            darkModePreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(21));
         }
         Iterator iterator = this.switchPreferenceKeys.iterator();
         while (iterator.hasNext()) {
             Preference switchPreference = (SwitchPreference) OoooOOo((String) iterator.next());
             if (switchPreference != null) {
                 // All four switches get the same handler, id 22.
-                switchPreference.OooOO0O = new PreferenceChangeHandler(22);
+                switchPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(22));
             }
         }
     }

@@ -52,12 +52,12 @@ public final class AutofillSettingsFragment extends AbstractDetailFragment {
     public final void onLoadData() {
         Preference servicePreference = OoooOOo("autofill_service");
         if (servicePreference != null) {
-            servicePreference.OooOO0o = new AutofillClickListener(this, 0);
+            servicePreference.setOnPreferenceClickListener(new AutofillClickListener(this, 0));
             refreshAutofillStatus();
         }
         Preference keywordPreference = OoooOOo("autofill_keyword_manage");
         if (keywordPreference != null) {
-            keywordPreference.OooOO0o = new AutofillClickListener(this, 1);
+            keywordPreference.setOnPreferenceClickListener(new AutofillClickListener(this, 1));
         }
     }
 
@@ -66,7 +66,7 @@ public final class AutofillSettingsFragment extends AbstractDetailFragment {
         if (servicePreference != null) {
             // hasEnabledAutofillServices is true only while this app provides the enabled autofill
             // service, so the summary tracks changes made in system settings.
-            servicePreference.OooOo0O(((AutofillManager) this.autofillManagerLazy.getValue()).hasEnabledAutofillServices() ? OooOOO(R.string.autofill_opened) : OooOOO(R.string.autofill_tap_open));
+            servicePreference.setSummary(((AutofillManager) this.autofillManagerLazy.getValue()).hasEnabledAutofillServices() ? OooOOO(R.string.autofill_opened) : OooOOO(R.string.autofill_tap_open));
         }
     }
 }

@@ -346,4 +346,14 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
         materialAlertDialogBuilder.setPositiveButton(R.string.delete, new DialogActionListener(6, this));
         materialAlertDialogBuilder.show();
     }
+
+    /** The sheet takes the app's theme and fills the window. */
+    public final void onLoadData() {
+        setStyle(STYLE_NORMAL, R.style.Theme_CodeBook);
+    }
+
+    /** The edit callback's name for getViewModel. */
+    public final BankCardViewModel getBankCardViewModel() {
+        return getViewModel();
+    }
 }

@@ -1,11 +1,15 @@
 package app.settings
 
+import app.util.loadTag
+
 import android.view.View
 import android.widget.TextView
 import app.binding.ModeSwitchBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-object CardBalanceLoader {
-    suspend fun load(owner: BankCardDetailFragment, binding: ModeSwitchBinding) {
+class CardBalanceLoader(private val owner: BankCardDetailFragment, private val binding: ModeSwitchBinding, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val tag = owner.getViewModel().loadTag(owner.bankCard.tagId)
         // The row is hidden when the card has no tag or loadTag finds none. The text is also
         // cleared to null then.

@@ -18,7 +18,7 @@ import dev.galletix.codebook.ui.fragment.CardListFragment
 class CardListItemAction(
     private val fragment: CardListFragment,
     private val action: Int
-) : (Any) -> Any {
+) : oOooo0o.OooOO0_2<Any>(1), (Any) -> Any {
 
     /**
      * Every branch casts p1, so a value that is not a BankCard throws ClassCastException.
@@ -61,4 +61,9 @@ class CardListItemAction(
             fragment.getViewModel().select(bankCard)
         }
     }
+
+    /** The list rows' names for invoke. */
+    fun onAction(p1: Any): Any = invoke(p1)
+
+    fun OooOO0O(p1: Any): Any = invoke(p1)
 }

@@ -21,11 +21,11 @@ public final class DataSettingsFragment extends AbstractDetailFragment {
         // AndroidX requires every launcher to be registered before the fragment is created, so all
         // five are registered here in the constructor. Handler kinds 8 to 12 belong to these
         // launchers; kinds 0 to 7 are used for preference clicks.
-        this.exportLauncher = registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 8));
-        this.importLauncher = registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 9));
-        this.chromeImportLauncher = registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 10));
-        this.authenticatorImportLauncher = registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 11));
-        this.passwordLauncher = registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 12));
+        this.exportLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 8)));
+        this.importLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 9)));
+        this.chromeImportLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 10)));
+        this.authenticatorImportLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 11)));
+        this.passwordLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 12)));
     }
 
     @Override

@@ -24,9 +24,9 @@ import dev.galletix.codebook.model.enu.HintType
  */
 class HintListFragment : FragmentContext() {
 
-    var binding: AccountDao? = null
+    @JvmField var binding: AccountDao? = null
 
-    lateinit var hintPurpose: HintType
+    lateinit var hintType: HintType
 
     lateinit var adapter: HintListAdapter
 
@@ -63,7 +63,7 @@ class HintListFragment : FragmentContext() {
         super.onCreate(savedInstanceState)
         // Without a "hint_type" argument, the cast to the non-null HintType throws, so the
         // argument is required.
-        hintPurpose = arguments?.getSerializable("hint_type") as HintType
+        hintType = arguments?.getSerializable("hint_type") as HintType
     }
 
     override fun onDestroyView() {

@@ -15,12 +15,9 @@ import app.binding.TagEditDialogBinding;
 import dev.galletix.codebook.R;
 import fragments.FragmentContext;
 import runtime.Intrinsics;
-import tabs.TabLayoutMediator;
-import tabs.TabPageListener;
-import tabs.TabSelectionListener;
+import com.google.android.material.tabs.TabLayoutMediator;
 import views.ViewFinder;
 
-import java.util.ArrayList;
 
 /**
  * Hosts the tab strip and pager for the two hint pages, plus the info menu.
@@ -52,7 +49,7 @@ public final class HintManageFragment extends FragmentContext {
 
     @Override
     public final void onDestroyView() {
-        destroyed = true;
+        super.onDestroyView();
         // The binding is dropped with the view and must not be used until the view is created
         // again.
         binding = null;
@@ -75,29 +72,7 @@ public final class HintManageFragment extends FragmentContext {
         Intrinsics.OooO0O0(binding2);
         TabLayout tabLayout = (TabLayout) binding1.tabLayout;
         ViewPager2 viewPager2 = (ViewPager2) binding2.viewPager;
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(
-                tabLayout, viewPager2, new TabConfigStrategy(23));
-        // A mediator may be attached only once.
-        if (tabLayoutMediator.OooO00o) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((tabLayoutMediator.OooO0Oo = viewPager2.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        tabLayoutMediator.OooO00o = true;
-        TabPageListener tabPageListener = new TabPageListener(tabLayout);
-        ((ArrayList) viewPager2.OooO.OooO0O0).add(tabPageListener);
-        TabSelectionListener tabSelectionListener = new TabSelectionListener(viewPager2);
-        if (!tabLayout.OoooO00.contains(tabSelectionListener)) {
-            tabLayout.OoooO00.add(tabSelectionListener);
-        }
-        // Tabs are rebuilt whenever the adapter reports a data change.
-        pager.DataObserver dataObserver = new pager.DataObserver(1, tabLayoutMediator);
-        ((recycler.BaseAdapter) tabLayoutMediator.OooO0Oo).dataObservable.registerObserver(dataObserver);
-
-        tabLayoutMediator.OooO0OO();
-        // Selects the tab of the current page at offset 0 so the indicator starts in place.
-        tabLayout.OooO0oo(viewPager2.getCurrentItem(), 0.0F, true, true, true);
+        new TabLayoutMediator(tabLayout, viewPager2, new TabConfigStrategy(23)).attach();
 
         HintMenuProvider menuProvider = new HintMenuProvider(1, this);
         // Tied to the view lifecycle so the menu is removed when the view is destroyed.

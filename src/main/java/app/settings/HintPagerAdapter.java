@@ -34,7 +34,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
     public boolean hasStaleFragments = false;
 
     public HintPagerAdapter(HintManageFragment fragment) {
-        this.fragmentManager = fragment.getChildFragmentManager();
+        this.fragmentManager = new fragments.FragmentManagerCore(fragment);
         this.lifecycle = fragment.lifecycleRegistry;
         // Stable ids are required because a holder's item id is how its container is matched back
         // to a fragment. getItemId returns the position, so the only ids are 0 and 1.
@@ -53,7 +53,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         pagerHelper.pager = attachedPager;
         pager.PageChangeCallback pagerOnPageChangeCallback = new pager.PageChangeCallback(pagerHelper);
         pagerHelper.pageCallback = pagerOnPageChangeCallback;
-        ((ArrayList) attachedPager.OooO.OooO0O0).add(pagerOnPageChangeCallback);
+        attachedPager.registerOnPageChangeCallback(pagerOnPageChangeCallback);
         pager.DataObserver dataSetChangeObserver = new pager.DataObserver(0, pagerHelper);
         pagerHelper.dataObserver = dataSetChangeObserver;
         this.dataObservable.registerObserver(dataSetChangeObserver);
@@ -165,7 +165,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         // Throws NullPointerException when detached without a prior attach.
         pagerHelper.getClass();
         ViewPager2 attachedPager = pager.PagerHelper.findViewPager(rv);
-        ((ArrayList) attachedPager.OooO.OooO0O0).remove(pagerHelper.pageCallback);
+        attachedPager.unregisterOnPageChangeCallback(pagerHelper.pageCallback);
         pager.DataObserver dataSetChangeObserver = pagerHelper.dataObserver;
         HintPagerAdapter adapter = pagerHelper.adapter;
         adapter.dataObservable.unregisterObserver(dataSetChangeObserver);

@@ -27,9 +27,8 @@ public final class IdentityDetailCollector extends SuspendBlock implements TwoAr
     public final TagManageFragment fragment;
 
     public IdentityDetailCollector(TagManageFragment fragment, ContinuationCallback completion) {
-        this.fragment = fragment;
-
         super(2, completion);
+        this.fragment = fragment;
     }
 
     @Override

@@ -24,7 +24,7 @@ import codebook.dao.BankCardDaoImpl;
 import coroutines.CoroutineLauncher;
 import helper.CursorHelper;
 import runtime.Intrinsics;
-import runtime.KClass;
+import kotlin.reflect.KClass;
 import runtime.Reflection;
 import text.StringChecks;
 import ui.BaseDialogFragment;
@@ -187,7 +187,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
         }
 
         String name = identity.getName();
-        binding.statusView.setText(name);
+        binding.noteView.setText(name);
 
         Identity identityForGender = this.identity;
         if (identityForGender == null) {
@@ -303,7 +303,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
             }
 
             String remarkText = identityForRemarkText.getRemark();
-            remarkBinding.noteView.setText(remarkText);
+            remarkBinding.statusView.setText(remarkText);
         } else {
             remarkLayout.setVisibility(8);
         }
@@ -317,5 +317,15 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
      */
     public final IdentityViewModel getViewModel() {
         return (IdentityViewModel) this.viewModel.getValue();
+    }
+
+    /** The sheet takes the app's theme and fills the window. */
+    public final void loadIdentity() {
+        setStyle(STYLE_NORMAL, R.style.Theme_CodeBook);
+    }
+
+    /** The edit callback's name for getViewModel. */
+    public final IdentityViewModel getIdentityViewModel() {
+        return getViewModel();
     }
 }

@@ -9,6 +9,6 @@ class IdentityListLaunchCoroutine(private val fragment: IdentityListFragment ) {
     suspend fun run() {
         // Suspends while the flow stays active. Each emitted value goes to CallbackTask with
         // action 3.
-        fragment.viewModel.identitiesStateFlow.collect(CallbackTask(3, fragment))
+        fragment.getViewModel().stateFlow.collect(CallbackTask(3, fragment))
     }
 }

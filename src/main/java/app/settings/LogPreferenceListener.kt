@@ -9,8 +9,8 @@ import dev.galletix.codebook.R
 import dialog.DialogClickHandler
 import java.io.File
 import java.io.Serializable
-import prefs.PreferenceChangeListener
-import prefs.PreferenceClickListener
+import androidx.preference.Preference.OnPreferenceChangeListener as PreferenceChangeListener
+import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickListener
 import solver.SortComparator
 
 /**
@@ -18,7 +18,7 @@ import solver.SortComparator
  */
 class LogPreferenceListener(private val owner: HostFragment) :
     PreferenceClickListener, PreferenceChangeListener {
-    override fun onPreferenceClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val file = File(owner.requireContext().getExternalFilesDir(null), "log")
         // Only regular files are listed. A missing or unreadable log directory gives null, which
         // leads to the no-logs toast.
@@ -34,11 +34,12 @@ class LogPreferenceListener(private val owner: HostFragment) :
                 )
                 .show()
         }
+        return true
     }
 
     override fun onPreferenceChange(
         preference: Preference,
-        newValue: Serializable
+        newValue: Any
     ): Boolean {
         val enabled = newValue as Boolean
         loggingEnabled = enabled

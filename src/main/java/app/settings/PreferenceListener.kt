@@ -4,8 +4,8 @@ import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
 import app.data.AlertParams
 import app.dialog.AlertDialogBuilder
-import app.preference.PreferenceChangeListener
-import app.preference.PreferenceClickListener
+import androidx.preference.Preference.OnPreferenceChangeListener as PreferenceChangeListener
+import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickListener
 import dev.galletix.codebook.R
 import java.io.Serializable
 
@@ -20,7 +20,7 @@ class PreferenceListener(
     val kind: Int
 ) : PreferenceClickListener, PreferenceChangeListener {
 
-    override fun onPreferenceClick(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
             1 -> {
                 // Switch auth method dialog
@@ -49,9 +49,10 @@ class PreferenceListener(
                 }
             }
         }
+        return true
     }
 
-    override fun onPreferenceChange(preference: Preference, newValue: Serializable): Boolean {
+    override fun onPreferenceChange(preference: Preference, newValue: Any): Boolean {
         // newValue must be a Boolean, or this cast throws ClassCastException.
         val enabled = newValue as Boolean
         (owner.findPreference("max_login_attempts") as SeekBarPreference?)?.apply {

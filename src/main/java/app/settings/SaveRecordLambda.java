@@ -6,7 +6,7 @@ import app.account.AddBankCardCoroutine;
 import app.account.AddIdentityCoroutine;
 import app.account.AddSshKeyCoroutine;
 import app.account.BankCardViewModel;
-import app.account.DeleteBankCardCoroutine;
+import app.account.UpdateBankCardCoroutine;
 import app.account.IdentityViewModel;
 import app.account.SshKeyViewModel;
 import app.account.UpdateIdentityCoroutine;
@@ -73,7 +73,7 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                     // The update keeps the original record's identity by copying it with the new
                     // field values. The trailing 0L and 3073 are passed exactly as given.
                     BankCard copy = BankCard.copy((BankCard)this.record, str, str2, str3, card, str4, str5, str6, longValue, str7, 0L, 3073);
-                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel2), null, 0, new DeleteBankCardCoroutine(viewModel2, copy, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o(viewModel2), null, 0, new UpdateBankCardCoroutine(viewModel2, copy, null), 3);
                 }
                 return;
             case 1:

@@ -23,32 +23,32 @@ public final class SecuritySettingsFragment extends AbstractDetailFragment {
         // the behaviour of SettingChangeListener and must stay distinct.
         SwitchPreference screenshotsPreference = (SwitchPreference) findPreference("allow_screenshots");
         if (screenshotsPreference != null) {
-            screenshotsPreference.OooOO0O = new SettingChangeListener(24);
+            screenshotsPreference.setOnPreferenceChangeListener(new SettingChangeListener(24));
         }
 
         SwitchPreference clipboardPreference = (SwitchPreference) findPreference("clear_clipboard");
         if (clipboardPreference != null) {
-            clipboardPreference.OooOO0O = new SettingChangeListener(25);
+            clipboardPreference.setOnPreferenceChangeListener(new SettingChangeListener(25));
         }
 
         SwitchPreference maxAttemptsSwitch = (SwitchPreference) findPreference("enable_max_login_attempts");
         if (maxAttemptsSwitch != null) {
-            maxAttemptsSwitch.OooOO0O = new PreferenceListener(this, 0);
+            maxAttemptsSwitch.setOnPreferenceChangeListener(new PreferenceListener(this, 0));
         }
 
         SeekBarPreference seekBarPreference = (SeekBarPreference) findPreference("max_login_attempts");
         if (seekBarPreference != null) {
-            seekBarPreference.OooOO0O = new SettingChangeListener(26);
+            seekBarPreference.setOnPreferenceChangeListener(new SettingChangeListener(26));
         }
 
         Preference authMethodPreference = findPreference("switch_auth_method");
         if (authMethodPreference != null) {
-            authMethodPreference.OooOO0o = new PreferenceListener(this, 1);
+            authMethodPreference.setOnPreferenceClickListener(new PreferenceListener(this, 1));
         }
 
         Preference masterPasswordPreference = findPreference("change_master_password");
         if (masterPasswordPreference != null) {
-            masterPasswordPreference.OooOO0o = new PreferenceListener(this, 2);
+            masterPasswordPreference.setOnPreferenceClickListener(new PreferenceListener(this, 2));
         }
     }
 }

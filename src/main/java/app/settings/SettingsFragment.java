@@ -47,9 +47,8 @@ public final class SettingsFragment extends BasePreferenceFragment {
 
     @Override
     public final void onResume() {
-        // Setting called satisfies the framework check that onResume reached its base. The
-        // autofill status is re-read on each return, because it can change outside the app.
-        this.called = true;
+        // The autofill status is re-read on each return, because it can change outside the app.
+        super.onResume();
         refreshAutofillStatus();
     }
 
@@ -81,7 +80,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
             Preference preference = findPreference(key);
             // Keys absent from the preference XML get no click handler.
             if (preference != null) {
-                preference.OooOO0o = new OpenFragmentListener(this, fragmentClass);
+                preference.setOnPreferenceClickListener(new OpenFragmentListener(this, fragmentClass));
             }
         }
     }
@@ -99,7 +98,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
             } else {
                 status = getString(R.string.autofill_tap_open);
             }
-            preference.OooOo0O(status);
+            preference.setSummary(status);
 
         }
     }

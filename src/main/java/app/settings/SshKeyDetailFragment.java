@@ -415,4 +415,17 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
     public final SshKeyViewModel getViewModel() {
         return (SshKeyViewModel) this.viewModelLazy.getValue();
     }
+
+    /** The sheet fills the window. */
+    public final void configureDialog() {
+        android.app.Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    /** The edit callback's name for getViewModel. */
+    public final SshKeyViewModel getSshKeyViewModel() {
+        return getViewModel();
+    }
 }

@@ -29,7 +29,7 @@ import fragment.FragmentContext;
 public final class TagManageFragment extends FragmentContext {
     public AppListAdapter adapter;
     public TagEditDialogBinding binding;
-    public final TagHelper tagHelper = new TagHelper(SettingsValueProvider.INSTANCE);
+    public final TagHelper tagHelper = new TagHelper(SettingsValueProvider.CODE_BOOK_SEARCH);
 
     /**
      * The tag goes to the dialog through its arguments under "tag", while the save listener is
@@ -41,7 +41,7 @@ public final class TagManageFragment extends FragmentContext {
         Bundle bundle = new Bundle();
         bundle.putParcelable("tag", tag);
         editDialog.setArguments(bundle);
-        editDialog.onTagSavedListener = optionSelectListener;
+        editDialog.callback = optionSelectListener;
         editDialog.show(tagManageFragment.getParentFragmentManager(), "tag_edit");
     }
 
@@ -69,7 +69,7 @@ public final class TagManageFragment extends FragmentContext {
     public final void onDestroyView() {
         // Dropping the binding releases the destroyed view; anything touching the binding after
         // this must expect null.
-        this.called = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -83,7 +83,7 @@ public final class TagManageFragment extends FragmentContext {
         Intrinsics.checkNotNull(tagEditDialogBinding);
         RecyclerView recyclerView = (RecyclerView) tagEditDialogBinding.recyclerView;
         recyclerView.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         AppListAdapter appListAdapter = this.adapter;
         if (appListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

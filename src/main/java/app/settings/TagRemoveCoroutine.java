@@ -21,10 +21,9 @@ public final class TagRemoveCoroutine extends SuspendBlock implements TwoArgFunc
     public final Tag tag;
 
     public TagRemoveCoroutine(TagManageFragment fragment, Tag tag, ContinuationCallback completion) {
+        super(2, completion);
         this.fragment = fragment;
         this.tag = tag;
-
-        super(2, completion);
     }
 
     @Override

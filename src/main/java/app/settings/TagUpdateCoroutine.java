@@ -24,11 +24,10 @@ public final class TagUpdateCoroutine extends SuspendBlock implements TwoArgFunc
     public final Tag tag;
 
     public TagUpdateCoroutine(Tag tagState, TagManageFragment fragment, Tag tag, ContinuationCallback completion) {
+        super(2, completion);
         this.tagState = tagState;
         this.fragment = fragment;
         this.tag = tag;
-
-        super(2, completion);
     }
 
     @Override

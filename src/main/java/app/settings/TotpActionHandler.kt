@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda
 class TotpActionHandler(
     val fragment: TotpListFragment,
     val actionType: Int
-) : Function1<Any?, Any>, Lambda<Any>(1) {
+) : Function1<Any?, Any>, oOooo0o.OooOO0_2<Any>(1) {
 
     override fun invoke(p1: Any?): Any {
         when (actionType) {
@@ -85,4 +85,11 @@ class TotpActionHandler(
         }
         return Unit
     }
+
+    /** The list rows' names for invoke. */
+    fun handle(p1: Any?): Any = invoke(p1)
+
+    fun onAction(p1: Any?): Any = invoke(p1)
+
+    fun OooOO0O(p1: Any?): Any = invoke(p1)
 }

@@ -2,14 +2,18 @@ package app.settings
 
 import androidx.lifecycle.OoooO0O_2
 import dev.galletix.codebook.ui.fragment.TotpListFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Coroutine running the TOTP list collector on the fragment's view lifecycle.
  */
-suspend fun collectTotpList(fragment: TotpListFragment) {
+class TotpCollectCoroutine(private val fragment: TotpListFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+override suspend fun invoke(scope: CoroutineScope) {
     // viewLifecycleOwner throws if the fragment has no view, so this must run while the view
     // exists.
     val owner = fragment.viewLifecycleOwner
     val collector = TotpListCollector(fragment, null)
     OoooO0O_2.OooO0oO(owner, collector)
+}
 }

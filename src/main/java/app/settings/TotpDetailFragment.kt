@@ -60,13 +60,14 @@ internal class TotpDetailFragment : BaseDialogFragment() {
      * The OTP account being displayed in this detail view.
      * Read from the "totp" argument in onViewCreated.
      */
-    private lateinit var totp: OtpAccount
+    lateinit var totp: OtpAccount
 
     /**
      * View binding for this dialog's layout.
      * Null while no view exists.
      */
-    private var binding: DetailPanelBinding? = null
+    @JvmField
+    var binding: DetailPanelBinding? = null
 
     /**
      * Job for the TOTP code update coroutine.
@@ -267,6 +268,11 @@ internal class TotpDetailFragment : BaseDialogFragment() {
         updateJob = lifecycleScope.launch {
             TotpUpdateCoroutine(this@TotpDetailFragment)()
         }
+    }
+
+    /** The sheet takes the app's theme and fills the window. */
+    private fun setupFragment() {
+        setStyle(STYLE_NORMAL, R.style.Theme_CodeBook)
     }
 
     // ================== Public Interface ==================

@@ -5,7 +5,7 @@ import runtime.Intrinsics;
 import runtime.Lambda;
 
 /**
- * Supplies activity-scoped objects: kind 0 the view model store, 1 the saved state registry, any
+ * Supplies activity-scoped objects: kind 0 the view model store, 1 the creation extras, any
  * other value the default factory. All go through requireActivity, which throws before the
  * fragment is attached.
  */
@@ -14,9 +14,9 @@ public final class ViewModelOwnerSource extends Lambda implements Function0 {
     public final IdentityDetailFragment owner;
 
     public ViewModelOwnerSource(IdentityDetailFragment identityDetailFragment, int n) {
+        super(0);
         this.kind = n;
         this.owner = identityDetailFragment;
-        super(0);
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class ViewModelOwnerSource extends Lambda implements Function0 {
                 return this.owner.requireActivity().getViewModelStore();
             }
             case 1: {
-                return this.owner.requireActivity().getSavedStateRegistry();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             }
             default: {
-                androidx.lifecycle.Ooooo00_2 defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.OooO0Oo("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
                 return defaultViewModelProviderFactory;
             }

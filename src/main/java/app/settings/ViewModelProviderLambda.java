@@ -27,7 +27,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                androidx.lifecycle.Ooooo00_2 factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
                 return factory;
         }

@@ -49,6 +49,27 @@ public final class TotpRepository extends AbstractRepository {
         return updateTotp(((OtpAccount)t), continuation);
     }
 
+    /** The cipher the repository encrypts with. */
+    public final Object getKeyHelper() {
+        return listHolder;
+    }
+
+    public final String decrypt(@NotNull String encryptedData) {
+        return decryptString(encryptedData);
+    }
+
+    /**
+     * 增加HOTP计数器
+     * @param totpData HOTP数据信息实体
+     * @param continuation 协程回调
+     */
+    public final Object incrementHotpUsage(
+            @NotNull OtpAccount totpData,
+            @NotNull Continuation<? super kotlin.Unit> continuation) {
+        AppUtilsKt.logInfo("增加HOTP计数，Name：" + totpData.getAppName());
+        return totpDao.incrementCounter(totpData.getId(), continuation);
+    }
+
     /**
      * 创建新的TOTP数据信息
      * @param totpData 要创建的TOTP数据信息实体

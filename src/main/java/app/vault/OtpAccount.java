@@ -252,4 +252,27 @@ public final class OtpAccount implements Parcelable {
         parcel.writeString(this.type.name());
         parcel.writeInt(this.counter);
     }
+
+    /** The callers' name for copy$default. */
+    public static OtpAccount copy(OtpAccount otpAccount, String newSecretKey, long newUpdatedAt, long newTagId, int mask) {
+        return copy$default(otpAccount, newSecretKey, newUpdatedAt, newTagId, mask);
+    }
+
+    /** The detail screen's name for getSecretKey. */
+    public final String getSecret() {
+        return this.secretKey;
+    }
+
+    /** The sort keys ItemComparator reads: app name, creation time, last edit time. */
+    public final String OooO0Oo() {
+        return this.appName;
+    }
+
+    public final long OooO0o() {
+        return this.createdAt;
+    }
+
+    public final long OooOOOO() {
+        return this.updatedAt;
+    }
 }

@@ -212,4 +212,13 @@ public final class SshKey implements Parcelable {
         parcel.writeLong(this.createdAt);
         parcel.writeLong(this.updatedAt);
     }
+
+    /** The callers' names for copy$default. */
+    public static SshKey copy(SshKey sshKey, String newName, String newPrivateKey, String newPublicKey, SshKeyTypeEnum newKeyType, String newPassphrase, String newHost, String newUsername, long newTagId, String newRemark, long newUpdatedAt, int mask) {
+        return copy$default(sshKey, newName, newPrivateKey, newPublicKey, newKeyType, newPassphrase, newHost, newUsername, newTagId, newRemark, newUpdatedAt, mask);
+    }
+
+    public static SshKey copyWith(SshKey sshKey, String newName, String newPrivateKey, String newPublicKey, SshKeyTypeEnum newKeyType, String newPassphrase, String newHost, String newUsername, long newTagId, String newRemark, long newUpdatedAt, int mask) {
+        return copy$default(sshKey, newName, newPrivateKey, newPublicKey, newKeyType, newPassphrase, newHost, newUsername, newTagId, newRemark, newUpdatedAt, mask);
+    }
 }

@@ -11,7 +11,7 @@ import app.vault.Tag;
 /**
  * Builds and binds the insert for one table, chosen by kind at construction.
  */
-public final class AppAndTagInsertAdapter extends EntityAdapter {
+public class AppAndTagInsertAdapter extends EntityAdapter {
 
     // 0 inserts into apps, any other value into tags
     public final int kind;

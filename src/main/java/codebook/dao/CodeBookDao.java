@@ -10,11 +10,24 @@ import app.tags.StoreContinuation;
  * entityType.
  */
 public interface CodeBookDao {
-    public Object insertRecord(Object entity, StoreContinuation continuation);
+    public Object insertRecord(Object entity, kotlin.coroutines.Continuation<? super Long> continuation);
 
-    public Object updateRecord(Object entity, InsertContinuation continuation);
+    public Object updateRecord(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation);
 
-    public FieldScanner queryByKey(String key, long id);
+    public kotlinx.coroutines.flow.Flow<? extends java.util.List<?>> queryByKey(String key, long id);
 
-    public Object deleteRecord(Object entity, DeleteContinuation continuation);
+    public Object deleteRecord(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation);
+
+    /** The repository's names for the three writes. */
+    public default Object recordStates(Object entity, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return insertRecord(entity, continuation);
+    }
+
+    public default Object resetBackupDirectory(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return updateRecord(entity, continuation);
+    }
+
+    public default Object removeColumn(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return deleteRecord(entity, continuation);
+    }
 }

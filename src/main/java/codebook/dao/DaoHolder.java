@@ -309,14 +309,14 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
     }
 
     @Override
-    public Object insertRecord(Object object, StoreContinuation storeContinuation) {
+    public Object updateRecord(Object object, kotlin.coroutines.Continuation storeContinuation) {
         Tag tag = (Tag) object;
         TagDaoCall call = new TagDaoCall(this, tag, 2);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, storeContinuation);
     }
 
     @Override
-    public Object updateRecord(Object object, InsertContinuation insertContinuation) {
+    public Object deleteRecord(Object object, kotlin.coroutines.Continuation insertContinuation) {
         Tag tag = (Tag) object;
         TagDaoCall call = new TagDaoCall(this, tag, 1);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, insertContinuation);
@@ -328,7 +328,7 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
      * gives '%%', which matches any non-null name or description.
      */
     @Override
-    public FieldScanner queryByKey(String keyword, long l) {
+    public kotlinx.coroutines.flow.Flow<java.util.List<Tag>> queryByKey(String keyword, long l) {
         SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM tags \n        WHERE (tag_name LIKE '%' || ? || '%' \n        OR description LIKE '%' || ? || '%')\n        AND (? = 0 OR ? = ?)\n    ",
                 5);
         if (keyword == null) {
@@ -347,6 +347,16 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
         String[] tables = {"tags"};
         TagQueryCall call = new TagQueryCall(this, query, 0);
         return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) source, tables, call);
+    }
+
+    /**
+     * The tag with this id, or null (TagQueryCall operation 1).
+     */
+    public Object getTagById(long id, kotlin.coroutines.Continuation<? super Tag> continuation) {
+        SqlQuery query = SqlQuery.acquire("SELECT * FROM tags WHERE id = ?", 1);
+        query.bindLong(1, id);
+        TagQueryCall call = new TagQueryCall(this, query, 1);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, continuation);
     }
 
     /**
@@ -425,7 +435,7 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
     }
 
     @Override
-    public Object deleteRecord(Object object, ResumeContinuation continuation) {
+    public Object insertRecord(Object object, kotlin.coroutines.Continuation continuation) {
         Tag tag = (Tag) object;
         TagDaoCall call = new TagDaoCall(this, tag, 0);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, continuation);

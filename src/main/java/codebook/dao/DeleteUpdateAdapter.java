@@ -12,7 +12,7 @@ import app.vault.PasswordEntry;
 import app.vault.SshKey;
 import app.vault.Tag;
 
-public final class DeleteUpdateAdapter extends EntityAdapter {
+public class DeleteUpdateAdapter extends EntityAdapter {
 
     // Selects the table and whether a row is deleted or updated
     public final int kind;

@@ -6,14 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.OooOOOo_2;
 import androidx.lifecycle.OoooO_2;
 
 import app.account.CodeBookSearchViewModel;
 import app.autofill.FieldScanner;
 import app.autofill3.AppStartCoroutine;
 import app.core.AppHelper;
-import app.data.LruCache;
 import app.tags.InsertContinuation;
 import app.tags.StoreContinuation;
 import app.vault.Identity;
@@ -36,7 +34,7 @@ import tasks.SaveContinuation;
  * cast. The other constructors leave a NavigationView, a cache or a LinearLayout in database, so
  * those casts throw ClassCastException.
  */
-public final class IdentityDao implements CodeBookDao, SuspendDao {
+public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
     // The same fields hold different things depending on which constructor was used.
     public final Object database;
     public final Object insertAdapter;
@@ -44,29 +42,12 @@ public final class IdentityDao implements CodeBookDao, SuspendDao {
     public Object updateAdapter;
     public Object deleteAdapter;
 
-    public IdentityDao(NavigationView navigationView, CodeBookSearchViewModel codeBookSearchViewModel, OooOOOo_2 scope, OoooO_2 lifecycleSource) {
+    public IdentityDao(NavigationView navigationView, CodeBookSearchViewModel codeBookSearchViewModel, kotlinx.coroutines.CoroutineScope scope, OoooO_2 lifecycleSource) {
         this.database = navigationView;
         this.insertAdapter = codeBookSearchViewModel;
         this.lock = lifecycleSource;
         // This runs last, so the coroutine that receives this sees all three fields already set.
         CoroutineLauncher.launch(scope, null, 0, new AppStartCoroutine(this, null), 3);
-    }
-
-    /**
-     * Without a View host there is no context to take the AssetManager from, so deleteAdapter
-     * stays null.
-     */
-    public IdentityDao(Drawable.Callback callback) {
-        this.database = new LruCache(14, false);
-        this.insertAdapter = new HashMap();
-        this.lock = new HashMap();
-        this.updateAdapter = ".ttf";
-        if (!(callback instanceof View)) {
-            Logger.warn("LottieDrawable must be inside of a view for images to work.");
-            this.deleteAdapter = null;
-            return;
-        }
-        this.deleteAdapter = ((View) callback).getContext().getAssets();
     }
 
     public IdentityDao(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
@@ -95,7 +76,7 @@ public final class IdentityDao implements CodeBookDao, SuspendDao {
     }
 
     @Override
-    public Object insertRecord(Object obj, StoreContinuation storeContinuation) {
+    public Object updateRecord(Object obj, kotlin.coroutines.Continuation storeContinuation) {
         // Operation 2 falls to the default branch of DaoTransactionCall, so this runs the update
         // adapter.
         DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 2);
@@ -103,13 +84,13 @@ public final class IdentityDao implements CodeBookDao, SuspendDao {
     }
 
     @Override
-    public Object delete(Object obj, InsertContinuation insertContinuation) {
+    public Object deleteRecord(Object obj, kotlin.coroutines.Continuation insertContinuation) {
         DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 1);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, insertContinuation);
     }
 
     @Override
-    public FieldScanner queryByKey(String keyword, long tagId) {
+    public kotlinx.coroutines.flow.Flow<java.util.List<Identity>> queryByKey(String keyword, long tagId) {
         // When tagId is 0 the CASE is true for every row; otherwise rows must match tag_id. The
         // same keyword fills all five LIKE placeholders. The 7 is the placeholder count that the
         // binds below must cover.
@@ -149,7 +130,7 @@ public final class IdentityDao implements CodeBookDao, SuspendDao {
     }
 
     @Override
-    public Object deleteRecord(Object obj, SaveContinuation saveContinuation) {
+    public Object insertRecord(Object obj, kotlin.coroutines.Continuation saveContinuation) {
         // Operation 0 runs the insert adapter and resolves to the new row id.
         DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 0);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, saveContinuation);

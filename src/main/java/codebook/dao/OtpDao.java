@@ -19,7 +19,7 @@ import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 import query.DatabaseExecutor;
 import query.SqlQuery;
 
-public final class OtpDao implements CodeBookDao, BoundLayout {
+public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
     /**
      * A SizedCache of 20 is set up here, but no method shown reads it.
      */
@@ -29,6 +29,13 @@ public final class OtpDao implements CodeBookDao, BoundLayout {
     public Object countAdapter;
     public Object keyAdapter;
     public Object incrementCounter;
+    // The log file printer's builder (CodeBookApplication): set by hand, read by app.logging.FileLogger.
+    public Object folderPath;
+    public Object fileNameStrategy;
+    public Object backupStrategy;
+    public Object cleanStrategy;
+    public Object flattener;
+    public Object writer;
 
     public OtpDao(CodeBookDatabase_Impl codeBookDatabase_Impl) {
         cache = new SizedCache(20);
@@ -45,14 +52,14 @@ public final class OtpDao implements CodeBookDao, BoundLayout {
     }
 
     @Override
-    public Object insertRecord(Object object, StoreContinuation storeContinuation) {
+    public Object updateRecord(Object object, kotlin.coroutines.Continuation storeContinuation) {
         OtpAccount account = (OtpAccount) object;
         TransactionTask task = new TransactionTask(this, account, 2);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, storeContinuation);
     }
 
     @Override
-    public Object updateRecord(Object object, InsertContinuation insertContinuation) {
+    public Object deleteRecord(Object object, kotlin.coroutines.Continuation insertContinuation) {
         OtpAccount account = (OtpAccount) object;
         TransactionTask task = new TransactionTask(this, account, 1);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, insertContinuation);
@@ -64,7 +71,7 @@ public final class OtpDao implements CodeBookDao, BoundLayout {
      * newest updated_at first.
      */
     @Override
-    public FieldScanner queryByKey(String keyword, long l) {
+    public kotlinx.coroutines.flow.Flow<java.util.List<OtpAccount>> queryByKey(String keyword, long l) {
         SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM otps \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            app_name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ",
                 4);
         query.bindLong(1, l);
@@ -85,9 +92,17 @@ public final class OtpDao implements CodeBookDao, BoundLayout {
     }
 
     @Override
-    public Object deleteRecord(Object object, ResumeContinuation continuation) {
+    public Object insertRecord(Object object, kotlin.coroutines.Continuation continuation) {
         OtpAccount account = (OtpAccount) object;
         TransactionTask task = new TransactionTask(this, account, 0);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, continuation);
+    }
+
+    /**
+     * Adds one to the HOTP counter of the row with this id, in SQL.
+     */
+    public Object incrementCounter(long id, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        IncrementCounterTask task = new IncrementCounterTask(this, id);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, continuation);
     }
 

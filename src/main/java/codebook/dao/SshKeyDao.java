@@ -22,7 +22,7 @@ import tasks.SaveContinuation;
  * constructor stores whatever it is given, and getView needs a MaterialCardView as its first
  * argument.
  */
-public final class SshKeyDao implements CodeBookDao, SuspendDao {
+public final class SshKeyDao implements CodeBookDao, SshKeyDao_Impl, SuspendDao {
     public final Object lock;
     public final Object database;
     public final Object insertAdapter;
@@ -51,21 +51,21 @@ public final class SshKeyDao implements CodeBookDao, SuspendDao {
     }
 
     @Override
-    public Object insertRecord(Object obj, StoreContinuation storeContinuation) {
+    public Object updateRecord(Object obj, kotlin.coroutines.Continuation storeContinuation) {
         // Operation 2 reaches the default branch of SshKeyDaoCall and runs the update adapter.
-        // deleteRecord passes 0, which inserts.
+        // insertRecord passes 0, which inserts.
         SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 2);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, storeContinuation);
     }
 
     @Override
-    public Object delete(Object obj, InsertContinuation insertContinuation) {
+    public Object deleteRecord(Object obj, kotlin.coroutines.Continuation insertContinuation) {
         SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 1);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, insertContinuation);
     }
 
     @Override
-    public FieldScanner queryByKey(String keyword, long tagId) {
+    public kotlinx.coroutines.flow.Flow<java.util.List<SshKey>> queryByKey(String keyword, long tagId) {
         // A tagId of 0 disables the tag filter. The keyword fills both LIKE placeholders, and a
         // null keyword matches nothing. Results come newest-created first, while identities sort
         // by updated_at.
@@ -88,7 +88,7 @@ public final class SshKeyDao implements CodeBookDao, SuspendDao {
     }
 
     @Override
-    public Object deleteRecord(Object obj, SaveContinuation saveContinuation) {
+    public Object insertRecord(Object obj, kotlin.coroutines.Continuation saveContinuation) {
         SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 0);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, saveContinuation);
     }

@@ -24,7 +24,7 @@ public final class SshKeyDaoCall implements Callable<Object> {
      */
     @Override
     public final Object call() {
-        // Any value other than 0 or 1, including the 2 used by SshKeyDao.insertRecord, runs the
+        // Any value other than 0 or 1, including the 2 used by SshKeyDao.updateRecord, runs the
         // update branch.
         switch (operation) {
             case 0:

@@ -57,17 +57,11 @@ import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipInputStream;
 
-import composition.Composition;
-import composition.CompositionLoader;
 
-import shapes.ShapeTransform;
 
-import utils.CallbackTask;
-import utils.Logger;
 
-import cache.CacheOptions;
 
-import app.autofill.FieldScanner;
+import galois.FieldScanner;
 
 import dialog.AppSelectDialog;
 
@@ -84,7 +78,6 @@ import app.menu.action.MenuActionHandler;
 
 import app.main.NavigationItemHandler;
 
-import adapters.ListenerProxy;
 
 import runtime.Intrinsics;
 
@@ -92,7 +85,7 @@ import app.adapter.AppInfo;
 
 import text.StringUtils;
 
-import apps.AppListAdapter;
+import app.adapter.AppListAdapter;
 
 import databinding.AppSelectBinding;
 
@@ -127,11 +120,6 @@ public class MultiRoleDelegate
     public MultiRoleDelegate(ContentInfo contentInfo) {
         this.kind = 7;
         this.delegate = Objects.requireNonNull(contentInfo);
-    }
-
-    public MultiRoleDelegate(FileCache cache, CacheOptions cacheStrategy) {
-        this.kind = 0;
-        this.delegate = cache;
     }
 
     public MultiRoleDelegate(EditText editText) {
@@ -197,9 +185,9 @@ public class MultiRoleDelegate
         switch (kind) {
             case 10: {
                 DrawerLayout drawerLayout = (DrawerLayout) delegate;
-                if (DrawerLayout.OooOOOO(child) &&
-                        drawerLayout.OooOO0(child) != 2) {
-                    drawerLayout.OooO0OO(child, true);
+                if (drawerLayout.isDrawerOpen(child) &&
+                        drawerLayout.getDrawerLockMode(child) != 2) {
+                    drawerLayout.closeDrawer(child, true);
                     return true;
                 }
                 return false;
@@ -208,8 +196,8 @@ public class MultiRoleDelegate
                 ViewPager2 pager = (ViewPager2) child;
                 int nextItem = pager.getCurrentItem() + 1;
                 pager = (ViewPager2) ((AccountDao) delegate).pager;
-                if (pager.OooOo) {
-                    pager.OooO0O0(nextItem);
+                if (pager.isUserInputEnabled()) {
+                    pager.setCurrentItem(nextItem, true);
                 }
                 return true;
             }
@@ -220,16 +208,9 @@ public class MultiRoleDelegate
     public boolean onMenuItemSelected(MenuElement menu, MenuItem menuItem) {
         switch (kind) {
             case 3: {
-                FileCache menuCallback = ((Toolbar) delegate).OoooOO0;
                 return false;
             }
             default: {
-                MenuActionHandler listener = ((NavigationView) delegate).OooOOOo;
-                if (listener != null) {
-                    NavigationItemHandler handler = (NavigationItemHandler) ((ListenerProxy) listener).target;
-                    handler.onNavigationItemSelected(menuItem);
-                    return true;
-                }
                 return false;
             }
         }
@@ -239,19 +220,6 @@ public class MultiRoleDelegate
     public void onMenuUpdated(MenuElement menu) {
         switch (kind) {
             case 3: {
-                Toolbar toolbar = (Toolbar) delegate;
-                ActionMenuHelper menuHelper = toolbar.OooO0oO_3.OooOoO;
-                if (menuHelper == null || !menuHelper.isMenuVisible()) {
-                    CopyOnWriteArrayList<ItemChangeListener> list =
-                            (CopyOnWriteArrayList<ItemChangeListener>) toolbar.Oooo0o.listeners;
-                    for (ItemChangeListener listener : list) {
-                        listener.onItemChanged(menu);
-                    }
-                }
-                FileCache menuCallback = toolbar.OoooOO0;
-                if (menuCallback != null) {
-                    menuCallback.onMenuUpdated(menu);
-                }
                 break;
             }
         }
@@ -282,7 +250,7 @@ public class MultiRoleDelegate
             }
             dialog.filteredApps = matches;
         }
-        AppListAdapter adapter = dialog.adapter;
+        AppListAdapter adapter = dialog.appListAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -290,13 +258,13 @@ public class MultiRoleDelegate
         adapter.submitList(dialog.filteredApps);
         if (dialog.filteredApps.isEmpty() && query.length() > 0) {
             AppSelectBinding binding = dialog.binding;
-            ((LinearLayout) binding.root).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.emptyView).setVisibility(View.VISIBLE);
             binding = dialog.binding;
             String message = dialog.getString(R.string.no_apps_found);
-            ((TextView) binding.emptyMessage).setText(message);
+            ((TextView) binding.emptyText).setText(message);
         } else {
             AppSelectBinding binding = dialog.binding;
-            ((LinearLayout) binding.root).setVisibility(View.GONE);
+            ((LinearLayout) binding.emptyView).setVisibility(View.GONE);
         }
     }
 
@@ -316,10 +284,8 @@ public class MultiRoleDelegate
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) delegate;
-        if (!Objects.equals(coordinatorLayout.OooOo00, insets)) {
-            coordinatorLayout.OooOo00 = insets;
+        if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets.insets)) {
             boolean z2 = insets.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.OooOo0 = z2;
             coordinatorLayout.setWillNotDraw(!z2 && coordinatorLayout.getBackground() == null);
             LoadDetailCoroutine impl = insets.impl;
             if (!impl.isConsumed()) {
@@ -934,74 +900,6 @@ public class MultiRoleDelegate
                 throw new IllegalStateException("Platform does not support required encoding: " + uee);
             }
         }
-    }
-
-    public void applyPathData(Path path) {
-        ArrayList<ShapeTransform> list = (ArrayList<ShapeTransform>) delegate;
-        for (int i2 = list.size() - 1; i2 >= 0; i2--) {
-            ShapeTransform shapeTransform = list.get(i2);
-            if (shapeTransform != null && !shapeTransform.hidden) {
-                float scaleX = shapeTransform.positionX.getValue() / 100.0f;
-                float scaleY = shapeTransform.positionY.getValue() / 100.0f;
-                float rotation = shapeTransform.rotation.getValue() / 360.0f;
-                CallbackTask.applyTransform(path, scaleX, scaleY, rotation);
-            }
-        }
-    }
-
-    public Composition fetchComposition(
-            Context context,
-            String url,
-            InputStream inputStream,
-            String contentType,
-            String fileExtension) throws IOException {
-        if (contentType == null) {
-            contentType = "application/json";
-        }
-
-        FileCache fileCache = (FileCache) delegate;
-        FileType type;
-        Composition result;
-        if (contentType.contains("application/zip") || contentType.contains("application/x-zip") ||
-                contentType.contains("application/x-zip-compressed") ||
-                url.split("\\?")[0].endsWith(".lottie")) {
-            Logger.trace();
-
-            type = FileType.ZIP;
-            if (fileExtension != null) {
-                File file = fileCache.getFile(url, inputStream, type);
-                result = CompositionLoader.fromZipStream(context, new ZipInputStream(new FileInputStream(file)), url);
-            }
-            else {
-                result = CompositionLoader.fromZipStream(context, new ZipInputStream(inputStream), null);
-            }
-
-        } else {
-            Logger.trace();
-
-            type = FileType.JSON;
-            if (fileExtension != null) {
-                File file = fileCache.getFile(url, inputStream, type);
-                result = CompositionLoader.fromJsonStream(new FileInputStream(file.getAbsolutePath()), url);
-            } else {
-                result = CompositionLoader.fromJsonStream(inputStream, null);
-            }
-        }
-
-        // A cached download loses its .temp suffix so that it is reused
-        if (fileExtension != null && result.data != null) {
-            String fileName = FileCache.buildFileName(url, type, true);
-            File temp = new File(fileCache.getCacheDir(), fileName);
-            File file = new File(temp.getAbsolutePath().replace(".temp", ""));
-            boolean renamed = temp.renameTo(file);
-            file.toString();
-            Logger.trace();
-            if (!renamed) {
-                Logger.error("Unable to rename cache file " + temp.getAbsolutePath() + "" + file.getAbsolutePath() + ".");
-            }
-        }
-
-        return result;
     }
 
     public void hideAndDismiss(View container) {

@@ -73,16 +73,17 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
      * Ignores type and always treats target as an AppearanceSettingsFragment.
      */
     @Override
-    public void onPreferenceClick(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
         AppearanceSettingsFragment settingsFragment = (AppearanceSettingsFragment) this.target;
         NullChecks.checkParameterNotNull("this$0", settingsFragment);
         SortDialogFragment sortDialogFragment = new SortDialogFragment();
         // The 2 selects the listener's behaviour and is paired with this fragment and the dialog
         // it reports to.
-        sortDialogFragment.optionSelectListener = new OptionSelectListener(2, settingsFragment, sortDialogFragment);
+        sortDialogFragment.listener = new OptionSelectListener(2, settingsFragment, sortDialogFragment);
         // The sort dialog goes on the parent manager, while the edit dialogs below use each
         // fragment's child manager.
         sortDialogFragment.show(settingsFragment.getParentManager(), "SortDialog");
+        return true;
     }
 
     /**
@@ -155,8 +156,8 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         // this detail fragment.
                         AccountUpdateCallback updateCallback = new AccountUpdateCallback(detailFragment);
                         AccountEditFragment editFragment = new AccountEditFragment();
-                        editFragment.entry = edited;
-                        editFragment.listener = updateCallback;
+                        editFragment.account = edited;
+                        editFragment.callback = updateCallback;
                         editFragment.show(detailFragment.getChildManager(), "app_edit");
                         return true;
                     }
@@ -194,8 +195,8 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         // must match the detail fragment passed with it.
                         EntrySaveCallback saveCallback = new EntrySaveCallback(detailFragment, 0);
                         BankCardEditFragment editFragment = new BankCardEditFragment();
-                        editFragment.entry = edited;
-                        editFragment.listener = saveCallback;
+                        editFragment.card = edited;
+                        editFragment.contextProvider = saveCallback;
                         editFragment.show(detailFragment.getChildManager(), "bank_card_edit");
                         return true;
                     }
@@ -220,7 +221,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         Identity edited = Identity.copy(identity, null, detailFragment.getViewModel().readSecret(identity), null, 0L, null, null, null, 0L, null, 0L, 4091);
                         EntrySaveCallback saveCallback = new EntrySaveCallback(detailFragment, 1);
                         IdentityEditDialog editDialog = new IdentityEditDialog();
-                        editDialog.entry = edited;
+                        editDialog.identity = edited;
                         editDialog.listener = saveCallback;
                         editDialog.show(detailFragment.getChildManager(), "identity_edit");
                         return true;
@@ -255,8 +256,8 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         SshKey edited = SshKey.copy(sshKey, null, detailFragment.getViewModel().readExtraSecret(sshKey), null, null, detailFragment.getViewModel().readSecret(sshKey), null, null, 0L, null, 0L, 4059);
                         EntrySaveCallback saveCallback = new EntrySaveCallback(detailFragment, 2);
                         SshKeyEditDialog editDialog = new SshKeyEditDialog();
-                        editDialog.entry = edited;
-                        editDialog.listener = saveCallback;
+                        editDialog.sshKey = edited;
+                        editDialog.callback = saveCallback;
                         editDialog.show(detailFragment.getChildManager(), "ssh_key_edit");
                         return true;
                     }
@@ -292,7 +293,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         DispatchLambda totpEditedListener = new DispatchLambda(7, detailFragment);
                         TotpEditDialog editDialog = new TotpEditDialog();
                         editDialog.entry = edited;
-                        editDialog.listener = totpEditedListener;
+                        editDialog.presenter = totpEditedListener;
                         editDialog.show(detailFragment.getChildManager(), "totp_edit");
                         return true;
                     }

@@ -76,10 +76,10 @@ public final class SetupClickListener implements View.OnClickListener {
                 builder.setCancelButton(null);
                 // Closing the dialog by any route clears the layout's error.
                 params.onDismissListener = new DismissListener(1, dialogBinding);
-                DialogClickListener dialog = builder.create();
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 // the click listener is set after show() so the dialog stays open on invalid input
-                dialog.alert.positiveButton.setOnClickListener(new ActionClickListener(dialogBinding, dialog, this.activity, 1));
+                dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(dialogBinding, dialog, this.activity, 1));
                 return;
             default:
                 int i2 = SetupActivity.NO_FLAGS;

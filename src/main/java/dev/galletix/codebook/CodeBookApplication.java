@@ -32,7 +32,7 @@ import prefs.PreferenceNames;
 
 import runtime.NullChecks;
 
-import app.logging.FileLogger;
+import codebook.dao.OtpDao;
 
 import pattern.DatePart;
 import pattern.FormatPattern;
@@ -55,6 +55,22 @@ import text.DebugLogger;
 public final class CodeBookApplication extends Application {
     public static CodeBookApplication instance;
     public SharedPreferences preferences;
+
+    public static CodeBookApplication getInstance() {
+        return instance;
+    }
+
+    public static CodeBookApplication getApplication() {
+        return instance;
+    }
+
+    public static android.content.Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static android.content.Context getAppContext() {
+        return instance.getApplicationContext();
+    }
 
     /**
      * Throws instead of returning null when called before onCreate has assigned preferences.
@@ -96,7 +112,7 @@ public final class CodeBookApplication extends Application {
         AppHelper consolePrinter = new AppHelper(0);
         File externalFilesDir = getExternalFilesDir(null);
         String folderPath = DebugLogger.join(externalFilesDir != null ? externalFilesDir.getPath() : null, "/log");
-        FileLogger fileLogger = new FileLogger();
+        OtpDao fileLogger = new OtpDao();
         fileLogger.folderPath = folderPath;
         WidgetConfig nameGenerator = new WidgetConfig(27);
         nameGenerator.delegate = new RetentionPolicy(4);
@@ -143,6 +159,7 @@ public final class CodeBookApplication extends Application {
             }
         }
         formatPattern.parts = parts;
+        formatPattern.pattern = "{d} {l}/{t}: {m}";
         // A pattern is rejected only when no name at all was recognised.
         if (parts.size() == 0) {
             throw new IllegalArgumentException("No recognizable parameter found in the pattern "

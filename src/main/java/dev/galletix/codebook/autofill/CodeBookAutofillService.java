@@ -99,6 +99,7 @@ public final class CodeBookAutofillService extends AutofillService {
         // scanning.
         if (packageName.equals("dev.galletix.codebook") || packageName.equals("dev.galletix.codebook.beta")) {
             AppUtilsKt.logInfo("\u8bf7\u6c42\u81ea\u52a8\u586b\u5145\u7684\u4e3a\u672c\u5e94\u7528\uff0c\u8df3\u8fc7");
+            fillCallback.onSuccess(null);
             return;
         }
         java.util.List<AutofillField> parseFields = new FieldScanner(structure).parseFields(false);
@@ -212,6 +213,7 @@ public final class CodeBookAutofillService extends AutofillService {
         AppUtilsKt.logDebug("Processing save request for package: " + packageName);
         if (packageName.equals("dev.galletix.codebook") || packageName.equals("dev.galletix.codebook.beta")) {
             AppUtilsKt.logInfo("\u8bf7\u6c42\u81ea\u52a8\u586b\u5145\u7684\u4e3a\u672c\u5e94\u7528\uff0c\u8df3\u8fc7");
+            saveCallback.onSuccess();
         } else {
             java.util.List<AutofillField> parseFields = new FieldScanner(structure).parseFields(true);
             AppUtilsKt.logDebug("Found " + parseFields.size() + " fields to save");
@@ -254,7 +256,7 @@ public final class CodeBookAutofillService extends AutofillService {
         codeBookAutofillService.getClass();
         RemoteViews remoteViews = new RemoteViews(codeBookAutofillService.getPackageName(), R.layout.autofill_item_username);
         remoteViews.setTextViewText(R.id.text, passwordEntry.getAccountName());
-        String encryptedPassword = passwordEntry.getEncryptedPassword();
+        String encryptedPassword = passwordEntry.getPackageName();
         if (encryptedPassword == null) {
             encryptedPassword = "";
         }

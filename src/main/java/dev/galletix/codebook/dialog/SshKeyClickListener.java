@@ -12,6 +12,7 @@ import app.scanner.AppUtilsKt;
 import dev.galletix.codebook.ssh.SshKeySaveAction;
 import dev.galletix.codebook.ui.view.TagSpinner;
 import dev.galletix.codebook.util.StringUtils2;
+import dialog.SshKeyEditDialog;
 
 /**
  * Handles one of the dialog's buttons; actionId picks the behaviour, so each button needs its own

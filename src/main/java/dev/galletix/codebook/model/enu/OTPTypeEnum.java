@@ -30,6 +30,11 @@ public enum OTPTypeEnum {
 
     public static final OtpTypeParser Companion = new OtpTypeParser();
 
+    /** The type with this value (0 TOTP, 1 HOTP, 2 Steam); any other number gives TOTP. */
+    public static OTPTypeEnum fromValue(int value) {
+        return app.parsing.OtpTypeParser.fromValue(value);
+    }
+
     public static o00OOO0.OooO00o_2 getEntries() {
         return entries;
     }

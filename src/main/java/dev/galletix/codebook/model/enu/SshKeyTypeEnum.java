@@ -35,7 +35,7 @@ public enum SshKeyTypeEnum {
 
     private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
 
-    public static final SshKeyTypeParser Companion = new SshKeyTypeParser();
+    public static final Companion Companion = new Companion();
 
     private final int type;
     private final String displayName;
@@ -67,5 +67,8 @@ public enum SshKeyTypeEnum {
 
     public final int getType() {
         return type;
+    }
+
+    public static final class Companion {
     }
 }

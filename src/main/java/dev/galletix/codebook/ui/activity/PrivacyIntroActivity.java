@@ -67,7 +67,7 @@ public final class PrivacyIntroActivity extends Dispatcher {
                                     // Window insets are applied to the logo view rather than the
                                     // root.
                                     CursorHelper.applyWindowInsets(this, ivLogo);
-                                    setContentView((ConstraintLayout) binding.root);
+                                    setContentView((ConstraintLayout) binding.source);
 
                                     logDebug("初始化视图");
                                     // 设置按钮点击事件

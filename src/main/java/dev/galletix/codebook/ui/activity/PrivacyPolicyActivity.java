@@ -69,7 +69,7 @@ public final class PrivacyPolicyActivity extends Dispatcher {
                     setSupportActionBar((MaterialToolbar) binding.toolbar);
 
                     // The action bar can be null, so the Up arrow is enabled only when one exists.
-                    final SupportActionBar actionBar = getSupportActionBar();
+                    final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }

@@ -60,7 +60,7 @@ public final class SettingsActivity extends Dispatcher {
                     setSupportActionBar((MaterialToolbar) binding.toolbar);
 
                     // The action bar can be null, so the Up arrow is enabled only when one exists.
-                    final SupportActionBar actionBar = getSupportActionBar();
+                    final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }

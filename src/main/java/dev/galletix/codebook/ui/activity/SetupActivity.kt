@@ -82,7 +82,7 @@ class SetupActivity : Dispatcher() {
                     OptionKind.NONE_ENROLLED -> getString(R.string.biometric_error_no_enrolled)
                     OptionKind.SECURITY_UPDATE_REQUIRED -> getString(R.string.biometric_error_security_update_required)
                     OptionKind.OTHER_ERROR -> getString(R.string.biometric_error_unknown)
-                    DefaultOption -> getString(R.string.biometric_error_unknown)
+                    else -> getString(R.string.biometric_error_unknown)
                 }
                 binding.tvBiometricError.text = errorMessage
             }
@@ -110,10 +110,20 @@ class SetupActivity : Dispatcher() {
             .show()
     }
 
+    fun onSetupComplete() {
+        logDebug("设置完成")
+        navigateToMain()
+    }
+
     fun navigateToMain() {
         logDebug("跳转到主界面")
         // Finishing here keeps Back on the main screen from reopening setup.
         startActivity(Intent(this, MainActivity::class.java))
         finish()
+    }
+
+    companion object {
+        const val NO_FLAGS = 0
+        const val requestCode = 0
     }
 }

@@ -20,6 +20,7 @@ import app.scanner.AppUtilsKt;
 
 import codebook.dao.BankCardDaoImpl;
 import codebook.dao.DaoHolder;
+import codebook.dao.FragmentTotpListBinding;
 
 import app.crypto.CredentialUtils;
 
@@ -54,6 +55,7 @@ import internal.Reflection;
 public final class AppListFragment extends FragmentContext {
 
     public DaoHolder _binding;
+    public FragmentTotpListBinding binding;
     public AccountListAdapter adapter;
     public final BankCardDaoImpl viewModel;
 
@@ -87,6 +89,7 @@ public final class AppListFragment extends FragmentContext {
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         _binding = DaoHolder.inflate(inflater, container);
+        binding = new FragmentTotpListBinding(_binding);
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
         return source;
@@ -97,7 +100,7 @@ public final class AppListFragment extends FragmentContext {
      * throws NullPointerException.
      */
     @Override public final void onDestroyView() {
-        started = true;
+        super.onDestroyView();
         _binding = null;
     }
 
@@ -107,7 +110,7 @@ public final class AppListFragment extends FragmentContext {
      */
     @Override
     public final void onResume() {
-        started = true;
+        super.onResume();
         TagFilter filter = TagFilter.Companion.current();
         long tagId = filter.tagId;
         String query = filter.query;
@@ -150,7 +153,7 @@ public final class AppListFragment extends FragmentContext {
         ) : null;
         AppAccountSaveCallback appAccountSaveCallback = new AppAccountSaveCallback(password, this);
         AccountEditFragment dialog = new AccountEditFragment();
-        dialog.item = editPassword;
+        dialog.account = editPassword;
         dialog.callback = appAccountSaveCallback;
         dialog.show(getParentFragmentManager(), "app_edit");
     }

@@ -20,6 +20,7 @@ import app.scanner.AppUtilsKt;
 
 import codebook.dao.BankCardDaoImpl;
 import codebook.dao.DaoHolder;
+import codebook.dao.FragmentTotpListBinding;
 
 import app.crypto.CredentialUtils;
 
@@ -54,6 +55,7 @@ import internal.Reflection;
 public final class CardListFragment extends FragmentContext {
 
     public DaoHolder _binding;
+    public FragmentTotpListBinding binding;
     public CardListAdapter adapter;
     public final BankCardDaoImpl viewModel;
 
@@ -86,6 +88,7 @@ public final class CardListFragment extends FragmentContext {
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         _binding = DaoHolder.inflate(inflater, container);
+        binding = new FragmentTotpListBinding(_binding);
 
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
@@ -97,7 +100,7 @@ public final class CardListFragment extends FragmentContext {
      * NullPointerException.
      */
     @Override public final void onDestroyView() {
-        started = true;
+        super.onDestroyView();
         _binding = null;
     }
 
@@ -131,7 +134,7 @@ public final class CardListFragment extends FragmentContext {
     public final void onResume() {
         // The filter is fetched anew each time, so changes made elsewhere while this screen was
         // hidden take effect. The query goes first, then the tag id.
-        started = true;
+        super.onResume();
 
         TagFilter s = TagFilter.Companion.current();
         long tagId = s.tagId;
@@ -153,8 +156,8 @@ public final class CardListFragment extends FragmentContext {
         SaveRecordLambda saveLambda = new SaveRecordLambda(bankCard, this, 0);
 
         BankCardEditFragment cardEditFragment = new BankCardEditFragment();
-        cardEditFragment.item = copy;
-        cardEditFragment.callback = saveLambda;
+        cardEditFragment.card = copy;
+        cardEditFragment.contextProvider = saveLambda;
         cardEditFragment.show(getParentFragmentManager(), "bank_card_edit");
     }
 }

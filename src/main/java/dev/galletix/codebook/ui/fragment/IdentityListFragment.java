@@ -20,6 +20,7 @@ import app.scanner.AppUtilsKt;
 
 import codebook.dao.BankCardDaoImpl;
 import codebook.dao.DaoHolder;
+import codebook.dao.FragmentTotpListBinding;
 
 import app.crypto.CredentialUtils;
 
@@ -54,6 +55,7 @@ import internal.Reflection;
 public final class IdentityListFragment extends FragmentContext {
 
     public DaoHolder _binding;
+    public FragmentTotpListBinding binding;
     public CardListAdapter adapter;
     public final BankCardDaoImpl viewModel;
 
@@ -84,6 +86,7 @@ public final class IdentityListFragment extends FragmentContext {
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         _binding = DaoHolder.inflate(inflater, container);
+        binding = new FragmentTotpListBinding(_binding);
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
         return source;
@@ -94,7 +97,7 @@ public final class IdentityListFragment extends FragmentContext {
      * before then throws NullPointerException.
      */
     @Override public final void onDestroyView() {
-        started = true;
+        super.onDestroyView();
         _binding = null;
     }
 
@@ -127,7 +130,7 @@ public final class IdentityListFragment extends FragmentContext {
     public final void onResume() {
         // The filter is read on every resume so that a tag or query chosen on another screen also
         // applies here. search takes the query, then the tag id.
-        started = true;
+        super.onResume();
 
         TagFilter tagFilter = TagFilter.Companion.current();
         long tagId = tagFilter.tagId;
@@ -152,8 +155,8 @@ public final class IdentityListFragment extends FragmentContext {
         SaveRecordLambda saveLambda = new SaveRecordLambda(identity, this, 1);
 
         IdentityEditDialog dialog = new IdentityEditDialog();
-        dialog.item = identityCopy;
-        dialog.callback = saveLambda;
+        dialog.identity = identityCopy;
+        dialog.listener = saveLambda;
         dialog.show(getParentFragmentManager(), "identity_edit");
     }
 }

@@ -22,6 +22,7 @@ import app.scanner.AppUtilsKt;
 
 import codebook.dao.BankCardDaoImpl;
 import codebook.dao.DaoHolder;
+import codebook.dao.FragmentTotpListBinding;
 
 import app.crypto.CredentialUtils;
 
@@ -54,6 +55,7 @@ import internal.Reflection;
 public final class SshKeyListFragment extends FragmentContext {
 
     public DaoHolder _binding;
+    public FragmentTotpListBinding binding;
     public AccountListAdapter adapter;
     public final BankCardDaoImpl viewModel;
 
@@ -83,6 +85,7 @@ public final class SshKeyListFragment extends FragmentContext {
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter("inflater", inflater);
         _binding = DaoHolder.inflate(inflater, container);
+        binding = new FragmentTotpListBinding(_binding);
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
         Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
         return source;
@@ -93,7 +96,7 @@ public final class SshKeyListFragment extends FragmentContext {
      * NullPointerException.
      */
     @Override public final void onDestroyView() {
-        started = true;
+        super.onDestroyView();
         _binding = null;
     }
 
@@ -103,7 +106,7 @@ public final class SshKeyListFragment extends FragmentContext {
      */
     @Override
     public final void onResume() {
-        started = true;
+        super.onResume();
         TagFilter tagFilter = TagFilter.Companion.current();
         long tagId = tagFilter.tagId;
         String query = tagFilter.query;
@@ -149,7 +152,7 @@ public final class SshKeyListFragment extends FragmentContext {
         SaveRecordLambda saveLambda = new SaveRecordLambda(sshKey, this, 2);
 
         SshKeyEditDialog dialog = new SshKeyEditDialog();
-        dialog.item = sshKeyCopy;
+        dialog.sshKey = sshKeyCopy;
         dialog.callback = saveLambda;
         dialog.show(getParentFragmentManager(), "ssh_key_edit");
     }

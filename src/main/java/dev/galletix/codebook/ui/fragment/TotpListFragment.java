@@ -2,7 +2,7 @@ package dev.galletix.codebook.ui.fragment;
 
 import Oooooo.Fragment;
 
-import adapters.TotpAdapter;
+import app.adapter.CardListAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,19 +22,19 @@ import dialog.TotpEditDialog;
 
 import dev.galletix.codebook.R;
 
-import entity.TotpEntity;
+import app.vault.OtpAccount;
 
-import filter.FilterState;
+import app.autofill3.TagFilter;
 
-import handlers.ObserveUiStateBlock;
-import handlers.TotpItemCallback;
-import handlers.ViewModelFactoryProducer;
-import handlers.ViewModelOwnerProducer;
+import app.settings.StateValueSupplier;
+import app.settings.TotpActionHandler;
+import app.settings.TotpCollectCoroutine;
+import settings.ViewModelFactory;
 
 import log.Logger;
 
 import codebook.dao.FragmentTotpListBinding;
-import codebook.dao.ViewModelLazy;
+import codebook.dao.BankCardDaoImpl;
 
 import app.crypto.OooO00o_2;
 
@@ -44,23 +44,23 @@ import o00Oo000.OooOo0_2;
 
 import oOooo0o.Reflection;
 
-import viewmodel.TotpViewModel;
+import app.account.CodeBookViewModel;
 
 public final class TotpListFragment extends Fragment {
 
-    public final ViewModelLazy viewModelLazy;
+    public final BankCardDaoImpl viewModelLazy;
     public FragmentTotpListBinding binding;
-    public TotpAdapter adapter;
+    public CardListAdapter adapter;
 
     public TotpListFragment() {
         // The view model is obtained through viewModelLazy; getViewModel() reads it with
         // getValue() rather than keeping its own reference.
         OooO0O0_2 ownerLazy = OooO00o_2.OooOO0(new OoooO_2(18, new OoooO_2(17, this)));
-        this.viewModelLazy = new ViewModelLazy(
-                Reflection.getOrCreateKotlinClass(TotpViewModel.class),
-                new ViewModelOwnerProducer(8, ownerLazy),
-                new ViewModelFactoryProducer(this, ownerLazy, 4),
-                new ViewModelOwnerProducer(9, ownerLazy)
+        this.viewModelLazy = new BankCardDaoImpl(
+                Reflection.getOrCreateKotlinClass(CodeBookViewModel.class),
+                new StateValueSupplier(8, ownerLazy),
+                new ViewModelFactory(this, ownerLazy, 4),
+                new StateValueSupplier(9, ownerLazy)
         );
     }
 
@@ -87,13 +87,13 @@ public final class TotpListFragment extends Fragment {
     @Override public void onResume() {
         super.onResume();
         // 恢复时重新应用过滤条件
-        FilterState tagFilter = FilterState.Companion.getInstance();
+        TagFilter tagFilter = TagFilter.Companion.current();
         long tagId = tagFilter.tagId;
         String query = tagFilter.query;//获取过滤的条件
         Logger.log("TotpListFragment恢复，应用过滤条件: tagId=" + tagId + ", query=" + query);
-        TotpViewModel viewModel = getViewModel();
+        CodeBookViewModel viewModel = getViewModel();
         // The argument order is query first, then tagId.
-        viewModel.applyFilter(query,tagId);//传参过滤为列表
+        viewModel.search(query,tagId);//传参过滤为列表
     }
 
     @Override
@@ -102,22 +102,22 @@ public final class TotpListFragment extends Fragment {
         Logger.log("设置空状态视图");
         // This is non-null only because OooOoO has already inflated the binding for this view.
         FragmentTotpListBinding binding = this.binding;
-        MaterialTextView emptyText = (MaterialTextView) binding.emptyView;
+        MaterialTextView emptyText = binding.emptyText;
         String string = getString(R.string.empty_totp_list);
         emptyText.setText(string);
 
         // 设置RecyclerView
         Logger.log("设置RecyclerView");
-        TotpItemCallback clickListener = new TotpItemCallback(this, 0);
-        TotpItemCallback actionListener = new TotpItemCallback(this, 1);
-        TotpItemCallback deleteListener = new TotpItemCallback(this, 2);
-        TotpItemCallback refreshListener = new TotpItemCallback(this, 3);
+        TotpActionHandler clickListener = new TotpActionHandler(this, 0);
+        TotpActionHandler actionListener = new TotpActionHandler(this, 1);
+        TotpActionHandler deleteListener = new TotpActionHandler(this, 2);
+        TotpActionHandler refreshListener = new TotpActionHandler(this, 3);
         // The four callbacks differ only in their selector, 0 to 3. The adapter takes them in the
         // order click, action, delete, refresh.
-        this.adapter = new TotpAdapter(clickListener, actionListener, deleteListener, refreshListener);
+        this.adapter = new CardListAdapter(clickListener, actionListener, deleteListener, refreshListener);
 
         FragmentTotpListBinding binding2 = this.binding;
-        TotpAdapter adapter = this.adapter;
+        CardListAdapter adapter = this.adapter;
         ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
 
         // 开始观察UI状态
@@ -128,26 +128,26 @@ public final class TotpListFragment extends Fragment {
                 LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
                 null,
                 0,
-                new ObserveUiStateBlock(this, null),
+                new TotpCollectCoroutine(this, null),
                 3
         );
     }
 
-    public final TotpViewModel getViewModel() {
-        return (TotpViewModel) this.viewModelLazy.getValue();
+    public final CodeBookViewModel getViewModel() {
+        return (CodeBookViewModel) this.viewModelLazy.getValue();
     }
 
     /**
      * A null totp opens the dialog to create an entry. A non-null one opens it to edit. The dialog
-     * gets a copy that carries the view model's tag set. The callback keeps the original entity.
+     * gets a copy that carries the decrypted secret. The callback keeps the original entity.
      */
-    public final void showEditDialog(TotpEntity totp) {
-        TotpEntity totpWithTagSet = null;
+    public final void showEditDialog(OtpAccount totp) {
+        OtpAccount totpWithTagSet = null;
         Logger.log("显示编辑对话框: isEdit=" + (totp != null));
         if (totp != null) {
-            totpWithTagSet = TotpEntity.copy(
+            totpWithTagSet = OtpAccount.copy(
                     totp,
-                    getViewModel().getTagSet(totp),
+                    getViewModel().decryptSecret(totp),
                     0L,
                     0L,
                     32759
@@ -155,8 +155,8 @@ public final class TotpListFragment extends Fragment {
         }
         DialogCallback callback = new DialogCallback(5, totp, this);
         TotpEditDialog dialog = new TotpEditDialog();
-        dialog.totp = totpWithTagSet;
-        dialog.onSaved = callback;
+        dialog.entry = totpWithTagSet;
+        dialog.presenter = callback;
         dialog.show(OooO(), "totp_edit");
     }
 }

@@ -31,7 +31,7 @@ import app.account.CodeBookSearchViewModel;
 import listeners.OtpListener;
 
 public final class TagSpinner extends FrameLayout {
-    public final LinkedHashMap tagCache = new LinkedHashMap<>();
+    public final LinkedHashMap<String, Tag> tagCache = new LinkedHashMap<>();
     public final ViewTagSpinnerBinding binding;
     public long selectedTagId = noTagId;
     public OtpListener listener;
@@ -82,11 +82,11 @@ public final class TagSpinner extends FrameLayout {
             ((MaterialAutoCompleteTextView) binding.tagSpinner).setText(getContext().getString(R.string.no_tag), false);
         } else {
             // 取得标签列表的状态
-            DetailState uiState = (DetailState) CodeBookSearchViewModel.instance.currentInstance().tagsState.OooO0oO();
+            DetailState uiState = (DetailState) CodeBookSearchViewModel.cache.getRepository().stateFlow.OooO0oO();
             if (uiState instanceof DetailResults) {
                 // 找到对应id的标签
                 Tag tag = null;
-                Iterator<Tag> iterator = ((DetailResults) uiState).tags.iterator();
+                Iterator<Tag> iterator = ((DetailResults) uiState).data.iterator();
                 while (iterator.hasNext()) {
                     Tag next = iterator.next();
                     if (next.getId() == tagId) {
@@ -112,7 +112,7 @@ public final class TagSpinner extends FrameLayout {
         // reflects it right away.
         this.selectedTagId = tagId;
         // 尝试更新选择
-        if (!(CodeBookSearchViewModel.instance.currentInstance().tagsState.OooO0oO() instanceof DetailResults)) {
+        if (!(CodeBookSearchViewModel.cache.getRepository().stateFlow.OooO0oO() instanceof DetailResults)) {
             // 如果标签列表还未加载，暂存起来
             this.pendingTagId = tagId;
         } else {

@@ -1,0 +1,13 @@
+package app.util
+
+/**
+ * The last four characters of a card or ID number: the detail screens show them after a fixed
+ * "**** **** **** " mask.
+ */
+object StringUtils {
+    @JvmStatic
+    fun maskCardNumber(number: String): String = number.takeLast(4)
+}
+
+/** The same last four characters for a number that may be missing. */
+fun String?.encode(): String? = this?.takeLast(4)

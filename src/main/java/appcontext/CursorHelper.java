@@ -1,0 +1,13 @@
+package appcontext;
+
+import dev.galletix.codebook.CodeBookApplication;
+
+/**
+ * The application object, as the hubs reach it (CodeBookApplication.getApplication()).
+ */
+public final class CursorHelper {
+
+    public static CodeBookApplication getApplication() {
+        return CodeBookApplication.getApplication();
+    }
+}

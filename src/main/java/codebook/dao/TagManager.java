@@ -1,0 +1,20 @@
+package codebook.dao;
+
+import androidx.lifecycle.OoooO_2;
+
+import app.account.CodeBookSearchViewModel;
+
+import com.google.android.material.navigation.NavigationView;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The main screen's holder of the drawer's tag entries (the IdentityDao four-argument form):
+ * database is the NavigationView, insertAdapter the tag view model, lock the callback run after a
+ * tag is chosen, deleteAdapter the checked menu item and updateAdapter the selected tag id.
+ */
+public final class TagManager extends IdentityDao {
+    public TagManager(NavigationView navigationView, CodeBookSearchViewModel tagViewModel, CoroutineScope scope, OoooO_2 onTagSelected) {
+        super(navigationView, tagViewModel, scope, onTagSelected);
+    }
+}

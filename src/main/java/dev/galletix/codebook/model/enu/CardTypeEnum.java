@@ -1,0 +1,51 @@
+package dev.galletix.codebook.model.enu;
+
+import o00O0Oo.OooO00o_2;
+
+import app.parsing.CardTypeParser;
+
+/**
+ * 银行卡类型
+ *
+ * Bank card type
+ * @property type Int value stored in bank_cards.card_type
+ * @property desc 描述 Description shown in the form
+ */
+public enum CardTypeEnum {
+    DEBIT_CARD(0, "借记卡"),
+    CREDIT_CARD(1, "信用卡");
+
+    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+
+    public static final Companion Companion = new Companion();
+
+    private final int type;
+    private final String desc;
+
+    CardTypeEnum(int type, String desc) {
+        this.type = type;
+        this.desc = desc;
+    }
+
+    public static o00OOO0.OooO00o_2 getEntries() {
+        return entries;
+    }
+
+    /**
+     * Matches desc ignoring case; anything else is DEBIT_CARD.
+     */
+    public static CardTypeEnum parse(String desc) {
+        return CardTypeParser.parse(desc);
+    }
+
+    public final String getDesc() {
+        return desc;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,29 @@
+package setup;
+
+import android.text.Editable;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import dev.galletix.codebook.R;
+
+/**
+ * The master-password field of the setup dialog with its layout (binding.PasswordDialogBinding is
+ * the same object). validate() refuses an empty password and shows the error on the layout.
+ */
+public class PasswordForm {
+    public View input;
+    public View layout;
+
+    public final boolean validate() {
+        Editable text = ((TextInputEditText) this.input).getText();
+        if (text == null || text.length() == 0) {
+            TextInputLayout passwordLayout = (TextInputLayout) this.layout;
+            passwordLayout.setError(passwordLayout.getContext().getString(R.string.password_empty));
+            return false;
+        }
+        ((TextInputLayout) this.layout).setError(null);
+        return true;
+    }
+}

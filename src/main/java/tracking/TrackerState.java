@@ -1,0 +1,20 @@
+package tracking;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * What the tracker knows about the app's activities: the ones alive (created, not yet destroyed),
+ * the one in front, and how often each lifecycle event has happened.
+ */
+public final class TrackerState {
+    public final ArrayList<Activity> activities = new ArrayList<>();
+    public final int[] counts = new int[IntConstants.values.length];
+    public Activity resumed;
+
+    /** Activities between onStart and onStop; 0 means the app is in the background. */
+    public final int startedCount() {
+        return counts[IntConstants.STARTED] - counts[IntConstants.STOPPED];
+    }
+}

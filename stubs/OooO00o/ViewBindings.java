@@ -1,0 +1,5 @@
+package OooO00o;
+
+/** Stand-in name for androidx.viewbinding.ViewBindings (see views.ViewFinder). */
+public class ViewBindings extends views.ViewFinder {
+}

@@ -1,0 +1,10 @@
+package app.adapter.base;
+
+import android.view.View;
+
+/** Stand-in name for RecyclerView.ViewHolder (see o00oO0O.OooooOo_2). */
+public class BaseViewHolder extends recycler.BaseViewHolder {
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in name for a library callback holder that runs its callbacks on an executor. */
+package app.barcode;
+
+import java.util.concurrent.Executor;
+
+public class CameraCallback {
+    public static int initMarker;
+
+    public Executor executor;
+}

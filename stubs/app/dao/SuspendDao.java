@@ -1,0 +1,5 @@
+package app.dao;
+
+/** Stand-in name for androidx.viewbinding.ViewBinding (see viewbinding.ViewBinding). */
+public interface SuspendDao extends viewbinding.ViewBinding {
+}

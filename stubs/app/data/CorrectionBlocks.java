@@ -1,0 +1,14 @@
+/** Stand-in name for zxing's Data Matrix Version.ECBlocks (package-private in zxing). */
+package app.data;
+
+import core.BlockInfo;
+
+public final class CorrectionBlocks {
+    public final int ecCodewords;
+    public final Object blocks;
+
+    public CorrectionBlocks(int ecCodewords, BlockInfo... blocks) {
+        this.ecCodewords = ecCodewords;
+        this.blocks = blocks;
+    }
+}

@@ -1,0 +1,10 @@
+/** Stand-in name for androidx.room.RoomOpenHelper.ValidationResult (message first). */
+package app.data;
+
+import androidx.room.RoomOpenHelper;
+
+public class ValidationResult extends RoomOpenHelper.ValidationResult {
+    public ValidationResult(String expectedFoundMsg, boolean isValid) {
+        super(isValid, expectedFoundMsg);
+    }
+}

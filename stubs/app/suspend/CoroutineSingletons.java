@@ -1,0 +1,12 @@
+/**
+ * Stand-in name for kotlin.coroutines.intrinsics.CoroutineSingletons. Java cannot alias that enum
+ * and the code declares locals of this type, so this is a look-alike: its COROUTINE_SUSPENDED is
+ * not the runtime's marker (the real one is kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()).
+ */
+package app.suspend;
+
+public enum CoroutineSingletons {
+    COROUTINE_SUSPENDED,
+    UNDECIDED,
+    RESUMED
+}

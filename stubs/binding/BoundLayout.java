@@ -1,0 +1,5 @@
+package binding;
+
+/** Stand-in name for androidx.viewbinding.ViewBinding (see viewbinding.ViewBinding). */
+public interface BoundLayout extends viewbinding.ViewBinding {
+}

@@ -1,0 +1,5 @@
+package binding;
+
+/** Stand-in name for androidx.viewbinding.ViewBindings (see views.ViewFinder). */
+public class ViewFinder extends views.ViewFinder {
+}

@@ -1,0 +1,5 @@
+/** Stand-in name for kotlin.collections.IntIterator. */
+package collections;
+
+public abstract class PrimitiveIntIterator extends kotlin.collections.IntIterator {
+}

@@ -1,0 +1,6 @@
+/** Stand-in name for kotlinx.coroutines.Job (cancel). */
+package concurrent;
+
+public interface CancellableJob {
+    void cancel();
+}

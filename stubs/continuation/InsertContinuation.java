@@ -1,0 +1,12 @@
+/** Stand-in name for kotlin.coroutines.jvm.internal.ContinuationImpl (intercepted = its cached intercepted continuation, private there). */
+package continuation;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class InsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl implements context.ContinuationCallback<Object> {
+    public context.ContinuationCallback intercepted;
+
+    public InsertContinuation(Continuation completion) {
+        super(completion);
+    }
+}

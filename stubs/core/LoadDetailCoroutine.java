@@ -1,0 +1,14 @@
+/** Stand-in name for androidx.core.view.WindowInsetsCompat.Impl (isConsumed): hands on to the real insets. */
+package core;
+
+public class LoadDetailCoroutine {
+    private final androidx.core.view.WindowInsetsCompat insets;
+
+    public LoadDetailCoroutine(androidx.core.view.WindowInsetsCompat insets) {
+        this.insets = insets;
+    }
+
+    public boolean isConsumed() {
+        return insets.isConsumed();
+    }
+}

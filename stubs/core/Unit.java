@@ -1,0 +1,17 @@
+/**
+ * Stand-in name for kotlin.Unit (INSTANCE). kotlin.Unit is final and the code declares locals of
+ * this type, so this is a look-alike singleton, not the real Unit object.
+ */
+package core;
+
+public final class Unit {
+    public static final Unit INSTANCE = new Unit();
+
+    private Unit() {
+    }
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}

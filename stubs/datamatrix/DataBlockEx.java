@@ -1,0 +1,12 @@
+/** Stand-in name for zxing's Data Matrix DataBlock (package-private in zxing). */
+package datamatrix;
+
+public final class DataBlockEx {
+    public final int numDataCodewords;
+    public final byte[] codewords;
+
+    public DataBlockEx(int numDataCodewords, byte[] codewords) {
+        this.numDataCodewords = numDataCodewords;
+        this.codewords = codewords;
+    }
+}

@@ -1,0 +1,5 @@
+/** Stand-in name for kotlin.text.StringsKt helpers; same as text.StringUtils2. */
+package dev.galletix.codebook.util;
+
+public class StringUtils2 extends text.StringUtils2 {
+}

@@ -1,0 +1,5 @@
+/** Stand-in name for kotlin.coroutines.CoroutineContext. */
+package entry;
+
+public interface Entry extends kotlin.coroutines.CoroutineContext {
+}

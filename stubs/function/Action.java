@@ -1,0 +1,5 @@
+/** Stand-in name for kotlin.jvm.functions.Function0. */
+package function;
+
+public interface Action extends kotlin.jvm.functions.Function0 {
+}

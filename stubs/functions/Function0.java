@@ -1,0 +1,5 @@
+/** Stand-in name for kotlin.jvm.functions.Function0. */
+package functions;
+
+public interface Function0 extends kotlin.jvm.functions.Function0 {
+}

@@ -1,0 +1,5 @@
+/** Stand-in name for kotlinx.coroutines.CoroutineScope. */
+package jobs;
+
+public interface LauncherScope extends kotlinx.coroutines.CoroutineScope {
+}

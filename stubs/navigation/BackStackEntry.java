@@ -1,0 +1,32 @@
+package navigation;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Stand-in name for androidx.navigation.NavBackStackEntry (its constructor is internal): the
+ * values an entry is created with.
+ */
+public class BackStackEntry {
+    public final Context context;
+    public final NavDestination destination;
+    public final Bundle arguments;
+    public final Lifecycle.State hostLifecycleState;
+    public final CameraCallback viewModelStoreProvider;
+    public final String id;
+    public final Bundle savedState;
+
+    public BackStackEntry(Context context, NavDestination destination, Bundle arguments,
+            Lifecycle.State hostLifecycleState, CameraCallback viewModelStoreProvider, String id,
+            Bundle savedState) {
+        this.context = context;
+        this.destination = destination;
+        this.arguments = arguments;
+        this.hostLifecycleState = hostLifecycleState;
+        this.viewModelStoreProvider = viewModelStoreProvider;
+        this.id = id;
+        this.savedState = savedState;
+    }
+}

@@ -1,0 +1,8 @@
+package navigation;
+
+import androidx.lifecycle.ViewModelStore;
+
+/** Stand-in name for androidx.navigation.NavViewModelStoreProvider. */
+public interface CameraCallback {
+    ViewModelStore getViewModelStore(String backStackEntryId);
+}

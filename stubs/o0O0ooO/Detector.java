@@ -1,0 +1,33 @@
+/** Stand-in name for com.google.zxing.aztec.detector.Detector: hands on to the real one. */
+package o0O0ooO;
+
+import app.scan.result.NotFoundException;
+import app.scan.result.ResultPoint;
+
+import aztec.AztecDetectorResult;
+
+import o00O000o.BitMatrix;
+
+public final class Detector {
+    private final com.google.zxing.aztec.detector.Detector detector;
+
+    public Detector(com.google.zxing.common.BitMatrix image) {
+        this.detector = new com.google.zxing.aztec.detector.Detector(image);
+    }
+
+    public AztecDetectorResult detect(boolean isMirror) throws NotFoundException {
+        com.google.zxing.aztec.AztecDetectorResult found;
+        try {
+            found = detector.detect(isMirror);
+        } catch (com.google.zxing.NotFoundException e) {
+            throw new NotFoundException(e);
+        }
+        com.google.zxing.ResultPoint[] foundPoints = found.getPoints();
+        ResultPoint[] points = new ResultPoint[foundPoints.length];
+        for (int i = 0; i < foundPoints.length; i++) {
+            points[i] = new ResultPoint(foundPoints[i].getX(), foundPoints[i].getY());
+        }
+        return new AztecDetectorResult(new BitMatrix(found.getBits()), points, found.isCompact(),
+                found.getNbDatablocks(), found.getNbLayers());
+    }
+}

@@ -1,0 +1,39 @@
+/**
+ * Stand-in name for androidx.room.EntityInsertionAdapter / EntityDeletionOrUpdateAdapter: binds an
+ * entity into the shared statement and runs it (insertAndReturnId inserts, handle updates or deletes).
+ */
+package persistence;
+
+import androidx.room.RoomDatabase;
+
+import sql.SqlStatement;
+import sqlite.BoundStatement;
+import support.SharedStatement;
+
+public abstract class EntityAdapter extends SharedStatement {
+    public EntityAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    public abstract void bind(SqlStatement statement, Object entity);
+
+    public final long insertAndReturnId(Object entity) {
+        BoundStatement statement = acquire();
+        try {
+            bind(statement, entity);
+            return statement.executeInsert();
+        } finally {
+            release(statement);
+        }
+    }
+
+    public final int handle(Object entity) {
+        BoundStatement statement = acquire();
+        try {
+            bind(statement, entity);
+            return statement.executeUpdate();
+        } finally {
+            release(statement);
+        }
+    }
+}

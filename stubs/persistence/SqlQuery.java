@@ -1,0 +1,14 @@
+/** Stand-in name for androidx.room.RoomSQLiteQuery (see sqlite.SqlQuery). */
+package persistence;
+
+import androidx.room.RoomSQLiteQuery;
+
+public class SqlQuery extends sqlite.SqlQuery {
+    public SqlQuery(RoomSQLiteQuery query) {
+        super(query);
+    }
+
+    public static SqlQuery acquire(String sql, int argCount) {
+        return new SqlQuery(RoomSQLiteQuery.acquire(sql, argCount));
+    }
+}

@@ -1,0 +1,6 @@
+/** Stand-in name for kotlin.coroutines.CoroutineContext.Element (only its key is used). */
+package runtime;
+
+public interface Filter {
+    adapter.Key getKey();
+}

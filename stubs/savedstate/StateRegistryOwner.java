@@ -1,0 +1,5 @@
+/** Stand-in name for androidx.savedstate.SavedStateRegistryOwner. */
+package savedstate;
+
+public interface StateRegistryOwner extends androidx.savedstate.SavedStateRegistryOwner {
+}

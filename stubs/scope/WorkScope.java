@@ -1,0 +1,5 @@
+/** Stand-in name for kotlinx.coroutines.CoroutineScope. */
+package scope;
+
+public interface WorkScope extends kotlinx.coroutines.CoroutineScope {
+}

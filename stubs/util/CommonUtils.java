@@ -1,0 +1,33 @@
+package util;
+
+import android.view.View;
+
+/**
+ * Stand-in name for helpers the build merged into one class: viewState is the fragment library's
+ * Operation.State.from(view), computeMac is Tink's Poly1305.computeMac.
+ */
+public final class CommonUtils {
+    private CommonUtils() {
+    }
+
+    /** 0 = REMOVED, 1 = VISIBLE, 2 = GONE, 3 = INVISIBLE (alpha 0 and visible counts as INVISIBLE). */
+    public static int viewState(View view) {
+        if (view.getAlpha() == 0f && view.getVisibility() == View.VISIBLE) {
+            return 3;
+        }
+        switch (view.getVisibility()) {
+            case View.VISIBLE:
+                return 1;
+            case View.INVISIBLE:
+                return 3;
+            case View.GONE:
+                return 2;
+            default:
+                throw new IllegalArgumentException("Unknown visibility " + view.getVisibility());
+        }
+    }
+
+    public static byte[] computeMac(byte[] key, byte[] data) {
+        return com.google.crypto.tink.aead.internal.Poly1305.computeMac(key, data);
+    }
+}
