@@ -23,20 +23,12 @@ import java.util.UUID;
 public class BaseFragment extends DialogFragment implements Oooooo.OooOo0o_2 {
     /** Stands for the framework's super-call flag; the real callbacks call super themselves. */
     public boolean Oooo0O0;
-    /** getArguments(), kept in step by setArguments. */
-    public Bundle arguments;
     /** The layout inflater the code caches itself. */
     public LayoutInflater cachedInflater;
     /** The host activity while attached (the fragment's host field). */
     public FragmentActivity activity;
     /** The fragment's own id (its who field), named in a permission request. */
     public final String hostContext = UUID.randomUUID().toString();
-
-    @Override
-    public void setArguments(Bundle args) {
-        super.setArguments(args);
-        arguments = args;
-    }
 
     @Override
     public void onAttach(Context context) {

@@ -80,10 +80,10 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 1: {
                 DateRange range = (DateRange) obj;
-                // Epoch-millisecond bounds become dates in the device's default zone, so the same
-                // range can show different days on devices set to other zones.
-                LocalDate startDate = Instant.ofEpochMilli(((Number) range.start).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
-                LocalDate endDate = Instant.ofEpochMilli(((Number) range.end).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+                // The picker's bounds are UTC midnights, so they become dates in UTC: the days
+                // picked, in any device zone.
+                LocalDate startDate = Instant.ofEpochMilli(((Number) range.start).longValue()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+                LocalDate endDate = Instant.ofEpochMilli(((Number) range.end).longValue()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
                 // Produces "yyyy.MM.dd-yyyy.MM.dd" with zero-padded month and day.
                 String dateRangeText = startDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + "-" + endDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
                 IdentityEditDialog dialog = (IdentityEditDialog) obj2;

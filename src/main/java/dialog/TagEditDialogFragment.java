@@ -38,7 +38,7 @@ public final class TagEditDialogFragment extends BaseDialogFragment {
             TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChildView(view, R.id.name_input);
             if (nameInput != null) {
                 this.binding = new TagEditDialogBinding((LinearLayout) view, descriptionInput, nameInput, 3);
-                Bundle bundle = this.arguments;
+                Bundle bundle = getArguments();
                 // With no arguments, or no "tag" entry in them, the dialog works in add mode and
                 // the inputs start empty.
                 this.tag = bundle != null ? (Tag) bundle.getParcelable("tag") : null;

@@ -2,7 +2,7 @@ package app.account;
 
 import android.app.Application;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 import app.data.AbstractRepository;
 import o00Oo000.OooooOO_2;
 
-public abstract class SearchViewModel extends ViewModel {
+public abstract class SearchViewModel extends AndroidViewModel {
    public final Application application;
    public final AbstractRepository repository;
 
@@ -20,6 +20,7 @@ public abstract class SearchViewModel extends ViewModel {
    public OooooOO_2 searchJob;
 
    public SearchViewModel(Application application, AbstractRepository repository) {
+      super(application);
       oOooo0o.OooO.OooO0o0("application", application);
       this.application = application;
       this.repository = repository;

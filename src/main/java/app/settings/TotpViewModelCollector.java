@@ -1,6 +1,8 @@
 package app.settings;
 
 import app.account.CodeBookSearchViewModel;
+import callback.ContinuationCallback;
+import coroutine.ContinuationBridge;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,9 +42,12 @@ public final class TotpViewModelCollector extends SuspendLambda implements Funct
             case 0: {
                 ResultKt.throwOnFailure(outcome);
                 CodeBookSearchViewModel viewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
-                Object action = new IdentityDetailCollector(this.fragment, null);
+                IdentityDetailCollector collector = new IdentityDetailCollector(this.fragment, null);
+                // The collector takes its continuation under the name callback.ContinuationCallback.
+                Function2<Object, Continuation<? super Unit>, Object> action = (state, continuation) ->
+                        collector.invoke(state, ContinuationBridge.wrap(continuation, ContinuationCallback.class));
                 this.label = 1;
-                if (FlowKt.collectLatest((Flow) (Object) viewModel.stateFlow, (Function2) action, this) == suspended) {
+                if (FlowKt.collectLatest((Flow) (Object) viewModel.stateFlow, action, this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;

@@ -32,7 +32,7 @@ fun setupToolbar(fragment: Fragment, binding: ViewBinding, title: String): Mater
  */
 suspend fun SearchViewModel.loadTag(tagId: Long): Tag? {
     if (tagId == 0L) return null
-    val dao = CodeBookDatabase.getInstance(application).tagDao()
+    val dao = CodeBookDatabase.getInstance(getApplication()).tagDao()
     @Suppress("UNCHECKED_CAST")
     val tags = (dao.queryByKey("", tagId) as Flow<List<Tag>>).first()
     return tags.firstOrNull { it.id == tagId }

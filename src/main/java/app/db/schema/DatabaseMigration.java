@@ -4,8 +4,8 @@ import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Version 1 to 2: otps gains the HOTP columns type and counter (the last two in createAllTables).
- * Existing rows become TOTP with counter 0.
+ * The database's step from version 1 to 2, handed to the builder by AppHelper.getDatabase. Nothing
+ * in the project records what version 1 held, so the step changes no table.
  */
 public final class DatabaseMigration extends Migration {
     public DatabaseMigration() {
@@ -14,7 +14,5 @@ public final class DatabaseMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase db) {
-        db.execSQL("ALTER TABLE `otps` ADD COLUMN `type` INTEGER NOT NULL DEFAULT 0");
-        db.execSQL("ALTER TABLE `otps` ADD COLUMN `counter` INTEGER NOT NULL DEFAULT 0");
     }
 }

@@ -1,5 +1,6 @@
 package dev.galletix.codebook;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -25,6 +26,7 @@ import app.account.CodeBookSearchViewModel;
 import app.autofill3.NavFragmentProvider;
 import app.autofill3.TagFilter;
 import app.barcode.FragmentHolder;
+import app.crypto.AuthManager;
 import app.crypto.CipherHelper;
 import app.databinding.AppSelectBinding;
 import app.drawer.DrawerManager;
@@ -40,7 +42,10 @@ import dev.galletix.codebook.ui.fragment.CardListFragment;
 import dev.galletix.codebook.ui.fragment.IdentityListFragment;
 import dev.galletix.codebook.ui.fragment.SshKeyListFragment;
 import dev.galletix.codebook.ui.fragment.TotpListFragment;
+import dev.galletix.codebook.ui.activity.AuthActivity;
 import dialog.DispatchLambda;
+
+import javax.crypto.Cipher;
 
 /**
  * 主界面：抽屉（全部、标签筛选、标签管理、设置、捐赠）、底部导航切换五个列表、搜索与添加按钮。
@@ -54,6 +59,14 @@ public final class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtilsKt.logDebug("MainActivity onCreate");
+        // A new start finds the vault locked (no usable key): the unlock screen comes first.
+        try {
+            Cipher.getInstance("AES/GCM/NoPadding").init(Cipher.ENCRYPT_MODE, AuthManager.getSecretKey());
+        } catch (Exception e) {
+            startActivity(new Intent(this, AuthActivity.class));
+            finish();
+            return;
+        }
         AppSelectBinding binding = AppSelectBinding.inflate(getLayoutInflater());
         this.binding = binding;
         setContentView(binding.root);

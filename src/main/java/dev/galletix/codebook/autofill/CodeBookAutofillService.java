@@ -178,7 +178,9 @@ public final class CodeBookAutofillService extends AutofillService {
                 intent2.putExtra("from_autofill", true);
                 // The request code is fixed, so every locked response builds its PendingIntent for
                 // the same AuthActivity intent.
-                PendingIntent activity2 = PendingIntent.getActivity(this, 1001, intent2, 1409286144);
+                // Mutable (one shot, cancel current), so the framework can add the screen's
+                // structure (EXTRA_ASSIST_STRUCTURE) that AuthActivity fills from.
+                PendingIntent activity2 = PendingIntent.getActivity(this, 1001, intent2, 1375731712);
                 FillResponse.Builder builder2 = new FillResponse.Builder();
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(parseFields));
                 for (AutofillField autofillField2 : parseFields) {
@@ -251,7 +253,7 @@ public final class CodeBookAutofillService extends AutofillService {
      * Builds one suggestion row showing the account name, an optional app icon and the creation
      * date.
      */
-    public static final RemoteViews createRemoteViews(CodeBookAutofillService codeBookAutofillService, PasswordEntry passwordEntry) {
+    public static final RemoteViews createRemoteViews(android.content.Context codeBookAutofillService, PasswordEntry passwordEntry) {
         // Throws NullPointerException right away when the service argument is null.
         codeBookAutofillService.getClass();
         RemoteViews remoteViews = new RemoteViews(codeBookAutofillService.getPackageName(), R.layout.autofill_item_username);

@@ -118,9 +118,8 @@ public final class AuthActivity extends Dispatcher {
     public final void onAuthSuccess() {
         logDebug("认证成功");
         if (getIntent().getBooleanExtra("from_autofill", false)) {
-            // Back to the app being filled; the vault is open for its next fill request.
-            setResult(RESULT_OK);
-            finish();
+            // Back to the app being filled, with the fill for the screen it asked about.
+            app.autofill2.AuthenticationResultKt.finishWithFillResponse(this);
             return;
         }
         startActivity(new Intent(this, MainActivity.class));
