@@ -19,8 +19,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.account.CodeBookSearchViewModel;
+import app.autofill3.TagFilter;
 import app.crypto.AuthManager;
 import dev.galletix.codebook.data.database.CodeBookDatabase;
 
@@ -28,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -78,6 +82,17 @@ final class TestDevice {
     static Application unlocked() {
         Application app = fresh();
         CodeBookDatabase.instance = null;
+        // the process-wide tag view model (on the old database) and tag filter start anew
+        CodeBookSearchViewModel.instance = null;
+        TagFilter.instance = null;
+        // a process has one Application, each test here its own: the view models must get this one
+        try {
+            Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         AuthManager.setupPassword("test password 1");
         return app;
     }
