@@ -59,6 +59,11 @@ public final class AndroidKeyStoreProvider extends Provider {
 
     /** Registers the provider once per JVM (a provider registered earlier is kept). */
     public static synchronized void install() {
+        // A provider left by another Robolectric sandbox (another class loader) cannot read this
+        // sandbox's KeyGenParameterSpec: it is replaced.
+        if (Security.getProvider(NAME) != null && !(Security.getProvider(NAME) instanceof AndroidKeyStoreProvider)) {
+            Security.removeProvider(NAME);
+        }
         if (Security.getProvider(NAME) == null) {
             Security.addProvider(new AndroidKeyStoreProvider());
         }

@@ -27,7 +27,6 @@ import com.google.android.material.navigation.NavigationView;
 
 import app.backup.DialogOption;
 import app.backup.SortMethodHolder;
-import app.crypto.CipherHelper;
 import dev.galletix.codebook.ui.activity.TagManageActivity;
 import dev.galletix.codebook.ui.view.TagSpinner;
 
@@ -226,6 +225,9 @@ public class TagTest {
         addEntry("Mail", "Work");
         TagManageActivity tags = openTagManager();
         assertEquals(View.GONE, tags.findViewById(R.id.empty_view).getVisibility());
+        shadowOf(tags).clickMenuItem(R.id.tag_manage_action_info);
+        assertEquals(tags.getString(R.string.tag_manage_export_tips),
+                ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
 
         tagRow(tags, "Work").findViewById(R.id.editButton).performClick();
         settle();

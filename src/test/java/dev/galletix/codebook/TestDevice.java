@@ -102,6 +102,13 @@ final class TestDevice {
         CodeBookDatabase.getInstance(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase().execSQL(sql, args);
     }
 
+    /** Files every entry of a table under a new tag "Work". */
+    static void tagAll(String table) {
+        long now = System.currentTimeMillis();
+        sql("INSERT INTO tags (tag_name, sort, created_at, updated_at) VALUES ('Work', 0, ?, ?)", now, now);
+        sql("UPDATE " + table + " SET tag_id = (SELECT max(id) FROM tags)");
+    }
+
     /** The main screen (as after unlocking) showing one bottom-navigation tab. */
     static MainActivity mainOn(int tabId) {
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -202,6 +209,7 @@ final class TestDevice {
     static void pick(View root, int id, int position) {
         AutoCompleteTextView field = root.findViewById(id);
         field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle(); // the list fills once the adapter's filter is done
         field.setListSelection(position);
         field.performCompletion();
         shadowOf(Looper.getMainLooper()).idle();
