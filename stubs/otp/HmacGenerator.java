@@ -1,16 +1,21 @@
 /**
- * Stand-in for an HOTP generator library class (RFC 4226): the code of a key and a counter, and the
- * Steam Guard code (five characters of Steam's alphabet from the 30-second time counter).
- * Constructed as (algorithm, digits), e.g. ("HmacSHA1", 6).
+ * Stand-in name for java-otp's HOTP generator (RFC 4226), constructed as (algorithm, digits), e.g.
+ * ("HmacSHA1", 6): java-otp computes the code of a key and a counter (its TOTP generator with a
+ * one-millisecond step, as its HOTP constructor with an algorithm is not public); the Steam Guard
+ * code (five characters of Steam's alphabet from the 30-second time counter) is done here.
  */
 package otp;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.security.Key;
+import java.time.Duration;
+import java.time.Instant;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import com.eatthepath.otp.TimeBasedOneTimePasswordGenerator;
 
 public final class HmacGenerator {
     private static final String STEAM_ALPHABET = "23456789BCDFGHJKMNPQRTVWXY";
@@ -33,11 +38,8 @@ public final class HmacGenerator {
     }
 
     public int generate(Key key, long counter) throws GeneralSecurityException {
-        int modulus = 1;
-        for (int i = 0; i < digits; i++) {
-            modulus *= 10;
-        }
-        return truncate(key, counter) % modulus;
+        return new TimeBasedOneTimePasswordGenerator(Duration.ofMillis(1), digits, algorithm)
+                .generateOneTimePassword(key, Instant.ofEpochMilli(counter));
     }
 
     public String generateSteamCode(Key key) throws GeneralSecurityException {
