@@ -7,11 +7,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelKt;
@@ -24,9 +21,10 @@ import app.vault.*;
 import dev.galletix.codebook.data.database.CodeBookDatabase;
 import dev.galletix.codebook.model.enu.*;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -213,19 +211,19 @@ public class DataLayerTest {
 
     /** With auto backup on and a folder chosen, a saved entry starts a backup into that folder. */
     @Test
-    public void writeStartsAutoBackup() {
-        AtomicInteger created = new AtomicInteger();
-        Robolectric.setupContentProvider(BackupFolder.class, "test.backup").calls = created;
+    public void writeStartsAutoBackup() throws Exception {
+        File dir = Files.createTempDirectory("backups").toFile();
+        Robolectric.setupContentProvider(BackupTest.Folder.class, "test.docs").dir = dir;
         AutoBackupManager.prefs.edit().putBoolean("auto_backup_enabled", true)
-                .putString("backup_directory_uri", "content://test.backup/tree/backups")
+                .putString("backup_directory_uri", "content://test.docs/tree/backups")
                 .putString("backup_password", "backup pw").commit();
         try {
             CodeBookSearchViewModel vm = new CodeBookSearchViewModel((CodeBookApplication) app);
             expect(vm);
-            assertEquals(0, created.get());
+            assertEquals(0, dir.list().length);
             run(vm, new AddItemSuspend(vm, new Tag(0, "Work", 0, null, 5), null));
-            for (int i = 0; i < 500 && created.get() == 0; i++) idle();
-            assertEquals(1, created.get());
+            for (int i = 0; i < 500 && dir.list().length == 0; i++) idle();
+            assertEquals(1, dir.list().length);
         } finally {
             AutoBackupManager.prefs.edit().clear().commit();
         }
@@ -259,24 +257,6 @@ public class DataLayerTest {
                 assertEquals(kind[0].getClass().getSimpleName() + " " + option, expected[option.ordinal()], order.toString());
             }
         }
-    }
-
-    /** A content provider for the chosen backup folder that counts the documents asked for. */
-    public static class BackupFolder extends ContentProvider {
-        AtomicInteger calls;
-
-        @Override
-        public Bundle call(String method, String arg, Bundle extras) {
-            if ("android:createDocument".equals(method)) calls.incrementAndGet();
-            return null;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri u) { return null; }
-        @Override public Uri insert(Uri u, ContentValues v) { return null; }
-        @Override public int delete(Uri u, String s, String[] a) { return 0; }
-        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private static OtpAccount otp(long id, String name, String secret, long tagId, OTPTypeEnum type) {

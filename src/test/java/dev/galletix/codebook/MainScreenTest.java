@@ -18,7 +18,6 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -49,9 +48,7 @@ import dialog.TotpEditDialog;
 import java.io.File;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -119,7 +116,7 @@ public class MainScreenTest {
         await(() -> rows(a).size() == 2);
         shot(a, "main.png");
         // the toolbar's drawer button
-        for (View v : all((View) a.binding.toolbar)) if (v instanceof ImageButton) v.performClick();
+        for (View v : TestDevice.views((View) a.binding.toolbar)) if (v instanceof ImageButton) v.performClick();
         slide(a);
         assertTrue(a.binding.root.isDrawerOpen(GravityCompat.START));
         shot(a, "main-drawer.png");
@@ -260,7 +257,7 @@ public class MainScreenTest {
     }
 
     private static View drawerItem(MainActivity a, String title) {
-        for (View v : all((View) a.binding.navView)) {
+        for (View v : TestDevice.views((View) a.binding.navView)) {
             if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) return (View) v.getParent();
         }
         throw new AssertionError("no drawer entry " + title);
@@ -269,7 +266,7 @@ public class MainScreenTest {
     /** The screen laid out at its own size (rows() lays lists out wider), as target/screenshots/name. */
     private static void shot(MainActivity a, String name) throws IOException {
         View screen = a.getWindow().getDecorView();
-        for (View v : all(screen)) v.forceLayout();
+        for (View v : TestDevice.views(screen)) v.forceLayout();
         screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, screen.getWidth(), screen.getHeight());
@@ -295,15 +292,6 @@ public class MainScreenTest {
         View view = a.state.settingsStore.getCurrentFragment().requireView();
         if (!view.findViewById(R.id.empty_view).isShown()) return null;
         return ((TextView) view.findViewById(R.id.empty_text)).getText().toString();
-    }
-
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(all(((ViewGroup) v).getChildAt(i)));
-        }
-        return out;
     }
 
     /** Settles until the screen shows the state (Room and the view models work off the main thread). */

@@ -188,7 +188,8 @@ final class TestDevice {
         return rows;
     }
 
-    private static List<View> views(View v) {
+    /** The view and every view inside it. */
+    static List<View> views(View v) {
         List<View> out = new ArrayList<>();
         out.add(v);
         if (v instanceof ViewGroup) {
