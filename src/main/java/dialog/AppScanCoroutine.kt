@@ -11,8 +11,8 @@ import kotlinx.coroutines.withContext
 class AppScanCoroutine(private val host: AppSelectDialog, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Icon and label loading run on the IO dispatcher, where toList forces the sequence; only the
-     * result hand-off switches to Main.
+     * The app list, icons and labels load on the IO dispatcher, where toList forces the sequence;
+     * only the result hand-off switches to Main.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Any exception is sent to the error continuation on the main thread instead of
@@ -22,12 +22,12 @@ class AppScanCoroutine(private val host: AppSelectDialog, completion: Continuati
             val packageManager: PackageManager = host.requireContext().packageManager
 
             // 1. Get all installed applications
-            val installedApps: List<ApplicationInfo> = packageManager.getInstalledApplications(
+            val filteredApps = withContext(Dispatchers.IO) { val installedApps: List<ApplicationInfo> = packageManager.getInstalledApplications(
                 PackageManager.GET_META_DATA
             )
 
             // 2. Filter, map and sort the applications lazily as a sequence
-            val filteredApps = withContext(Dispatchers.IO) { installedApps.asSequence()
+            installedApps.asSequence()
                 .filter { app ->
                     // Exclude system apps, keep only user-installed apps
                     val appInfo = packageManager.getApplicationInfo(app.packageName, 0)
