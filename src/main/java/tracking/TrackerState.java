@@ -12,9 +12,4 @@ public final class TrackerState {
     public final ArrayList<Activity> activities = new ArrayList<>();
     public final int[] counts = new int[IntConstants.values.length];
     public Activity resumed;
-
-    /** Activities between onStart and onStop; 0 means the app is in the background. */
-    public final int startedCount() {
-        return counts[IntConstants.STARTED] - counts[IntConstants.STOPPED];
-    }
 }
