@@ -297,6 +297,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
 
             DebugLogger.logDebug("加载现有数据: appName=", account.getAppName());
         }
+        validateInput(this);
     }
 
     /**

@@ -233,6 +233,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
         for (Object field : fields) {
             ((TextView) field).addTextChangedListener(new RequiredFieldsWatcher(this, fields));
         }
+        new RequiredFieldsWatcher(this, fields).afterTextChanged(null);
 
         ModeSwitchBinding modeSwitchBinding6 = this.binding;
         NullChecks.checkNotNull(modeSwitchBinding6);

@@ -258,6 +258,7 @@ public final class IdentityEditDialog extends BaseDialogFragment {
         editFormBinding6.categoryInput.addTextChangedListener(new FieldTextWatcher2(this, 2));
         editFormBinding6.subtitleInput.addTextChangedListener(new FieldTextWatcher2(this, 3));
         editFormBinding6.titleInput.addTextChangedListener(new FieldTextWatcher2(this, 4));
+        validateInputs(this);
         EditFormBinding editFormBinding7 = this.binding;
         OooO.OooO0O0(editFormBinding7);
         // Indices 0, 1 and 2 select the action for each of the three buttons within the same

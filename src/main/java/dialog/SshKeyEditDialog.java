@@ -334,6 +334,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
         ((TextInputEditText) activeBindingWatch.headerView).addTextChangedListener(new EditTextWatcher(this, 1));
         ((TextInputEditText) activeBindingWatch.bodyView).addTextChangedListener(new EditTextWatcher(this, 2));
         ((AutoCompleteTextView) activeBindingWatch.secondaryView).addTextChangedListener(new EditTextWatcher(this, 3));
+        validateInputs(this);
 
         ModeSwitchBinding activeBindingListeners = this.binding;
 

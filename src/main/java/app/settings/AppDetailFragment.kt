@@ -3,8 +3,6 @@ package app.settings
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -92,7 +90,7 @@ class AppDetailFragment : BaseDialogFragment() {
             // created.
             val appName = app
             setupToolbar(this@AppDetailFragment, this, getString(R.string.app_detail))
-                .apply { setNavigationOnClickListener { dismiss() } }
+                .apply { setNavigationOnClickListener(SettingsClickListener(this@AppDetailFragment, 0)) }
                 .run {
                     inflateMenu(R.menu.menu_detail)
                     setOnMenuItemClickListener(MenuActionHandler(6, this@AppDetailFragment))
@@ -102,22 +100,13 @@ class AppDetailFragment : BaseDialogFragment() {
             tvAccountName.text = appName.accountName
 
             // 复制账号
-            btnCopyAccount.setOnClickListener {
-                copyToClipboard(appName.accountName)
-            }
+            btnCopyAccount.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 1))
 
+            // 显示/隐藏密码
+            btnTogglePassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 2))
 
-            // This only reveals the password; nothing here hides it again.
-            btnTogglePassword.setOnClickListener {
-                // 显示密码
-                tvPassword.text = viewModel.decryptPassword(appName)
-
-            }
-
-            btnCopyPassword.setOnClickListener {
-                // 复制密码到剪贴板
-                copyToClipboard(viewModel.decryptPassword(appName) ?: "")
-            }
+            // 复制密码到剪贴板
+            btnCopyPassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 3))
             linkedAppAdapter = AppListAdapter(requireContext())
             rvLinkedApps.adapter = linkedAppAdapter
 
@@ -184,19 +173,13 @@ class AppDetailFragment : BaseDialogFragment() {
 
             logDebug("设置按钮点击事件")
             // 复制 URL
-            btnCopyUrl.setOnClickListener {
-                // With a null url, both URL buttons do nothing.
-                appName.url?.let { copyToClipboard(it) }
-            }
+            // With a null url, both URL buttons do nothing.
+            btnCopyUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 4))
             // 在浏览器中打开 URL
-            btnOpenUrl.setOnClickListener {
-                appName.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
-            }
+            btnOpenUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 5))
 
             // 复制备注
-            btnCopyRemark.setOnClickListener {
-                appName.remark?.let { copyToClipboard(it) }
-            }
+            btnCopyRemark.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 6))
         }
     }
 

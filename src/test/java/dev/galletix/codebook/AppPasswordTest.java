@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backup.DialogOption;
 import app.backup.SortMethodHolder;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 
 import java.util.Arrays;
@@ -144,8 +145,13 @@ public class AppPasswordTest {
         View sheet = openDetail("Mail");
         assertEquals("me@example.com", text(sheet, R.id.tv_account_name));
         assertEquals("", text(sheet, R.id.tv_password));
-        sheet.findViewById(R.id.btn_toggle_password).performClick();
+        MaterialButton toggle = sheet.findViewById(R.id.btn_toggle_password);
+        toggle.performClick();
         assertEquals("pw-mail-1", text(sheet, R.id.tv_password));
+        assertEquals(R.drawable.ic_visibility_off, shadowOf(toggle.getIcon()).getCreatedFromResId());
+        toggle.performClick();
+        assertEquals("••••••••", text(sheet, R.id.tv_password));
+        assertEquals(R.drawable.ic_visibility, shadowOf(toggle.getIcon()).getCreatedFromResId());
         sheet.findViewById(R.id.btn_copy_account).performClick();
         assertEquals("me@example.com", clipboard());
         sheet.findViewById(R.id.btn_copy_password).performClick();
@@ -195,8 +201,14 @@ public class AppPasswordTest {
 
     @Test
     public void saveNeedsAppNameAccountAndPassword() {
-        View d = addDialog("Mail", "me@example.com", "pw");
+        main.findViewById(R.id.fab).performClick();
+        settle();
+        View d = shown(main, "app_edit");
         View save = d.findViewById(R.id.btn_save);
+        assertFalse(save.isEnabled()); // an empty form
+        type(d, R.id.et_app_name, "Mail");
+        type(d, R.id.et_account_name, "me@example.com");
+        type(d, R.id.et_password, "pw");
         assertTrue(save.isEnabled());
         for (int field : new int[] {R.id.et_app_name, R.id.et_account_name, R.id.et_password}) {
             String kept = text(d, field);

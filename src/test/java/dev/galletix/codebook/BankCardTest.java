@@ -110,12 +110,14 @@ public class BankCardTest {
         assertEquals(new HashSet<>(Arrays.asList("Bank A2 | **** **** **** 9999", "Bank B | **** **** **** 1234")),
                 new HashSet<>(rows(a)));
         // from the detail sheet's menu
-        TestDevice.menu(detail(a, "Bank B"), R.id.action_edit);
+        TestDevice.menu(detail(a, "Bank A2"), R.id.action_edit);
         settle();
         d = shown(a, "bank_card_edit");
-        type(d, R.id.et_cardholder_name, "Carol");
+        type(d, R.id.et_cvv, "654"); // an optional field alone
         save(d);
-        assertEquals("Carol", text(detail(a, "Bank B"), R.id.tv_cardholder_name));
+        View s = detail(a, "Bank A2");
+        s.findViewById(R.id.btn_toggle_cvv).performClick();
+        assertEquals("654", text(s, R.id.tv_cvv));
     }
 
     @Test
@@ -194,6 +196,7 @@ public class BankCardTest {
     }
 
     private static void save(View dialog) {
+        assertTrue(dialog.findViewById(R.id.btn_save).isEnabled());
         dialog.findViewById(R.id.btn_save).performClick();
         settle();
     }

@@ -114,11 +114,12 @@ public class IdentityTest {
         settle();
         View d = shown(a, "identity_edit");
         assertEquals("110105194912310021", text(d, R.id.et_id_number));
-        type(d, R.id.et_address, "New Street 9");
+        type(d, R.id.et_issuing_authority, "City Office"); // an optional field alone
+        assertTrue(d.findViewById(R.id.btn_save).isEnabled());
         d.findViewById(R.id.btn_save).performClick();
         settle();
         View s = detail(a, "Bob");
-        assertEquals("New Street 9", text(s, R.id.tv_address));
+        assertEquals("City Office", text(s, R.id.tv_issuing_authority));
         assertEquals(born, text(s, R.id.tv_birth_date));
         // from the list: a long press
         row(a, "Ann").performLongClick();

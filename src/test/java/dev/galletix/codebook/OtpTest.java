@@ -158,6 +158,7 @@ public class OtpTest {
         settle();
         View sheet = shown(main, "TotpDetail");
         assertEquals("287 082", text(sheet, R.id.tv_totp_code));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.tr_used_times).getVisibility());
         assertTrue(text(sheet, R.id.tv_used_times).contains("1"));
         sheet.findViewById(R.id.btn_copy_code).performClick();
         settle();
@@ -212,6 +213,7 @@ public class OtpTest {
         settle();
         View sheet = shown(main, "TotpDetail");
         assertEquals("287 082", text(sheet, R.id.tv_totp_code));
+        assertEquals(View.GONE, sheet.findViewById(R.id.tr_used_times).getVisibility()); // HOTP only
         sheet.findViewById(R.id.btn_copy_code).performClick();
         assertEquals("287082", clipboard());
         sheet.findViewById(R.id.btn_copy_url).performClick();

@@ -127,9 +127,9 @@ public class SshKeyTest {
         d = shown(a, "ssh_key_edit");
         assertEquals(PRIVATE, text(d, R.id.et_private_key));
         assertEquals("pass phrase", text(d, R.id.et_passphrase));
-        type(d, R.id.et_public_key, "ssh-ed25519 NEW");
+        type(d, R.id.et_username, "admin"); // an optional field alone
         save(d);
-        assertEquals("ssh-ed25519 NEW", text(detail(a, "server2"), R.id.tv_public_key));
+        assertEquals("admin", text(detail(a, "server2"), R.id.tv_username));
         assertEquals(new HashSet<>(Arrays.asList("laptop | ED25519", "server2 | ED25519")), new HashSet<>(rows(a)));
     }
 
@@ -194,6 +194,7 @@ public class SshKeyTest {
     }
 
     private static void save(View dialog) {
+        assertTrue(dialog.findViewById(R.id.btn_save).isEnabled());
         dialog.findViewById(R.id.btn_save).performClick();
         settle();
     }
