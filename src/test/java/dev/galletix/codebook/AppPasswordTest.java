@@ -58,11 +58,12 @@ public class AppPasswordTest {
         main = TestDevice.mainOn(R.id.navigation_passwords);
     }
 
-    /** Fills the add dialog (fab) and returns its view, not yet saved. */
+    /** Fills the add dialog (fab), which opens with Save off, and returns its view, not yet saved. */
     private View addDialog(String appName, String account, String password) {
         main.findViewById(R.id.fab).performClick();
         settle();
         View d = shown(main, "app_edit");
+        assertFalse(d.findViewById(R.id.btn_save).isEnabled());
         type(d, R.id.et_app_name, appName);
         type(d, R.id.et_account_name, account);
         type(d, R.id.et_password, password);
@@ -201,14 +202,8 @@ public class AppPasswordTest {
 
     @Test
     public void saveNeedsAppNameAccountAndPassword() {
-        main.findViewById(R.id.fab).performClick();
-        settle();
-        View d = shown(main, "app_edit");
+        View d = addDialog("Mail", "me@example.com", "pw");
         View save = d.findViewById(R.id.btn_save);
-        assertFalse(save.isEnabled()); // an empty form
-        type(d, R.id.et_app_name, "Mail");
-        type(d, R.id.et_account_name, "me@example.com");
-        type(d, R.id.et_password, "pw");
         assertTrue(save.isEnabled());
         for (int field : new int[] {R.id.et_app_name, R.id.et_account_name, R.id.et_password}) {
             String kept = text(d, field);
