@@ -224,6 +224,9 @@ object PasswordTransfer {
             }
 
             // 导入时跳过重复名称的标签
+            // Each backup tag id maps to its id here; items are remapped once after the loop, so a
+            // new id that equals a later backup tag's id does not move them twice.
+            val newTagIds = mutableMapOf<Long, Long>()
             data.tags.forEach { tag ->
                 // 操作前先检查数据库中tagName重复情况
                 val queryResult = database.tagDao().queryByKey(tag.tagName, 0).first()
@@ -246,13 +249,15 @@ object PasswordTransfer {
                     queryResult[0].id
                 }
 
-                // 获取需要修改tagId的数据实体，并修改为新的id
-                data.apps = data.apps.map { if (it.tagId == tag.id) it.copy(tagId = nowTagId) else it }
-                data.totps = data.totps.map { if (it.tagId == tag.id) it.copy(tagId = nowTagId) else it }
-                data.bankCards = data.bankCards.map { if (it.tagId == tag.id) it.copy(tagId = nowTagId) else it }
-                data.identities = data.identities.map { if (it.tagId == tag.id) it.copy(tagId = nowTagId) else it }
-                data.sshKeys = data.sshKeys.map { if (it.tagId == tag.id) it.copy(tagId = nowTagId) else it }
+                newTagIds[tag.id] = nowTagId
             }
+
+            // 获取需要修改tagId的数据实体，并修改为新的id
+            data.apps = data.apps.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
+            data.totps = data.totps.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
+            data.bankCards = data.bankCards.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
+            data.identities = data.identities.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
+            data.sshKeys = data.sshKeys.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
 
             // 插入新数据
             data.apps.forEach { account ->

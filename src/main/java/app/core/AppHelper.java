@@ -106,7 +106,7 @@ public class AppHelper
         // The box is centred on the tab's centre rather than its left edge.
         final int n4 = (callbackTask2.getLeft() + callbackTask2.getRight()) / 2;
         final int n5 = (callbackTask2.getTop() + callbackTask2.getBottom()) / 2;
-        return new RectF(n4 - n3 / 2, n5 - n2 / 2, n4 + n3 / 2, n5 + n4 / 2);
+        return new RectF(n4 - n3 / 2, n5 - n2 / 2, n4 + n3 / 2, n5 + n2 / 2);
     }
 
     /**
@@ -209,6 +209,11 @@ public class AppHelper
         CodeBookDatabase codeBookDatabase = CodeBookDatabase.instance;
         if (codeBookDatabase == null) {
             synchronized (this) {
+                // Another thread may have built it while this one waited for the lock.
+                codeBookDatabase = CodeBookDatabase.instance;
+                if (codeBookDatabase != null) {
+                    return codeBookDatabase;
+                }
                 Context applicationContext = contextWrapper.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
                 if (StringUtils2.isBlank("codebook_database")) {

@@ -323,14 +323,15 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
     }
 
     /**
-     * The keyword fills placeholders 1 and 2, and l fills 3 to 5. A null keyword binds NULL. In
+     * The keyword fills placeholders 1 and 2, and l fills 3 and 4: a non-zero l keeps only the tag
+     * with that id. A null keyword binds NULL. In
      * SQLite, '%' || NULL gives NULL, so neither LIKE matches and no rows return. An empty keyword
      * gives '%%', which matches any non-null name or description.
      */
     @Override
     public kotlinx.coroutines.flow.Flow<java.util.List<Tag>> queryByKey(String keyword, long l) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM tags \n        WHERE (tag_name LIKE '%' || ? || '%' \n        OR description LIKE '%' || ? || '%')\n        AND (? = 0 OR ? = ?)\n    ",
-                5);
+        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM tags \n        WHERE (tag_name LIKE '%' || ? || '%' \n        OR description LIKE '%' || ? || '%')\n        AND (? = 0 OR id = ?)\n    ",
+                4);
         if (keyword == null) {
             query.bindNull(1);
         } else {
@@ -343,7 +344,6 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
         }
         query.bindLong(3, l);
         query.bindLong(4, l);
-        query.bindLong(5, l);
         String[] tables = {"tags"};
         TagQueryCall call = new TagQueryCall(this, query, 0);
         return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) source, tables, call);

@@ -272,13 +272,10 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Profi
         DiffCallback diffCallback = (DiffCallback) this.delegate;
         Object obj = diffCallback.oldList.get(i);
         Object obj2 = diffCallback.newList.get(i2);
-        // Two null slots count as the same item. A null paired with a non-null item throws
-        // AssertionError instead of returning false.
+        // Two null slots count as the same item. A null paired with a non-null item is a
+        // different item.
         if (obj == null || obj2 == null) {
-            if (obj != null || obj2 != null) {
-                throw new AssertionError();
-            }
-            return true;
+            return obj == null && obj2 == null;
         }
         // Non-null items go to the adapter's comparator for identity, separately from the content
         // check in areContentsTheSame.

@@ -83,10 +83,11 @@ public class BackupTest {
     @Test
     public void backupRoundTripNeedsItsPassword() throws Exception {
         long work = (Long) insert(db.tagDao(), new Tag(0, "Work", 1, "job", 0));
+        long trip = (Long) insert(db.tagDao(), new Tag(0, "Trip", 2, null, 0));
         insert(db.accountDao(), new PasswordEntry(0, "Mail", "ann", CipherHelper.encrypt("pw-mail"), "com.mail", work, "https://mail", "r", 1, 2));
         insert(db.otpDao(), new OtpAccount(0, "Git", "ann", CipherHelper.encrypt("JBSWY3DPEHPK3PXP"), OTPAlgorithmEnum.SHA1, 6, 30, "Git", null, null, 1, 2, work, OTPTypeEnum.TOTP, 0));
         insert(db.bankCardDao(), new BankCard(0, "Bank", CipherHelper.encrypt("4111111111111111"), "Ann", CardTypeEnum.CREDIT_CARD, "12/30", CipherHelper.encrypt("123"), null, 0, null, 1, 2));
-        insert(db.identityDao(), new Identity(0, "Ann", CipherHelper.encrypt("ID-42"), SexEnum.FEMALE, 0, "Street 1", null, null, 0, null, 1, 2));
+        insert(db.identityDao(), new Identity(0, "Ann", CipherHelper.encrypt("ID-42"), SexEnum.FEMALE, 0, "Street 1", null, null, trip, null, 1, 2));
         insert(db.sshKeyDao(), new SshKey(0, "Server", CipherHelper.encrypt("PRIVATE"), "ssh-rsa AAA", SshKeyTypeEnum.RSA, CipherHelper.encrypt("phrase"), "host", "root", work, null, 1, 2));
         AutofillHints.addHint(HintType.USERNAME, "kennung");
 
@@ -103,7 +104,8 @@ public class BackupTest {
         String written = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(CredentialUtils.decryptWithPassword("backup pass", written).contains("\"appName\":\"Mail\""));
 
-        // the app's data wiped, set up again; a "Work" tag already there is reused (under a new id)
+        // the app's data wiped, set up again; a "Work" tag already there is reused (under a new id,
+        // the id "Trip" had in the backup), "Trip" is added
         db.close();
         RuntimeEnvironment.getApplication().deleteDatabase("codebook_database");
         TestDevice.unlocked();
@@ -124,7 +126,7 @@ public class BackupTest {
         pick(data, Uri.fromFile(file));
         enterPassword(data, "backup pass");
         waitForToast("Import succeeded");
-        assertEquals(2, all(db.tagDao()).size());
+        assertEquals(3, all(db.tagDao()).size());
         PasswordEntry app = (PasswordEntry) all(db.accountDao()).get(0);
         assertEquals("pw-mail", CipherHelper.decrypt(app.getEncryptedPassword()));
         assertEquals(workNow, app.getTagId());
@@ -132,7 +134,10 @@ public class BackupTest {
         assertEquals("JBSWY3DPEHPK3PXP", CipherHelper.decrypt(otp.getSecretKey()));
         assertEquals(workNow, otp.getTagId());
         assertEquals("123", CipherHelper.decrypt(((BankCard) all(db.bankCardDao()).get(0)).getCvv()));
-        assertEquals("ID-42", CipherHelper.decrypt(((Identity) all(db.identityDao()).get(0)).getIdNumber()));
+        Identity identity = (Identity) all(db.identityDao()).get(0);
+        assertEquals("ID-42", CipherHelper.decrypt(identity.getIdNumber()));
+        assertEquals("Trip", ((Tag) all(db.tagDao()).get(2)).getTagName());
+        assertEquals(((Tag) all(db.tagDao()).get(2)).getId(), identity.getTagId());
         SshKey key = (SshKey) all(db.sshKeyDao()).get(0);
         assertEquals("phrase", CipherHelper.decrypt(key.getPassphrase()));
         assertEquals(workNow, key.getTagId());

@@ -205,6 +205,8 @@ public class DataLayerTest {
 
         vm.search("offi", 0);
         expect(vm, "Office");
+        vm.search("", work.getId()); // a tag id keeps that tag alone
+        expect(vm, "Office");
         run(vm, new DeleteItemSuspend(vm, (Tag) rows.get(1), null));
         expect(vm, "Office");
     }
