@@ -23,7 +23,7 @@ public class Fragment extends androidx.fragment.app.Fragment implements OooOo0o_
     /** getView(), kept in step with the view lifecycle. */
     public View view;
     /** The fragment's own id (its who field), by which a fragment manager record is found. */
-    public final String tag = java.util.UUID.randomUUID().toString();
+    public final String who = java.util.UUID.randomUUID().toString();
     /** The fragment manager while attached (its fragmentManager field). */
     public FragmentManager fragmentManager;
     /** The state to restore when the fragment is next added (setInitialSavedState). */

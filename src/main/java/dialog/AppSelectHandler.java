@@ -62,7 +62,8 @@ public final class AppSelectHandler extends Lambda implements Function4 {
                         if (packageName_ != null) {
                             int index = 0;
                             // Adapter rows follow filteredApps, so the old app is looked up there.
-                            // The row stays -1 when the current filter hides it.
+                            // The row stays -1 when the current filter hides it, and no row is
+                            // refreshed.
                             Iterator iterator = ((AppSelectDialog)this.owner).filteredApps.iterator();
                             while (true) {
                                 if (!iterator.hasNext()) {
@@ -77,7 +78,9 @@ public final class AppSelectHandler extends Lambda implements Function4 {
                                 ++index;
                             }
                         }
-                        appListAdapter.notifyItemRangeChanged(oldPosition, 1, null);
+                        if (oldPosition != -1) {
+                            appListAdapter.notifyItemRangeChanged(oldPosition, 1, null);
+                        }
                     }
                     ((AppSelectDialog)this.owner).selectedPackage = packageName;
                     ((AppSelectDialog)this.owner).selectedPosition = newPosition;

@@ -10,6 +10,8 @@ import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
 import java.util.Iterator;
 
+import kotlin.text.StringsKt;
+
 import app.binding.ExtendedFormBinding;
 import app.parsing.OtpTypeParser;
 import app.scanner.AppUtilsKt;
@@ -129,9 +131,14 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 }
                 ExtendedFormBinding extendedFormBinding9 = totpEditDialog5.binding;
                 NullChecks.checkNotNull(extendedFormBinding9);
-                // parseInt throws NumberFormatException on empty or non-numeric text in
-                // phoneInput, zipInput or addressInput. The exception leaves the method before
-                // anything is saved or dismissed.
+                // Empty or non-numeric text in phoneInput, zipInput or addressInput shows a toast
+                // and returns, leaving the dialog open and nothing saved.
+                if (StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.phoneInput.getText())) == null
+                        || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.zipInput.getText())) == null
+                        || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.addressInput.getText())) == null) {
+                    Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_number, 0).show();
+                    return;
+                }
                 int newIndex = Integer.parseInt(String.valueOf(extendedFormBinding9.phoneInput.getText()));
                 ExtendedFormBinding extendedFormBinding10 = totpEditDialog5.binding;
                 NullChecks.checkNotNull(extendedFormBinding10);

@@ -318,8 +318,10 @@ public final class TotpEditDialog extends BaseDialogFragment {
             }
             // 分离发行方和账户名
             List<String> parts = StringsKt.split(path, new String[]{":"}, false, 0);
-            String issuer = CollectionsKt.getOrNull(parts, 0);
-            String accountName = CollectionsKt.getOrNull(parts, 1);
+            // A label without "issuer:" is the account name alone; the issuer then comes from its
+            // query parameter.
+            String issuer = parts.size() > 1 ? parts.get(0) : uri.getQueryParameter("issuer");
+            String accountName = CollectionsKt.getOrNull(parts, parts.size() - 1);
 
             // 确定OTP类型：0为TOTP，1为HOTP
             String type = uri.getHost();
@@ -334,8 +336,7 @@ public final class TotpEditDialog extends BaseDialogFragment {
 
 
             ExtendedFormBinding formBinding = this.binding;
-            // The issuer from the label goes into the app-name field and also into the issuer
-            // field below.
+            // The issuer goes into the app-name field and also into the issuer field below.
             formBinding.emailInput.setText(issuer);
             formBinding.nameInput.setText(accountName);
 

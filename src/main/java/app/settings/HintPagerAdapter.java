@@ -295,7 +295,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
             return;
         }
         if (fragment.isAdded() && isReservedId(itemId)) {
-            String str = fragment.tag;
+            String str = fragment.who;
             fragments.FragmentRecord record = (fragments.FragmentRecord) ((HashMap) fragmentManager.fragmentStore.activeFragments).get(str);
             if (record == null || !record.fragment.equals(fragment)) {
                 fragmentManager.fail(new IllegalStateException(text.DebugLogger.wrap("Fragment ", fragment, " is not currently in the FragmentManager")));

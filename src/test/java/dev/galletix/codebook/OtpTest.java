@@ -25,6 +25,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.ButtonCardHolder;
 import app.backup.DialogOption;
 import app.backup.SortMethodHolder;
 import app.backup.OtpUtils;
@@ -35,6 +38,9 @@ import dev.galletix.codebook.ui.activity.CustomScanActivity;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+
+import kotlinx.coroutines.Job;
+import o00Oo000.OooooOO_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +119,16 @@ public class OtpTest {
         assertEquals("942 870 82", code("Example"));
     }
 
+    @Test
+    public void scannedLabelWithoutIssuerTakesTheIssuerParameter() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        View d = addDialog("", "", "");
+        d.findViewById(R.id.btn_scan).performClick();
+        scan("otpauth://totp/alice@example.com?secret=" + SHA1_SEED + "&issuer=Example");
+        assertEquals("Example", text(d, R.id.et_app_name));
+        assertEquals("alice@example.com", text(d, R.id.et_account_name));
+    }
+
     /** The camera screen (started by the scan button) answers with this QR content. */
     private void scan(String contents) {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -165,6 +181,20 @@ public class OtpTest {
         assertEquals("287082", clipboard());
         assertNull(shown(main, "TotpDetail"));
         assertEquals("359 152", code("Counter"));
+    }
+
+    @Test
+    public void rowReboundToAnHotpEntryStopsTheTotpRefresh() {
+        save(addDialog("Example", "alice", SHA1_SEED));
+        View d = addDialog("Counter", "bob", SHA1_SEED);
+        pick(d, R.id.et_otp_type, 1);
+        save(d);
+        RecyclerView list = (RecyclerView) row(main, "Example").getParent();
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 1); // Example (TOTP) refreshes its code
+        Job refresh = ((OooooOO_2) ((ButtonCardHolder) holder).cache).job;
+        list.getAdapter().bindViewHolder(holder, 0); // the same row now shows Counter (HOTP)
+        assertTrue(refresh.isCancelled());
     }
 
     @Test
@@ -283,6 +313,9 @@ public class OtpTest {
         pick(d, R.id.et_otp_type, 1); // HOTP: the period does not count
         type(d, R.id.et_period, "");
         assertTrue(save.isEnabled());
+        save.performClick(); // but a blank number is not saved: a message, and the dialog stays
+        assertEquals(main.getString(R.string.invalid_number), ShadowToast.getTextOfLatestToast());
+        assertEquals(Collections.emptyList(), rows(main));
         pick(d, R.id.et_otp_type, 2); // Steam: exactly 5 digits and 30 s
         type(d, R.id.et_period, "30");
         assertTrue(save.isEnabled());
