@@ -103,8 +103,9 @@ internal suspend fun fillCredentials(
             }
             
             // There is one dataset per stored entry; with no matching entries the response carries
-            // only the SaveInfo.
-            responseBuilder.addDataset(datasetBuilder.build())
+            // only the SaveInfo. An entry that set no value (its password failed to decrypt on a
+            // password-only screen) has no dataset, and the other entries are still offered.
+            runCatching { datasetBuilder.build() }.onSuccess { responseBuilder.addDataset(it) }
         }
 
         // 5. Pass the aggregated response back to the Android Autofill framework

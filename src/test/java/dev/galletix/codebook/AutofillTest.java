@@ -95,6 +95,9 @@ public class AutofillTest {
         FillResponse r = fill(form("com.example.mail", "Username", null, "Password", null));
         assertEquals("[ann/pw-ann, bob/pw-bob]", values(r));
         assertTrue(r.getSaveInfo() != null);
+        // a later request of the session reads the screen now shown, the last of its contexts
+        r = fill(form("com.example.mail", "Search", null, null, null), form("com.example.mail", "Username", null, "Password", null));
+        assertEquals("[ann/pw-ann, bob/pw-bob]", values(r));
     }
 
     @Test
@@ -263,12 +266,14 @@ public class AutofillTest {
         l.addView(e);
     }
 
-    private static List<FillContext> contexts(AssistStructure s) {
-        return new ArrayList<>(Collections.singletonList(new FillContext(1, s, s.getWindowNodeAt(0).getRootViewNode().getAutofillId())));
+    private static List<FillContext> contexts(AssistStructure... screens) {
+        List<FillContext> contexts = new ArrayList<>();
+        for (AssistStructure s : screens) contexts.add(new FillContext(1, s, s.getWindowNodeAt(0).getRootViewNode().getAutofillId()));
+        return contexts;
     }
 
-    /** The service's answer to a fill request for s (null: none). */
-    private FillResponse fill(AssistStructure s) {
+    /** The service's answer to a fill request for these screens of a session (null: none). */
+    private FillResponse fill(AssistStructure... s) {
         AtomicReference<Object> answer = new AtomicReference<>();
         FillCallback cb = new FillCallback(new IFillCallback.Stub() {
             @Override public void onCancellable(ICancellationSignal signal) { }

@@ -33,6 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+
 import app.scanner.AppUtilsKt;
 
 import app.autofill2.AutofillField;
@@ -80,6 +82,13 @@ public final class CodeBookAutofillService extends AutofillService {
         this.authManager = AuthManager.instance;
     }
 
+    @Override // android.app.Service
+    public final void onDestroy() {
+        // Fill and save work still running is cancelled with the service.
+        CoroutineScopeKt.cancel(this.scope, null);
+        super.onDestroy();
+    }
+
     @Override // android.service.autofill.AutofillService
     public final void onFillRequest(FillRequest fillRequest, CancellationSignal cancellationSignal, final FillCallback fillCallback) {
         NullChecks.checkParameter("request", fillRequest);
@@ -88,8 +97,9 @@ public final class CodeBookAutofillService extends AutofillService {
         AppUtilsKt.logDebug("onFillRequest started");
         List<FillContext> fillContexts = fillRequest.getFillContexts();
         NullChecks.checkNotNullValue("getFillContexts(...)", fillContexts);
-        // Only the first fill context is read for the structure and the requesting package.
-        AssistStructure structure = ((FillContext) ListUtils.firstOf(fillContexts)).getStructure();
+        // Only the newest fill context, the screen now shown, is read for the structure and the
+        // requesting package.
+        AssistStructure structure = ((FillContext) fillContexts.get(fillContexts.size() - 1)).getStructure();
         NullChecks.checkNotNullValue("getStructure(...)", structure);
         final String packageName = structure.getActivityComponent().getPackageName();
         NullChecks.checkNotNullValue("getPackageName(...)", packageName);
@@ -217,7 +227,11 @@ public final class CodeBookAutofillService extends AutofillService {
             AppUtilsKt.logInfo("\u8bf7\u6c42\u81ea\u52a8\u586b\u5145\u7684\u4e3a\u672c\u5e94\u7528\uff0c\u8df3\u8fc7");
             saveCallback.onSuccess();
         } else {
-            java.util.List<AutofillField> parseFields = new FieldScanner(structure).parseFields(true);
+            // Every screen of the session is read, so a password entered on a later screen counts.
+            java.util.List<AutofillField> parseFields = new ArrayList<>();
+            for (FillContext fillContext : fillContexts) {
+                parseFields.addAll(new FieldScanner(fillContext.getStructure()).parseFields(true));
+            }
             AppUtilsKt.logDebug("Found " + parseFields.size() + " fields to save");
             final SshKeyDaoImpl sshKeyDaoImpl = new SshKeyDaoImpl(0);
             final SshKeyDaoImpl sshKeyDaoImpl2 = new SshKeyDaoImpl(0);
