@@ -225,11 +225,14 @@ object PasswordTransfer {
 
             // 导入时跳过重复名称的标签
             // Each backup tag id maps to its id here; items are remapped once after the loop, so a
-            // new id that equals a later backup tag's id does not move them twice.
+            // new id that equals a later backup tag's id does not move them twice. An item whose tag
+            // is not in the backup (it was deleted) gets no tag.
             val newTagIds = mutableMapOf<Long, Long>()
             data.tags.forEach { tag ->
                 // 操作前先检查数据库中tagName重复情况
-                val queryResult = database.tagDao().queryByKey(tag.tagName, 0).first()
+                // The search also finds names and descriptions that only contain this name, so
+                // only a tag with exactly this name counts.
+                val queryResult = database.tagDao().queryByKey(tag.tagName, 0).first().filter { it.tagName == tag.tagName }
                 // An existing tag with the same name is reused instead of inserting a duplicate.
                 // Items from the backup are pointed at whichever id results.
                 val nowTagId = if(queryResult.isEmpty()){
@@ -253,11 +256,11 @@ object PasswordTransfer {
             }
 
             // 获取需要修改tagId的数据实体，并修改为新的id
-            data.apps = data.apps.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
-            data.totps = data.totps.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
-            data.bankCards = data.bankCards.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
-            data.identities = data.identities.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
-            data.sshKeys = data.sshKeys.map { newTagIds[it.tagId]?.let { id -> it.copy(tagId = id) } ?: it }
+            data.apps = data.apps.map { it.copy(tagId = newTagIds[it.tagId] ?: 0L) }
+            data.totps = data.totps.map { it.copy(tagId = newTagIds[it.tagId] ?: 0L) }
+            data.bankCards = data.bankCards.map { it.copy(tagId = newTagIds[it.tagId] ?: 0L) }
+            data.identities = data.identities.map { it.copy(tagId = newTagIds[it.tagId] ?: 0L) }
+            data.sshKeys = data.sshKeys.map { it.copy(tagId = newTagIds[it.tagId] ?: 0L) }
 
             // 插入新数据
             data.apps.forEach { account ->

@@ -84,9 +84,11 @@ public class BackupTest {
     public void backupRoundTripNeedsItsPassword() throws Exception {
         long work = (Long) insert(db.tagDao(), new Tag(0, "Work", 1, "job", 0));
         long trip = (Long) insert(db.tagDao(), new Tag(0, "Trip", 2, null, 0));
+        long old = (Long) insert(db.tagDao(), new Tag(0, "Old", 3, null, 0));
         insert(db.accountDao(), new PasswordEntry(0, "Mail", "ann", CipherHelper.encrypt("pw-mail"), "com.mail", work, "https://mail", "r", 1, 2));
         insert(db.otpDao(), new OtpAccount(0, "Git", "ann", CipherHelper.encrypt("JBSWY3DPEHPK3PXP"), OTPAlgorithmEnum.SHA1, 6, 30, "Git", null, null, 1, 2, work, OTPTypeEnum.TOTP, 0));
-        insert(db.bankCardDao(), new BankCard(0, "Bank", CipherHelper.encrypt("4111111111111111"), "Ann", CardTypeEnum.CREDIT_CARD, "12/30", CipherHelper.encrypt("123"), null, 0, null, 1, 2));
+        insert(db.bankCardDao(), new BankCard(0, "Bank", CipherHelper.encrypt("4111111111111111"), "Ann", CardTypeEnum.CREDIT_CARD, "12/30", CipherHelper.encrypt("123"), null, old, null, 1, 2));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> db.tagDao().deleteRecord(new Tag(old, "Old", 3, null, 0), c));
         insert(db.identityDao(), new Identity(0, "Ann", CipherHelper.encrypt("ID-42"), SexEnum.FEMALE, 0, "Street 1", null, null, trip, null, 1, 2));
         insert(db.sshKeyDao(), new SshKey(0, "Server", CipherHelper.encrypt("PRIVATE"), "ssh-rsa AAA", SshKeyTypeEnum.RSA, CipherHelper.encrypt("phrase"), "host", "root", work, null, 1, 2));
         AutofillHints.addHint(HintType.USERNAME, "kennung");
@@ -105,13 +107,13 @@ public class BackupTest {
         assertTrue(CredentialUtils.decryptWithPassword("backup pass", written).contains("\"appName\":\"Mail\""));
 
         // the app's data wiped, set up again; a "Work" tag already there is reused (under a new id,
-        // the id "Trip" had in the backup), "Trip" is added
+        // the id "Trip" had in the backup; not "Homework"), "Trip" is added; the card's tag was deleted
         db.close();
         RuntimeEnvironment.getApplication().deleteDatabase("codebook_database");
         TestDevice.unlocked();
         db = CodeBookDatabase.getInstance(RuntimeEnvironment.getApplication());
         AutofillHints.saveUsernameHints(AutofillHints.usernameHints);
-        insert(db.tagDao(), new Tag(0, "Home", 1, null, 0));
+        insert(db.tagDao(), new Tag(0, "Homework", 1, null, 0));
         long workNow = (Long) insert(db.tagDao(), new Tag(0, "Work", 2, null, 0));
         data = openData();
         data.findPreference("import_data").performClick();
@@ -133,7 +135,9 @@ public class BackupTest {
         OtpAccount otp = (OtpAccount) all(db.otpDao()).get(0);
         assertEquals("JBSWY3DPEHPK3PXP", CipherHelper.decrypt(otp.getSecretKey()));
         assertEquals(workNow, otp.getTagId());
-        assertEquals("123", CipherHelper.decrypt(((BankCard) all(db.bankCardDao()).get(0)).getCvv()));
+        BankCard card = (BankCard) all(db.bankCardDao()).get(0);
+        assertEquals("123", CipherHelper.decrypt(card.getCvv()));
+        assertEquals(0, card.getTagId());
         Identity identity = (Identity) all(db.identityDao()).get(0);
         assertEquals("ID-42", CipherHelper.decrypt(identity.getIdNumber()));
         assertEquals("Trip", ((Tag) all(db.tagDao()).get(2)).getTagName());
