@@ -181,10 +181,10 @@ public final class CodeBookAutofillService extends AutofillService {
                 remoteViews2.setTextViewText(R.id.text, getString(R.string.need_verify));
                 remoteViews2.setViewVisibility(R.id.time, 8);
                 remoteViews2.setImageViewResource(R.id.icon, android.R.drawable.ic_lock_lock);
-                // AuthActivity is started from the service, and the extra lets it tell an autofill
-                // launch apart from a normal one.
+                // The screen being filled starts AuthActivity for its result, so not as a new task
+                // (that would cancel the result at once); the extra lets it tell an autofill launch
+                // apart from a normal one.
                 Intent intent2 = new Intent(this, AuthActivity.class);
-                intent2.setFlags(268435456);
                 intent2.putExtra("from_autofill", true);
                 // The request code is fixed, so every locked response builds its PendingIntent for
                 // the same AuthActivity intent.
