@@ -29,7 +29,7 @@ import o00OO0o.OooOO0O_2;
 import o00OoOoO.OooOO0o_2;
 import OooO00o.OooO00o_2;
 import logging.DebugLogger;
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.OooOO0_2;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class IdentityEditDialog extends BaseDialogFragment {
         EditFormBinding editFormBinding = identityEditDialog.binding;
         // binding is null from onDestroyView until the next onCreateView, so this must run only
         // while the view exists.
-        OooO.OooO0O0(editFormBinding);
+        Intrinsics.checkNotNull(editFormBinding);
         Editable text = editFormBinding.timeInput.getText();
         boolean z = false;
         if (text != null && !OooOO0o_2.OooOo00(text)) {
@@ -73,7 +73,7 @@ public final class IdentityEditDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
-        OooO.OooO0o0("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppUtilsKt.logDebug("创建视图");
         // attachToRoot is false because the dialog attaches the returned root itself.
         View inflate = inflater.inflate(R.layout.dialog_identity_edit, viewGroup, false);
@@ -155,7 +155,7 @@ public final class IdentityEditDialog extends BaseDialogFragment {
                                                                                                 // It differs from the lookup order only where the
                                                                                                 // til_ views are left out.
                                                                                                 this.binding = new EditFormBinding(root, materialButton, materialButton2, materialButton3, textInputEditText, textInputEditText2, autoCompleteTextView, textInputEditText3, textInputEditText4, textInputEditText5, textInputEditText6, textInputEditText7, linearLayout, tagSpinner, materialToolbar);
-                                                                                                OooO.OooO0Oo("getRoot(...)", root);
+                                                                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                                 return root;
                                                                                             }
                                                                                         }
@@ -194,16 +194,16 @@ public final class IdentityEditDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        OooO.OooO0o0("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         EditFormBinding editFormBinding = this.binding;
-        OooO.OooO0O0(editFormBinding);
+        Intrinsics.checkNotNull(editFormBinding);
         // A null identity means a new entry and an existing one means an edit. identity must
         // therefore be set before the view is created.
         editFormBinding.toolbar.setTitle(getString(this.identity == null ? R.string.add_identity : R.string.edit_identity));
         Identity identity = this.identity;
         if (identity != null) {
             EditFormBinding editFormBinding2 = this.binding;
-            OooO.OooO0O0(editFormBinding2);
+            Intrinsics.checkNotNull(editFormBinding2);
             // Prefilled text is set before the text watchers below are added, so loading existing
             // data does not fire them.
             editFormBinding2.timeInput.setText(identity.getName());
@@ -238,19 +238,19 @@ public final class IdentityEditDialog extends BaseDialogFragment {
         // description, not as an enum constant.
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.item_dropdown, arrayList);
         EditFormBinding editFormBinding3 = this.binding;
-        OooO.OooO0O0(editFormBinding3);
+        Intrinsics.checkNotNull(editFormBinding3);
         editFormBinding3.categoryInput.setAdapter(arrayAdapter);
         AppUtilsKt.logDebug("设置性别下拉菜单");
         EditFormBinding editFormBinding4 = this.binding;
-        OooO.OooO0O0(editFormBinding4);
+        Intrinsics.checkNotNull(editFormBinding4);
         // The integer picks the action inside the shared listener: 3 for the birth date field, 4
         // for the valid-period field.
         editFormBinding4.subtitleInput.setOnClickListener(new FormClickListener(this, 3));
         EditFormBinding editFormBinding5 = this.binding;
-        OooO.OooO0O0(editFormBinding5);
+        Intrinsics.checkNotNull(editFormBinding5);
         editFormBinding5.tagInput.setOnClickListener(new FormClickListener(this, 4));
         EditFormBinding editFormBinding6 = this.binding;
-        OooO.OooO0O0(editFormBinding6);
+        Intrinsics.checkNotNull(editFormBinding6);
         // Watchers go only on the five fields validateInputs checks. Adding or removing a required
         // field means changing both places.
         editFormBinding6.timeInput.addTextChangedListener(new FieldTextWatcher2(this, 0));
@@ -260,15 +260,15 @@ public final class IdentityEditDialog extends BaseDialogFragment {
         editFormBinding6.titleInput.addTextChangedListener(new FieldTextWatcher2(this, 4));
         validateInputs(this);
         EditFormBinding editFormBinding7 = this.binding;
-        OooO.OooO0O0(editFormBinding7);
+        Intrinsics.checkNotNull(editFormBinding7);
         // Indices 0, 1 and 2 select the action for each of the three buttons within the same
         // listener class.
         editFormBinding7.tertiaryButton.setOnClickListener(new FormClickListener(this, 0));
         EditFormBinding editFormBinding8 = this.binding;
-        OooO.OooO0O0(editFormBinding8);
+        Intrinsics.checkNotNull(editFormBinding8);
         editFormBinding8.primaryButton.setOnClickListener(new FormClickListener(this, 1));
         EditFormBinding editFormBinding9 = this.binding;
-        OooO.OooO0O0(editFormBinding9);
+        Intrinsics.checkNotNull(editFormBinding9);
         editFormBinding9.secondaryButton.setOnClickListener(new FormClickListener(this, 2));
     }
 }

@@ -16,7 +16,7 @@ import base.BaseDialogFragment;
 import callback.OptionSelectListener;
 import app.scanner.AppUtilsKt;
 import OooO00o.OooO00o_2;
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordDialog extends BaseDialogFragment {
     public OtpDao binding;
@@ -30,7 +30,7 @@ public final class PasswordDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        OooO.OooO0o0("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppUtilsKt.logDebug("创建视图");
         View inflate = inflater.inflate(R.layout.dialog_password, container, false);
         // i tracks the id being looked up, so the exception names the first missing view.
@@ -63,7 +63,7 @@ public final class PasswordDialog extends BaseDialogFragment {
                             otpDao.keyAdapter = textView;
                             otpDao.incrementCounter = textView2;
                             this.binding = otpDao;
-                            OooO.OooO0Oo("getRoot(...)", root);
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
                     }
@@ -84,22 +84,22 @@ public final class PasswordDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        OooO.OooO0o0("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The title and description both follow exporting, so the flag has to be final before the
         // view is created. Changing it later has no effect on text already shown.
         OtpDao otpDao = this.binding;
-        OooO.OooO0O0(otpDao);
+        Intrinsics.checkNotNull(otpDao);
         ((TextView) otpDao.incrementCounter).setText(getString(this.exporting ? R.string.export_data : R.string.import_data));
         OtpDao otpDao2 = this.binding;
-        OooO.OooO0O0(otpDao2);
+        Intrinsics.checkNotNull(otpDao2);
         ((TextView) otpDao2.keyAdapter).setText(getString(this.exporting ? R.string.export_description : R.string.import_description));
         // Action 0 is attached to the confirm button, the view held in cache.
         OtpDao otpDao3 = this.binding;
-        OooO.OooO0O0(otpDao3);
+        Intrinsics.checkNotNull(otpDao3);
         ((MaterialButton) otpDao3.cache).setOnClickListener(new ConfirmClickListener(this, 0));
         // Action 1 is attached to the cancel button, the view held in tagAdapter.
         OtpDao otpDao4 = this.binding;
-        OooO.OooO0O0(otpDao4);
+        Intrinsics.checkNotNull(otpDao4);
         ((MaterialButton) otpDao4.tagAdapter).setOnClickListener(new ConfirmClickListener(this, 1));
     }
 }

@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import dev.galletix.codebook.CodeBookApplication;
@@ -29,7 +30,7 @@ public final class CodeBookSearchViewModel extends SearchViewModel {
 
     @Override
     public final List mapItems(List rawList) {
-        oOooo0o.OooO.OooO0o0("items", rawList);
+        Intrinsics.checkNotNullParameter(rawList, "items");
         List list;
         // Each pair of ordinals shares one key, ascending then descending. Ordinals 0 and 1 map to
         // kinds 0 and 3, ordinals 2 and 3 to kinds 1 and 4, and ordinals 4 and 5 to kinds 2 and 5.
@@ -69,7 +70,7 @@ public final class CodeBookSearchViewModel extends SearchViewModel {
 
     @Override
     public final UiState successState(List pending) {
-        oOooo0o.OooO.OooO0o0("items", pending);
+        Intrinsics.checkNotNullParameter(pending, "items");
         return new DetailResults(pending);
     }
 

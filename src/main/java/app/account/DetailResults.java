@@ -1,12 +1,13 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class DetailResults extends DetailState {
    public final List data;
 
    public DetailResults(List data) {
-      oOooo0o.OooO.OooO0o0("data", data);
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
 
@@ -18,7 +19,7 @@ public final class DetailResults extends DetailState {
          return false;
       } else {
          DetailResults that = (DetailResults)other;
-         if (!oOooo0o.OooO.OooO00o(this.data, that.data)) {
+         if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {
             return true;

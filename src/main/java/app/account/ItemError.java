@@ -1,5 +1,7 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ItemError extends ItemState {
    public final String message;
 
@@ -16,7 +18,7 @@ public final class ItemError extends ItemState {
          return false;
       } else {
          ItemError that = (ItemError)other;
-         if (!oOooo0o.OooO.OooO00o(this.message, that.message)) {
+         if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {
             return true;

@@ -1,12 +1,13 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class PageResults extends PageState {
    public final List data;
 
    public PageResults(List data) {
-      oOooo0o.OooO.OooO0o0("data", data);
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
 
@@ -18,7 +19,7 @@ public final class PageResults extends PageState {
          return false;
       } else {
          PageResults that = (PageResults)other;
-         if (!oOooo0o.OooO.OooO00o(this.data, that.data)) {
+         if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {
             return true;

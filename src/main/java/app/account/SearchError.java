@@ -1,5 +1,7 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SearchError extends SearchState {
    public final String message;
 
@@ -16,7 +18,7 @@ public final class SearchError extends SearchState {
          return false;
       } else {
          SearchError that = (SearchError)other;
-         if (!oOooo0o.OooO.OooO00o(this.message, that.message)) {
+         if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {
             return true;

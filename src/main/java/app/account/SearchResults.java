@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class SearchResults extends SearchState {
@@ -7,7 +8,7 @@ public final class SearchResults extends SearchState {
    public final List data;
 
    public SearchResults(List data) {
-      oOooo0o.OooO.OooO0o0("data", data);
+      Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
 
@@ -19,7 +20,7 @@ public final class SearchResults extends SearchState {
          return false;
       } else {
          SearchResults that = (SearchResults)other;
-         if (!oOooo0o.OooO.OooO00o(this.data, that.data)) {
+         if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {
             return true;

@@ -1,5 +1,6 @@
 package app.account;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -21,7 +22,7 @@ public abstract class SearchViewModel extends AndroidViewModel {
 
    public SearchViewModel(Application application, AbstractRepository repository) {
       super(application);
-      oOooo0o.OooO.OooO0o0("application", application);
+      Intrinsics.checkNotNullParameter(application, "application");
       this.application = application;
       this.repository = repository;
       // idleState runs inside this constructor, before subclass fields are set, so overrides must
@@ -44,7 +45,7 @@ public abstract class SearchViewModel extends AndroidViewModel {
    public abstract List mapItems(List rawList);
 
    public final void search(String keyword, long tagId) {
-      oOooo0o.OooO.OooO0o0("query", keyword);
+      Intrinsics.checkNotNullParameter(keyword, "query");
       // Any earlier job gets OooO00o(null) before the field is replaced. On the first call the
       // field is null.
       o00Oo000.OoooOo0_2 searchJob = this.searchJob;

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import OooO0oo.OoooOOo_2;
 
 import android.app.Activity;
@@ -58,23 +59,23 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 HintListAdapter this$0 = (HintListAdapter) target;
-                oOooo0o.OooO.OooO0o0("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String hint = (String) argument;
                 // The hint text itself, not its position, is handed to the callback.
                 this$0.callback.OooOO0O(hint);
                 break;
             case 1:
                 DetailPanelBinding $this_apply = (DetailPanelBinding) target;
-                oOooo0o.OooO.OooO0o0("$this_apply", $this_apply);
+                Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
                 TotpDetailFragment this$02 = (TotpDetailFragment) argument;
-                oOooo0o.OooO.OooO0o0("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AppUtilsKt.log("复制验证码");
                 // Grouping spaces are stripped so "123 456" is copied as "123456".
                 String totpCode = o00OoOoO.OooOO0o_2.OooOo0O($this_apply.summaryText.getText().toString(), " ", "");
                 OtpAccount otpAccount = this$02.totp;
                 // Throws when the fragment has no account set yet.
                 if (otpAccount == null) {
-                    oOooo0o.OooO.OooO0oO("totp");
+                    Intrinsics.throwUninitializedPropertyAccessException("totp");
                     throw null;
                 }
                 // For counter-based codes, the increment is launched asynchronously and the copy
@@ -84,7 +85,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     CodeBookViewModel viewModel = this$02.getViewModel();
                     OtpAccount otpAccount2 = this$02.totp;
                     if (otpAccount2 == null) {
-                        oOooo0o.OooO.OooO0oO("totp");
+                        Intrinsics.throwUninitializedPropertyAccessException("totp");
                         throw null;
                     }
                     OooOo0_2.OooOO0O(OoooO0O_2.OooO0o(viewModel), null, 0, new IncrementHotpCountSuspend(viewModel, otpAccount2, null), 3);
@@ -92,13 +93,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 this$02.copyToClipboard(totpCode);
                 String string = this$02.OooOOO(R.string.totp_code_copied);
-                oOooo0o.OooO.OooO0Oo("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 this$02.showMessage(string);
                 break;
             default:
                 // Navigate up; when the activity was started from a deep link, rebuild its task instead
                 OooOoo0_2 $navController = (OooOoo0_2) target;
-                oOooo0o.OooO.OooO0o0("$navController", $navController);
+                Intrinsics.checkNotNullParameter($navController, "$navController");
                 o00Oo0O0.OooO0o_2 appBarConfiguration = (o00Oo0O0.OooO0o_2) argument;
                 o00O0O.OooOo_2 currentDestination = $navController.OooO0oO();
                 OoooOOo.OooO0Oo_2 drawerLayout = (OoooOOo.OooO0Oo_2) appBarConfiguration.OooO0oo;
@@ -120,7 +121,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // started at that parent.
                     if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
                         o00O0O.OooOo_2 destination = $navController.OooO0oO();
-                        oOooo0o.OooO.OooO0O0(destination);
+                        Intrinsics.checkNotNull(destination);
                         int destinationId = destination.OooOOO;
                         for (o00O0O.OooOoO_2 parent = destination.OooO0oo; parent != null; parent = parent.OooO0oo) {
                             if (parent.OooOOo != destinationId) {
@@ -131,9 +132,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                                     args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
                                     o00O0O.OooOoO_2 graph = $navController.OooO0OO;
-                                    oOooo0o.OooO.OooO0O0(graph);
+                                    Intrinsics.checkNotNull(graph);
                                     Intent activityIntent = activity.getIntent();
-                                    oOooo0o.OooO.OooO0Oo("activity!!.intent", activityIntent);
+                                    Intrinsics.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
                                     o00O0O.OooOo0o_2 match = graph.OooOO0(new OoooOOo_2(activityIntent));
                                     if ((match != null ? match.OooO0oo : null) != null) {
                                         args.putAll(match.OooO0oO.OooO0oO(match.OooO0oo));
@@ -163,12 +164,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                     // The launch stack is replayed only when OooO0o is set.
                     if ($navController.OooO0o) {
-                        oOooo0o.OooO.OooO0O0(activity);
+                        Intrinsics.checkNotNull(activity);
                         Intent launchIntent = activity.getIntent();
                         Bundle launchExtras = launchIntent.getExtras();
-                        oOooo0o.OooO.OooO0O0(launchExtras);
+                        Intrinsics.checkNotNull(launchExtras);
                         int[] intArray = launchExtras.getIntArray("android-support-nav:controller:deepLinkIds");
-                        oOooo0o.OooO.OooO0O0(intArray);
+                        Intrinsics.checkNotNull(intArray);
                         ArrayList listOf = new ArrayList<>(intArray.length);
                         for (int id : intArray) {
                             listOf.add(Integer.valueOf(id));
@@ -230,7 +231,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     }
                 } else if (!$navController.OooO0oO.isEmpty()) {
                     o00O0O.OooOo_2 destination = $navController.OooO0oO();
-                    oOooo0o.OooO.OooO0O0(destination);
+                    Intrinsics.checkNotNull(destination);
                     // Pops the current destination inclusively. OooO0OO runs only if that pop
                     // succeeded.
                     if ($navController.OooOOO(destination.OooOOO, true, false)) {

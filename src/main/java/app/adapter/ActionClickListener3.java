@@ -6,7 +6,7 @@ import app.settings.TagActionLambda;
 
 import app.vault.Tag;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one Tag. It uses the captured item and does no position check.
@@ -29,14 +29,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 AppListAdapter appListAdapter = this.owner;
-                OooO.OooO0o0("this$0", appListAdapter);
+                Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
                 Tag tag = this.item;
                 ((TagActionLambda)appListAdapter.packageManager).handle(tag);
                 break;
             }
             case 0: {
                 AppListAdapter appListAdapter = this.owner;
-                OooO.OooO0o0("this$0", appListAdapter);
+                Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
                 Tag tag = this.item;
                 ((TagActionLambda)appListAdapter.context).handle(tag);
                 break;

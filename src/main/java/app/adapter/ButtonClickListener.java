@@ -10,7 +10,7 @@ import app.settings.TotpActionHandler;
 
 import app.vault.OtpAccount;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for OtpAccount cards. It fetches the item at click time instead of capturing it,
@@ -36,29 +36,29 @@ public final class ButtonClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 BaseViewHolder baseViewHolder = this.owner;
-                OooO.OooO0o0("this$0", baseViewHolder);
+                Intrinsics.checkNotNullParameter(baseViewHolder, "this$0");
                 CardListAdapter cardListAdapter = this.adapter;
-                OooO.OooO0o0("this$1", cardListAdapter);
+                Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 int position = baseViewHolder.getAdapterPosition();
                 // Skips the click when the holder has no current adapter position, so that getItem
                 // is never called with -1.
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
                 OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
-                OooO.OooO0Oo("access$getItem(...)", otpAccount);
+                Intrinsics.checkNotNullExpressionValue(otpAccount, "access$getItem(...)");
                 ((TotpActionHandler)cardListAdapter.valueProvider).handle(otpAccount);
                 break;
             }
             case 0: {
                 BaseViewHolder baseViewHolder = this.owner;
-                OooO.OooO0o0("this$0", baseViewHolder);
+                Intrinsics.checkNotNullParameter(baseViewHolder, "this$0");
                 CardListAdapter cardListAdapter = this.adapter;
-                OooO.OooO0o0("this$1", cardListAdapter);
+                Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 int position = baseViewHolder.getAdapterPosition();
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
                 OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
-                OooO.OooO0Oo("access$getItem(...)", otpAccount);
+                Intrinsics.checkNotNullExpressionValue(otpAccount, "access$getItem(...)");
                 ((TotpActionHandler)cardListAdapter.labelProvider).handle(otpAccount);
                 break;
             }

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public final class CardListAdapter extends OooOooO_2 {
     public final OooooOo_2 OooO0o(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
-                oOooo0o.OooO.OooO0o0("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 AppUtilsKt.log("创建ViewHolder");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 int i2 = R.layout.item_bank_card;
@@ -124,7 +125,7 @@ public final class CardListAdapter extends OooOooO_2 {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
             case 1:
-                oOooo0o.OooO.OooO0o0("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 AppUtilsKt.log("创建ViewHolder");
                 LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
                 int i4 = R.layout.item_identity;
@@ -146,7 +147,7 @@ public final class CardListAdapter extends OooOooO_2 {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i5)));
             // Any viewType other than 0 or 1 builds a TOTP row.
             default:
-                oOooo0o.OooO.OooO0o0("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 AppUtilsKt.log("创建ViewHolder");
                 LayoutInflater from3 = LayoutInflater.from(viewGroup.getContext());
                 int i6 = R.layout.item_totp;
@@ -182,7 +183,7 @@ public final class CardListAdapter extends OooOooO_2 {
                 SshKeyViewHolder sshKeyViewHolder = (SshKeyViewHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 BankCard bankCard = (BankCard) OooOO0o(i);
-                oOooo0o.OooO.OooO0O0(bankCard);
+                Intrinsics.checkNotNull(bankCard);
                 DebugLogger.logValue("绑定数据: bankName=", bankCard.getBankName());
                 CardRowBinding binding = sshKeyViewHolder.binding;
                 binding.titleText.setText(bankCard.getBankName());
@@ -194,7 +195,7 @@ public final class CardListAdapter extends OooOooO_2 {
                 ListItemHolder listItemHolder = (ListItemHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 Identity identity = (Identity) OooOO0o(i);
-                oOooo0o.OooO.OooO0O0(identity);
+                Intrinsics.checkNotNull(identity);
                 DebugLogger.logValue("绑定数据: name=", identity.getName());
                 CardRowAltBinding binding2 = listItemHolder.binding;
                 binding2.subtitleText.setText(identity.getName());
@@ -210,7 +211,7 @@ public final class CardListAdapter extends OooOooO_2 {
                 ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 Object item = OooOO0o(i);
-                oOooo0o.OooO.OooO0Oo("getItem(...)", item);
+                Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 OtpAccount otpAccount = (OtpAccount) item;
                 DebugLogger.logValue("绑定数据: appName=", otpAccount.getAppName());
                 BankCardDaoImpl binding3 = buttonCardHolder.binding;
@@ -248,7 +249,7 @@ public final class CardListAdapter extends OooOooO_2 {
         switch (this.viewType) {
             case 2:
                 ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
-                oOooo0o.OooO.OooO0o0("holder", buttonCardHolder);
+                Intrinsics.checkNotNullParameter(buttonCardHolder, "holder");
                 AppUtilsKt.log("清理ViewHolder资源");
                 OoooOo0_2 job = buttonCardHolder.cache;
                 if (job != null) {

@@ -8,7 +8,7 @@ import app.settings.SshKeyItemActions;
 
 import app.vault.SshKey;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one SshKey row. It looks the item up by position when clicked, so one listener
@@ -33,29 +33,29 @@ public final class ChildClickListener implements View.OnClickListener {
         switch (this.kind) {
             default: {
                 ItemViewHolder itemViewHolder = this.holder;
-                OooO.OooO0o0("this$0", itemViewHolder);
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 AccountListAdapter accountListAdapter = this.adapter;
-                OooO.OooO0o0("this$1", accountListAdapter);
+                Intrinsics.checkNotNullParameter(accountListAdapter, "this$1");
                 int position = itemViewHolder.getAdapterPosition();
                 // A -1 position means the holder has no current adapter position, for example
                 // while its row is being removed. Without this check getItem(-1) would be called.
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
                 SshKey sshKey = (SshKey) accountListAdapter.getItem(position);
-                OooO.OooO0Oo("access$getItem(...)", sshKey);
+                Intrinsics.checkNotNullExpressionValue(sshKey, "access$getItem(...)");
                 ((SshKeyItemActions)accountListAdapter.clickHandler).handle(sshKey);
                 break;
             }
             case 0: {
                 ItemViewHolder itemViewHolder = this.holder;
-                OooO.OooO0o0("this$0", itemViewHolder);
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 AccountListAdapter accountListAdapter = this.adapter;
-                OooO.OooO0o0("this$1", accountListAdapter);
+                Intrinsics.checkNotNullParameter(accountListAdapter, "this$1");
                 int position = itemViewHolder.getAdapterPosition();
                 if (position == -1) break;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
                 SshKey sshKey = (SshKey) accountListAdapter.getItem(position);
-                OooO.OooO0Oo("access$getItem(...)", sshKey);
+                Intrinsics.checkNotNullExpressionValue(sshKey, "access$getItem(...)");
                 ((SshKeyItemActions)accountListAdapter.copyHandler).handle(sshKey);
                 break;
             }

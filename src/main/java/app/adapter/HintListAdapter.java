@@ -1,5 +1,6 @@
 package app.adapter;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +34,7 @@ public final class HintListAdapter extends OooOooO_2 {
 
     @Override
     public final OooooOo_2 OooO0o(ViewGroup viewGroup, int i) {
-        oOooo0o.OooO.OooO0o0("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = R.layout.item_hint;
         View inflate = from.inflate(i2, viewGroup, false);
@@ -60,7 +61,7 @@ public final class HintListAdapter extends OooOooO_2 {
     public final void OooO0o0(OooooOo_2 holder, int i) {
         CardHolder cardHolder = (CardHolder) holder;
         Object item = OooOO0o(i);
-        oOooo0o.OooO.OooO0Oo("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         String str = (String) item;
         TagEditDialogBinding binding = cardHolder.binding;
         ((TextView) binding.hintText).setText(str);

@@ -10,7 +10,7 @@ import app.settings.IdentityListItemHandler;
 
 import app.vault.Identity;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one Identity row. The item is captured when the listener is built, so the
@@ -40,7 +40,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             default: {
                 BaseViewHolder baseViewHolder = this.holder;
                 CardListAdapter cardListAdapter = this.adapter;
-                OooO.OooO0o0("this$1", cardListAdapter);
+                Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 Identity identity = this.item;
                 // The position is only logged here, so a -1 position still lets the handler run.
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + baseViewHolder.getAdapterPosition());
@@ -50,7 +50,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 0: {
                 BaseViewHolder baseViewHolder = this.holder;
                 CardListAdapter cardListAdapter = this.adapter;
-                OooO.OooO0o0("this$1", cardListAdapter);
+                Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 Identity identity = this.item;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + baseViewHolder.getAdapterPosition());
                 ((IdentityListItemHandler) cardListAdapter.labelProvider).handle(identity);

@@ -10,7 +10,7 @@ import app.settings.IdentityListItemHandler;
 
 import app.vault.Identity;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Long-press handler for one Identity row. It sends the captured item to valueProvider.
@@ -30,7 +30,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         BaseViewHolder baseViewHolder = this.holder;
         CardListAdapter cardListAdapter = this.adapter;
-        OooO.OooO0o0("this$1", cardListAdapter);
+        Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
         Identity identity = this.item;
         AppUtilsKt.logDebug("\u957f\u6309\u5217\u8868\u9879: position=" + baseViewHolder.getAdapterPosition());
         ((IdentityListItemHandler) cardListAdapter.valueProvider).handle(identity);

@@ -1,5 +1,6 @@
 package app.barcode;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -211,9 +212,9 @@ public final class DispatchTask implements Runnable {
             // tracker.
             default:
                 Runnable command = (Runnable) obj1;
-                oOooo0o.OooO.OooO0o0("$command", command);
+                Intrinsics.checkNotNullParameter(command, "$command");
                 TaskTracker taskTracker = (TaskTracker) obj2;
-                oOooo0o.OooO.OooO0o0("this$0", taskTracker);
+                Intrinsics.checkNotNullParameter(taskTracker, "this$0");
                 try {
                     command.run();
                     return;

@@ -13,7 +13,7 @@ import app.result.ActivityResultHandler;
 import codebook.dao.OtpDao;
 import codebook.dao.TagManager;
 
-import oOooo0o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds main-screen references. drawerManager, tagManager, drawerState and settingsStore start
@@ -29,14 +29,14 @@ public final class MainScreenState {
     public final ActivityResultLauncher resultRegistration;
 
     public MainScreenState(MainActivity mainActivity, AppSelectBinding binding2, LifecycleCoroutineScope _lifecycle) {
-        Intrinsics.OooO0o0("activity", mainActivity);
-        Intrinsics.OooO0o0("binding", binding2);
+        Intrinsics.checkNotNullParameter(mainActivity, "activity");
+        Intrinsics.checkNotNullParameter(binding2, "binding");
         this.activity = mainActivity;
         this.binding = binding2;
         OooO0o0.OooO00o_2 contract = new OooO0o0.OooO00o_2(1);
         ActivityResultHandler callback = new ActivityResultHandler(19);
         ActivityResultRegistry registry = mainActivity.getActivityResultRegistry();
-        Intrinsics.OooO0o0("registry", registry);
+        Intrinsics.checkNotNullParameter(registry, "registry");
         // The key ends with a counter taken from the activity and incremented on each use, so
         // every registration gets a distinct key.
         this.resultRegistration = mainActivity.registerForActivityResult(contract, registry, callback);

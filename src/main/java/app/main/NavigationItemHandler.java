@@ -20,7 +20,7 @@ import dialog.DialogActionListener;
 import o0OoO0o.OooO0O0_2;
 import o00OOOOo.OooOO0o_2;
 
-import oOooo0o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.OooO0oo_2;
 
 /**
@@ -31,7 +31,7 @@ public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 
     @Override
     public final Object OooOO0O(Object item) {
         MenuItem menuItem = (MenuItem) item;
-        Intrinsics.OooO0o0("p0", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "p0");
         MainScreenState MainScreenState = (MainScreenState) this.OooO0oo;
         MainScreenState.getClass();
         int itemId = menuItem.getItemId();
@@ -42,7 +42,7 @@ public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 
             // A tagManager that is still null here ends in a throw, so it must be assigned before
             // the drawer can be used.
             if (tagManager == null) {
-                Intrinsics.OooO0oO("tagManager");
+                Intrinsics.throwUninitializedPropertyAccessException("tagManager");
                 throw null;
             }
             Object obj = tagManager.deleteAdapter;
@@ -87,7 +87,7 @@ public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 
             ((DrawerLayout) DrawerManager2.drawerLayout).closeDrawers();
             return true;
         }
-        Intrinsics.OooO0oO("drawerManager");
+        Intrinsics.throwUninitializedPropertyAccessException("drawerManager");
         throw null;
     }
 

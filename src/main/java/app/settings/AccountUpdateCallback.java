@@ -8,7 +8,7 @@ import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
 import o00OOOOo.OooOo00_2;
 import o00Oo000.OooOo0_2;
-import oOooo0o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.Lambda;
 
 /**
@@ -43,7 +43,7 @@ public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
             AppDetailFragment2.OoooOo0(false, false);
             return;
         }
-        Intrinsics.OooO0oO("app");
+        Intrinsics.throwUninitializedPropertyAccessException("app");
         throw null;
     }
 }

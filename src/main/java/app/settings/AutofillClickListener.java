@@ -12,7 +12,7 @@ import dev.galletix.codebook.ui.activity.HintManageActivity;
 
 import app.scanner.AppUtilsKt;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves both autofill preferences. Kind 0 opens the system autofill service screen,
@@ -32,7 +32,7 @@ public final class AutofillClickListener implements o00ooo.OooOOO0_2 {
         switch (this.kind) {
             case 0:
                 AutofillSettingsFragment fragment = this.owner;
-                OooO.OooO0o0("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     fragment.OoooOOO(
                             new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE")
@@ -46,7 +46,7 @@ public final class AutofillClickListener implements o00ooo.OooOOO0_2 {
                 }
             default:
                 Oooooo.OooOo0o_2 hostFragment = this.owner;
-                OooO.OooO0o0("this$0", hostFragment);
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 hostFragment.o000oOoO(new Intent(hostFragment.OoooO00(), HintManageActivity.class));
                 break;
         }

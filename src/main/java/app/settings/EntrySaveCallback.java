@@ -18,7 +18,7 @@ import app.vault.BankCard;
 import app.vault.Identity;
 import app.vault.SshKey;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback for three detail screens: kind 0 is a bank card, kind 1 an identity, and any other
@@ -40,14 +40,14 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
             case 0:
                 String cardType = (String) fourth;
                 long cardNinth = ninth.longValue();
-                OooO.OooO0o0("cardholderName", third);
-                OooO.OooO0o0("cardType", cardType);
+                Intrinsics.checkNotNullParameter(third, "cardholderName");
+                Intrinsics.checkNotNullParameter(cardType, "cardType");
                 BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) this.owner;
                 BankCardViewModel bankCardViewModel = bankCardDetailFragment.getBankCardViewModel();
                 BankCard bankCard = bankCardDetailFragment.bankCard;
                 // If the fragment has no bankCard yet, the save stops here and nothing is updated.
                 if (bankCard == null) {
-                    OooO.OooO0oO("bankCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("bankCard");
                     throw null;
                 }
                 CardTypeEnum.Companion.getClass();
@@ -63,13 +63,13 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // Passing a non-Number here throws ClassCastException before any update starts.
                 long identityFourth = ((Number) fourth).longValue();
                 long identityNinth = ninth.longValue();
-                OooO.OooO0o0("gender", third);
-                OooO.OooO0o0("address", fifth);
+                Intrinsics.checkNotNullParameter(third, "gender");
+                Intrinsics.checkNotNullParameter(fifth, "address");
                 IdentityDetailFragment identityDetailFragment = (IdentityDetailFragment) this.owner;
                 IdentityViewModel identityViewModel = identityDetailFragment.getIdentityViewModel();
                 Identity identity = identityDetailFragment.identity;
                 if (identity == null) {
-                    OooO.OooO0oO("identity");
+                    Intrinsics.throwUninitializedPropertyAccessException("identity");
                     throw null;
                 }
                 SexEnum.Companion.getClass();
@@ -83,13 +83,13 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
             default:
                 String keyType = (String) fourth;
                 long sshKeyNinth = ninth.longValue();
-                OooO.OooO0o0("publicKey", third);
-                OooO.OooO0o0("keyType", keyType);
+                Intrinsics.checkNotNullParameter(third, "publicKey");
+                Intrinsics.checkNotNullParameter(keyType, "keyType");
                 SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) this.owner;
                 SshKeyViewModel sshKeyViewModel = sshKeyDetailFragment.getSshKeyViewModel();
                 SshKey sshKey = sshKeyDetailFragment.sshKey;
                 if (sshKey == null) {
-                    OooO.OooO0oO("sshKey");
+                    Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                     throw null;
                 }
                 SshKeyTypeEnum.Companion.getClass();

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
@@ -21,7 +22,7 @@ public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.Oo
         switch (this.kind) {
             case 0:
                 String password = (String) value;
-                oOooo0o.OooO.OooO0o0("password", password);
+                Intrinsics.checkNotNullParameter(password, "password");
                 Uri uri = this.exportUri;
                 DataSettingsFragment fragment = this.settingsFragment;
                 fragment.getClass();
@@ -36,7 +37,7 @@ public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.Oo
                 return o00OO0o0.OooO.OooO00o;
             default:
                 String password2 = (String) value;
-                oOooo0o.OooO.OooO0o0("password", password2);
+                Intrinsics.checkNotNullParameter(password2, "password");
                 Uri uri2 = this.exportUri;
                 DataSettingsFragment fragment2 = this.settingsFragment;
                 fragment2.getClass();

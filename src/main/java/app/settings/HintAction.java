@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import app.autofill3.AutofillHints;
@@ -30,11 +31,11 @@ public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO
                 Object[] formatArgs = new Object[1];
                 String hint = (String) value;
                 formatArgs[0] = hint;
-                oOooo0o.OooO.OooO0o0("hint", hint);
+                Intrinsics.checkNotNullParameter(hint, "hint");
                 o0OoO0o.OooO0O0_2 builder = new o0OoO0o.OooO0O0_2(hintListFragment.requireContext());
                 builder.OooOO0O(R.string.delete_prompt_words);
                 String messageFormat = hintListFragment.getString(R.string.delete_prompt_words_message);
-                oOooo0o.OooO.OooO0Oo("getString(...)", messageFormat);
+                Intrinsics.checkNotNullExpressionValue(messageFormat, "getString(...)");
                 // The message format takes exactly one argument, the hint text.
                 String message = String.format(messageFormat, Arrays.copyOf(formatArgs, 1));
                 ((OooO0oo.OooO0oO_2) builder.OooO0oo_3).OooO0oO = message;
@@ -47,7 +48,7 @@ public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO
             }
             default:
                 String hint = (String) value;
-                oOooo0o.OooO.OooO0o0("hint", hint);
+                Intrinsics.checkNotNullParameter(hint, "hint");
                 Set set = AutofillHints.usernameHints;
                 HintType hintType = hintListFragment.hintType;
                 // hintType must be set before this branch runs. If it is null, OooO0oO is called
@@ -56,7 +57,7 @@ public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO
                     AutofillHints.addHint(hintType, hint);
                     return result;
                 }
-                oOooo0o.OooO.OooO0oO("hintType");
+                Intrinsics.throwUninitializedPropertyAccessException("hintType");
                 throw null;
         }
     }

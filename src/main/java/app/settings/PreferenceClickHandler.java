@@ -17,7 +17,7 @@ import OooO0oo.OooO0oO_2;
 import app.main.DismissClickListener;
 import o0OoO0o.OooO0O0_2;
 import o00ooo.OooOOO0_2;
-import oOooo0o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference click handler for the about screen. Index 0 opens a feedback mail; any other index
@@ -40,7 +40,7 @@ public final class PreferenceClickHandler implements OooOOO0_2 {
             switch (this.index) {
                 case 0:
                     AboutPreferenceFragment aboutPreferenceFragment = (AboutPreferenceFragment) this.owner;
-                    Intrinsics.OooO0o0("this$0", aboutPreferenceFragment);
+                    Intrinsics.checkNotNullParameter(aboutPreferenceFragment, "this$0");
                     // SENDTO with a bare mailto: URI targets mail apps, and the recipient travels
                     // in EXTRA_EMAIL.
                     Intent Intent2 = new Intent("android.intent.action.SENDTO");
@@ -60,7 +60,7 @@ public final class PreferenceClickHandler implements OooOOO0_2 {
                     }
                 default:
                     AboutPreferenceFragment aboutPreferenceFragment2 = (AboutPreferenceFragment) this.owner;
-                    Intrinsics.OooO0o0("this$0", aboutPreferenceFragment2);
+                    Intrinsics.checkNotNullParameter(aboutPreferenceFragment2, "this$0");
                     View view = LayoutInflater.from(aboutPreferenceFragment2.OoooO00()).inflate(R.layout.dialog_about, null);
                     OooO0O0_2 builder = new OooO0O0_2(aboutPreferenceFragment2.OoooO00());
                     ((OooO0oO_2) builder.OooO0oo_3).OooOOo = view;

@@ -13,7 +13,7 @@ import app.binding.HomeBinding;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
 import o000o00o.OooO0oo_2;
-import oOooo0o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for the detail fragment's controls, and index picks the action. 0 dismisses, 1
@@ -34,28 +34,28 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 OooOOO_2 dialogFragment = this.owner;
-                Intrinsics.OooO0o0("this$0", dialogFragment);
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.OoooOo0(false, false);
                 return;
             case 1:
                 AppDetailFragment HomeBinding2 = (AppDetailFragment) this.owner;
-                Intrinsics.OooO0o0("this$0", HomeBinding2);
+                Intrinsics.checkNotNullParameter(HomeBinding2, "this$0");
                 PasswordEntry PasswordEntry2 = HomeBinding2.app;
                 // A null app throws, so app must be set before any click arrives.
                 if (PasswordEntry2 != null) {
                     HomeBinding2.copyToClipboard(PasswordEntry2.getAccountName());
                     String OooOOO2 = HomeBinding2.OooOOO(R.string.copy_success);
-                    Intrinsics.OooO0Oo("getString(...)", OooOOO2);
+                    Intrinsics.checkNotNullExpressionValue(OooOOO2, "getString(...)");
                     HomeBinding HomeBinding3 = HomeBinding2.binding;
-                    Intrinsics.OooO0O0(HomeBinding3);
+                    Intrinsics.checkNotNull(HomeBinding3);
                     OooO0oo_2.OooO0o(HomeBinding3.root, OooOOO2).OooO0oO();
                     return;
                 }
-                Intrinsics.OooO0oO("app");
+                Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             case 2:
                 AppDetailFragment HomeBinding4 = (AppDetailFragment) this.owner;
-                Intrinsics.OooO0o0("this$0", HomeBinding4);
+                Intrinsics.checkNotNullParameter(HomeBinding4, "this$0");
                 // hasLoaded means the password is shown, and it is flipped before use. Decryption
                 // runs only on a reveal while pendingKey is null, so the plain text is cached for
                 // later toggles and copies.
@@ -68,12 +68,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (PasswordEntry3 != null) {
                         HomeBinding4.pendingKey = AccountViewModel2.decryptPassword(PasswordEntry3);
                     } else {
-                        Intrinsics.OooO0oO("app");
+                        Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                 }
                 HomeBinding HomeBinding5 = HomeBinding4.binding;
-                Intrinsics.OooO0O0(HomeBinding5);
+                Intrinsics.checkNotNull(HomeBinding5);
                 String shownText;
                 if (HomeBinding4.hasLoaded) {
                     AppUtilsKt.logDebug("显示密码");
@@ -90,7 +90,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 AppDetailFragment HomeBinding7 = (AppDetailFragment) this.owner;
-                Intrinsics.OooO0o0("this$0", HomeBinding7);
+                Intrinsics.checkNotNullParameter(HomeBinding7, "this$0");
                 // Copying reuses the cached plain text, or decrypts once and caches it. This
                 // matches the toggle path.
                 if (HomeBinding7.pendingKey == null) {
@@ -99,25 +99,25 @@ public final class SettingsClickListener implements View.OnClickListener {
                     if (PasswordEntry4 != null) {
                         HomeBinding7.pendingKey = AccountViewModel3.decryptPassword(PasswordEntry4);
                     } else {
-                        Intrinsics.OooO0oO("app");
+                        Intrinsics.throwUninitializedPropertyAccessException("app");
                         throw null;
                     }
                 }
                 String str2 = HomeBinding7.pendingKey;
-                Intrinsics.OooO0O0(str2);
+                Intrinsics.checkNotNull(str2);
                 HomeBinding7.copyToClipboard(str2);
                 String OooOOO3 = HomeBinding7.OooOOO(R.string.copy_success);
-                Intrinsics.OooO0Oo("getString(...)", OooOOO3);
+                Intrinsics.checkNotNullExpressionValue(OooOOO3, "getString(...)");
                 HomeBinding HomeBinding8 = HomeBinding7.binding;
-                Intrinsics.OooO0O0(HomeBinding8);
+                Intrinsics.checkNotNull(HomeBinding8);
                 OooO0oo_2.OooO0o(HomeBinding8.root, OooOOO3).OooO0oO();
                 return;
             case 4:
                 AppDetailFragment HomeBinding9 = (AppDetailFragment) this.owner;
-                Intrinsics.OooO0o0("this$0", HomeBinding9);
+                Intrinsics.checkNotNullParameter(HomeBinding9, "this$0");
                 PasswordEntry PasswordEntry5 = HomeBinding9.app;
                 if (PasswordEntry5 == null) {
-                    Intrinsics.OooO0oO("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 String url = PasswordEntry5.getUrl();
@@ -132,10 +132,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 return;
             case 5:
                 AppDetailFragment HomeBinding10 = (AppDetailFragment) this.owner;
-                Intrinsics.OooO0o0("this$0", HomeBinding10);
+                Intrinsics.checkNotNullParameter(HomeBinding10, "this$0");
                 PasswordEntry PasswordEntry6 = HomeBinding10.app;
                 if (PasswordEntry6 == null) {
-                    Intrinsics.OooO0oO("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 String url2 = PasswordEntry6.getUrl();
@@ -156,10 +156,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
             default:
                 AppDetailFragment HomeBinding11 = (AppDetailFragment) this.owner;
-                Intrinsics.OooO0o0("this$0", HomeBinding11);
+                Intrinsics.checkNotNullParameter(HomeBinding11, "this$0");
                 PasswordEntry PasswordEntry7 = HomeBinding11.app;
                 if (PasswordEntry7 == null) {
-                    Intrinsics.OooO0oO("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 String remark = PasswordEntry7.getRemark();

@@ -1,5 +1,6 @@
 package app.settings;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -78,9 +79,9 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
                     if (outputStream != null) {
                         try {
                             String str = this.pendingExportContent;
-                            oOooo0o.OooO.OooO0O0(str);
+                            Intrinsics.checkNotNull(str);
                             byte[] bytes = str.getBytes(o00OoOoO.OooO00o_2.OooO00o);
-                            oOooo0o.OooO.OooO0Oo("getBytes(...)", bytes);
+                            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             outputStream.write(bytes);
                             // The success toast appears after the write but before the stream is
                             // closed.
@@ -106,7 +107,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        oOooo0o.OooO.OooO0o0("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The last argument is false so the view is not attached to the container here. The
         // fragment attaches the returned root itself.
         View inflate = layoutInflater.inflate(R.layout.fragment_ssh_key_detail, viewGroup, false);
@@ -157,7 +158,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
                                                                                         // otherwise this cast throws.
                                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
                                                                                         this.binding = new SettingsBinding(root, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, linearLayout, linearLayout2, linearLayout3, linearLayout4, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, textView, textView2, materialTextView7);
-                                                                                        oOooo0o.OooO.OooO0Oo("getRoot(...)", root);
+                                                                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                         return root;
                                                                                     }
                                                                                     i = R.id.tv_username;
@@ -241,16 +242,16 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        oOooo0o.OooO.OooO0o0("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The "ssh_key" argument is required. requireArguments fails when there is no bundle, and
         // the check on the next line fails when the parcelable is absent.
         Parcelable parcelable = requireArguments().getParcelable("ssh_key");
-        oOooo0o.OooO.OooO0O0(parcelable);
+        Intrinsics.checkNotNull(parcelable);
         this.sshKey = (SshKey) parcelable;
         SettingsBinding binding = this.binding;
-        oOooo0o.OooO.OooO0O0(binding);
+        Intrinsics.checkNotNull(binding);
         String title = getString(R.string.ssh_key_detail);
-        oOooo0o.OooO.OooO0Oo("getString(...)", title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         MaterialToolbar toolbar = CursorHelper.setupToolbar(this, binding, title);
         toolbar.setNavigationOnClickListener(new ClickActionListener(this, 0));
         toolbar.inflateMenu(R.menu.menu_detail);
@@ -260,21 +261,21 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         // sshKey is a public mutable field, so every read is rechecked. A null value throws with
         // the field name "sshKey".
         if (sshKey == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         binding.tvName.setText(sshKey.getName());
 
         SshKey sshKey2 = this.sshKey;
         if (sshKey2 == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         binding.tvKeyType.setText(sshKey2.getKeyType().getDisplayName());
 
         SshKey sshKey3 = this.sshKey;
         if (sshKey3 == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         // A tagId of 0 means the key has no tag, so the tag row is hidden without loading
@@ -288,7 +289,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
 
         SshKey sshKey4 = this.sshKey;
         if (sshKey4 == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         String host = sshKey4.getHost();
@@ -299,7 +300,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
             if ((host == null || StringUtils2.isBlank(host))) {
                 SshKey sshKey5 = this.sshKey;
                 if (sshKey5 == null) {
-                    oOooo0o.OooO.OooO0oO("sshKey");
+                    Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                     throw null;
                 }
                 String username = sshKey5.getUsername();
@@ -313,24 +314,24 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
             binding.layoutHostInfo.setVisibility(0);
             SshKey sshKey6 = this.sshKey;
             if (sshKey6 == null) {
-                oOooo0o.OooO.OooO0oO("sshKey");
+                Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                 throw null;
             }
             binding.tvUsername.setText(sshKey6.getUsername());
             SshKey sshKey7 = this.sshKey;
             if (sshKey7 == null) {
-                oOooo0o.OooO.OooO0oO("sshKey");
+                Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                 throw null;
             }
             binding.tvHost.setText(sshKey7.getHost());
         }
 
         SettingsBinding binding2 = this.binding;
-        oOooo0o.OooO.OooO0O0(binding2);
+        Intrinsics.checkNotNull(binding2);
         SshKeyViewModel viewModel = getViewModel();
         SshKey sshKey8 = this.sshKey;
         if (sshKey8 == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         // The decrypted private key is kept in sshKeyText as well as displayed.
@@ -340,7 +341,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         binding2.btnCopyPrivateKey.setOnClickListener(new ClickActionListener(this, 2));
         SshKey sshKey9 = this.sshKey;
         if (sshKey9 == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         binding2.tvPublicKey.setText(sshKey9.getPublicKey());
@@ -348,7 +349,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
 
         SshKey sshKey10 = this.sshKey;
         if (sshKey10 == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         String passphrase = sshKey10.getPassphrase();
@@ -367,10 +368,10 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         binding2.btnExportPublicKey.setOnClickListener(new ClickActionListener(this, 6));
 
         SettingsBinding binding3 = this.binding;
-        oOooo0o.OooO.OooO0O0(binding3);
+        Intrinsics.checkNotNull(binding3);
         SshKey sshKey11 = this.sshKey;
         if (sshKey11 == null) {
-            oOooo0o.OooO.OooO0oO("sshKey");
+            Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         String remark = sshKey11.getRemark();
@@ -380,7 +381,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
             binding3.layoutRemark.setVisibility(0);
             SshKey sshKey12 = this.sshKey;
             if (sshKey12 == null) {
-                oOooo0o.OooO.OooO0oO("sshKey");
+                Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                 throw null;
             }
             binding3.tvRemark.setText(sshKey12.getRemark());

@@ -3,7 +3,7 @@ package app.settings;
 import androidx.lifecycle.Ooooo00_2;
 
 import o00OOOOo.OooO00o_2;
-import oOooo0o.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.Lambda;
 
 /**
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider extends Lambda implements OooO00o_2 
                 return this.owner.Oooo0oo().OooO00o();
             default:
                 Ooooo00_2 factory = this.owner.Oooo0oo().OooO0o();
-                Intrinsics.OooO0Oo("requireActivity().defaultViewModelProviderFactory", factory);
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
     }

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.DebugLogger;
 import common.IndexedCreator;
@@ -59,12 +59,12 @@ public final class BankCard implements Parcelable {
     public BankCard(long id, String bankName, String cardNumber, String cardholderName,
                     CardTypeEnum cardType, String expiryDate, String cvv, String phoneNumber,
                     long tagId, String remark, long createdAt, long updatedAt) {
-        // bankName, cardNumber, cardholderName and cardType go through OooO.OooO0o0 before
+        // bankName, cardNumber, cardholderName and cardType go through Intrinsics.checkNotNullParameter before
         // assignment. expiryDate, cvv, phoneNumber and remark may be null.
-        OooO.OooO0o0("bankName", bankName);
-        OooO.OooO0o0("cardNumber", cardNumber);
-        OooO.OooO0o0("cardholderName", cardholderName);
-        OooO.OooO0o0("cardType", cardType);
+        Intrinsics.checkNotNullParameter(bankName, "bankName");
+        Intrinsics.checkNotNullParameter(cardNumber, "cardNumber");
+        Intrinsics.checkNotNullParameter(cardholderName, "cardholderName");
+        Intrinsics.checkNotNullParameter(cardType, "cardType");
         this.id = id;
         this.bankName = bankName;
         this.cardNumber = cardNumber;
@@ -176,32 +176,32 @@ public final class BankCard implements Parcelable {
         if (this.id != that.id) {
             return false;
         }
-        if (!OooO.OooO00o(this.bankName, that.bankName)) {
+        if (!Intrinsics.areEqual(this.bankName, that.bankName)) {
             return false;
         }
-        if (!OooO.OooO00o(this.cardNumber, that.cardNumber)) {
+        if (!Intrinsics.areEqual(this.cardNumber, that.cardNumber)) {
             return false;
         }
-        if (!OooO.OooO00o(this.cardholderName, that.cardholderName)) {
+        if (!Intrinsics.areEqual(this.cardholderName, that.cardholderName)) {
             return false;
         }
         // Enum constants are singletons, so reference comparison is enough.
         if (this.cardType != that.cardType) {
             return false;
         }
-        if (!OooO.OooO00o(this.expiryDate, that.expiryDate)) {
+        if (!Intrinsics.areEqual(this.expiryDate, that.expiryDate)) {
             return false;
         }
-        if (!OooO.OooO00o(this.cvv, that.cvv)) {
+        if (!Intrinsics.areEqual(this.cvv, that.cvv)) {
             return false;
         }
-        if (!OooO.OooO00o(this.phoneNumber, that.phoneNumber)) {
+        if (!Intrinsics.areEqual(this.phoneNumber, that.phoneNumber)) {
             return false;
         }
         if (this.tagId != that.tagId) {
             return false;
         }
-        if (!OooO.OooO00o(this.remark, that.remark)) {
+        if (!Intrinsics.areEqual(this.remark, that.remark)) {
             return false;
         }
         if (this.createdAt != that.createdAt) {
@@ -240,7 +240,7 @@ public final class BankCard implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        OooO.OooO0o0("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must read these twelve values in this order and with these types.
         parcel.writeLong(this.id);
         parcel.writeString(this.bankName);

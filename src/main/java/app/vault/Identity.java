@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import dev.galletix.codebook.model.enu.SexEnum;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.DebugLogger;
 import common.IndexedCreator;
@@ -59,13 +59,13 @@ public final class Identity implements Parcelable {
     public Identity(long id, String name, String idNumber, SexEnum gender,
                     long birthDate, String address, String issuingAuthority, String validPeriod,
                     long tagId, String remark, long createdAt, long updatedAt) {
-        // name, idNumber, gender and address go through OooO.OooO0o0. Unlike the optional fields
+        // name, idNumber, gender and address go through Intrinsics.checkNotNullParameter. Unlike the optional fields
         // of the other vault types, address is among them. issuingAuthority, validPeriod and
         // remark may be null.
-        OooO.OooO0o0("name", name);
-        OooO.OooO0o0("idNumber", idNumber);
-        OooO.OooO0o0("gender", gender);
-        OooO.OooO0o0("address", address);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(idNumber, "idNumber");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(address, "address");
         this.id = id;
         this.name = name;
         this.idNumber = idNumber;
@@ -176,10 +176,10 @@ public final class Identity implements Parcelable {
         if (this.id != that.id) {
             return false;
         }
-        if (!OooO.OooO00o(this.name, that.name)) {
+        if (!Intrinsics.areEqual(this.name, that.name)) {
             return false;
         }
-        if (!OooO.OooO00o(this.idNumber, that.idNumber)) {
+        if (!Intrinsics.areEqual(this.idNumber, that.idNumber)) {
             return false;
         }
         // Enum constants are singletons, so reference comparison is enough.
@@ -189,19 +189,19 @@ public final class Identity implements Parcelable {
         if (this.birthDate != that.birthDate) {
             return false;
         }
-        if (!OooO.OooO00o(this.address, that.address)) {
+        if (!Intrinsics.areEqual(this.address, that.address)) {
             return false;
         }
-        if (!OooO.OooO00o(this.issuingAuthority, that.issuingAuthority)) {
+        if (!Intrinsics.areEqual(this.issuingAuthority, that.issuingAuthority)) {
             return false;
         }
-        if (!OooO.OooO00o(this.validPeriod, that.validPeriod)) {
+        if (!Intrinsics.areEqual(this.validPeriod, that.validPeriod)) {
             return false;
         }
         if (this.tagId != that.tagId) {
             return false;
         }
-        if (!OooO.OooO00o(this.remark, that.remark)) {
+        if (!Intrinsics.areEqual(this.remark, that.remark)) {
             return false;
         }
         if (this.createdAt != that.createdAt) {
@@ -213,7 +213,7 @@ public final class Identity implements Parcelable {
     @Override
     public int hashCode() {
         // Fields are folded in equals order. address goes through accumulateHash like the other
-        // arguments passed to OooO.OooO0o0, while the nullable strings add 0 when null.
+        // arguments passed to Intrinsics.checkNotNullParameter, while the nullable strings add 0 when null.
         // gender.hashCode is identity-based, so the hash differs between process runs.
         int h0 = Long.hashCode(this.id) * 31;
         int h1 = DebugLogger.accumulateHash(this.name, h0, 31);
@@ -239,7 +239,7 @@ public final class Identity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        OooO.OooO0o0("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Reads must follow this exact order. birthDate is a long between the gender string and
         // address, and swapping writes of different types corrupts every later value.
         parcel.writeLong(this.id);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import oOooo0o.OooO;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.DebugLogger;
 import common.IndexedCreator;
@@ -49,12 +49,12 @@ public final class PasswordEntry implements Parcelable {
 
     public PasswordEntry(long id, String appName, String accountName, String encryptedPassword,
                          String packageName, long tagId, String url, String remark, long createdAt, long updatedAt) {
-        // These three arguments go through OooO.OooO0o0 before any field is assigned. packageName,
+        // These three arguments go through Intrinsics.checkNotNullParameter before any field is assigned. packageName,
         // url and remark get no such call and may be null, which equals, hashCode and
         // writeToParcel all allow.
-        OooO.OooO0o0("appName", appName);
-        OooO.OooO0o0("accountName", accountName);
-        OooO.OooO0o0("encryptedPassword", encryptedPassword);
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(encryptedPassword, "encryptedPassword");
         this.id = id;
         this.appName = appName;
         this.accountName = accountName;
@@ -178,25 +178,25 @@ public final class PasswordEntry implements Parcelable {
         if (this.id != that.id) {
             return false;
         }
-        if (!OooO.OooO00o(this.appName, that.appName)) {
+        if (!Intrinsics.areEqual(this.appName, that.appName)) {
             return false;
         }
-        if (!OooO.OooO00o(this.accountName, that.accountName)) {
+        if (!Intrinsics.areEqual(this.accountName, that.accountName)) {
             return false;
         }
-        if (!OooO.OooO00o(this.encryptedPassword, that.encryptedPassword)) {
+        if (!Intrinsics.areEqual(this.encryptedPassword, that.encryptedPassword)) {
             return false;
         }
-        if (!OooO.OooO00o(this.packageName, that.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, that.packageName)) {
             return false;
         }
         if (this.tagId != that.tagId) {
             return false;
         }
-        if (!OooO.OooO00o(this.url, that.url)) {
+        if (!Intrinsics.areEqual(this.url, that.url)) {
             return false;
         }
-        if (!OooO.OooO00o(this.remark, that.remark)) {
+        if (!Intrinsics.areEqual(this.remark, that.remark)) {
             return false;
         }
         if (this.createdAt != that.createdAt) {
@@ -232,7 +232,7 @@ public final class PasswordEntry implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int n) {
-        OooO.OooO0o0("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must read back in exactly this order and with these types. Adding, removing
         // or reordering a write needs the matching change there. Parcel.writeString accepts null,
         // so the optional strings need no guard.

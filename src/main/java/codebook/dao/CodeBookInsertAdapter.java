@@ -1,5 +1,6 @@
 package codebook.dao;
 
+import kotlin.jvm.internal.Intrinsics;
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
@@ -82,7 +83,7 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
                 Object converter = ((OtpDao_Impl)this.dao).otpCache;
                 OTPAlgorithmEnum oTPAlgorithmEnum = otpAccount.getAlgorithm();
                 // The algorithm must be non-null, since getType() is read right after.
-                oOooo0o.OooO.OooO0o0("enum", (Object)oTPAlgorithmEnum);
+                Intrinsics.checkNotNullParameter(oTPAlgorithmEnum, "enum");
                 statement.OooO0oo(5, oTPAlgorithmEnum.getType());
                 statement.OooO0oo(6, otpAccount.getDigits());
                 statement.OooO0oo(7, otpAccount.getPeriod());
@@ -106,7 +107,7 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
                 statement.OooO0oo(13, otpAccount.getTagId());
                 OTPTypeEnum oTPTypeEnum = otpAccount.getType();
                 // The OTP type must be non-null. Its getValue(), not getType(), fills index 14.
-                oOooo0o.OooO.OooO0o0("enum", (Object)oTPTypeEnum);
+                Intrinsics.checkNotNullParameter(oTPTypeEnum, "enum");
                 statement.OooO0oo(14, oTPTypeEnum.getValue());
                 statement.OooO0oo(15, otpAccount.getCounter());
                 // Fifteen values bound in total; no WHERE id follows in an insert.
@@ -128,7 +129,7 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
                 Object converter = ((IdentityDao_Impl)this.dao).__sexEnumConverter;
                 SexEnum sexEnum = identity.getGender();
                 // Gender must be non-null, because getType() is read next.
-                oOooo0o.OooO.OooO0o0("value", (Object)sexEnum);
+                Intrinsics.checkNotNullParameter(sexEnum, "value");
                 statement.OooO0oo(4, sexEnum.getType());
                 statement.OooO0oo(5, identity.getBirthDate());
                 if (identity.getAddress() == null) {
@@ -177,7 +178,7 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
                 Object converter = ((SshKeyDao_Impl)this.dao).__sshKeyTypeEnumConverter;
                 SshKeyTypeEnum sshKeyTypeEnum = sshKey.getKeyType();
                 // Key type must be non-null, because getType() is read next.
-                oOooo0o.OooO.OooO0o0("value", (Object)sshKeyTypeEnum);
+                Intrinsics.checkNotNullParameter(sshKeyTypeEnum, "value");
                 statement.OooO0oo(5, sshKeyTypeEnum.getType());
                 if (sshKey.getPassphrase() == null) {
                     statement.OooOOO0(6);
@@ -227,7 +228,7 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
         Object converter = ((BankCardDao_Impl)this.dao).__cardTypeEnumConverter;
         CardTypeEnum cardTypeEnum = bankCard.getCardType();
         // Card type must be non-null, because getType() is read next.
-        oOooo0o.OooO.OooO0o0("value", (Object)cardTypeEnum);
+        Intrinsics.checkNotNullParameter(cardTypeEnum, "value");
         statement.OooO0oo(5, cardTypeEnum.getType());
         if (bankCard.getExpiryDate() == null) {
             statement.OooOOO0(6);

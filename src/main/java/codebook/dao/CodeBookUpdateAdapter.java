@@ -1,5 +1,6 @@
 package codebook.dao;
 
+import kotlin.jvm.internal.Intrinsics;
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
@@ -81,7 +82,7 @@ public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
                 OTPAlgorithmEnum oTPAlgorithmEnum = otpAccount.getAlgorithm();
                 // The algorithm must not be null, since getType() is called on it right after this
                 // check.
-                oOooo0o.OooO.OooO0o0("enum", (Object)oTPAlgorithmEnum);
+                Intrinsics.checkNotNullParameter(oTPAlgorithmEnum, "enum");
                 statement.OooO0oo(5, oTPAlgorithmEnum.getType());
                 statement.OooO0oo(6, otpAccount.getDigits());
                 statement.OooO0oo(7, otpAccount.getPeriod());
@@ -106,7 +107,7 @@ public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
                 OTPTypeEnum oTPTypeEnum = otpAccount.getType();
                 // Same rule for the OTP type. Its getValue(), not getType(), is stored at index
                 // 14.
-                oOooo0o.OooO.OooO0o0("enum", (Object)oTPTypeEnum);
+                Intrinsics.checkNotNullParameter(oTPTypeEnum, "enum");
                 statement.OooO0oo(14, oTPTypeEnum.getValue());
                 statement.OooO0oo(15, otpAccount.getCounter());
                 // The WHERE id reuses the entity's id, so SET id = ? rewrites the key with its own
@@ -130,7 +131,7 @@ public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
                 Object converter = ((IdentityDao_Impl)this.dao).__sexEnumConverter;
                 SexEnum sexEnum = identity.getGender();
                 // Gender must not be null; its getType() fills the gender column.
-                oOooo0o.OooO.OooO0o0("value", (Object)sexEnum);
+                Intrinsics.checkNotNullParameter(sexEnum, "value");
                 statement.OooO0oo(4, sexEnum.getType());
                 statement.OooO0oo(5, identity.getBirthDate());
                 if (identity.getAddress() == null) {
@@ -182,7 +183,7 @@ public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
                 Object converter = ((SshKeyDao_Impl)this.dao).__sshKeyTypeEnumConverter;
                 SshKeyTypeEnum sshKeyTypeEnum = sshKey.getKeyType();
                 // Key type must not be null; its getType() goes to index 5.
-                oOooo0o.OooO.OooO0o0("value", (Object)sshKeyTypeEnum);
+                Intrinsics.checkNotNullParameter(sshKeyTypeEnum, "value");
                 statement.OooO0oo(5, sshKeyTypeEnum.getType());
                 if (sshKey.getPassphrase() == null) {
                     statement.OooOOO0(6);
@@ -233,7 +234,7 @@ public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
         Object converter = ((BankCardDao_Impl)this.dao).__cardTypeEnumConverter;
         CardTypeEnum cardTypeEnum = bankCard.getCardType();
         // Card type must not be null, because getType() is read next.
-        oOooo0o.OooO.OooO0o0("value", (Object)cardTypeEnum);
+        Intrinsics.checkNotNullParameter(cardTypeEnum, "value");
         statement.OooO0oo(5, cardTypeEnum.getType());
         if (bankCard.getExpiryDate() == null) {
             statement.OooOOO0(6);
