@@ -7,7 +7,7 @@ import app.scanner.AppUtilsKt;
 import collections.ListUtils;
 import collections.PrimitiveIntIterator;
 import collections.Sets;
-import com.google.android.material.datepicker.OooO0OO_2;
+import app.binding.AuthOrGeneratorBinding;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 import ranges.IntRangeCheck;
@@ -56,7 +56,7 @@ public final class GenerateClickListener implements View.OnClickListener {
         BooleanRef initialLower;
         BooleanRef initialNumbers;
         BooleanRef initialSpecial;
-        OooO0OO_2 binding;
+        AuthOrGeneratorBinding binding;
         int length;
         boolean useUpper;
         boolean useLower;
@@ -78,11 +78,11 @@ public final class GenerateClickListener implements View.OnClickListener {
 
         binding = owner.binding;
         // The slider value is a float, and the cast truncates toward zero: 15.9 becomes 15.
-        length = (int) ((Slider) binding.OooOO0O).getValue();
-        useUpper = ((MaterialSwitch) binding.OooOOOO).isChecked();
-        useLower = ((MaterialSwitch) binding.OooOO0o).isChecked();
-        useNumbers = ((MaterialSwitch) binding.OooOOO0).isChecked();
-        useSpecial = ((MaterialSwitch) binding.OooOOO_3).isChecked();
+        length = (int) ((Slider) binding.btnBiometricOrSliderLength).getValue();
+        useUpper = ((MaterialSwitch) binding.switchUppercase).isChecked();
+        useLower = ((MaterialSwitch) binding.etPasswordOrSwitchLowercase).isChecked();
+        useNumbers = ((MaterialSwitch) binding.ivLogoOrSwitchNumbers).isChecked();
+        useSpecial = ((MaterialSwitch) binding.switchSpecial).isChecked();
 
         AppUtilsKt.logDebug("生成密码: length=" + length
                 + ", upper=" + useUpper

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import app.scanner.AppUtilsKt;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.OooO0OO_2;
-import com.google.android.material.datepicker.OooOOO_2;
+import app.binding.AuthOrGeneratorBinding;
+import app.ui.listener.NavigationClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 
@@ -29,7 +29,7 @@ import util.ViewLookup;
  * set.
  */
 public final class PasswordGeneratorFragment extends BaseDialogFragment {
-    public OooO0OO_2 binding;
+    public AuthOrGeneratorBinding binding;
     public DispatchLambda callback;
     public final String keyLength;
     public final String keyUpper;
@@ -83,7 +83,7 @@ public final class PasswordGeneratorFragment extends BaseDialogFragment {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout root = (LinearLayout) view;
-                                        this.binding = new OooO0OO_2(root, btnCancel, btnGenerate, sliderLength,
+                                        this.binding = new AuthOrGeneratorBinding(root, btnCancel, btnGenerate, sliderLength,
                                                 switchLowercase, switchNumbers, switchSpecial, switchUppercase, 2);
                                         return root;
                                     }
@@ -129,12 +129,12 @@ public final class PasswordGeneratorFragment extends BaseDialogFragment {
         useNumbers.value = appPrefs.getBoolean(this.keyNumbers, true);
         useSpecial = new BooleanRef();
         useSpecial.value = appPrefs.getBoolean(this.keySpecial, true);
-        ((Slider) binding.OooOO0O).setValue(length.value);
-        ((MaterialSwitch) binding.OooOOOO).setChecked(useUpper.value);
-        ((MaterialSwitch) binding.OooOO0o).setChecked(useLower.value);
-        ((MaterialSwitch) binding.OooOOO0).setChecked(useNumbers.value);
-        ((MaterialSwitch) binding.OooOOO_3).setChecked(useSpecial.value);
-        ((MaterialButton) binding.OooOO0).setOnClickListener(new GenerateClickListener(this, appPrefs, length, useUpper, useLower, useNumbers, useSpecial));
-        ((MaterialButton) binding.OooO).setOnClickListener(new OooOOO_2(4, this));
+        ((Slider) binding.btnBiometricOrSliderLength).setValue(length.value);
+        ((MaterialSwitch) binding.switchUppercase).setChecked(useUpper.value);
+        ((MaterialSwitch) binding.etPasswordOrSwitchLowercase).setChecked(useLower.value);
+        ((MaterialSwitch) binding.ivLogoOrSwitchNumbers).setChecked(useNumbers.value);
+        ((MaterialSwitch) binding.switchSpecial).setChecked(useSpecial.value);
+        ((MaterialButton) binding.btnLoginOrBtnGenerate).setOnClickListener(new GenerateClickListener(this, appPrefs, length, useUpper, useLower, useNumbers, useSpecial));
+        ((MaterialButton) binding.passwordLayoutOrBtnCancel).setOnClickListener(new NavigationClickListener(4, this));
     }
 }

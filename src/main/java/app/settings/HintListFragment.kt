@@ -14,7 +14,7 @@ import app.coroutine.CoroutineLauncher
 import app.fragment.FragmentContext
 import app.views.ViewFinder
 import codebook.dao.AccountDao
-import com.google.android.material.datepicker.OooOOO_2
+import app.ui.listener.NavigationClickListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import dev.galletix.codebook.R
 import dev.galletix.codebook.model.enu.HintType
@@ -81,7 +81,7 @@ class HintListFragment : FragmentContext() {
             adapter = this@HintListFragment.adapter
         }
 
-        (binding!!.fab as FloatingActionButton).setOnClickListener(OooOOO_2(9, this))
+        (binding!!.fab as FloatingActionButton).setOnClickListener(NavigationClickListener(9, this))
 
         // Because viewLifecycleOwner is passed, the menu provider is removed when the view is
         // destroyed.

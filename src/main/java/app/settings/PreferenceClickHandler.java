@@ -69,7 +69,7 @@ public final class PreferenceClickHandler implements OooOOO0_2 {
                     TextView githubLink = (TextView) view.findViewById(R.id.github_link);
                     // The null checks let the layout leave out either view.
                     if (githubLink != null) {
-                        githubLink.setOnClickListener(new com.google.android.material.datepicker.OooOOO_2(8, aboutPreferenceFragment2));
+                        githubLink.setOnClickListener(new app.ui.listener.NavigationClickListener(8, aboutPreferenceFragment2));
                     }
                     TextView buildInfo = (TextView) view.findViewById(R.id.build_info);
                     if (buildInfo != null) {

@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.util.Base64;
 import android.view.View;
 
+import app.binding.AuthOrGeneratorBinding;
+
 import androidx.lifecycle.OoooO_2;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -42,12 +44,12 @@ public final class AuthClickListener implements View.OnClickListener {
                 int i = AuthActivity.NO_FLAGS;
                 NullChecks.checkNotNullParameter("this$0", this.activity);
                 AuthActivity authActivity = this.activity;
-                com.google.android.material.datepicker.OooO0OO_2 binding = authActivity.binding;
+                AuthOrGeneratorBinding binding = authActivity.binding;
                 if (binding == null) {
                     NullChecks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = String.valueOf(((TextInputEditText) binding.OooOO0o).getText());
+                String password = String.valueOf(((TextInputEditText) binding.etPasswordOrSwitchLowercase).getText());
                 // An empty password never reaches verification and shows the same password_error
                 // message as a wrong one.
                 if (password.length() != 0) {
@@ -97,14 +99,14 @@ public final class AuthClickListener implements View.OnClickListener {
                     String string3 = authActivity.getString(R.string.password_error);
                     NullChecks.checkNotNullExpressionValue("getString(...)", string3);
                     AuthActivity.showError(authActivity, string3);
-                    com.google.android.material.datepicker.OooO0OO_2 binding2 = authActivity.binding;
+                    AuthOrGeneratorBinding binding2 = authActivity.binding;
                     if (binding2 == null) {
                         NullChecks.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // After a failed attempt the field is cleared so the next try starts empty. A
                     // null Editable is left as it is.
-                    Editable text = ((TextInputEditText) binding2.OooOO0o).getText();
+                    Editable text = ((TextInputEditText) binding2.etPasswordOrSwitchLowercase).getText();
                     if (text != null) {
                         text.clear();
                         return;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.OooO0OO_2;
+import app.binding.AuthOrGeneratorBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -38,7 +38,7 @@ import helper.CursorHelper;
 public final class AuthActivity extends Dispatcher {
     public static final int NO_FLAGS = 0;
     public static final int authMode = 0;
-    public OooO0OO_2 binding;
+    public AuthOrGeneratorBinding binding;
     public AuthManager authManager;
 
     @Override
@@ -63,7 +63,7 @@ public final class AuthActivity extends Dispatcher {
                         missingId = R.id.passwordLayout;
                         TextInputLayout passwordLayout = ViewBindings.findChildViewById(view, R.id.passwordLayout);
                         if (passwordLayout != null) {
-                            binding = new OooO0OO_2(view, passwordLayout, btnLogin, btnBiometric, etPassword, ivLogo);
+                            binding = new AuthOrGeneratorBinding(view, passwordLayout, btnLogin, btnBiometric, etPassword, ivLogo);
                             CursorHelper.loadLogo(this, ivLogo);
                             CursorHelper.applyWindowInsets(this, ivLogo);
                             setContentView(view);
@@ -93,11 +93,11 @@ public final class AuthActivity extends Dispatcher {
         }
         boolean biometric = AuthManager.getAuthType() == AuthType.BIOMETRIC;
         logDebug("认证方式: " + AuthManager.getAuthType());
-        ((TextInputLayout) binding.OooO).setVisibility(biometric ? View.GONE : View.VISIBLE);
-        ((MaterialButton) binding.OooOO0).setVisibility(biometric ? View.GONE : View.VISIBLE);
-        ((MaterialButton) binding.OooOO0O).setVisibility(biometric ? View.VISIBLE : View.GONE);
-        ((MaterialButton) binding.OooOO0).setOnClickListener(new AuthClickListener(this, 0));
-        ((MaterialButton) binding.OooOO0O).setOnClickListener(new AuthClickListener(this, 1));
+        ((TextInputLayout) binding.passwordLayoutOrBtnCancel).setVisibility(biometric ? View.GONE : View.VISIBLE);
+        ((MaterialButton) binding.btnLoginOrBtnGenerate).setVisibility(biometric ? View.GONE : View.VISIBLE);
+        ((MaterialButton) binding.btnBiometricOrSliderLength).setVisibility(biometric ? View.VISIBLE : View.GONE);
+        ((MaterialButton) binding.btnLoginOrBtnGenerate).setOnClickListener(new AuthClickListener(this, 0));
+        ((MaterialButton) binding.btnBiometricOrSliderLength).setOnClickListener(new AuthClickListener(this, 1));
     }
 
     /** Shows message in a dialog. */

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.datepicker.OooOOO_2;
+import app.ui.listener.NavigationClickListener;
 
 import dev.galletix.codebook.R;
 
@@ -75,7 +75,7 @@ public final class PrivacyPolicyActivity extends Dispatcher {
                     }
 
                     // 返回按钮点击事件
-                    ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new OooOOO_2(6, this));
+                    ((MaterialToolbar) binding.toolbar).setNavigationOnClickListener(new NavigationClickListener(6, this));
 
                     logDebug("加载隐私政策");
 

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui.listener;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -17,16 +17,16 @@ import dev.galletix.codebook.R;
 import dialog.HintAddDialog;
 
 /**
- * Project click listener that R8 placed in this package; kind picks the action and owner: 4
+ * One click listener for several screens; kind picks the action and owner: 4
  * closes the password generator (a DialogFragment), 6 closes an activity from its toolbar, 8 opens
  * the link shown in the clicked text (owner: the about screen), 9 asks for a new keyword on a
  * keyword page (HintListFragment).
  */
-public final class OooOOO_2 implements View.OnClickListener {
+public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
     public final Object owner;
 
-    public OooOOO_2(int kind, Object owner) {
+    public NavigationClickListener(int kind, Object owner) {
         this.kind = kind;
         this.owner = owner;
     }
