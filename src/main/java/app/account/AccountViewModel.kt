@@ -10,7 +10,7 @@ import solver.SortComparator
 import util.logDebug
 
 class AccountViewModel(application: Application) :
-    SearchViewModel(application, AppRepository(CodeBookDatabase.getInstance(application).getAccountDao(), application)) {
+    SearchViewModel(application, AppRepository(CodeBookDatabase.getInstance(application).accountDao(), application)) {
 
     fun decryptPassword(app: PasswordEntry): String? {
         val repo = repository as AppRepository

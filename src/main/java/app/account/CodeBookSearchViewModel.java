@@ -25,7 +25,7 @@ public final class CodeBookSearchViewModel extends SearchViewModel {
     private CodeBookSearchViewModel(Application application) {
         // Each instance builds its own TagRepository from the database object of the application
         // it is given.
-        super(application, new TagRepository(CodeBookDatabase.OooOO0o.OooO0oo(application).OooOOo0(), application));
+        super(application, new TagRepository(CodeBookDatabase.getInstance(application).tagDao(), application));
     }
 
     @Override

@@ -46,7 +46,7 @@ private suspend fun fillResponse(context: Context, structure: AssistStructure): 
             fields.map { it.autofillId }.toTypedArray())
             .setFlags(SaveInfo.FLAG_SAVE_ON_ALL_VIEWS_INVISIBLE).build()
     )
-    val credentials = CodeBookDatabase.getDatabase(context).credentialDao().getCredentialsByPackage(packageName).first()
+    val credentials = CodeBookDatabase.getInstance(context).accountDao().getCredentialsByPackage(packageName).first()
     for (cred in credentials) {
         val datasetBuilder = Dataset.Builder()
         val views = CodeBookAutofillService.createRemoteViews(context, cred)

@@ -62,7 +62,7 @@ internal suspend fun fillCredentials(
 
         // 3. Query the database for matching account records
         // 3. 查询数据库以获取匹配的账户记录
-        val credentials = service.database.credentialDao().getCredentialsByPackage(packageName).first()
+        val credentials = service.database.accountDao().getCredentialsByPackage(packageName).first()
         // first() takes one snapshot of the Flow and stops collecting, so later database changes
         // do not update this response.
         app.scanner.logDebug("Found ${credentials.size} matching accounts for package: $packageName")

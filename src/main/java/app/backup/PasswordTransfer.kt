@@ -34,7 +34,7 @@ object PasswordTransfer {
     @JvmField val instance = this
     private val gson = Gson()
     
-    private val database get() = CodeBookDatabase.getDatabase(CodeBookApplication.getContext())
+    private val database get() = CodeBookDatabase.getInstance(CodeBookApplication.getContext())
     private val codec = CipherHelper.instance
 
     /**

@@ -32,43 +32,43 @@ public final class TransactionCallable2 implements Callable {
             default: {
                 BankCardDao_Impl bankCardDao = this.dao;
                 CodeBookDatabase codeBookDatabase = (CodeBookDatabase_Impl) bankCardDao.__db;
-                codeBookDatabase.OooO0Oo();
+                codeBookDatabase.beginTransaction();
                 try {
                     int updated = ((CodeBookUpdateAdapter) bankCardDao.__updateAdapterOfBankCard).OooOOO0(this.entity);
                     // Reached only when the write returned without throwing. The call in finally
                     // runs on both paths, so a failed write never skips it.
-                    codeBookDatabase.OooOOOO();
+                    codeBookDatabase.setTransactionSuccessful();
                     return updated;
                 }
                 finally {
-                    codeBookDatabase.OooOO0o();
+                    codeBookDatabase.endTransaction();
                 }
             }
             case 1: {
                 BankCardDao_Impl bankCardDao = this.dao;
                 CodeBookDatabase codeBookDatabase = (CodeBookDatabase_Impl) bankCardDao.__db;
-                codeBookDatabase.OooO0Oo();
+                codeBookDatabase.beginTransaction();
                 try {
                     int deleted = ((CodeBookDeleteAdapter) bankCardDao.__deletionAdapterOfBankCard).OooOOO0(this.entity);
-                    codeBookDatabase.OooOOOO();
+                    codeBookDatabase.setTransactionSuccessful();
                     return deleted;
                 }
                 finally {
-                    codeBookDatabase.OooOO0o();
+                    codeBookDatabase.endTransaction();
                 }
             }
             case 0: 
         }
         BankCardDao_Impl bankCardDao = this.dao;
         CodeBookDatabase codeBookDatabase = (CodeBookDatabase_Impl) bankCardDao.__db;
-        codeBookDatabase.OooO0Oo();
+        codeBookDatabase.beginTransaction();
         Long l;
         try {
             l = ((CodeBookInsertAdapter) bankCardDao.__insertionAdapterOfBankCard).OooOOO(this.entity);
-            codeBookDatabase.OooOOOO();
+            codeBookDatabase.setTransactionSuccessful();
         }
         finally {
-            codeBookDatabase.OooOO0o();
+            codeBookDatabase.endTransaction();
         }
         return l;
     }

@@ -77,7 +77,7 @@ public final class CodeBookAutofillService extends AutofillService {
     public final void onCreate() {
         super.onCreate();
         AppUtilsKt.logDebug("AutofillService onCreate");
-        this.database = CodeBookDatabase.companion.getInstance(this);
+        this.database = CodeBookDatabase.getInstance(this);
         this.encryption = CipherHelper.instance;
         this.authManager = AuthManager.instance;
     }

@@ -41,19 +41,17 @@ public abstract class CodeBookDatabase extends RoomDatabase {
 
     public static final Companion companion = new Companion();
 
-    public static final Companion OooOO0o = companion;
+    public abstract IdentityDao identityDao();
 
-    public abstract IdentityDao getIdentityDao();
+    public abstract SshKeyDao sshKeyDao();
 
-    public abstract SshKeyDao getSshKeyDao();
+    public abstract AccountDao accountDao();
 
-    public abstract AccountDao getAppDao();
+    public abstract BankCardDaoImpl bankCardDao();
 
-    public abstract BankCardDaoImpl getBankCardDao();
+    public abstract OtpDao otpDao();
 
-    public abstract OtpDao getOtpDao();
-
-    public abstract DaoHolder getTagDao();
+    public abstract DaoHolder tagDao();
 
     public abstract o0Oo0oo.OooO00o_2 createOpenHelper(OooO0oo_2 config);
 
@@ -61,58 +59,6 @@ public abstract class CodeBookDatabase extends RoomDatabase {
 
     public static CodeBookDatabase getInstance(Context context) {
         return companion.getInstance(context);
-    }
-
-    public static CodeBookDatabase getDatabase(Context context) {
-        return companion.getInstance(context);
-    }
-
-    public final AccountDao getAccountDao() {
-        return getAppDao();
-    }
-
-    public final AccountDao accountDao() {
-        return getAppDao();
-    }
-
-    public final AccountDao credentialDao() {
-        return getAppDao();
-    }
-
-    public final BankCardDaoImpl bankCardDao() {
-        return getBankCardDao();
-    }
-
-    public final OtpDao otpDao() {
-        return getOtpDao();
-    }
-
-    public final IdentityDao identityDao() {
-        return getIdentityDao();
-    }
-
-    public final SshKeyDao sshKeyDao() {
-        return getSshKeyDao();
-    }
-
-    public final DaoHolder tagDao() {
-        return getTagDao();
-    }
-
-    public final DaoHolder OooOOo0() {
-        return getTagDao();
-    }
-
-    public final void OooO0Oo() {
-        beginTransaction();
-    }
-
-    public final void OooOOOO() {
-        setTransactionSuccessful();
-    }
-
-    public final void OooOO0o() {
-        endTransaction();
     }
 
     @Override
@@ -206,7 +152,7 @@ public abstract class CodeBookDatabase extends RoomDatabase {
     }
 
     /**
-     * Reached as CodeBookDatabase.companion / OooOO0o; builds the database once through AppHelper.
+     * Reached as CodeBookDatabase.companion; builds the database once through AppHelper.
      */
     public static final class Companion {
         private final AppHelper builder = new AppHelper(26);
@@ -214,10 +160,6 @@ public abstract class CodeBookDatabase extends RoomDatabase {
         public CodeBookDatabase getInstance(Context context) {
             ContextWrapper wrapper = context instanceof ContextWrapper ? (ContextWrapper) context : new ContextWrapper(context);
             return builder.getDatabase(wrapper);
-        }
-
-        public CodeBookDatabase OooO0oo(Context context) {
-            return getInstance(context);
         }
     }
 }

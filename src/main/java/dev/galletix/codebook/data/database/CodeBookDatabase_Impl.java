@@ -35,7 +35,7 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
      * never a half-constructed one.
      */
     public volatile IdentityDao identityDao;
-    public volatile AccountDao appDao;
+    public volatile AccountDao accountDao;
     public volatile SshKeyDao sshKeyDao;
     public volatile BankCardDaoImpl bankCardDao;
     public volatile OtpDao otpDao;
@@ -87,7 +87,7 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
     }
 
     @Override
-    public final IdentityDao getIdentityDao() {
+    public final IdentityDao identityDao() {
         IdentityDao identityDao;
         // Fast path takes no lock once the DAO exists; the second null check under the lock keeps
         // two racing threads from building two instances.
@@ -105,7 +105,7 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
     }
 
     @Override
-    public final SshKeyDao getSshKeyDao() {
+    public final SshKeyDao sshKeyDao() {
         SshKeyDao sshKeyDao;
         if (this.sshKeyDao != null) {
             return this.sshKeyDao;
@@ -120,13 +120,13 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
     }
 
     @Override
-    public final AccountDao getAppDao() {
-        AccountDao appDao;
-        if (this.appDao != null) {
-            return this.appDao;
+    public final AccountDao accountDao() {
+        AccountDao accountDao;
+        if (this.accountDao != null) {
+            return this.accountDao;
         }
         synchronized (this) {
-            if (this.appDao == null) {
+            if (this.accountDao == null) {
                 // the app DAO is wired with its database and its insert, delete and update adapters
                 AccountDao dao = new AccountDao();
                 dao.database = this;
@@ -137,15 +137,15 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
                 dao.updateAdapter = new DeleteUpdateAdapter(this, 1);
                 // All fields are set before the DAO is stored, so no other thread can obtain a
                 // partly wired instance.
-                this.appDao = dao;
+                this.accountDao = dao;
             }
-            appDao = this.appDao;
+            accountDao = this.accountDao;
         }
-        return appDao;
+        return accountDao;
     }
 
     @Override
-    public final BankCardDaoImpl getBankCardDao() {
+    public final BankCardDaoImpl bankCardDao() {
         BankCardDaoImpl bankCardDao;
         if (this.bankCardDao != null) {
             return this.bankCardDao;
@@ -160,7 +160,7 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
     }
 
     @Override
-    public final OtpDao getOtpDao() {
+    public final OtpDao otpDao() {
         OtpDao otpDao;
         if (this.otpDao != null) {
             return this.otpDao;
@@ -175,7 +175,7 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
     }
 
     @Override
-    public final DaoHolder getTagDao() {
+    public final DaoHolder tagDao() {
         DaoHolder tagDao;
         if (this.tagDao != null) {
             return this.tagDao;
