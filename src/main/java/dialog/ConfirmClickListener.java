@@ -30,7 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 OtpDao binding = owner.binding;
                 // If getText() returns null, String.valueOf gives "null", which has 4 characters
                 // and fails the length check.
-                String password = String.valueOf(((TextInputEditText) binding.countAdapter).getText());
+                String password = String.valueOf(((TextInputEditText) binding.deleteAdapter).getText());
                 // Passwords need at least 8 characters: 7 shows the error and keeps the dialog
                 // open, 8 passes.
                 if (password.length() >= 8) {
@@ -44,7 +44,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                     AppUtilsKt.logWarn("密码长度不足");
                     OtpDao binding2 = owner.binding;
                     String string = owner.getString(R.string.password_length_error);
-                    ((TextInputEditText) binding2.countAdapter).setError(string);
+                    ((TextInputEditText) binding2.deleteAdapter).setError(string);
                 }
                 break;
             default:

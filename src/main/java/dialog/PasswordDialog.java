@@ -53,15 +53,15 @@ public final class PasswordDialog extends BaseDialogFragment {
                             LinearLayout root = (LinearLayout) inflate;
                             // Views are held in a shared holder whose fields are set one by one
                             OtpDao otpDao = new OtpDao();
-                            // Field names of this holder do not match their contents. tagAdapter
-                            // is the cancel button, cache the confirm button, keyAdapter the
-                            // description and incrementCounter the title.
+                            // Field names of this holder do not match their contents. insertAdapter
+                            // is the cancel button, cache the confirm button, updateAdapter the
+                            // description and incrementCounterQuery the title.
                             otpDao.database = root;
-                            otpDao.tagAdapter = materialButton;
+                            otpDao.insertAdapter = materialButton;
                             otpDao.cache = materialButton2;
-                            otpDao.countAdapter = textInputEditText;
-                            otpDao.keyAdapter = textView;
-                            otpDao.incrementCounter = textView2;
+                            otpDao.deleteAdapter = textInputEditText;
+                            otpDao.updateAdapter = textView;
+                            otpDao.incrementCounterQuery = textView2;
                             this.binding = otpDao;
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
@@ -89,17 +89,17 @@ public final class PasswordDialog extends BaseDialogFragment {
         // view is created. Changing it later has no effect on text already shown.
         OtpDao otpDao = this.binding;
         Intrinsics.checkNotNull(otpDao);
-        ((TextView) otpDao.incrementCounter).setText(getString(this.exporting ? R.string.export_data : R.string.import_data));
+        ((TextView) otpDao.incrementCounterQuery).setText(getString(this.exporting ? R.string.export_data : R.string.import_data));
         OtpDao otpDao2 = this.binding;
         Intrinsics.checkNotNull(otpDao2);
-        ((TextView) otpDao2.keyAdapter).setText(getString(this.exporting ? R.string.export_description : R.string.import_description));
+        ((TextView) otpDao2.updateAdapter).setText(getString(this.exporting ? R.string.export_description : R.string.import_description));
         // Action 0 is attached to the confirm button, the view held in cache.
         OtpDao otpDao3 = this.binding;
         Intrinsics.checkNotNull(otpDao3);
         ((MaterialButton) otpDao3.cache).setOnClickListener(new ConfirmClickListener(this, 0));
-        // Action 1 is attached to the cancel button, the view held in tagAdapter.
+        // Action 1 is attached to the cancel button, the view held in insertAdapter.
         OtpDao otpDao4 = this.binding;
         Intrinsics.checkNotNull(otpDao4);
-        ((MaterialButton) otpDao4.tagAdapter).setOnClickListener(new ConfirmClickListener(this, 1));
+        ((MaterialButton) otpDao4.insertAdapter).setOnClickListener(new ConfirmClickListener(this, 1));
     }
 }

@@ -272,7 +272,7 @@ abstract class AbstractRepository {
     open suspend fun deleteRecord(value: Any): Int {
         Logger.logDebug("删除记录")
         try {
-            val result = (diskProvider as CodeBookDao).removeColumn(value)
+            val result = (diskProvider as CodeBookDao).deleteRecord(value)
             Logger.logInfo("成功删除记录")
             // Backup is notified only after the DAO call succeeds. Failures are logged and
             // rethrown.
@@ -287,7 +287,7 @@ abstract class AbstractRepository {
     open suspend fun insertRecord(value: Any): Long {
         Logger.logDebug("插入新记录")
         try {
-            val id = (diskProvider as CodeBookDao).recordStates(value)
+            val id = (diskProvider as CodeBookDao).insertRecord(value)
             Logger.logInfo("成功插入记录: id=$id")
             AutoBackupManager.onDataChanged()
             return id
@@ -300,7 +300,7 @@ abstract class AbstractRepository {
     open suspend fun updateRecord(value: Any): Int {
         Logger.logDebug("更新记录")
         try {
-            val result = (diskProvider as CodeBookDao).resetBackupDirectory(value)
+            val result = (diskProvider as CodeBookDao).updateRecord(value)
             Logger.logInfo("成功更新记录")
             AutoBackupManager.onDataChanged()
             return result

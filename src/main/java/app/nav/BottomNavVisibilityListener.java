@@ -34,6 +34,6 @@ public final class BottomNavVisibilityListener implements OnDestinationChangedLi
         // Matching is by exact destination id, so screens nested under a tab still hide the bar.
         int i = navDestination.getId();
         // Visible only on the top-level tab destinations.
-        ((DispatchLambda) otpDao.keyAdapter).invoke(i == R.id.navigation_totp || i == R.id.navigation_passwords || i == R.id.navigation_cards || i == R.id.navigation_identities || i == R.id.navigation_ssh_keys);
+        ((DispatchLambda) otpDao.updateAdapter).invoke(i == R.id.navigation_totp || i == R.id.navigation_passwords || i == R.id.navigation_cards || i == R.id.navigation_identities || i == R.id.navigation_ssh_keys);
     }
 }

@@ -29,7 +29,7 @@ public abstract class BankCardDao_Impl implements CodeBookDao {
     public BankCardDao_Impl(CodeBookDatabase_Impl database) {
         this.__db = database;
         this.__insertionAdapterOfBankCard = new CodeBookInsertAdapter(this, database, 0);
-        this.__deletionAdapterOfBankCard = new CodeBookDeleteAdapter(database, 2);
+        this.__deletionAdapterOfBankCard = new DeleteUpdateAdapter(database, 2);
         this.__updateAdapterOfBankCard = new CodeBookUpdateAdapter(this, database, 0);
     }
 

@@ -14,20 +14,7 @@ public interface CodeBookDao {
 
     public Object updateRecord(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation);
 
-    public kotlinx.coroutines.flow.Flow<? extends java.util.List<?>> queryByKey(String key, long id);
+    public kotlinx.coroutines.flow.Flow<? extends java.util.List<?>> queryByKey(String keyword, long tagId);
 
     public Object deleteRecord(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation);
-
-    /** The repository's names for the three writes. */
-    public default Object recordStates(Object entity, kotlin.coroutines.Continuation<? super Long> continuation) {
-        return insertRecord(entity, continuation);
-    }
-
-    public default Object resetBackupDirectory(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation) {
-        return updateRecord(entity, continuation);
-    }
-
-    public default Object removeColumn(Object entity, kotlin.coroutines.Continuation<? super Integer> continuation) {
-        return deleteRecord(entity, continuation);
-    }
 }

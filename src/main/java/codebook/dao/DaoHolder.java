@@ -126,9 +126,9 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
     public DaoHolder(CodeBookDatabase_Impl codeBookDatabase_Impl) {
         kind = 0;
         source = codeBookDatabase_Impl;
-        primaryStore = new InsertionAdapter(codeBookDatabase_Impl, 1);
-        secondaryStore = new ChangeAdapter(codeBookDatabase_Impl, 5);
-        tertiaryStore = new ChangeAdapter(codeBookDatabase_Impl, 6);
+        primaryStore = new AppAndTagInsertAdapter(codeBookDatabase_Impl, 1);
+        secondaryStore = new DeleteUpdateAdapter(codeBookDatabase_Impl, 5);
+        tertiaryStore = new DeleteUpdateAdapter(codeBookDatabase_Impl, 6);
     }
 
     public DaoHolder(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2,
@@ -309,27 +309,27 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
     }
 
     @Override
-    public Object updateRecord(Object object, kotlin.coroutines.Continuation storeContinuation) {
+    public Object updateRecord(Object object, kotlin.coroutines.Continuation continuation) {
         Tag tag = (Tag) object;
         TagDaoCall call = new TagDaoCall(this, tag, 2);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, storeContinuation);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, continuation);
     }
 
     @Override
-    public Object deleteRecord(Object object, kotlin.coroutines.Continuation insertContinuation) {
+    public Object deleteRecord(Object object, kotlin.coroutines.Continuation continuation) {
         Tag tag = (Tag) object;
         TagDaoCall call = new TagDaoCall(this, tag, 1);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, insertContinuation);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, continuation);
     }
 
     /**
-     * The keyword fills placeholders 1 and 2, and l fills 3 and 4: a non-zero l keeps only the tag
+     * The keyword fills placeholders 1 and 2, and tagId fills 3 and 4: a non-zero tagId keeps only the tag
      * with that id. A null keyword binds NULL. In
      * SQLite, '%' || NULL gives NULL, so neither LIKE matches and no rows return. An empty keyword
      * gives '%%', which matches any non-null name or description.
      */
     @Override
-    public kotlinx.coroutines.flow.Flow<java.util.List<Tag>> queryByKey(String keyword, long l) {
+    public kotlinx.coroutines.flow.Flow<java.util.List<Tag>> queryByKey(String keyword, long tagId) {
         SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM tags \n        WHERE (tag_name LIKE '%' || ? || '%' \n        OR description LIKE '%' || ? || '%')\n        AND (? = 0 OR id = ?)\n    ",
                 4);
         if (keyword == null) {
@@ -342,8 +342,8 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
         } else {
             query.bindString(keyword, 2);
         }
-        query.bindLong(3, l);
-        query.bindLong(4, l);
+        query.bindLong(3, tagId);
+        query.bindLong(4, tagId);
         String[] tables = {"tags"};
         TagQueryCall call = new TagQueryCall(this, query, 0);
         return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) source, tables, call);

@@ -76,17 +76,17 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
     }
 
     @Override
-    public Object updateRecord(Object obj, kotlin.coroutines.Continuation storeContinuation) {
+    public Object updateRecord(Object entity, kotlin.coroutines.Continuation continuation) {
         // Operation 2 falls to the default branch of DaoTransactionCall, so this runs the update
         // adapter.
-        DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 2);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, storeContinuation);
+        DaoTransactionCall call = new DaoTransactionCall(this, (Identity) entity, 2);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, call, continuation);
     }
 
     @Override
-    public Object deleteRecord(Object obj, kotlin.coroutines.Continuation insertContinuation) {
-        DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 1);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, insertContinuation);
+    public Object deleteRecord(Object entity, kotlin.coroutines.Continuation continuation) {
+        DaoTransactionCall call = new DaoTransactionCall(this, (Identity) entity, 1);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, call, continuation);
     }
 
     @Override
@@ -124,15 +124,15 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
         } else {
             query.bindString(keyword, 7);
         }
-        String[] strArr = {"identities"};
-        QueryCallable queryCallable = new QueryCallable(this, query, 1);
-        return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) this.database, strArr, queryCallable);
+        String[] tables = {"identities"};
+        QueryCallable callable = new QueryCallable(this, query, 1);
+        return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) this.database, tables, callable);
     }
 
     @Override
-    public Object insertRecord(Object obj, kotlin.coroutines.Continuation saveContinuation) {
+    public Object insertRecord(Object entity, kotlin.coroutines.Continuation continuation) {
         // Operation 0 runs the insert adapter and resolves to the new row id.
-        DaoTransactionCall daoTransactionCall = new DaoTransactionCall(this, (Identity) obj, 0);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, daoTransactionCall, saveContinuation);
+        DaoTransactionCall call = new DaoTransactionCall(this, (Identity) entity, 0);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, call, continuation);
     }
 }

@@ -23,7 +23,7 @@ public final class IncrementCounterTask implements Callable {
     @Override
     public final Object call() {
         OtpDao otpDao = dao;
-        SharedStatement sharedStatement = (OtpCounterUpdateQuery) otpDao.incrementCounter;
+        SharedStatement sharedStatement = (OtpCounterUpdateQuery) otpDao.incrementCounterQuery;
         CodeBookDatabase database = (CodeBookDatabase_Impl) otpDao.database;
         // The statement is bound before the transaction opens. It is handed back in the outer
         // finally, even if beginTransaction or the update throws.

@@ -25,10 +25,10 @@ public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
      */
     public Object cache;
     public Object database;
-    public Object tagAdapter;
-    public Object countAdapter;
-    public Object keyAdapter;
-    public Object incrementCounter;
+    public Object insertAdapter;
+    public Object deleteAdapter;
+    public Object updateAdapter;
+    public Object incrementCounterQuery;
     // The log file printer's builder (CodeBookApplication): set by hand, read by app.logging.FileLogger.
     public Object folderPath;
     public Object fileNameStrategy;
@@ -40,10 +40,10 @@ public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
     public OtpDao(CodeBookDatabase_Impl codeBookDatabase_Impl) {
         cache = new SizedCache(20);
         database = codeBookDatabase_Impl;
-        tagAdapter = new OtpInsertionAdapter(this, codeBookDatabase_Impl, 3);
-        countAdapter = new ChangeAdapter(codeBookDatabase_Impl, 7);
-        keyAdapter = new OtpChangeAdapter(this, codeBookDatabase_Impl, 3);
-        incrementCounter = new OtpCounterUpdateQuery(codeBookDatabase_Impl);
+        insertAdapter = new CodeBookInsertAdapter(this, codeBookDatabase_Impl, 3);
+        deleteAdapter = new DeleteUpdateAdapter(codeBookDatabase_Impl, 7);
+        updateAdapter = new CodeBookUpdateAdapter(this, codeBookDatabase_Impl, 3);
+        incrementCounterQuery = new OtpCounterUpdateQuery(codeBookDatabase_Impl);
     }
 
     @Override
@@ -52,30 +52,30 @@ public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
     }
 
     @Override
-    public Object updateRecord(Object object, kotlin.coroutines.Continuation storeContinuation) {
+    public Object updateRecord(Object object, kotlin.coroutines.Continuation continuation) {
         OtpAccount account = (OtpAccount) object;
         TransactionTask task = new TransactionTask(this, account, 2);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, storeContinuation);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, continuation);
     }
 
     @Override
-    public Object deleteRecord(Object object, kotlin.coroutines.Continuation insertContinuation) {
+    public Object deleteRecord(Object object, kotlin.coroutines.Continuation continuation) {
         OtpAccount account = (OtpAccount) object;
         TransactionTask task = new TransactionTask(this, account, 1);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, insertContinuation);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) database, task, continuation);
     }
 
     /**
-     * An l of 0 matches every tag. Any other value keeps only rows whose tag_id equals l. A null
+     * A tagId of 0 matches every tag. Any other value keeps only rows whose tag_id equals tagId. A null
      * keyword binds NULL, and '%' || NULL gives NULL, so no row matches. Results are ordered
      * newest updated_at first.
      */
     @Override
-    public kotlinx.coroutines.flow.Flow<java.util.List<OtpAccount>> queryByKey(String keyword, long l) {
+    public kotlinx.coroutines.flow.Flow<java.util.List<OtpAccount>> queryByKey(String keyword, long tagId) {
         SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM otps \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            app_name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ",
                 4);
-        query.bindLong(1, l);
-        query.bindLong(2, l);
+        query.bindLong(1, tagId);
+        query.bindLong(2, tagId);
         if (keyword == null) {
             query.bindNull(3);
         } else {

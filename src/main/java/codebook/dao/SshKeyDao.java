@@ -51,17 +51,17 @@ public final class SshKeyDao implements CodeBookDao, SshKeyDao_Impl, SuspendDao 
     }
 
     @Override
-    public Object updateRecord(Object obj, kotlin.coroutines.Continuation storeContinuation) {
+    public Object updateRecord(Object entity, kotlin.coroutines.Continuation continuation) {
         // Operation 2 reaches the default branch of SshKeyDaoCall and runs the update adapter.
         // insertRecord passes 0, which inserts.
-        SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 2);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, storeContinuation);
+        SshKeyDaoCall call = new SshKeyDaoCall(this, (SshKey) entity, 2);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, call, continuation);
     }
 
     @Override
-    public Object deleteRecord(Object obj, kotlin.coroutines.Continuation insertContinuation) {
-        SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 1);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, insertContinuation);
+    public Object deleteRecord(Object entity, kotlin.coroutines.Continuation continuation) {
+        SshKeyDaoCall call = new SshKeyDaoCall(this, (SshKey) entity, 1);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, call, continuation);
     }
 
     @Override
@@ -82,14 +82,14 @@ public final class SshKeyDao implements CodeBookDao, SshKeyDao_Impl, SuspendDao 
         } else {
             query.bindString(keyword, 4);
         }
-        String[] strArr = {"ssh_keys"};
-        QueryCallable queryCallable = new QueryCallable(this, query, 2);
-        return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) this.database, strArr, queryCallable);
+        String[] tables = {"ssh_keys"};
+        QueryCallable callable = new QueryCallable(this, query, 2);
+        return DatabaseExecutor.createFlow((CodeBookDatabase_Impl) this.database, tables, callable);
     }
 
     @Override
-    public Object insertRecord(Object obj, kotlin.coroutines.Continuation saveContinuation) {
-        SshKeyDaoCall sshKeyDaoCall = new SshKeyDaoCall(this, (SshKey) obj, 0);
-        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, sshKeyDaoCall, saveContinuation);
+    public Object insertRecord(Object entity, kotlin.coroutines.Continuation continuation) {
+        SshKeyDaoCall call = new SshKeyDaoCall(this, (SshKey) entity, 0);
+        return DatabaseExecutor.execute((CodeBookDatabase_Impl) this.database, call, continuation);
     }
 }

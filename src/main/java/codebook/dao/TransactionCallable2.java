@@ -49,7 +49,7 @@ public final class TransactionCallable2 implements Callable {
                 CodeBookDatabase codeBookDatabase = (CodeBookDatabase_Impl) bankCardDao.__db;
                 codeBookDatabase.beginTransaction();
                 try {
-                    int deleted = ((CodeBookDeleteAdapter) bankCardDao.__deletionAdapterOfBankCard).OooOOO0(this.entity);
+                    int deleted = ((DeleteUpdateAdapter) bankCardDao.__deletionAdapterOfBankCard).handle(this.entity);
                     codeBookDatabase.setTransactionSuccessful();
                     return deleted;
                 }

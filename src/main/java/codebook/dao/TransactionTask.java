@@ -8,8 +8,8 @@ import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 import java.util.concurrent.Callable;
 
 /**
- * Kind 0 inserts and returns the new row id. Kind 1 returns ChangeAdapter's row count. Any other
- * kind returns OtpChangeAdapter's count.
+ * Kind 0 inserts and returns the new row id. Kind 1 returns DeleteUpdateAdapter's row count. Any other
+ * kind returns CodeBookUpdateAdapter's count.
  */
 public final class TransactionTask implements Callable {
     public final int kind;
@@ -35,7 +35,7 @@ public final class TransactionTask implements Callable {
                     database.beginTransaction();
                     Long id;
                     try {
-                        id = ((OtpInsertionAdapter) otpDao.tagAdapter).insertAndReturnId(param);
+                        id = ((CodeBookInsertAdapter) otpDao.insertAdapter).insertAndReturnId(param);
                         database.setTransactionSuccessful();
                     } finally {
                         database.endTransaction();
@@ -48,7 +48,7 @@ public final class TransactionTask implements Callable {
                     CodeBookDatabase database = (CodeBookDatabase_Impl) otpDao.database;
                     database.beginTransaction();
                     try {
-                        int count = ((ChangeAdapter) otpDao.countAdapter).handle(param);
+                        int count = ((DeleteUpdateAdapter) otpDao.deleteAdapter).handle(param);
                         database.setTransactionSuccessful();
                         // The return sits inside try, so finally still ends the transaction before
                         // the count reaches the caller.
@@ -63,7 +63,7 @@ public final class TransactionTask implements Callable {
                     CodeBookDatabase database = (CodeBookDatabase_Impl) otpDao.database;
                     database.beginTransaction();
                     try {
-                        int count = ((OtpChangeAdapter) otpDao.keyAdapter).handle(param);
+                        int count = ((CodeBookUpdateAdapter) otpDao.updateAdapter).handle(param);
                         database.setTransactionSuccessful();
                         return count;
                     } finally {

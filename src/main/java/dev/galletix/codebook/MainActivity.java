@@ -97,7 +97,7 @@ public final class MainActivity extends AppCompatActivity {
         this.navController = navController;
         NavigationUI.setupWithNavController((BottomNavigationView) binding.bottomNavigation, navController);
         OtpDao navState = new OtpDao();
-        navState.keyAdapter = new DispatchLambda(5, state);
+        navState.updateAdapter = new DispatchLambda(5, state);
         state.drawerState = navState;
         navController.addOnDestinationChangedListener(new BottomNavVisibilityListener(navState));
 
