@@ -17,30 +17,30 @@ import oOooo0o.Lambda;
 public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
     public final AppDetailFragment owner;
 
-    public AccountUpdateCallback(AppDetailFragment AppDetailFragment) {
+    public AccountUpdateCallback(AppDetailFragment detailFragment) {
         super(7);
-        this.owner = AppDetailFragment;
+        this.owner = detailFragment;
     }
 
     @Override
-    public final void OooO0o(String str, String str2, String str3, String str4, String str5, Object obj, Long l) {
-        String str6 = (String) obj;
-        // Unboxing means a null l throws here.
-        long longValue = l.longValue();
-        AppUtilsKt.logDebug("更新应用账号: appName=".concat(str));
-        AppDetailFragment AppDetailFragment2 = this.owner;
-        AccountViewModel _accountViewModel = AppDetailFragment2.getViewModel();
-        PasswordEntry PasswordEntry2 = AppDetailFragment2.app;
-        if (PasswordEntry2 != null) {
-            // Copies the current entry with the edited fields. str3 is not stored in the copy but
+    public final void OooO0o(String appName, String accountName, String password, String url, String remark, Object selectedPackage, Long tagId) {
+        String packageName = (String) selectedPackage;
+        // Unboxing means a null tagId throws here.
+        long tagIdValue = tagId.longValue();
+        AppUtilsKt.logDebug("更新应用账号: appName=".concat(appName));
+        AppDetailFragment fragment = this.owner;
+        AccountViewModel accountViewModel = fragment.getViewModel();
+        PasswordEntry entry = fragment.app;
+        if (entry != null) {
+            // Copies the current entry with the edited fields. password is not stored in the copy but
             // passed to the update coroutine separately.
-            PasswordEntry updated = PasswordEntry.copy$default(PasswordEntry2, str, str2, null, str6, longValue, str4, str5, 0L, 777);
+            PasswordEntry updated = PasswordEntry.copy$default(entry, appName, accountName, null, packageName, tagIdValue, url, remark, 0L, 777);
             // The update is launched on a scope obtained from the view model, not from the
             // fragment.
-            OooOo0_2.OooOO0O(OoooO0O_2.OooO0o(_accountViewModel), null, 0,
-                    new UpdateAccountCoroutine(_accountViewModel, updated, str3, null), 3);
+            OooOo0_2.OooOO0O(OoooO0O_2.OooO0o(accountViewModel), null, 0,
+                    new UpdateAccountCoroutine(accountViewModel, updated, password, null), 3);
             // Dismissal does not wait for the update to finish.
-            AppDetailFragment2.OoooOo0(false, false);
+            fragment.OoooOo0(false, false);
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("app");

@@ -29,23 +29,23 @@ public final class AppAccountSaveCallback extends Lambda<Unit> implements Functi
     }
 
     @Override
-    public final Unit invoke(String appName, String packageName, String account, String password, String notes, Object extra, Long bannerColor) {
-        // extra must be a String or null, and bannerColor must not be null, or unboxing throws.
-        String extraText = (String) extra;
-        long colorValue = bannerColor.longValue();
+    public final Unit invoke(String appName, String accountName, String password, String url, String remark, Object selectedPackage, Long tagId) {
+        // selectedPackage must be a String or null, and tagId must not be null, or unboxing throws.
+        String packageName = (String) selectedPackage;
+        long tagIdValue = tagId.longValue();
         if (accountHolder == null) {
             AppLogger.logDebug("添加应用账号: appName=".concat(appName));
             AccountViewModel viewModel = fragment.getViewModel();
             // The save runs in the view model's scope, so it outlives the fragment's view.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AddAccountCoroutine(viewModel, appName, packageName, account, extraText, password, notes, colorValue, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AddAccountCoroutine(viewModel, appName, accountName, password, packageName, url, remark, tagIdValue, null), 3);
             return Unit.INSTANCE;
         }
         AppLogger.logDebug("更新应用账号: appName=".concat(appName));
         AccountViewModel viewModel = fragment.getViewModel();
-        // The account value is not passed to copy. It reaches the update coroutine separately,
+        // The password value is not passed to copy. It reaches the update coroutine separately,
         // alongside the entry.
-        PasswordEntry entry = PasswordEntry.copy(accountHolder, appName, packageName, null, extraText, colorValue, password, notes, 0L, 777);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateAccountCoroutine(viewModel, entry, account, null), 3);
+        PasswordEntry entry = PasswordEntry.copy(accountHolder, appName, accountName, null, packageName, tagIdValue, url, remark, 0L, 777);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateAccountCoroutine(viewModel, entry, password, null), 3);
         return Unit.INSTANCE;
     }
 }

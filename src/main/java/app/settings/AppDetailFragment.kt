@@ -52,9 +52,9 @@ class AppDetailFragment : BaseDialogFragment() {
     val viewModel: AccountViewModel by activityViewModels()
     private lateinit var linkedAppAdapter: AppListAdapter
     @JvmField
-    var hasLoaded = false
+    var passwordShown = false
     @JvmField
-    var pendingKey: String? = null
+    var password: String? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -88,31 +88,31 @@ class AppDetailFragment : BaseDialogFragment() {
         binding!!.run {
             // Click listeners capture this entry, so they act on the values read when the view was
             // created.
-            val appName = app
+            val entry = app
             setupToolbar(this@AppDetailFragment, this, getString(R.string.app_detail))
-                .apply { setNavigationOnClickListener(SettingsClickListener(this@AppDetailFragment, 0)) }
+                .apply { setNavigationOnClickListener(AppDetailClickListener(this@AppDetailFragment, 0)) }
                 .run {
                     inflateMenu(R.menu.menu_detail)
                     setOnMenuItemClickListener(MenuActionHandler(6, this@AppDetailFragment))
                 }
 
-            tvAppName.text = appName.appName
-            tvAccountName.text = appName.accountName
+            tvAppName.text = entry.appName
+            tvAccountName.text = entry.accountName
 
             // 复制账号
-            btnCopyAccount.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 1))
+            btnCopyAccount.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 1))
 
             // 显示/隐藏密码
-            btnTogglePassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 2))
+            btnTogglePassword.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 2))
 
             // 复制密码到剪贴板
-            btnCopyPassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 3))
+            btnCopyPassword.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 3))
             linkedAppAdapter = AppListAdapter(requireContext())
             rvLinkedApps.adapter = linkedAppAdapter
 
             // 设置关联应用列表
             val linkedApps =
-                appName.packageName?.let {
+                entry.packageName?.let {
                     parseLinkedApps(
                         it
                     )
@@ -121,14 +121,14 @@ class AppDetailFragment : BaseDialogFragment() {
             linkedAppAdapter.setItems(linkedApps)
 
             // 更新备注信息
-            tvUrl.text = appName.url
-            tvRemark.text = appName.remark
+            tvUrl.text = entry.url
+            tvRemark.text = entry.remark
 
             // 检查是否有额外信息可显示
-            val hasUrl = !appName.url.isNullOrBlank()
-            val hasRemark = !appName.remark.isNullOrBlank()
+            val hasUrl = !entry.url.isNullOrBlank()
+            val hasRemark = !entry.remark.isNullOrBlank()
             val hasTag =
-                appName.tagId != 0L
+                entry.tagId != 0L
 
             // 如果所有字段都为空，隐藏卡片
             val card = cardOtherInfo
@@ -141,11 +141,11 @@ class AppDetailFragment : BaseDialogFragment() {
             }
 
             // 处理标签显示
-            if (appName.tagId != 0L) {
+            if (entry.tagId != 0L) {
                 // Scoped to the view lifecycle, so the tag lookup is cancelled when the view is
                 // destroyed.
                 viewLifecycleOwner.lifecycleScope.launch {
-                    viewModel.loadTag(appName.tagId).apply {
+                    viewModel.loadTag(entry.tagId).apply {
                         // A null result hides the row rather than showing an empty tag name.
                         layoutTag.visibility = if (this != null) View.VISIBLE else View.GONE
                         tvTagName.text = this?.tagName
@@ -156,17 +156,17 @@ class AppDetailFragment : BaseDialogFragment() {
             }
 
             // 处理URL显示
-            if (appName.url != null) {
+            if (entry.url != null) {
                 layoutUrl.visibility = View.VISIBLE
-                tvUrl.text = appName.url
+                tvUrl.text = entry.url
             } else {
                 layoutUrl.visibility = View.GONE
             }
 
             // 处理备注显示
-            if (appName.remark != null) {
+            if (entry.remark != null) {
                 layoutRemark.visibility = View.VISIBLE
-                tvRemark.text = appName.remark
+                tvRemark.text = entry.remark
             } else {
                 layoutRemark.visibility = View.GONE
             }
@@ -174,12 +174,12 @@ class AppDetailFragment : BaseDialogFragment() {
             logDebug("设置按钮点击事件")
             // 复制 URL
             // With a null url, both URL buttons do nothing.
-            btnCopyUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 4))
+            btnCopyUrl.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 4))
             // 在浏览器中打开 URL
-            btnOpenUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 5))
+            btnOpenUrl.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 5))
 
             // 复制备注
-            btnCopyRemark.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 6))
+            btnCopyRemark.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 6))
         }
     }
 

@@ -14,10 +14,10 @@ public final class ViewModelFactoryProvider extends Lambda implements OooO00o_2 
     public final int index;
     public final AppDetailFragment owner;
 
-    public ViewModelFactoryProvider(AppDetailFragment AppDetailFragment, int i) {
+    public ViewModelFactoryProvider(AppDetailFragment detailFragment, int i) {
         super(0);
         this.index = i;
-        this.owner = AppDetailFragment;
+        this.owner = detailFragment;
     }
 
     @Override
