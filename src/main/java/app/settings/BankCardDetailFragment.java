@@ -57,10 +57,10 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
      * uninitialized-property throw.
      */
     public BankCard bankCard;
-    public boolean isEditing = false;
-    public boolean isDeleting = false;
-    public String title;
-    public String remark;
+    public boolean cvvShown = false;
+    public boolean cardNumberShown = false;
+    public String cvv;
+    public String cardNumber;
 
     public BankCardDetailFragment() {
     }
@@ -76,17 +76,17 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
         // i always holds the id currently being looked up. It is reassigned before each find so
         // that the exception at the end names the first missing view.
         int i = R.id.btn_copy_card_number;
-        MaterialButton copyCardNumber =(MaterialButton) ViewFinder.find(root, R.id.btn_copy_card_number);
-        if (copyCardNumber != null) {
+        MaterialButton copyCardNumberButton =(MaterialButton) ViewFinder.find(root, R.id.btn_copy_card_number);
+        if (copyCardNumberButton != null) {
             i = R.id.btn_copy_remark;
-            MaterialButton copyRemark = (MaterialButton) ViewFinder.find(root, R.id.btn_copy_remark);
-            if (copyRemark != null) {
+            MaterialButton copyRemarkButton = (MaterialButton) ViewFinder.find(root, R.id.btn_copy_remark);
+            if (copyRemarkButton != null) {
                 i = R.id.btn_delete;
-                MaterialButton toggleSecondButton = (MaterialButton) ViewFinder.find(root, R.id.btn_delete);
-                if (toggleSecondButton != null) {
+                MaterialButton deleteCardButton = (MaterialButton) ViewFinder.find(root, R.id.btn_delete);
+                if (deleteCardButton != null) {
                     i = R.id.btn_toggle_cvv;
-                    MaterialButton toggleFirstButton = (MaterialButton) ViewFinder.find(root, R.id.btn_toggle_cvv);
-                    if (toggleFirstButton != null) {
+                    MaterialButton toggleCvvButton = (MaterialButton) ViewFinder.find(root, R.id.btn_toggle_cvv);
+                    if (toggleCvvButton != null) {
                         i = R.id.card_cvv;
                         MaterialCardView cardCvv = (MaterialCardView) ViewFinder.find(root, R.id.card_cvv);
                         if (cardCvv != null) {
@@ -100,40 +100,40 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
                                     LinearLayout remarkContainer = (LinearLayout) ViewFinder.find(root, R.id.layout_remark);
                                     if (remarkContainer != null) {
                                         i = R.id.layout_tag;
-                                        LinearLayout actionRow = (LinearLayout) ViewFinder.find(root, R.id.layout_tag);
-                                        if (actionRow != null) {
+                                        LinearLayout tagRow = (LinearLayout) ViewFinder.find(root, R.id.layout_tag);
+                                        if (tagRow != null) {
                                             i = R.id.tv_bank_name;
-                                            TextView headerText = (TextView) ViewFinder.find(root, R.id.tv_bank_name);
-                                            if (headerText != null) {
+                                            TextView bankNameText = (TextView) ViewFinder.find(root, R.id.tv_bank_name);
+                                            if (bankNameText != null) {
                                                 i = R.id.tv_card_number;
-                                                TextView bodyText = (TextView) ViewFinder.find(root, R.id.tv_card_number);
-                                                if (bodyText != null) {
+                                                TextView cardNumberText = (TextView) ViewFinder.find(root, R.id.tv_card_number);
+                                                if (cardNumberText != null) {
                                                     i = R.id.tv_card_type;
-                                                    TextView footerText = (TextView) ViewFinder.find(root, R.id.tv_card_type);
-                                                    if (footerText != null) {
+                                                    TextView cardTypeText = (TextView) ViewFinder.find(root, R.id.tv_card_type);
+                                                    if (cardTypeText != null) {
                                                         i = R.id.tv_cardholder_name;
-                                                        TextView infoText = (TextView) ViewFinder.find(root, R.id.tv_cardholder_name);
-                                                        if (infoText != null) {
+                                                        TextView cardholderNameText = (TextView) ViewFinder.find(root, R.id.tv_cardholder_name);
+                                                        if (cardholderNameText != null) {
                                                             i = R.id.tv_cvv;
-                                                            TextView firstValueText = (TextView) ViewFinder.find(root, R.id.tv_cvv);
-                                                            if (firstValueText != null) {
+                                                            TextView cvvText = (TextView) ViewFinder.find(root, R.id.tv_cvv);
+                                                            if (cvvText != null) {
                                                                 i = R.id.tv_expiry_date;
-                                                                TextView dividerText = (TextView) ViewFinder.find(root, R.id.tv_expiry_date);
-                                                                if (dividerText != null) {
+                                                                TextView expiryDateText = (TextView) ViewFinder.find(root, R.id.tv_expiry_date);
+                                                                if (expiryDateText != null) {
                                                                     i = R.id.tv_phone_number;
-                                                                    TextView auxText = (TextView) ViewFinder.find(root, R.id.tv_phone_number);
-                                                                    if (auxText != null) {
+                                                                    TextView phoneNumberText = (TextView) ViewFinder.find(root, R.id.tv_phone_number);
+                                                                    if (phoneNumberText != null) {
                                                                         i = R.id.tv_remark;
-                                                                        TextView secondaryText = (TextView) ViewFinder.find(root, R.id.tv_remark);
-                                                                        if (secondaryText != null) {
+                                                                        TextView remarkText = (TextView) ViewFinder.find(root, R.id.tv_remark);
+                                                                        if (remarkText != null) {
                                                                             i = R.id.tv_tag_name;
-                                                                            TextView tagText = (TextView) ViewFinder.find(root, R.id.tv_tag_name);
-                                                                            if (tagText != null) {
+                                                                            TextView tagNameText = (TextView) ViewFinder.find(root, R.id.tv_tag_name);
+                                                                            if (tagNameText != null) {
                                                                                 // Only reached when every lookup succeeded. The bank
                                                                                 // icon and the other-info card must exist, but they
                                                                                 // are not handed to the binding.
                                                                                 CoordinatorLayout root2 = (CoordinatorLayout) root;
-                                                                                binding = new ModeSwitchBinding(root2, copyCardNumber, copyRemark, toggleSecondButton, toggleFirstButton, cardCvv, remarkContainer, actionRow, headerText, bodyText, footerText, infoText, firstValueText, dividerText, auxText, secondaryText, tagText);
+                                                                                binding = new ModeSwitchBinding(root2, copyCardNumberButton, copyRemarkButton, deleteCardButton, toggleCvvButton, cardCvv, remarkContainer, tagRow, bankNameText, cardNumberText, cardTypeText, cardholderNameText, cvvText, expiryDateText, phoneNumberText, remarkText, tagNameText);
                                                                                 Intrinsics.checkNotNullExpressionValue("getRoot(...)", root2);
                                                                                 return root2;
                                                                             }
@@ -207,16 +207,16 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
             throw null;
         }
         String bankName = bankCard.getBankName();
-        TextView headerText = modeSwitchBinding2.headerView;
-        headerText.setText(bankName);
+        TextView bankNameText = modeSwitchBinding2.headerView;
+        bankNameText.setText(bankName);
         BankCard bankCard2 = this.bankCard;
         if (bankCard2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
             throw null;
         }
         String desc = bankCard2.getCardType().getDesc();
-        TextView footerText = modeSwitchBinding2.footerView;
-        footerText.setText(desc);
+        TextView cardTypeText = modeSwitchBinding2.footerView;
+        cardTypeText.setText(desc);
         BankCardViewModel cardViewModel = getViewModel();
         BankCard numberCard = this.bankCard;
         if (numberCard == null) {
@@ -225,24 +225,24 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
         }
         // Only the maskCardNumber result follows the fixed prefix. If it returns "4821", the view
         // shows "**** **** **** 4821".
-        String str = "**** **** **** ".concat(cardViewModel.maskCardNumber(numberCard));
-        TextView bodyText = modeSwitchBinding2.bodyView;
-        bodyText.setText(str);
+        String maskedNumber = "**** **** **** ".concat(cardViewModel.maskCardNumber(numberCard));
+        TextView cardNumberText = modeSwitchBinding2.bodyView;
+        cardNumberText.setText(maskedNumber);
         BankCard bankCard3 = this.bankCard;
         if (bankCard3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
             throw null;
         }
         // A tag id of 0 means no tag, so the tag row is hidden. Any other id starts
-        // CardBalanceLoader against the view lifecycle owner, and the loader captures this binding
+        // CardTagLoader against the view lifecycle owner, and the loader captures this binding
         // instance.
         if (bankCard3.getTagId() != 0) {
-            CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new CardBalanceLoader(this, modeSwitchBinding2, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new CardTagLoader(this, modeSwitchBinding2, null), 3);
         } else {
             // 8 is View.GONE.
-            modeSwitchBinding2.actionRow.setVisibility(8);
+            modeSwitchBinding2.actionRow.setVisibility(View.GONE);
         }
-        bodyText.setOnClickListener(new CardDetailClickListener(this, 4));
+        cardNumberText.setOnClickListener(new CardDetailClickListener(this, 4));
         CardDetailClickListener cardDetailClickListener = new CardDetailClickListener(this, 5);
         modeSwitchBinding2.firstButton.setOnClickListener(cardDetailClickListener);
         AppUtilsKt.logDebug("设置安全信息");
@@ -254,16 +254,16 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
             throw null;
         }
         String cardholderName = bankCard4.getCardholderName();
-        TextView infoText = modeSwitchBinding6.infoView;
-        infoText.setText(cardholderName);
+        TextView cardholderNameText = modeSwitchBinding6.infoView;
+        cardholderNameText.setText(cardholderName);
         BankCard bankCard5 = this.bankCard;
         if (bankCard5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
             throw null;
         }
         String phoneNumber = bankCard5.getPhoneNumber();
-        TextView auxText = (TextView)modeSwitchBinding6.auxView;
-        auxText.setText(phoneNumber);
+        TextView phoneNumberText = (TextView)modeSwitchBinding6.auxView;
+        phoneNumberText.setText(phoneNumber);
         BankCard bankCard6 = this.bankCard;
         if (bankCard6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
@@ -274,29 +274,29 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
         if (expiryDate == null) {
             expiryDate = getString(R.string.not_set_codebook);
         }
-        TextView dividerText = (TextView)modeSwitchBinding6.dividerView;
-        dividerText.setText(expiryDate);
-        TextView firstValueText = modeSwitchBinding6.labelView;
+        TextView expiryDateText = (TextView)modeSwitchBinding6.dividerView;
+        expiryDateText.setText(expiryDate);
+        TextView cvvText = modeSwitchBinding6.labelView;
         // The CVV always opens masked as "***". The card's real value is never written here.
-        firstValueText.setText("***");
+        cvvText.setText("***");
         BankCard bankCard7 = this.bankCard;
         if (bankCard7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
             throw null;
         }
         // DEBIT_CARD hides this panel (8 = GONE); every other card type shows it (0 = VISIBLE).
-        int i = bankCard7.getCardType() == CardTypeEnum.DEBIT_CARD ? 8 : 0;
-        MaterialCardView detailCard = (MaterialCardView)modeSwitchBinding6.panelView;
-        detailCard.setVisibility(i);
+        int cvvVisibility = bankCard7.getCardType() == CardTypeEnum.DEBIT_CARD ? View.GONE : View.VISIBLE;
+        MaterialCardView cvvCard = (MaterialCardView)modeSwitchBinding6.panelView;
+        cvvCard.setVisibility(cvvVisibility);
         CardDetailClickListener cardDetailClickListener2 = new CardDetailClickListener(this, 1);
-        MaterialButton toggleFirstButton = (MaterialButton)modeSwitchBinding6.captionView;
-        toggleFirstButton.setOnClickListener(cardDetailClickListener2);
+        MaterialButton toggleCvvButton = (MaterialButton)modeSwitchBinding6.captionView;
+        toggleCvvButton.setOnClickListener(cardDetailClickListener2);
         AppUtilsKt.logDebug("设置按钮点击事件");
         ModeSwitchBinding modeSwitchBinding7 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding7);
         CardDetailClickListener cardDetailClickListener3 = new CardDetailClickListener(this, 3);
-        MaterialButton toggleSecondButton = modeSwitchBinding7.thirdButton;
-        toggleSecondButton.setOnClickListener(cardDetailClickListener3);
+        MaterialButton deleteButton = modeSwitchBinding7.thirdButton;
+        deleteButton.setOnClickListener(cardDetailClickListener3);
         AppUtilsKt.logDebug("设置备注信息");
         ModeSwitchBinding modeSwitchBinding8 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding8);
@@ -306,13 +306,13 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
             throw null;
         }
         String remark = bankCard8.getRemark();
-        View linearLayout = modeSwitchBinding8.rootLayout;
+        View remarkLayout = modeSwitchBinding8.rootLayout;
         // A null or empty remark hides the remark container. The text is set only when the
         // container is shown, so a hidden container keeps the layout's default text.
         if (remark == null || StringUtils2.isEmpty(remark)) {
-            linearLayout.setVisibility(8);
+            remarkLayout.setVisibility(View.GONE);
         } else {
-            linearLayout.setVisibility(0);
+            remarkLayout.setVisibility(View.VISIBLE);
             BankCard bankCard9 = this.bankCard;
             if (bankCard9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("bankCard");

@@ -34,23 +34,23 @@ class CardDetailClickListener(
                 ).show()
             }
 
-            // isEditing means the CVV is shown. The CVV is decrypted only on the first reveal and
-            // cached in title, so later toggles reuse it.
+            // cvvShown means the CVV is shown. The CVV is decrypted only on the first reveal and
+            // cached in cvv, so later toggles reuse it.
             1 -> {
-                val wasEditing = owner.isEditing
-                owner.isEditing = wasEditing.not()
+                val cvvWasShown = owner.cvvShown
+                owner.cvvShown = cvvWasShown.not()
 
-                if (!wasEditing && owner.title == null) {
+                if (!cvvWasShown && owner.cvv == null) {
                     logDebug("解密CVV")
-                    val password = owner.getViewModel().decryptCvv(owner.bankCard)
-                    owner.title = password
+                    val cvv = owner.getViewModel().decryptCvv(owner.bankCard)
+                    owner.cvv = cvv
                 }
 
                 val binding = owner.binding
-                if (owner.isEditing) {
+                if (owner.cvvShown) {
                     logDebug("显示CVV")
                     // If decryption gave null, the "not set" text is shown instead.
-                    binding.labelView.text = owner.title ?: owner.getString(R.string.not_set_codebook)
+                    binding.labelView.text = owner.cvv ?: owner.getString(R.string.not_set_codebook)
                 } else {
                     logDebug("隐藏CVV")
                     binding.labelView.text = "***"
@@ -60,7 +60,7 @@ class CardDetailClickListener(
                 // revealed.
                 val captionView = binding.captionView as MaterialButton
                 captionView.setIconResource(
-                    if (owner.isEditing) R.drawable.ic_visibility_off
+                    if (owner.cvvShown) R.drawable.ic_visibility_off
                     else R.drawable.ic_visibility
                 )
             }
@@ -69,23 +69,23 @@ class CardDetailClickListener(
 
             3 -> owner.showDeleteDialog()
 
-            // isDeleting means the card number is shown. The decrypted number is cached in remark,
+            // cardNumberShown means the card number is shown. The decrypted number is cached in cardNumber,
             // which the copy branch also reuses.
             4 -> {
-                val wasDeleting = owner.isDeleting
-                owner.isDeleting = wasDeleting.not()
+                val numberWasShown = owner.cardNumberShown
+                owner.cardNumberShown = numberWasShown.not()
 
-                if (!wasDeleting && owner.remark == null) {
+                if (!numberWasShown && owner.cardNumber == null) {
                     logDebug("解密卡号")
-                    owner.remark = owner.getViewModel().decryptCardNumber(owner.bankCard)
+                    owner.cardNumber = owner.getViewModel().decryptCardNumber(owner.bankCard)
                 }
 
                 val binding = owner.binding
-                if (owner.isDeleting) {
+                if (owner.cardNumberShown) {
                     logDebug("显示卡号")
                     // Groups digits in fours joined by two spaces. For example, "1234567812345678"
                     // becomes "1234  5678  1234  5678".
-                    binding.bodyView.text = owner.remark?.chunked(4)?.joinToString("  ")
+                    binding.bodyView.text = owner.cardNumber?.chunked(4)?.joinToString("  ")
                 } else {
                     logDebug("隐藏卡号")
                     binding.bodyView.text = "**** **** **** " +
@@ -95,12 +95,12 @@ class CardDetailClickListener(
 
             else -> {
                 logDebug("复制卡号")
-                // Decrypts only when neither a reveal nor an earlier copy has filled remark.
-                if (owner.remark == null) {
-                    owner.remark = owner.getViewModel().decryptCardNumber(owner.bankCard)
+                // Decrypts only when neither a reveal nor an earlier copy has filled cardNumber.
+                if (owner.cardNumber == null) {
+                    owner.cardNumber = owner.getViewModel().decryptCardNumber(owner.bankCard)
                 }
                 // Throws NullPointerException if decryptCardNumber returned null.
-                val cardNumber = owner.remark!!
+                val cardNumber = owner.cardNumber!!
                 val clipboardManager = owner.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboardManager.setPrimaryClip(
                     ClipData.newPlainText(owner.getString(R.string.bank_card_detail), cardNumber)

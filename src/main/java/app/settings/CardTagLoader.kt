@@ -8,14 +8,14 @@ import app.binding.ModeSwitchBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class CardBalanceLoader(private val owner: BankCardDetailFragment, private val binding: ModeSwitchBinding, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class CardTagLoader(private val owner: BankCardDetailFragment, private val binding: ModeSwitchBinding, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tag = owner.getViewModel().loadTag(owner.bankCard.tagId)
         // The row is hidden when the card has no tag or loadTag finds none. The text is also
         // cleared to null then.
         binding.actionRow.visibility = if (tag != null) View.VISIBLE else View.GONE
 
-        val barView = binding.barView as TextView
-        barView.text = tag?.tagName
+        val tagNameView = binding.barView as TextView
+        tagNameView.text = tag?.tagName
     }
 }
