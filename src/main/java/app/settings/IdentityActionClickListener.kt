@@ -20,17 +20,17 @@ class IdentityActionClickListener constructor(private val owner: IdentityDetailF
                 owner.dismiss()
             }
             1 -> {
-                owner.isLoaded = !owner.isLoaded
+                owner.idNumberShown = !owner.idNumberShown
                 // Decoding happens only on the first reveal. Later toggles reuse the cached
-                // displayName.
-                if (owner.isLoaded && owner.displayName == null) {
+                // idNumber.
+                if (owner.idNumberShown && owner.idNumber == null) {
                     logDebug( "解密证件号")
-                    owner.displayName = owner.viewModel.decodePassword(owner.identity)
+                    owner.idNumber = owner.viewModel.decodePassword(owner.identity)
                 }
-                owner.binding.dateView.text = if (owner.isLoaded) {
+                owner.binding.dateView.text = if (owner.idNumberShown) {
                     logDebug( "显示证件号")
                     // Groups by four with two spaces, e.g. "1234567890" becomes "1234  5678  90".
-                    owner.displayName?.chunked(4)?.joinToString("  ")
+                    owner.idNumber?.chunked(4)?.joinToString("  ")
                 } else {
                     // The masked form is fixed asterisks followed by the result of decodeSecret.
                     logDebug( "隐藏证件号")
@@ -41,10 +41,10 @@ class IdentityActionClickListener constructor(private val owner: IdentityDetailF
                 logDebug( "复制证件号")
                 // Copying can happen before any reveal, so the number is decoded here if it is not
                 // cached yet.
-                if (owner.displayName == null) {
-                    owner.displayName = owner.viewModel.decodePassword(owner.identity)
+                if (owner.idNumber == null) {
+                    owner.idNumber = owner.viewModel.decodePassword(owner.identity)
                 }
-                val text = owner.displayName!!
+                val text = owner.idNumber!!
                 val service = owner.requireContext().getSystemService("clipboard") as ClipboardManager
                 val tag = owner.getString(R.string.identity_info)
                 val data = ClipData.newPlainText(tag, text)

@@ -40,10 +40,10 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
     public SummaryBinding binding;
     public final BankCardDaoImpl viewModel;
 
-    public String displayName;
+    public String idNumber;
 
     public Identity identity;
-    public boolean isLoaded;
+    public boolean idNumberShown;
 
     /**
      * The view model is resolved lazily by the holder. Modes 0, 1 and 2 of ViewModelOwnerSource
@@ -207,8 +207,8 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
         // Only the decoded part follows a fixed mask. If decodeSecret returns "1234", the view
         // shows "**** **** **** 1234".
         String maskedNumber = "**** **** **** ".concat(viewModel.decodeSecret(identityForNumber));
-        TextView dateView = binding.dateView;
-        dateView.setText(maskedNumber);
+        TextView idNumberView = binding.dateView;
+        idNumberView.setText(maskedNumber);
 
         Identity identityForTag = this.identity;
         if (identityForTag == null) {
@@ -220,15 +220,15 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
         // the tag is filled by a coroutine bound to the view lifecycle owner, so it ends with the
         // view. Mask 3 leaves the context and start arguments at their defaults.
         if (identityForTag.getTagId() != 0L) {
-            IdentityTimerCoroutine timerCoroutine = new IdentityTimerCoroutine(this, binding, null);
-            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, timerCoroutine, 3);
+            IdentityTagLoader tagLoader = new IdentityTagLoader(this, binding, null);
+            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, tagLoader, 3);
         } else {
-            binding.bottomLayout.setVisibility(8);
+            binding.bottomLayout.setVisibility(View.GONE);
         }
 
         // The mode numbers 1, 2 and 3 select which action IdentityActionClickListener runs, so
         // each must stay distinct.
-        dateView.setOnClickListener(new IdentityActionClickListener(this, 1));
+        idNumberView.setOnClickListener(new IdentityActionClickListener(this, 1));
 
         IdentityActionClickListener clickListener = new IdentityActionClickListener(this, 2);
         binding.primaryButton.setOnClickListener(clickListener);
@@ -295,7 +295,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
         // The remark row is shown (0 is View.VISIBLE) only for a non-null, non-blank remark.
         // Whitespace-only text hides it.
         if (remark != null && !StringChecks.isBlank(remark)) {
-            remarkLayout.setVisibility(0);
+            remarkLayout.setVisibility(View.VISIBLE);
             Identity identityForRemarkText = this.identity;
             if (identityForRemarkText == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("identity");
@@ -305,7 +305,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
             String remarkText = identityForRemarkText.getRemark();
             remarkBinding.statusView.setText(remarkText);
         } else {
-            remarkLayout.setVisibility(8);
+            remarkLayout.setVisibility(View.GONE);
         }
 
         IdentityActionClickListener remarkClickListener = new IdentityActionClickListener(this, 3);

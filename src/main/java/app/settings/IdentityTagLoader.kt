@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 /**
  * 协程类：加载并显示证件所属标签
  */
-class IdentityTimerCoroutine(private val owner: IdentityDetailFragment, private val binding: SummaryBinding, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class IdentityTagLoader(private val owner: IdentityDetailFragment, private val binding: SummaryBinding, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val tag = owner.viewModel.getTagById(owner.identity.tagId)
         // If no tag is found, the whole bottom row is hidden and the label text is set to null.
