@@ -44,11 +44,11 @@ import java.io.OutputStream;
 public final class SshKeyDetailFragment extends BaseDialogFragment {
 
     public final BankCardDaoImpl viewModelLazy;
-    public String sshKeyText;
+    public String privateKey;
     public SshKey sshKey;
-    public boolean pendingExport;
+    public boolean passphraseShown;
     public String pendingExportContent;
-    public String pendingExportFileName;
+    public String passphrase;
     public SettingsBinding binding;
 
     public SshKeyDetailFragment() {
@@ -85,7 +85,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
                             outputStream.write(bytes);
                             // The success toast appears after the write but before the stream is
                             // closed.
-                            Toast.makeText(requireContext(), R.string.export_success, 0).show();
+                            Toast.makeText(requireContext(), R.string.export_success, Toast.LENGTH_SHORT).show();
                         } catch (Throwable th) {
                             // The stream is closed on the failure path as well. The error is then
                             // rethrown so the outer catch logs it and shows the failure toast.
@@ -98,7 +98,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
                     // Any failure lands here, whether opening the URI, encoding, writing or
                     // closing. The user sees export_failed instead of a crash.
                     AppUtilsKt.logErrorWithThrowable("导出公钥/私钥失败", e);
-                    Toast.makeText(requireContext(), R.string.export_failed, 0).show();
+                    Toast.makeText(requireContext(), R.string.export_failed, Toast.LENGTH_SHORT).show();
                 }
             }
         }
@@ -253,7 +253,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         String title = getString(R.string.ssh_key_detail);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
         MaterialToolbar toolbar = CursorHelper.setupToolbar(this, binding, title);
-        toolbar.setNavigationOnClickListener(new ClickActionListener(this, 0));
+        toolbar.setNavigationOnClickListener(new SshKeyDetailClickListener(this, 0));
         toolbar.inflateMenu(R.menu.menu_detail);
         toolbar.setOnMenuItemClickListener(new MenuActionHandler(10, this));
 
@@ -281,10 +281,10 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         // A tagId of 0 means the key has no tag, so the tag row is hidden without loading
         // anything. The load runs in the view lifecycle's scope, so it ends with the view.
         if (sshKey3.getTagId() != 0) {
-            CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new SshKeyLoadCoroutine(this, binding, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new SshKeyTagLoader(this, binding, null), 3);
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE, as used throughout this method.
-            binding.layoutTag.setVisibility(8);
+            binding.layoutTag.setVisibility(View.GONE);
         }
 
         SshKey sshKey4 = this.sshKey;
@@ -305,13 +305,13 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
                 }
                 String username = sshKey5.getUsername();
                 if (username == null || StringUtils2.isBlank(username)) {
-                    binding.layoutHostInfo.setVisibility(8);
+                    binding.layoutHostInfo.setVisibility(View.GONE);
                     break hostInfo;
                 }
             }
             // Once the section is shown, both fields are filled, even if one of them is blank or
             // null.
-            binding.layoutHostInfo.setVisibility(0);
+            binding.layoutHostInfo.setVisibility(View.VISIBLE);
             SshKey sshKey6 = this.sshKey;
             if (sshKey6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sshKey");
@@ -334,18 +334,18 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
-        // The decrypted private key is kept in sshKeyText as well as displayed.
+        // The decrypted private key is kept in privateKey as well as displayed.
         String privateKey = viewModel.decryptPrivateKey(sshKey8);
-        this.sshKeyText = privateKey;
+        this.privateKey = privateKey;
         binding2.tvPrivateKey.setText(privateKey);
-        binding2.btnCopyPrivateKey.setOnClickListener(new ClickActionListener(this, 2));
+        binding2.btnCopyPrivateKey.setOnClickListener(new SshKeyDetailClickListener(this, 2));
         SshKey sshKey9 = this.sshKey;
         if (sshKey9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sshKey");
             throw null;
         }
         binding2.tvPublicKey.setText(sshKey9.getPublicKey());
-        binding2.btnCopyPublicKey.setOnClickListener(new ClickActionListener(this, 3));
+        binding2.btnCopyPublicKey.setOnClickListener(new SshKeyDetailClickListener(this, 3));
 
         SshKey sshKey10 = this.sshKey;
         if (sshKey10 == null) {
@@ -355,17 +355,17 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         String passphrase = sshKey10.getPassphrase();
         // With no passphrase the row is hidden and the toggle listener is never attached.
         if (passphrase == null || StringUtils2.isBlank(passphrase)) {
-            binding2.layoutPassphrase.setVisibility(8);
+            binding2.layoutPassphrase.setVisibility(View.GONE);
         } else {
-            binding2.layoutPassphrase.setVisibility(0);
+            binding2.layoutPassphrase.setVisibility(View.VISIBLE);
             // The mask is always eight asterisks, whatever the passphrase length, so the length is
             // not revealed.
             binding2.tvPassphrase.setText("********");
-            binding2.btnTogglePassphrase.setOnClickListener(new ClickActionListener(this, 4));
+            binding2.btnTogglePassphrase.setOnClickListener(new SshKeyDetailClickListener(this, 4));
         }
 
-        binding2.btnExportPrivateKey.setOnClickListener(new ClickActionListener(this, 5));
-        binding2.btnExportPublicKey.setOnClickListener(new ClickActionListener(this, 6));
+        binding2.btnExportPrivateKey.setOnClickListener(new SshKeyDetailClickListener(this, 5));
+        binding2.btnExportPublicKey.setOnClickListener(new SshKeyDetailClickListener(this, 6));
 
         SettingsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
@@ -376,9 +376,9 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         }
         String remark = sshKey11.getRemark();
         if (remark == null || StringUtils2.isBlank(remark)) {
-            binding3.layoutRemark.setVisibility(8);
+            binding3.layoutRemark.setVisibility(View.GONE);
         } else {
-            binding3.layoutRemark.setVisibility(0);
+            binding3.layoutRemark.setVisibility(View.VISIBLE);
             SshKey sshKey12 = this.sshKey;
             if (sshKey12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sshKey");
@@ -387,7 +387,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
             binding3.tvRemark.setText(sshKey12.getRemark());
         }
         // The copy-remark listener is attached even when the remark row is hidden.
-        binding3.btnCopyRemark.setOnClickListener(new ClickActionListener(this, 1));
+        binding3.btnCopyRemark.setOnClickListener(new SshKeyDetailClickListener(this, 1));
     }
 
     /**
@@ -409,7 +409,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
             pendingExportContent = content;
         } catch (ActivityNotFoundException unused) {
             // Thrown when no app on the device handles CREATE_DOCUMENT.
-            Toast.makeText(requireContext(), R.string.no_file_manager, 0).show();
+            Toast.makeText(requireContext(), R.string.no_file_manager, Toast.LENGTH_SHORT).show();
         }
     }
 

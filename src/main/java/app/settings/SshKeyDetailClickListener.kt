@@ -18,7 +18,7 @@ import dev.galletix.codebook.R
  *   5    -> 导出私钥
  *   其他 -> 导出公钥
  */
-class ClickActionListener(
+class SshKeyDetailClickListener(
     val owner: SshKeyDetailFragment,
     val kind: Int
 ) : View.OnClickListener {
@@ -41,9 +41,9 @@ class ClickActionListener(
                 ).show()
             }
             2 -> {
-                // Throws if sshKeyText is still null. The binding below must also be non-null, so
+                // Throws if privateKey is still null. The binding below must also be non-null, so
                 // this only works while the view exists.
-                val text = owner.sshKeyText!!
+                val text = owner.privateKey!!
                 val cm = owner.requireContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText(owner.getString(R.string.ssh_key_detail), text)
@@ -66,22 +66,22 @@ class ClickActionListener(
             }
             4 -> {
                 // Each click flips the reveal state.
-                val toggled = !owner.pendingExport
-                owner.pendingExport = toggled
+                val toggled = !owner.passphraseShown
+                owner.passphraseShown = toggled
                 // Lazily decrypt passphrase on first reveal
-                if (toggled && owner.pendingExportFileName == null) {
-                    owner.pendingExportFileName =
+                if (toggled && owner.passphrase == null) {
+                    owner.passphrase =
                         owner.getViewModel().decryptPassphrase(owner.sshKey)
                 }
                 // The hidden state always shows eight asterisks, whatever the real length.
-                owner.binding!!.keyText.text = if (toggled) owner.pendingExportFileName else "********"
+                owner.binding!!.keyText.text = if (toggled) owner.passphrase else "********"
                 owner.binding!!.toggleButton.setIconResource(
                     if (toggled) R.drawable.ic_visibility_off else R.drawable.ic_visibility
                 )
             }
             5 -> {
-                // Same non-null requirement on sshKeyText as kind 2.
-                val content = owner.sshKeyText!!
+                // Same non-null requirement on privateKey as kind 2.
+                val content = owner.privateKey!!
                 owner.exportToFile(content, "private_key")
             }
             else -> {

@@ -17,6 +17,6 @@ suspend fun loadSshKeyTag(owner: SshKeyDetailFragment, binding: SettingsBinding)
 /**
  * The SSH key detail sheet's tag task: runs loadSshKeyTag for the sheet and its binding.
  */
-class SshKeyLoadCoroutine(private val owner: SshKeyDetailFragment, private val binding: SettingsBinding, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+class SshKeyTagLoader(private val owner: SshKeyDetailFragment, private val binding: SettingsBinding, completion: kotlin.coroutines.Continuation<*>?) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = loadSshKeyTag(owner, binding)
 }
