@@ -2,6 +2,9 @@ package codebook.dao;
 
 import kotlin.jvm.internal.Intrinsics;
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
+
+import persistence.EntityAdapter;
+import sql.SqlStatement;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
@@ -14,7 +17,7 @@ import app.vault.OtpAccount;
 import app.vault.SshKey;
 
 // Insert statement shared by all entity kinds: 0 bank cards, 1 identities, 2 SSH keys, otherwise OTP entries.
-public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
+public final class CodeBookInsertAdapter extends EntityAdapter {
     /**
      * Selects table and binding branch together: 0 bank cards, 1 identities, 2 SSH keys, and any
      * other value the otps table.
@@ -33,7 +36,7 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
     }
 
     @Override
-    public final String OooO0OO() {
+    public final String createQuery() {
         // Case 0 has no body and leaves the switch, so bank cards take the final return.
         switch (this.entityType) {
             default: {
@@ -56,7 +59,7 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
     }
 
     @Override
-    public final void OooOO0o(o0OO00O.OooOO0_2 statement, Object object) {
+    public final void bind(SqlStatement insertStatement, Object object) {
         // Indexes must follow the column list of the statement for the same entityType. Unlike the
         // update, no trailing id is bound.
         switch (this.entityType) {
@@ -64,195 +67,195 @@ public final class CodeBookInsertAdapter extends o0ooOO0.OooOO0_2 {
                 // The object must be an OtpAccount, or the cast throws.
                 OtpAccount otpAccount = (OtpAccount)object;
                 // This value goes through nullif, so an id of 0 is stored as NULL.
-                statement.OooO0oo(1, otpAccount.getId());
+                insertStatement.bindLong(1, otpAccount.getId());
                 if (otpAccount.getAppName() == null) {
-                    statement.OooOOO0(2);
+                    insertStatement.bindNull(2);
                 } else {
-                    statement.OooOOO(otpAccount.getAppName(), 2);
+                    insertStatement.bindString(otpAccount.getAppName(), 2);
                 }
                 if (otpAccount.getAccountName() == null) {
-                    statement.OooOOO0(3);
+                    insertStatement.bindNull(3);
                 } else {
-                    statement.OooOOO(otpAccount.getAccountName(), 3);
+                    insertStatement.bindString(otpAccount.getAccountName(), 3);
                 }
                 if (otpAccount.getSecretKey() == null) {
-                    statement.OooOOO0(4);
+                    insertStatement.bindNull(4);
                 } else {
-                    statement.OooOOO(otpAccount.getSecretKey(), 4);
+                    insertStatement.bindString(otpAccount.getSecretKey(), 4);
                 }
                 Object converter = ((OtpDao_Impl)this.dao).otpCache;
                 OTPAlgorithmEnum oTPAlgorithmEnum = otpAccount.getAlgorithm();
                 // The algorithm must be non-null, since getType() is read right after.
                 Intrinsics.checkNotNullParameter(oTPAlgorithmEnum, "enum");
-                statement.OooO0oo(5, oTPAlgorithmEnum.getType());
-                statement.OooO0oo(6, otpAccount.getDigits());
-                statement.OooO0oo(7, otpAccount.getPeriod());
+                insertStatement.bindLong(5, oTPAlgorithmEnum.getType());
+                insertStatement.bindLong(6, otpAccount.getDigits());
+                insertStatement.bindLong(7, otpAccount.getPeriod());
                 if (otpAccount.getIssuer() == null) {
-                    statement.OooOOO0(8);
+                    insertStatement.bindNull(8);
                 } else {
-                    statement.OooOOO(otpAccount.getIssuer(), 8);
+                    insertStatement.bindString(otpAccount.getIssuer(), 8);
                 }
                 if (otpAccount.getUrl() == null) {
-                    statement.OooOOO0(9);
+                    insertStatement.bindNull(9);
                 } else {
-                    statement.OooOOO(otpAccount.getUrl(), 9);
+                    insertStatement.bindString(otpAccount.getUrl(), 9);
                 }
                 if (otpAccount.getRemark() == null) {
-                    statement.OooOOO0(10);
+                    insertStatement.bindNull(10);
                 } else {
-                    statement.OooOOO(otpAccount.getRemark(), 10);
+                    insertStatement.bindString(otpAccount.getRemark(), 10);
                 }
-                statement.OooO0oo(11, otpAccount.getCreatedAt());
-                statement.OooO0oo(12, otpAccount.getUpdatedAt());
-                statement.OooO0oo(13, otpAccount.getTagId());
+                insertStatement.bindLong(11, otpAccount.getCreatedAt());
+                insertStatement.bindLong(12, otpAccount.getUpdatedAt());
+                insertStatement.bindLong(13, otpAccount.getTagId());
                 OTPTypeEnum oTPTypeEnum = otpAccount.getType();
                 // The OTP type must be non-null. Its getValue(), not getType(), fills index 14.
                 Intrinsics.checkNotNullParameter(oTPTypeEnum, "enum");
-                statement.OooO0oo(14, oTPTypeEnum.getValue());
-                statement.OooO0oo(15, otpAccount.getCounter());
+                insertStatement.bindLong(14, oTPTypeEnum.getValue());
+                insertStatement.bindLong(15, otpAccount.getCounter());
                 // Fifteen values bound in total; no WHERE id follows in an insert.
                 return;
             }
             case 1: {
                 Identity identity = (Identity)object;
-                statement.OooO0oo(1, identity.getId());
+                insertStatement.bindLong(1, identity.getId());
                 if (identity.getName() == null) {
-                    statement.OooOOO0(2);
+                    insertStatement.bindNull(2);
                 } else {
-                    statement.OooOOO(identity.getName(), 2);
+                    insertStatement.bindString(identity.getName(), 2);
                 }
                 if (identity.getIdNumber() == null) {
-                    statement.OooOOO0(3);
+                    insertStatement.bindNull(3);
                 } else {
-                    statement.OooOOO(identity.getIdNumber(), 3);
+                    insertStatement.bindString(identity.getIdNumber(), 3);
                 }
                 Object converter = ((IdentityDao_Impl)this.dao).__sexEnumConverter;
                 SexEnum sexEnum = identity.getGender();
                 // Gender must be non-null, because getType() is read next.
                 Intrinsics.checkNotNullParameter(sexEnum, "value");
-                statement.OooO0oo(4, sexEnum.getType());
-                statement.OooO0oo(5, identity.getBirthDate());
+                insertStatement.bindLong(4, sexEnum.getType());
+                insertStatement.bindLong(5, identity.getBirthDate());
                 if (identity.getAddress() == null) {
-                    statement.OooOOO0(6);
+                    insertStatement.bindNull(6);
                 } else {
-                    statement.OooOOO(identity.getAddress(), 6);
+                    insertStatement.bindString(identity.getAddress(), 6);
                 }
                 if (identity.getIssuingAuthority() == null) {
-                    statement.OooOOO0(7);
+                    insertStatement.bindNull(7);
                 } else {
-                    statement.OooOOO(identity.getIssuingAuthority(), 7);
+                    insertStatement.bindString(identity.getIssuingAuthority(), 7);
                 }
                 if (identity.getValidPeriod() == null) {
-                    statement.OooOOO0(8);
+                    insertStatement.bindNull(8);
                 } else {
-                    statement.OooOOO(identity.getValidPeriod(), 8);
+                    insertStatement.bindString(identity.getValidPeriod(), 8);
                 }
-                statement.OooO0oo(9, identity.getTagId());
+                insertStatement.bindLong(9, identity.getTagId());
                 if (identity.getRemark() == null) {
-                    statement.OooOOO0(10);
+                    insertStatement.bindNull(10);
                 } else {
-                    statement.OooOOO(identity.getRemark(), 10);
+                    insertStatement.bindString(identity.getRemark(), 10);
                 }
-                statement.OooO0oo(11, identity.getCreatedAt());
-                statement.OooO0oo(12, identity.getUpdatedAt());
+                insertStatement.bindLong(11, identity.getCreatedAt());
+                insertStatement.bindLong(12, identity.getUpdatedAt());
                 return;
             }
             case 2: {
                 SshKey sshKey = (SshKey)object;
-                statement.OooO0oo(1, sshKey.getId());
+                insertStatement.bindLong(1, sshKey.getId());
                 if (sshKey.getName() == null) {
-                    statement.OooOOO0(2);
+                    insertStatement.bindNull(2);
                 } else {
-                    statement.OooOOO(sshKey.getName(), 2);
+                    insertStatement.bindString(sshKey.getName(), 2);
                 }
                 if (sshKey.getPrivateKey() == null) {
-                    statement.OooOOO0(3);
+                    insertStatement.bindNull(3);
                 } else {
-                    statement.OooOOO(sshKey.getPrivateKey(), 3);
+                    insertStatement.bindString(sshKey.getPrivateKey(), 3);
                 }
                 if (sshKey.getPublicKey() == null) {
-                    statement.OooOOO0(4);
+                    insertStatement.bindNull(4);
                 } else {
-                    statement.OooOOO(sshKey.getPublicKey(), 4);
+                    insertStatement.bindString(sshKey.getPublicKey(), 4);
                 }
                 Object converter = ((SshKeyDao_Impl)this.dao).__sshKeyTypeEnumConverter;
                 SshKeyTypeEnum sshKeyTypeEnum = sshKey.getKeyType();
                 // Key type must be non-null, because getType() is read next.
                 Intrinsics.checkNotNullParameter(sshKeyTypeEnum, "value");
-                statement.OooO0oo(5, sshKeyTypeEnum.getType());
+                insertStatement.bindLong(5, sshKeyTypeEnum.getType());
                 if (sshKey.getPassphrase() == null) {
-                    statement.OooOOO0(6);
+                    insertStatement.bindNull(6);
                 } else {
-                    statement.OooOOO(sshKey.getPassphrase(), 6);
+                    insertStatement.bindString(sshKey.getPassphrase(), 6);
                 }
                 if (sshKey.getHost() == null) {
-                    statement.OooOOO0(7);
+                    insertStatement.bindNull(7);
                 } else {
-                    statement.OooOOO(sshKey.getHost(), 7);
+                    insertStatement.bindString(sshKey.getHost(), 7);
                 }
                 if (sshKey.getUsername() == null) {
-                    statement.OooOOO0(8);
+                    insertStatement.bindNull(8);
                 } else {
-                    statement.OooOOO(sshKey.getUsername(), 8);
+                    insertStatement.bindString(sshKey.getUsername(), 8);
                 }
-                statement.OooO0oo(9, sshKey.getTagId());
+                insertStatement.bindLong(9, sshKey.getTagId());
                 if (sshKey.getRemark() == null) {
-                    statement.OooOOO0(10);
+                    insertStatement.bindNull(10);
                 } else {
-                    statement.OooOOO(sshKey.getRemark(), 10);
+                    insertStatement.bindString(sshKey.getRemark(), 10);
                 }
-                statement.OooO0oo(11, sshKey.getCreatedAt());
-                statement.OooO0oo(12, sshKey.getUpdatedAt());
+                insertStatement.bindLong(11, sshKey.getCreatedAt());
+                insertStatement.bindLong(12, sshKey.getUpdatedAt());
                 return;
             }
             case 0: 
         }
         // Only entityType 0 gets here; every other branch returns inside the switch.
         BankCard bankCard = (BankCard)object;
-        statement.OooO0oo(1, bankCard.getId());
+        insertStatement.bindLong(1, bankCard.getId());
         if (bankCard.getBankName() == null) {
-            statement.OooOOO0(2);
+            insertStatement.bindNull(2);
         } else {
-            statement.OooOOO(bankCard.getBankName(), 2);
+            insertStatement.bindString(bankCard.getBankName(), 2);
         }
         if (bankCard.getCardNumber() == null) {
-            statement.OooOOO0(3);
+            insertStatement.bindNull(3);
         } else {
-            statement.OooOOO(bankCard.getCardNumber(), 3);
+            insertStatement.bindString(bankCard.getCardNumber(), 3);
         }
         if (bankCard.getCardholderName() == null) {
-            statement.OooOOO0(4);
+            insertStatement.bindNull(4);
         } else {
-            statement.OooOOO(bankCard.getCardholderName(), 4);
+            insertStatement.bindString(bankCard.getCardholderName(), 4);
         }
         Object converter = ((BankCardDao_Impl)this.dao).__cardTypeEnumConverter;
         CardTypeEnum cardTypeEnum = bankCard.getCardType();
         // Card type must be non-null, because getType() is read next.
         Intrinsics.checkNotNullParameter(cardTypeEnum, "value");
-        statement.OooO0oo(5, cardTypeEnum.getType());
+        insertStatement.bindLong(5, cardTypeEnum.getType());
         if (bankCard.getExpiryDate() == null) {
-            statement.OooOOO0(6);
+            insertStatement.bindNull(6);
         } else {
-            statement.OooOOO(bankCard.getExpiryDate(), 6);
+            insertStatement.bindString(bankCard.getExpiryDate(), 6);
         }
         if (bankCard.getCvv() == null) {
-            statement.OooOOO0(7);
+            insertStatement.bindNull(7);
         } else {
-            statement.OooOOO(bankCard.getCvv(), 7);
+            insertStatement.bindString(bankCard.getCvv(), 7);
         }
         if (bankCard.getPhoneNumber() == null) {
-            statement.OooOOO0(8);
+            insertStatement.bindNull(8);
         } else {
-            statement.OooOOO(bankCard.getPhoneNumber(), 8);
+            insertStatement.bindString(bankCard.getPhoneNumber(), 8);
         }
-        statement.OooO0oo(9, bankCard.getTagId());
+        insertStatement.bindLong(9, bankCard.getTagId());
         if (bankCard.getRemark() == null) {
-            statement.OooOOO0(10);
+            insertStatement.bindNull(10);
         } else {
-            statement.OooOOO(bankCard.getRemark(), 10);
+            insertStatement.bindString(bankCard.getRemark(), 10);
         }
-        statement.OooO0oo(11, bankCard.getCreatedAt());
+        insertStatement.bindLong(11, bankCard.getCreatedAt());
         // The last index is 12, the updated_at column; there is no id to bind again.
-        statement.OooO0oo(12, bankCard.getUpdatedAt());
+        insertStatement.bindLong(12, bankCard.getUpdatedAt());
     }
 }

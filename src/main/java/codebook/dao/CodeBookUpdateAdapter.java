@@ -2,6 +2,9 @@ package codebook.dao;
 
 import kotlin.jvm.internal.Intrinsics;
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
+
+import persistence.EntityAdapter;
+import sql.SqlStatement;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
@@ -14,7 +17,7 @@ import app.vault.OtpAccount;
 import app.vault.SshKey;
 
 // Update statement shared by all entity kinds: 0 bank cards, 1 identities, 2 SSH keys, otherwise OTP entries.
-public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
+public final class CodeBookUpdateAdapter extends EntityAdapter {
     /**
      * Chooses both the table and the binding branch. Values other than 0, 1 and 2 fall to the OTP
      * default, so 3 or -1 write the otps table.
@@ -33,7 +36,7 @@ public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
     }
 
     @Override
-    public final String OooO0OO() {
+    public final String createQuery() {
         // Case 0 is empty and leaves the switch, so bank cards use the statement after it.
         switch (this.entityType) {
             default: {
@@ -55,211 +58,211 @@ public final class CodeBookUpdateAdapter extends o0ooOO0.OooOO0_2 {
     }
 
     @Override
-    public final void OooOO0o(o0OO00O.OooOO0_2 statement, Object object) {
+    public final void bind(SqlStatement updateStatement, Object object) {
         // Placeholder indexes must match the column order in the SQL text for the same entityType.
         // A shifted index would write values into the wrong columns.
         switch (this.entityType) {
             default: {
                 // The object must be an OtpAccount here; any other type throws ClassCastException.
                 OtpAccount otpAccount = (OtpAccount)object;
-                statement.OooO0oo(1, otpAccount.getId());
+                updateStatement.bindLong(1, otpAccount.getId());
                 if (otpAccount.getAppName() == null) {
-                    statement.OooOOO0(2);
+                    updateStatement.bindNull(2);
                 } else {
-                    statement.OooOOO(otpAccount.getAppName(), 2);
+                    updateStatement.bindString(otpAccount.getAppName(), 2);
                 }
                 if (otpAccount.getAccountName() == null) {
-                    statement.OooOOO0(3);
+                    updateStatement.bindNull(3);
                 } else {
-                    statement.OooOOO(otpAccount.getAccountName(), 3);
+                    updateStatement.bindString(otpAccount.getAccountName(), 3);
                 }
                 if (otpAccount.getSecretKey() == null) {
-                    statement.OooOOO0(4);
+                    updateStatement.bindNull(4);
                 } else {
-                    statement.OooOOO(otpAccount.getSecretKey(), 4);
+                    updateStatement.bindString(otpAccount.getSecretKey(), 4);
                 }
                 Object converter = ((OtpDao_Impl)this.dao).otpCache;
                 OTPAlgorithmEnum oTPAlgorithmEnum = otpAccount.getAlgorithm();
                 // The algorithm must not be null, since getType() is called on it right after this
                 // check.
                 Intrinsics.checkNotNullParameter(oTPAlgorithmEnum, "enum");
-                statement.OooO0oo(5, oTPAlgorithmEnum.getType());
-                statement.OooO0oo(6, otpAccount.getDigits());
-                statement.OooO0oo(7, otpAccount.getPeriod());
+                updateStatement.bindLong(5, oTPAlgorithmEnum.getType());
+                updateStatement.bindLong(6, otpAccount.getDigits());
+                updateStatement.bindLong(7, otpAccount.getPeriod());
                 if (otpAccount.getIssuer() == null) {
-                    statement.OooOOO0(8);
+                    updateStatement.bindNull(8);
                 } else {
-                    statement.OooOOO(otpAccount.getIssuer(), 8);
+                    updateStatement.bindString(otpAccount.getIssuer(), 8);
                 }
                 if (otpAccount.getUrl() == null) {
-                    statement.OooOOO0(9);
+                    updateStatement.bindNull(9);
                 } else {
-                    statement.OooOOO(otpAccount.getUrl(), 9);
+                    updateStatement.bindString(otpAccount.getUrl(), 9);
                 }
                 if (otpAccount.getRemark() == null) {
-                    statement.OooOOO0(10);
+                    updateStatement.bindNull(10);
                 } else {
-                    statement.OooOOO(otpAccount.getRemark(), 10);
+                    updateStatement.bindString(otpAccount.getRemark(), 10);
                 }
-                statement.OooO0oo(11, otpAccount.getCreatedAt());
-                statement.OooO0oo(12, otpAccount.getUpdatedAt());
-                statement.OooO0oo(13, otpAccount.getTagId());
+                updateStatement.bindLong(11, otpAccount.getCreatedAt());
+                updateStatement.bindLong(12, otpAccount.getUpdatedAt());
+                updateStatement.bindLong(13, otpAccount.getTagId());
                 OTPTypeEnum oTPTypeEnum = otpAccount.getType();
                 // Same rule for the OTP type. Its getValue(), not getType(), is stored at index
                 // 14.
                 Intrinsics.checkNotNullParameter(oTPTypeEnum, "enum");
-                statement.OooO0oo(14, oTPTypeEnum.getValue());
-                statement.OooO0oo(15, otpAccount.getCounter());
+                updateStatement.bindLong(14, oTPTypeEnum.getValue());
+                updateStatement.bindLong(15, otpAccount.getCounter());
                 // The WHERE id reuses the entity's id, so SET id = ? rewrites the key with its own
                 // value and never moves the row.
-                statement.OooO0oo(16, otpAccount.getId());
+                updateStatement.bindLong(16, otpAccount.getId());
                 return;
             }
             case 1: {
                 Identity identity = (Identity)object;
-                statement.OooO0oo(1, identity.getId());
+                updateStatement.bindLong(1, identity.getId());
                 if (identity.getName() == null) {
-                    statement.OooOOO0(2);
+                    updateStatement.bindNull(2);
                 } else {
-                    statement.OooOOO(identity.getName(), 2);
+                    updateStatement.bindString(identity.getName(), 2);
                 }
                 if (identity.getIdNumber() == null) {
-                    statement.OooOOO0(3);
+                    updateStatement.bindNull(3);
                 } else {
-                    statement.OooOOO(identity.getIdNumber(), 3);
+                    updateStatement.bindString(identity.getIdNumber(), 3);
                 }
                 Object converter = ((IdentityDao_Impl)this.dao).__sexEnumConverter;
                 SexEnum sexEnum = identity.getGender();
                 // Gender must not be null; its getType() fills the gender column.
                 Intrinsics.checkNotNullParameter(sexEnum, "value");
-                statement.OooO0oo(4, sexEnum.getType());
-                statement.OooO0oo(5, identity.getBirthDate());
+                updateStatement.bindLong(4, sexEnum.getType());
+                updateStatement.bindLong(5, identity.getBirthDate());
                 if (identity.getAddress() == null) {
-                    statement.OooOOO0(6);
+                    updateStatement.bindNull(6);
                 } else {
-                    statement.OooOOO(identity.getAddress(), 6);
+                    updateStatement.bindString(identity.getAddress(), 6);
                 }
                 if (identity.getIssuingAuthority() == null) {
-                    statement.OooOOO0(7);
+                    updateStatement.bindNull(7);
                 } else {
-                    statement.OooOOO(identity.getIssuingAuthority(), 7);
+                    updateStatement.bindString(identity.getIssuingAuthority(), 7);
                 }
                 if (identity.getValidPeriod() == null) {
-                    statement.OooOOO0(8);
+                    updateStatement.bindNull(8);
                 } else {
-                    statement.OooOOO(identity.getValidPeriod(), 8);
+                    updateStatement.bindString(identity.getValidPeriod(), 8);
                 }
-                statement.OooO0oo(9, identity.getTagId());
+                updateStatement.bindLong(9, identity.getTagId());
                 if (identity.getRemark() == null) {
-                    statement.OooOOO0(10);
+                    updateStatement.bindNull(10);
                 } else {
-                    statement.OooOOO(identity.getRemark(), 10);
+                    updateStatement.bindString(identity.getRemark(), 10);
                 }
-                statement.OooO0oo(11, identity.getCreatedAt());
-                statement.OooO0oo(12, identity.getUpdatedAt());
+                updateStatement.bindLong(11, identity.getCreatedAt());
+                updateStatement.bindLong(12, identity.getUpdatedAt());
                 // Index 13 is the WHERE id. Identities, SSH keys and bank cards all have twelve
                 // SET columns.
-                statement.OooO0oo(13, identity.getId());
+                updateStatement.bindLong(13, identity.getId());
                 return;
             }
             case 2: {
                 SshKey sshKey = (SshKey)object;
-                statement.OooO0oo(1, sshKey.getId());
+                updateStatement.bindLong(1, sshKey.getId());
                 if (sshKey.getName() == null) {
-                    statement.OooOOO0(2);
+                    updateStatement.bindNull(2);
                 } else {
-                    statement.OooOOO(sshKey.getName(), 2);
+                    updateStatement.bindString(sshKey.getName(), 2);
                 }
                 if (sshKey.getPrivateKey() == null) {
-                    statement.OooOOO0(3);
+                    updateStatement.bindNull(3);
                 } else {
-                    statement.OooOOO(sshKey.getPrivateKey(), 3);
+                    updateStatement.bindString(sshKey.getPrivateKey(), 3);
                 }
                 if (sshKey.getPublicKey() == null) {
-                    statement.OooOOO0(4);
+                    updateStatement.bindNull(4);
                 } else {
-                    statement.OooOOO(sshKey.getPublicKey(), 4);
+                    updateStatement.bindString(sshKey.getPublicKey(), 4);
                 }
                 Object converter = ((SshKeyDao_Impl)this.dao).__sshKeyTypeEnumConverter;
                 SshKeyTypeEnum sshKeyTypeEnum = sshKey.getKeyType();
                 // Key type must not be null; its getType() goes to index 5.
                 Intrinsics.checkNotNullParameter(sshKeyTypeEnum, "value");
-                statement.OooO0oo(5, sshKeyTypeEnum.getType());
+                updateStatement.bindLong(5, sshKeyTypeEnum.getType());
                 if (sshKey.getPassphrase() == null) {
-                    statement.OooOOO0(6);
+                    updateStatement.bindNull(6);
                 } else {
-                    statement.OooOOO(sshKey.getPassphrase(), 6);
+                    updateStatement.bindString(sshKey.getPassphrase(), 6);
                 }
                 if (sshKey.getHost() == null) {
-                    statement.OooOOO0(7);
+                    updateStatement.bindNull(7);
                 } else {
-                    statement.OooOOO(sshKey.getHost(), 7);
+                    updateStatement.bindString(sshKey.getHost(), 7);
                 }
                 if (sshKey.getUsername() == null) {
-                    statement.OooOOO0(8);
+                    updateStatement.bindNull(8);
                 } else {
-                    statement.OooOOO(sshKey.getUsername(), 8);
+                    updateStatement.bindString(sshKey.getUsername(), 8);
                 }
-                statement.OooO0oo(9, sshKey.getTagId());
+                updateStatement.bindLong(9, sshKey.getTagId());
                 if (sshKey.getRemark() == null) {
-                    statement.OooOOO0(10);
+                    updateStatement.bindNull(10);
                 } else {
-                    statement.OooOOO(sshKey.getRemark(), 10);
+                    updateStatement.bindString(sshKey.getRemark(), 10);
                 }
-                statement.OooO0oo(11, sshKey.getCreatedAt());
-                statement.OooO0oo(12, sshKey.getUpdatedAt());
-                statement.OooO0oo(13, sshKey.getId());
+                updateStatement.bindLong(11, sshKey.getCreatedAt());
+                updateStatement.bindLong(12, sshKey.getUpdatedAt());
+                updateStatement.bindLong(13, sshKey.getId());
                 return;
             }
             case 0: 
         }
         // Reached for entityType 0 only, since every other branch returns inside the switch.
         BankCard bankCard = (BankCard)object;
-        statement.OooO0oo(1, bankCard.getId());
+        updateStatement.bindLong(1, bankCard.getId());
         if (bankCard.getBankName() == null) {
-            statement.OooOOO0(2);
+            updateStatement.bindNull(2);
         } else {
-            statement.OooOOO(bankCard.getBankName(), 2);
+            updateStatement.bindString(bankCard.getBankName(), 2);
         }
         if (bankCard.getCardNumber() == null) {
-            statement.OooOOO0(3);
+            updateStatement.bindNull(3);
         } else {
-            statement.OooOOO(bankCard.getCardNumber(), 3);
+            updateStatement.bindString(bankCard.getCardNumber(), 3);
         }
         if (bankCard.getCardholderName() == null) {
-            statement.OooOOO0(4);
+            updateStatement.bindNull(4);
         } else {
-            statement.OooOOO(bankCard.getCardholderName(), 4);
+            updateStatement.bindString(bankCard.getCardholderName(), 4);
         }
         Object converter = ((BankCardDao_Impl)this.dao).__cardTypeEnumConverter;
         CardTypeEnum cardTypeEnum = bankCard.getCardType();
         // Card type must not be null, because getType() is read next.
         Intrinsics.checkNotNullParameter(cardTypeEnum, "value");
-        statement.OooO0oo(5, cardTypeEnum.getType());
+        updateStatement.bindLong(5, cardTypeEnum.getType());
         if (bankCard.getExpiryDate() == null) {
-            statement.OooOOO0(6);
+            updateStatement.bindNull(6);
         } else {
-            statement.OooOOO(bankCard.getExpiryDate(), 6);
+            updateStatement.bindString(bankCard.getExpiryDate(), 6);
         }
         if (bankCard.getCvv() == null) {
-            statement.OooOOO0(7);
+            updateStatement.bindNull(7);
         } else {
-            statement.OooOOO(bankCard.getCvv(), 7);
+            updateStatement.bindString(bankCard.getCvv(), 7);
         }
         if (bankCard.getPhoneNumber() == null) {
-            statement.OooOOO0(8);
+            updateStatement.bindNull(8);
         } else {
-            statement.OooOOO(bankCard.getPhoneNumber(), 8);
+            updateStatement.bindString(bankCard.getPhoneNumber(), 8);
         }
-        statement.OooO0oo(9, bankCard.getTagId());
+        updateStatement.bindLong(9, bankCard.getTagId());
         if (bankCard.getRemark() == null) {
-            statement.OooOOO0(10);
+            updateStatement.bindNull(10);
         } else {
-            statement.OooOOO(bankCard.getRemark(), 10);
+            updateStatement.bindString(bankCard.getRemark(), 10);
         }
-        statement.OooO0oo(11, bankCard.getCreatedAt());
-        statement.OooO0oo(12, bankCard.getUpdatedAt());
+        updateStatement.bindLong(11, bankCard.getCreatedAt());
+        updateStatement.bindLong(12, bankCard.getUpdatedAt());
         // Index 13 matches the WHERE id of the bank_cards statement.
-        statement.OooO0oo(13, bankCard.getId());
+        updateStatement.bindLong(13, bankCard.getId());
     }
 }

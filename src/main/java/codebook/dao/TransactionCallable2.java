@@ -34,7 +34,7 @@ public final class TransactionCallable2 implements Callable {
                 CodeBookDatabase codeBookDatabase = (CodeBookDatabase_Impl) bankCardDao.__db;
                 codeBookDatabase.beginTransaction();
                 try {
-                    int updated = ((CodeBookUpdateAdapter) bankCardDao.__updateAdapterOfBankCard).OooOOO0(this.entity);
+                    int updated = ((CodeBookUpdateAdapter) bankCardDao.__updateAdapterOfBankCard).handle(this.entity);
                     // Reached only when the write returned without throwing. The call in finally
                     // runs on both paths, so a failed write never skips it.
                     codeBookDatabase.setTransactionSuccessful();
@@ -64,7 +64,7 @@ public final class TransactionCallable2 implements Callable {
         codeBookDatabase.beginTransaction();
         Long l;
         try {
-            l = ((CodeBookInsertAdapter) bankCardDao.__insertionAdapterOfBankCard).OooOOO(this.entity);
+            l = ((CodeBookInsertAdapter) bankCardDao.__insertionAdapterOfBankCard).insertAndReturnId(this.entity);
             codeBookDatabase.setTransactionSuccessful();
         }
         finally {

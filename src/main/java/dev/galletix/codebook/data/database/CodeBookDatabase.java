@@ -26,8 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import o0ooOO0.OooO0oo_2;
-
 import sqlite.SQLiteDatabaseWrapper;
 
 /**
@@ -53,17 +51,10 @@ public abstract class CodeBookDatabase extends RoomDatabase {
 
     public abstract DaoHolder tagDao();
 
-    public abstract o0Oo0oo.OooO00o_2 createOpenHelper(OooO0oo_2 config);
-
     public abstract List getAutoMigrations(LinkedHashMap<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs);
 
     public static CodeBookDatabase getInstance(Context context) {
         return companion.getInstance(context);
-    }
-
-    @Override
-    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        return createOpenHelper(new OooO0oo_2(config));
     }
 
     @Override

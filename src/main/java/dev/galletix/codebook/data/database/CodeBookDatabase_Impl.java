@@ -1,6 +1,9 @@
 package dev.galletix.codebook.data.database;
 
-import OooOOO.OooOoo_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import android.content.Context;
 
@@ -24,9 +27,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import o0OO00O.OooO0oO_2;
-
-import o0ooOO0.OooO0oo_2;
+import roomdb.OpenHelperCallback;
 
 // Database implementation that creates each DAO lazily and caches it
 public final class CodeBookDatabase_Impl extends CodeBookDatabase {
@@ -42,24 +43,24 @@ public final class CodeBookDatabase_Impl extends CodeBookDatabase {
     public volatile DaoHolder tagDao;
 
     @Override
-    public final o0Oo0oo.OooO00o_2 createOpenHelper(OooO0oo_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         RoomSchemaDelegate schemaDelegate = new RoomSchemaDelegate(this);
-        OooOoo_2 openHelperCallback = new OooOoo_2();
+        OpenHelperCallback openHelperCallback = new OpenHelperCallback();
         // schema version 2
-        openHelperCallback.OooO00o_3 = 2;
-        openHelperCallback.OooO0O0 = config;
-        openHelperCallback.OooO0OO = schemaDelegate;
-        Context context = config.OooO00o;
-        return new OooO0oO_2(context, "codebook_database", openHelperCallback);
+        openHelperCallback.version = 2;
+        openHelperCallback.configuration = config;
+        openHelperCallback.delegate = schemaDelegate;
+        Context context = config.context;
+        return new FrameworkSQLiteOpenHelper(context, "codebook_database", openHelperCallback.callback());
     }
 
     @Override
-    public final o0ooOO0.OooOOOO_2 createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap hashMap = new HashMap<>(0);
         HashMap hashMap2 = new HashMap<>(0);
         // Each table named here is one the tracker watches; a new table left out of this list is
         // not tracked.
-        return new o0ooOO0.OooOOOO_2(this, hashMap, hashMap2, "apps", "otps", "bank_cards", "identities", "ssh_keys", "tags");
+        return new InvalidationTracker(this, hashMap, hashMap2, "apps", "otps", "bank_cards", "identities", "ssh_keys", "tags");
     }
 
     @Override
