@@ -90,7 +90,7 @@ class AppDetailFragment : BaseDialogFragment() {
             // created.
             val entry = app
             setupToolbar(this@AppDetailFragment, this, getString(R.string.app_detail))
-                .apply { setNavigationOnClickListener(AppDetailClickListener(this@AppDetailFragment, 0)) }
+                .apply { setNavigationOnClickListener(SettingsClickListener(this@AppDetailFragment, 0)) }
                 .run {
                     inflateMenu(R.menu.menu_detail)
                     setOnMenuItemClickListener(MenuActionHandler(6, this@AppDetailFragment))
@@ -100,13 +100,13 @@ class AppDetailFragment : BaseDialogFragment() {
             tvAccountName.text = entry.accountName
 
             // 复制账号
-            btnCopyAccount.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 1))
+            btnCopyAccount.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 1))
 
             // 显示/隐藏密码
-            btnTogglePassword.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 2))
+            btnTogglePassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 2))
 
             // 复制密码到剪贴板
-            btnCopyPassword.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 3))
+            btnCopyPassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 3))
             linkedAppAdapter = AppListAdapter(requireContext())
             rvLinkedApps.adapter = linkedAppAdapter
 
@@ -174,12 +174,12 @@ class AppDetailFragment : BaseDialogFragment() {
             logDebug("设置按钮点击事件")
             // 复制 URL
             // With a null url, both URL buttons do nothing.
-            btnCopyUrl.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 4))
+            btnCopyUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 4))
             // 在浏览器中打开 URL
-            btnOpenUrl.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 5))
+            btnOpenUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 5))
 
             // 复制备注
-            btnCopyRemark.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 6))
+            btnCopyRemark.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 6))
         }
     }
 
