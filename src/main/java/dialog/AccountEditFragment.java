@@ -18,7 +18,7 @@ import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.view.TagSpinner;
 import app.menu.action.MenuActionHandler;
 import logging.DebugLogger;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import strings.StringUtils2;
 import app.scanner.AppUtilsKt;
@@ -58,24 +58,24 @@ public final class AccountEditFragment extends BaseDialogFragment {
     // 应用名、账户名和密码均非空白时才允许保存
     public static final void validateInput(AccountEditFragment fragment) {
         EditorFormBinding binding = fragment.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         Editable appName = binding.emailInput.getText();
         boolean valid = false;
         // The checks short-circuit, so a later field is read only when the earlier ones are
         // non-blank. A null or whitespace-only text counts as empty.
         if (appName != null && !StringUtils2.isBlank(appName)) {
             binding = fragment.binding;
-            Intrinsics2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             Editable accountName = binding.nameInput.getText();
             if (accountName != null && !StringUtils2.isBlank(accountName)) {
                 binding = fragment.binding;
-                Intrinsics2.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 Editable password = binding.phoneInput.getText();
                 valid = password != null && !StringUtils2.isBlank(password);
             }
         }
         binding = fragment.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         // This runs on every call, so the button also becomes disabled again when a field is
         // cleared.
         binding.tertiaryButton.setEnabled(valid);
@@ -84,7 +84,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics2.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppUtilsKt.logDebug("创建视图");
         View view = inflater.inflate(R.layout.dialog_app_edit, container, false);
         // 记录第一个找不到的视图 ID，用于异常信息
@@ -181,7 +181,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
             binding = new EditorFormBinding(root, cancelButton, expandButton, saveButton, selectAppsButton,
                     accountNameInput, passwordInput, appNameInput, remarkInput, urlInput, additionalFields,
                     tagSpinner, toolbar);
-            Intrinsics2.checkNotNullExpressionValue("getRoot(...)", root);
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             return root;
         }
         // getResourceName gives the full "package:type/entry" name for the message.
@@ -199,9 +199,9 @@ public final class AccountEditFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics2.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         EditorFormBinding binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
 
         int titleRes;
         if (account == null) {
@@ -216,13 +216,13 @@ public final class AccountEditFragment extends BaseDialogFragment {
         // 加载现有数据
         if (account != null) {
             binding = this.binding;
-            Intrinsics2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             String value = account.getAppName();
             // The app and account names are set before the watchers are attached below, so these
             // two setText calls do not reach FieldTextWatcher.
             binding.emailInput.setText(value);
             binding = this.binding;
-            Intrinsics2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             value = account.getAccountName();
             binding.nameInput.setText(value);
             AppUtilsKt.logDebug("设置现有数据到视图");
@@ -230,59 +230,59 @@ public final class AccountEditFragment extends BaseDialogFragment {
 
         // 设置输入验证监听器
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.emailInput.addTextChangedListener(new FieldTextWatcher(this, 0));
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.nameInput.addTextChangedListener(new FieldTextWatcher(this, 1));
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.phoneInput.addTextChangedListener(new FieldTextWatcher(this, 2));
 
         // 设置按钮点击监听器
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         ActionClickListener clickListener = new ActionClickListener(this, 2);
         binding.tertiaryButton.setOnClickListener(clickListener);
 
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         clickListener = new ActionClickListener(this, 3);
         binding.primaryButton.setOnClickListener(clickListener);
 
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.toolbar.inflateMenu(R.menu.menu_app_edit);
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         binding.toolbar.setOnMenuItemClickListener(new MenuActionHandler(4, this));
 
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         clickListener = new ActionClickListener(this, 0);
         binding.fourthButton.setOnClickListener(clickListener);
 
         binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         clickListener = new ActionClickListener(this, 1);
         binding.secondaryButton.setOnClickListener(clickListener);
 
         // 加载初始数据
         if (account != null) {
             binding = this.binding;
-            Intrinsics2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             String url = account.getEncryptedPassword();
             // This and the later setText calls happen after the watchers are attached, so they do
             // reach FieldTextWatcher.
             binding.phoneInput.setText(url);
 
             binding = this.binding;
-            Intrinsics2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             url = account.getUrl();
             binding.noteInput.setText(url);
 
             binding = this.binding;
-            Intrinsics2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             String remark = account.getRemark();
             binding.addressInput.setText(remark);
 
@@ -290,7 +290,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
             // entry with a package. In add mode the button keeps its layout text.
             selectedPackage = account.getPackageName();
             binding = this.binding;
-            Intrinsics2.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             binding.tagSpinner.setSelectedTagId(account.getTagId());
 
             updateSelectButton();
@@ -305,7 +305,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
      */
     public final void updateSelectButton() {
         EditorFormBinding binding = this.binding;
-        Intrinsics2.checkNotNull(binding);
+        Intrinsics.checkNotNull(binding);
         int textRes;
         if (selectedPackage == null) {
             textRes = R.string.select_linked_app;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import functions.OtpListener;
 import app.adapter.AppInfo;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 
 /**
@@ -37,12 +37,12 @@ public final class AppInfoMapper extends LambdaBase implements OtpListener {
                 default:
                     ApplicationInfo info = (ApplicationInfo) value;
                     String packageName = info.packageName;
-                    Intrinsics2.checkNotNullExpressionValue("packageName", packageName);
+                    Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
                     CharSequence label = this.packageManager.getApplicationLabel(info);
                     // This throws NameNotFoundException if the package was removed after it was
                     // listed. The catch below rethrows that unchanged.
                     Drawable icon = this.packageManager.getApplicationIcon(info.packageName);
-                    Intrinsics2.checkNotNullExpressionValue("getApplicationIcon(...)", icon);
+                    Intrinsics.checkNotNullExpressionValue(icon, "getApplicationIcon(...)");
                     return new AppInfo(packageName, label.toString(), icon);
             }
         } catch (Throwable thrown) {

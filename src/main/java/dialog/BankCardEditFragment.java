@@ -23,7 +23,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
 import app.vault.BankCard;
 import logging.LogHelper;
 import runtime.FunctionObject;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.DebugLogger;
 import views.ViewFinder;
 
@@ -49,7 +49,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        NullChecks.checkParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         LogHelper.log("创建视图");
         View rootView = inflater.inflate(R.layout.dialog_bank_card_edit, container, false);
         // Holds the ID of the lookup being tried, so the exception after the chain names exactly
@@ -127,7 +127,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
                                                                                                         etBankName, etCardNumber, etCardholderName, etCvv, etExpiryDate,
                                                                                                         etPhoneNumber, etRemark, layoutFields, menuCardType, tagSpinner,
                                                                                                         tilCvv, tilExpiryDate, toolbar);
-                                                                                                NullChecks.checkExpression("getRoot(...)", linearLayout3);
+                                                                                                Intrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
                                                                                                 return linearLayout3;
                                                                                             }
                                                                                         }
@@ -168,23 +168,23 @@ public final class BankCardEditFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Debit is at position 0 and credit at 1; the item-click listener gets positions into this
         // array, so the order matters.
         String[] cardTypes = new String[]{getString(R.string.debit_card), getString(R.string.credit_card)};
         ArrayAdapter<String> cardTypeAdapter = new ArrayAdapter<>(requireContext(), R.layout.item_dropdown, cardTypes);
         ModeSwitchBinding modeSwitchBinding = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding);
+        Intrinsics.checkNotNull(modeSwitchBinding);
         ((MaterialAutoCompleteTextView) modeSwitchBinding.labelView).setAdapter(cardTypeAdapter);
 
         ModeSwitchBinding modeSwitchBinding2 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding2);
+        Intrinsics.checkNotNull(modeSwitchBinding2);
         ClickDispatcher cardTypeListener = new ClickDispatcher(0, this);
         ((MaterialAutoCompleteTextView) modeSwitchBinding2.labelView).setOnItemClickListener(cardTypeListener);
 
         ModeSwitchBinding modeSwitchBinding3 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding3);
+        Intrinsics.checkNotNull(modeSwitchBinding3);
         // A null card means add mode; any non-null card means edit mode.
         int titleResId = this.card == null ? R.string.add_bank_card : R.string.edit_bank_card;
         String title = getString(titleResId);
@@ -195,7 +195,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
         BankCard card = this.card;
         if (card != null) {
             ModeSwitchBinding modeSwitchBinding4 = this.binding;
-            NullChecks.checkNotNull(modeSwitchBinding4);
+            Intrinsics.checkNotNull(modeSwitchBinding4);
             ((TextInputEditText) modeSwitchBinding4.mainView).setText(card.getBankName());
             ((TextInputEditText) modeSwitchBinding4.captionView).setText(card.getCardNumber());
             ((TextInputEditText) modeSwitchBinding4.panelView).setText(card.getCardholderName());
@@ -218,7 +218,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
         }
 
         ModeSwitchBinding modeSwitchBinding5 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding5);
+        Intrinsics.checkNotNull(modeSwitchBinding5);
         // Bank name, card number, holder name and card type are the four fields that get a
         // required-fields watcher.
         List fields = ListHelpers.listOf(new Object[]{
@@ -236,28 +236,28 @@ public final class BankCardEditFragment extends BaseDialogFragment {
         new RequiredFieldsWatcher(this, fields).afterTextChanged(null);
 
         ModeSwitchBinding modeSwitchBinding6 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding6);
+        Intrinsics.checkNotNull(modeSwitchBinding6);
         // One listener class serves four views, told apart by the second argument: 0 cancel, 1
         // expand, 2 expiry, 3 save.
         BankDialogClickListener cancelListener = new BankDialogClickListener(this, 0);
         modeSwitchBinding6.firstButton.setOnClickListener(cancelListener);
 
         ModeSwitchBinding modeSwitchBinding7 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding7);
+        Intrinsics.checkNotNull(modeSwitchBinding7);
         BankDialogClickListener expandListener = new BankDialogClickListener(this, 1);
         modeSwitchBinding7.thirdButton.setOnClickListener(expandListener);
 
         ModeSwitchBinding modeSwitchBinding8 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding8);
+        Intrinsics.checkNotNull(modeSwitchBinding8);
         BankDialogClickListener expiryListener = new BankDialogClickListener(this, 2);
         ((TextInputEditText) modeSwitchBinding8.bodyView).setOnClickListener(expiryListener);
 
         ModeSwitchBinding modeSwitchBinding9 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding9);
+        Intrinsics.checkNotNull(modeSwitchBinding9);
         ((TextInputEditText) modeSwitchBinding9.bodyView).setInputType(0);
 
         ModeSwitchBinding modeSwitchBinding10 = this.binding;
-        NullChecks.checkNotNull(modeSwitchBinding10);
+        Intrinsics.checkNotNull(modeSwitchBinding10);
         BankDialogClickListener saveListener = new BankDialogClickListener(this, 3);
         modeSwitchBinding10.secondButton.setOnClickListener(saveListener);
     }

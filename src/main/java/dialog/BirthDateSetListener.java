@@ -13,7 +13,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BirthDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final Calendar calendar;
@@ -26,7 +26,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
 
     @Override
     public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-        Intrinsics.checkNotNullParameter("$editText", this.editText);
+        Intrinsics.checkNotNullParameter(this.editText, "$editText");
         // set() leaves MILLISECOND as getInstance() filled it, so the stored time is local
         // midnight plus those milliseconds, e.g. 00:00:00.437.
         this.calendar.set(year, month, dayOfMonth, 0, 0, 0);

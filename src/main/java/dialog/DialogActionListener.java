@@ -49,7 +49,7 @@ import java.util.Set;
 
 import launcher.CoroutineLauncher;
 import selection.OptionSelectListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils2;
 
 /**
@@ -72,12 +72,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
         switch (this.type) {
             case 0:
                 TagEditDialogFragment tagEditDialogFragment = (TagEditDialogFragment) obj;
-                NullChecks.checkParameter("this$0", tagEditDialogFragment);
+                Intrinsics.checkNotNullParameter(tagEditDialogFragment, "this$0");
                 TagEditDialogBinding tagEditDialogBinding = tagEditDialogFragment.binding;
-                NullChecks.checkNotNull(tagEditDialogBinding);
+                Intrinsics.checkNotNull(tagEditDialogBinding);
                 String name = String.valueOf(((TextInputEditText) tagEditDialogBinding.nameInput).getText());
                 TagEditDialogBinding tagEditDialogBinding2 = tagEditDialogFragment.binding;
-                NullChecks.checkNotNull(tagEditDialogBinding2);
+                Intrinsics.checkNotNull(tagEditDialogBinding2);
                 String description = String.valueOf(((TextInputEditText) tagEditDialogBinding2.descriptionInput).getText());
                 // A blank description is stored as null, while the name is passed on exactly as
                 // typed, even when blank.
@@ -97,7 +97,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 BaseFragment fragment = (TotpEditDialog) obj;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] permissions = {"android.permission.CAMERA"};
                 // Requesting the camera permission needs an attached activity; a detached fragment
                 // throws IllegalStateException here.
@@ -121,12 +121,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 3:
                 int authMode = AuthActivity.authMode;
                 AuthActivity authActivity = (AuthActivity) obj;
-                NullChecks.checkParameter("this$0", authActivity);
+                Intrinsics.checkNotNullParameter(authActivity, "this$0");
                 authActivity.finish();
                 return;
             case 4:
                 MainScreenState mainScreenState = (MainScreenState) obj;
-                NullChecks.checkParameter("this$0", mainScreenState);
+                Intrinsics.checkNotNullParameter(mainScreenState, "this$0");
                 Context context = mainScreenState.activity;
                 // If no installed app handles the intent, startActivity throws and a short toast
                 // reports it instead of letting the exception escape.
@@ -139,19 +139,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
             case 5:
                 AppDetailFragment appDetailFragment = (AppDetailFragment) obj;
-                NullChecks.checkParameter("this$0", appDetailFragment);
+                Intrinsics.checkNotNullParameter(appDetailFragment, "this$0");
                 PasswordEntry passwordEntry = appDetailFragment.app;
                 // The entry is read and null-checked twice, once for the log line and once for the
                 // delete. An unset field throws at whichever check comes first.
                 if (passwordEntry == null) {
-                    NullChecks.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 AppUtilsKt.logDebug("确认删除: appName=" + passwordEntry.getAppName());
                 AccountViewModel viewModel = appDetailFragment.getViewModel();
                 PasswordEntry passwordEntry2 = appDetailFragment.app;
                 if (passwordEntry2 == null) {
-                    NullChecks.throwUninitialized("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 // The delete runs in the view model's scope. The dialog is dismissed right after
@@ -161,17 +161,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 6:
                 BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) obj;
-                NullChecks.checkParameter("this$0", bankCardDetailFragment);
+                Intrinsics.checkNotNullParameter(bankCardDetailFragment, "this$0");
                 BankCard bankCard = bankCardDetailFragment.bankCard;
                 if (bankCard == null) {
-                    NullChecks.throwUninitialized("bankCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("bankCard");
                     throw null;
                 }
                 AppUtilsKt.logDebug("确认删除: bankName=" + bankCard.getBankName());
                 BankCardViewModel viewModel2 = bankCardDetailFragment.getViewModel();
                 BankCard bankCard2 = bankCardDetailFragment.bankCard;
                 if (bankCard2 == null) {
-                    NullChecks.throwUninitialized("bankCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("bankCard");
                     throw null;
                 }
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new DeleteBankCardCoroutine(viewModel2, bankCard2, null), 3);
@@ -179,11 +179,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 7:
                 HintListFragment hintListFragment = (HintListFragment) obj;
-                NullChecks.checkParameter("this$0", hintListFragment);
+                Intrinsics.checkNotNullParameter(hintListFragment, "this$0");
                 Set defaultHints = AutofillHints.usernameHints;
                 HintType hintType = hintListFragment.hintType;
                 if (hintType == null) {
-                    NullChecks.throwUninitialized("hintType");
+                    Intrinsics.throwUninitializedPropertyAccessException("hintType");
                     throw null;
                 }
                 // Only the USERNAME and PASSWORD hint types save anything; every other type leaves
@@ -201,17 +201,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 8:
                 IdentityDetailFragment identityDetailFragment = (IdentityDetailFragment) obj;
-                NullChecks.checkParameter("this$0", identityDetailFragment);
+                Intrinsics.checkNotNullParameter(identityDetailFragment, "this$0");
                 Identity identity = identityDetailFragment.identity;
                 if (identity == null) {
-                    NullChecks.throwUninitialized("identity");
+                    Intrinsics.throwUninitializedPropertyAccessException("identity");
                     throw null;
                 }
                 AppUtilsKt.logDebug("确认删除: name=" + identity.getName());
                 IdentityViewModel viewModel3 = identityDetailFragment.getViewModel();
                 Identity identity2 = identityDetailFragment.identity;
                 if (identity2 == null) {
-                    NullChecks.throwUninitialized("identity");
+                    Intrinsics.throwUninitializedPropertyAccessException("identity");
                     throw null;
                 }
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, 0, new DeleteIdentityCoroutine(viewModel3, identity2, null), 3);
@@ -219,13 +219,13 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             case 9:
                 SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) obj;
-                NullChecks.checkParameter("this$0", sshKeyDetailFragment);
+                Intrinsics.checkNotNullParameter(sshKeyDetailFragment, "this$0");
                 // Here the view model is fetched before the key is checked, and nothing is logged
                 // before the delete.
                 SshKeyViewModel viewModel4 = sshKeyDetailFragment.getViewModel();
                 SshKey sshKey = sshKeyDetailFragment.sshKey;
                 if (sshKey == null) {
-                    NullChecks.throwUninitialized("sshKey");
+                    Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                     throw null;
                 }
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel4), null, 0, new DeleteSshKeyCoroutine(viewModel4, sshKey, null), 3);
@@ -235,10 +235,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Any type outside 0 to 9 lands here, so the target must then be a
                 // TotpDetailFragment.
                 TotpDetailFragment totpDetailFragment = (TotpDetailFragment) obj;
-                NullChecks.checkParameter("this$0", totpDetailFragment);
+                Intrinsics.checkNotNullParameter(totpDetailFragment, "this$0");
                 OtpAccount otpAccount = totpDetailFragment.totp;
                 if (otpAccount == null) {
-                    NullChecks.throwUninitialized("totp");
+                    Intrinsics.throwUninitializedPropertyAccessException("totp");
                     throw null;
                 }
                 AppUtilsKt.logDebug("确认删除: appName=" + otpAccount.getAppName());
@@ -249,7 +249,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     totpDetailFragment.dismissDialog(false, false);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("totp");
+                    Intrinsics.throwUninitializedPropertyAccessException("totp");
                     throw null;
                 }
         }

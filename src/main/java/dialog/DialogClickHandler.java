@@ -23,7 +23,7 @@ import fragment.InvalidSwitchException;
 import listeners.OptionSelectListener;
 import material.AlertDialogBuilder;
 import app.backup.DialogOption;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.settings.DebugSettingsFragment;
 import app.settings.HintAction;
 import app.settings.HintListFragment;
@@ -62,7 +62,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 ContentViews hintAddBinding = (ContentViews) targetValue;
                 HintAddDialog hintDialog = (HintAddDialog) extraValue;
-                NullChecks.checkParameter("this$0", hintDialog);
+                Intrinsics.checkNotNullParameter(hintDialog, "this$0");
                 String hint = StringUtils.trim(String.valueOf(((TextInputEditText) hintAddBinding.editText).getText())).toString();
                 // Input that is empty or only whitespace after trimming is dropped without any
                 // message. A null presenter also does nothing.
@@ -78,7 +78,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:
                 DialogOption[] options = (DialogOption[]) targetValue;
                 SortDialogFragment sortDialog = (SortDialogFragment) extraValue;
-                NullChecks.checkParameter("this$0", sortDialog);
+                Intrinsics.checkNotNullParameter(sortDialog, "this$0");
                 // which indexes the options array directly, so the array order must match the
                 // order of the list shown in the dialog.
                 DialogOption sortOption = options[which];
@@ -92,9 +92,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 2:
                 DebugSettingsFragment debugFragment = (DebugSettingsFragment) targetValue;
                 List<File> files = (List<File>) extraValue;
-                NullChecks.checkParameter("this$0", debugFragment);
+                Intrinsics.checkNotNullParameter(debugFragment, "this$0");
                 Object item = files.get(which);
-                NullChecks.checkExpression("get(...)", item);
+                Intrinsics.checkNotNullExpressionValue(item, "get(...)");
                 File selectedFile = (File) item;
                 // Opens a second dialog handled by kind 3. Share is item 0 and delete is item 1,
                 // and kind 3 relies on that order.
@@ -108,7 +108,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 3:
                 DebugSettingsFragment settingsFragment = (DebugSettingsFragment) targetValue;
-                NullChecks.checkParameter("this$0", settingsFragment);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 File logFile = (File) extraValue;
                 // 0 shares the file, 1 deletes it, and any other index does nothing.
                 if (which != 0) {
@@ -137,14 +137,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 4:
                 HintListFragment hintListFragment = (HintListFragment) targetValue;
-                NullChecks.checkParameter("this$0", hintListFragment);
+                Intrinsics.checkNotNullParameter(hintListFragment, "this$0");
                 String hint2 = (String) extraValue;
-                NullChecks.checkParameter("$hint", hint2);
+                Intrinsics.checkNotNullParameter(hint2, "$hint");
                 Set<String> usernameHints = AutofillHints.usernameHints;
                 HintType hintType2 = hintListFragment.hintType;
                 // An unset hintType throws rather than picking a default list.
                 if (hintType2 == null) {
-                    NullChecks.throwUninitialized("hintType");
+                    Intrinsics.throwUninitializedPropertyAccessException("hintType");
                     throw null;
                 }
                 int[] switchMap = HintTypeMappings.$SwitchMap$dev$galletix$codebook$model$enu$HintType;
@@ -176,9 +176,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
             default:
                 TagManageFragment tagFragment = (TagManageFragment) targetValue;
-                NullChecks.checkParameter("this$0", tagFragment);
+                Intrinsics.checkNotNullParameter(tagFragment, "this$0");
                 Tag tag = (Tag) extraValue;
-                NullChecks.checkParameter("$tag", tag);
+                Intrinsics.checkNotNullParameter(tag, "$tag");
                 // Runs the tag removal in the view lifecycle scope, so it is cancelled if the
                 // fragment's view is destroyed. Calling this with no view throws.
                 CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tagFragment.getViewLifecycleOwner()), null, 0, new TagRemoveCoroutine(tagFragment, tag, null), 3);

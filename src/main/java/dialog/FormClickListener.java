@@ -15,7 +15,7 @@ import dev.galletix.codebook.R;
 import base.BaseDialogFragment;
 import identity.IdentitySubmitter;
 import util.StringUtils2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 import fragment.FragmentContext;
 
@@ -39,7 +39,7 @@ public final class FormClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This check runs on every click, so a listener built with a null owner throws before any
         // mode runs.
-        Intrinsics.checkNotNullParameter("this$0", this.owner);
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         switch (this.mode) {
             case 0:
                 IdentityEditDialog dialog = this.owner;
@@ -128,7 +128,7 @@ public final class FormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding);
                 TextInputEditText editText = binding.subtitleInput;
                 String dialogTitle = ow.getString(R.string.select_birth_date);
-                Intrinsics.checkNotNullExpressionValue("getString(...)", dialogTitle);
+                Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(...)");
                 AppUtilsKt.logDebug("显示日期选择器: title=" + dialogTitle);
                 // The picker opens on today, since fields 1, 2 and 5 are YEAR, zero-based MONTH
                 // and DAY_OF_MONTH. The same Calendar goes to the listener, which overwrites it

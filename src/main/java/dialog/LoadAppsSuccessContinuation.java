@@ -8,7 +8,7 @@ import helpers.CursorHelper;
 import java.util.Iterator;
 import java.util.List;
 import app.adapter.AppInfo;
-import runtime.Intrinsics2;
+import kotlin.jvm.internal.Intrinsics;
 import scope.WorkScope;
 import suspension.SuspendMarker;
 import app.scanner.AppUtilsKt;
@@ -52,7 +52,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambdaBase impleme
         // adapter is a late-initialized property. Reaching here before it is assigned throws
         // UninitializedPropertyAccessException.
         if (adapter == null) {
-            Intrinsics2.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
 
@@ -72,7 +72,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambdaBase impleme
                 }
 
                 // areEqual is null-safe, so a null packageName in the list simply does not match.
-                if (Intrinsics2.areEqual(((AppInfo) iterator.next()).packageName, selected)) {
+                if (Intrinsics.areEqual(((AppInfo) iterator.next()).packageName, selected)) {
                     break;
                 }
                 index++;

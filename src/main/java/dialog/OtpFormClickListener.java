@@ -25,7 +25,7 @@ import enumlist.EnumEntryList;
 import otp.OtpListener;
 import text.StringUtils2;
 import runtime.LambdaBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for the OTP edit dialog's buttons. Type 0 scans, 1 expands or collapses the extra
@@ -45,7 +45,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 TotpEditDialog totpEditDialog = this.fragment;
-                NullChecks.checkParameter("this$0", totpEditDialog);
+                Intrinsics.checkNotNullParameter(totpEditDialog, "this$0");
                 AppUtilsKt.logDebug("点击扫描按钮");
                 // Only a result of 0 opens the scanner directly. Otherwise an explanation dialog
                 // comes first, and its confirm button (DialogActionListener type 1) asks for the
@@ -63,31 +63,31 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 return;
             case 1:
                 TotpEditDialog totpEditDialog2 = this.fragment;
-                NullChecks.checkParameter("this$0", totpEditDialog2);
+                Intrinsics.checkNotNullParameter(totpEditDialog2, "this$0");
                 ExtendedFormBinding extendedFormBinding = totpEditDialog2.binding;
-                NullChecks.checkNotNull(extendedFormBinding);
+                Intrinsics.checkNotNull(extendedFormBinding);
                 // the extra options count as expanded while their layout is visible
                 boolean expanded = extendedFormBinding.extraLayout.getVisibility() == 0;
                 ExtendedFormBinding extendedFormBinding1 = totpEditDialog2.binding;
-                NullChecks.checkNotNull(extendedFormBinding1);
+                Intrinsics.checkNotNull(extendedFormBinding1);
                 // Toggles between visible (0) and gone (8). For example, with the layout visible
                 // it becomes gone, the button reads show_more_options and shows ic_expand_more.
                 extendedFormBinding1.extraLayout.setVisibility(expanded ? 8 : 0);
                 ExtendedFormBinding extendedFormBinding2 = totpEditDialog2.binding;
-                NullChecks.checkNotNull(extendedFormBinding2);
+                Intrinsics.checkNotNull(extendedFormBinding2);
                 extendedFormBinding2.secondaryButton.setText(totpEditDialog2.getString(expanded ? R.string.show_more_options : R.string.hide_more_options));
                 ExtendedFormBinding extendedFormBinding3 = totpEditDialog2.binding;
-                NullChecks.checkNotNull(extendedFormBinding3);
+                Intrinsics.checkNotNull(extendedFormBinding3);
                 Drawable drawable = totpEditDialog2.requireContext().getDrawable(expanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
                 extendedFormBinding3.secondaryButton.setIcon(drawable);
                 AppUtilsKt.logDebug("点击展开按钮: expanded=" + expanded);
                 return;
             case 2:
                 TotpEditDialog totpEditDialog5 = this.fragment;
-                NullChecks.checkParameter("this$0", totpEditDialog5);
+                Intrinsics.checkNotNullParameter(totpEditDialog5, "this$0");
                 AppUtilsKt.logDebug("点击保存按钮");
                 ExtendedFormBinding extendedFormBinding4 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding4);
+                Intrinsics.checkNotNull(extendedFormBinding4);
                 // The secret key is checked before anything else. An invalid key shows a toast and
                 // returns, leaving the dialog open and nothing saved.
                 if (!TotpEditDialog.isValidSecretKey(String.valueOf(extendedFormBinding4.birthInput.getText()))) {
@@ -99,20 +99,20 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 // Editing keeps the entry's id; a new entry gets 0.
                 long id = otpAccount != null ? otpAccount.getId() : 0L;
                 ExtendedFormBinding extendedFormBinding5 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding5);
+                Intrinsics.checkNotNull(extendedFormBinding5);
                 String appName = String.valueOf(extendedFormBinding5.emailInput.getText());
                 ExtendedFormBinding extendedFormBinding6 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding6);
+                Intrinsics.checkNotNull(extendedFormBinding6);
                 String accountName = String.valueOf(extendedFormBinding6.nameInput.getText());
                 ExtendedFormBinding extendedFormBinding7 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding7);
+                Intrinsics.checkNotNull(extendedFormBinding7);
                 String secretKey = String.valueOf(extendedFormBinding7.birthInput.getText());
                 Object algorithmParser = OTPAlgorithmEnum.Companion;
                 ExtendedFormBinding extendedFormBinding8 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding8);
+                Intrinsics.checkNotNull(extendedFormBinding8);
                 String otpAlgorithm = extendedFormBinding8.typeInput.getText().toString();
                 algorithmParser.getClass();
-                NullChecks.checkParameter("name", otpAlgorithm);
+                Intrinsics.checkNotNullParameter(otpAlgorithm, "name");
                 // Linear search for the algorithm whose description equals the field text exactly.
                 // When nothing matches, SHA1 is used below.
                 Iterator iterator = ((EnumEntryList) OTPAlgorithmEnum.getEntries()).iterator();
@@ -130,7 +130,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                     algorithm = OTPAlgorithmEnum.SHA1;
                 }
                 ExtendedFormBinding extendedFormBinding9 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding9);
+                Intrinsics.checkNotNull(extendedFormBinding9);
                 // Empty or non-numeric text in phoneInput, zipInput or addressInput shows a toast
                 // and returns, leaving the dialog open and nothing saved.
                 if (StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.phoneInput.getText())) == null
@@ -141,23 +141,23 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 }
                 int newIndex = Integer.parseInt(String.valueOf(extendedFormBinding9.phoneInput.getText()));
                 ExtendedFormBinding extendedFormBinding10 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding10);
+                Intrinsics.checkNotNull(extendedFormBinding10);
                 int period = Integer.parseInt(String.valueOf(extendedFormBinding10.zipInput.getText()));
                 ExtendedFormBinding extendedFormBinding11 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding11);
+                Intrinsics.checkNotNull(extendedFormBinding11);
                 String cityValue = String.valueOf(extendedFormBinding11.cityInput.getText());
                 // Blank optional fields are stored as null rather than as empty text.
                 if (StringUtils2.isBlank(cityValue)) {
                     cityValue = null;
                 }
                 ExtendedFormBinding extendedFormBinding12 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding12);
+                Intrinsics.checkNotNull(extendedFormBinding12);
                 String notesValue = String.valueOf(extendedFormBinding12.notesInput.getText());
                 if (StringUtils2.isBlank(notesValue)) {
                     notesValue = null;
                 }
                 ExtendedFormBinding extendedFormBinding13 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding13);
+                Intrinsics.checkNotNull(extendedFormBinding13);
                 String stateValue = String.valueOf(extendedFormBinding13.stateInput.getText());
                 if (StringUtils2.isBlank(stateValue)) {
                     stateValue = null;
@@ -168,16 +168,16 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 long createdAt = otpAccount2 != null ? otpAccount2.getCreatedAt() : System.currentTimeMillis();
                 long currentTimeMillis = System.currentTimeMillis();
                 ExtendedFormBinding extendedFormBinding14 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding14);
+                Intrinsics.checkNotNull(extendedFormBinding14);
                 long tagId = extendedFormBinding14.tagSpinner.getSelectedTagId();
                 OtpTypeParser typeParser = OTPTypeEnum.Companion;
                 ExtendedFormBinding extendedFormBinding15 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding15);
+                Intrinsics.checkNotNull(extendedFormBinding15);
                 String typeName = extendedFormBinding15.countryInput.getText().toString();
                 typeParser.getClass();
                 OTPTypeEnum otpType = OtpTypeParser.fromName(typeName);
                 ExtendedFormBinding extendedFormBinding16 = totpEditDialog5.binding;
-                NullChecks.checkNotNull(extendedFormBinding16);
+                Intrinsics.checkNotNull(extendedFormBinding16);
                 int newIndex2 = Integer.parseInt(String.valueOf(extendedFormBinding16.addressInput.getText()));
                 OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, newIndex, period, cityValue, notesValue, stateValue, createdAt, currentTimeMillis, tagId, otpType, newIndex2);
                 DebugLogger.logInfo("保存OTP: appName=", newEntry.getAppName());
@@ -192,7 +192,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
             default:
                 // Cancel only dismisses, discarding anything typed.
                 ModalDialogFragment modalDialogFragment = this.fragment;
-                NullChecks.checkParameter("this$0", modalDialogFragment);
+                Intrinsics.checkNotNullParameter(modalDialogFragment, "this$0");
                 AppUtilsKt.logDebug("点击取消按钮");
                 modalDialogFragment.dismiss();
                 return;

@@ -16,7 +16,7 @@ import app.vault.Tag;
 import alert.AlertDialogBuilder;
 import viewutil.ViewFinder;
 import selection.OptionSelectListener;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog for adding or editing a tag. The tag to edit comes from the "tag" argument, and saving
@@ -44,17 +44,17 @@ public final class TagEditDialogFragment extends BaseDialogFragment {
                 this.tag = bundle != null ? (Tag) bundle.getParcelable("tag") : null;
                 if (this.tag != null) {
                     TagEditDialogBinding tagEditDialogBinding = this.binding;
-                    NullChecks.checkNotNull(tagEditDialogBinding);
+                    Intrinsics.checkNotNull(tagEditDialogBinding);
                     ((TextInputEditText) tagEditDialogBinding.nameInput).setText(this.tag.getTagName());
                     TagEditDialogBinding tagEditDialogBinding2 = this.binding;
-                    NullChecks.checkNotNull(tagEditDialogBinding2);
+                    Intrinsics.checkNotNull(tagEditDialogBinding2);
                     ((TextInputEditText) tagEditDialogBinding2.descriptionInput).setText(this.tag.getDescription());
                 }
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
                 // The title follows the mode: add_tag when no tag was passed, edit_tag otherwise.
                 alertDialogBuilder.setTitle(this.tag == null ? R.string.add_tag : R.string.edit_tag);
                 TagEditDialogBinding tagEditDialogBinding3 = this.binding;
-                NullChecks.checkNotNull(tagEditDialogBinding3);
+                Intrinsics.checkNotNull(tagEditDialogBinding3);
                 ((DialogParams) alertDialogBuilder.params).customView = (LinearLayout) tagEditDialogBinding3.rootLayout;
                 alertDialogBuilder.setPositiveButton(R.string.save, new DialogActionListener(0, this));
                 alertDialogBuilder.setNegativeButton(null);

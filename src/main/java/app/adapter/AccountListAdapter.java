@@ -22,7 +22,7 @@ import app.vault.PasswordEntry;
 import app.vault.SshKey;
 
 import runtime.ActionBase;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.BaseViewHolder;
 import recycler.BaseListAdapter;
@@ -78,7 +78,7 @@ public final class AccountListAdapter extends BaseListAdapter {
     }
 
     private AppViewHolder createAppHolder(ViewGroup viewGroup) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         AppUtilsKt.logDebug("创建ViewHolder");
         // attachToRoot is false because the RecyclerView adds the row to the parent itself. The
         // parent is still passed so the layout params resolve.
@@ -103,7 +103,7 @@ public final class AccountListAdapter extends BaseListAdapter {
     }
 
     private ItemViewHolder createSshHolder(ViewGroup viewGroup) {
-        Checks.checkParameter("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         AppUtilsKt.logDebug("创建ViewHolder");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ssh_key, viewGroup, false);
         // As in createAppHolder, id follows the lookup order so the error names the missing view.
@@ -128,7 +128,7 @@ public final class AccountListAdapter extends BaseListAdapter {
         Object item = getItem(position);
         // getItem must not yield null. The cast below assumes a kind-0 list holds only
         // PasswordEntry objects.
-        Checks.checkExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PasswordEntry entry = (PasswordEntry) item;
         DebugLogger.log("绑定数据: appName=", entry.getAppName());
         CardRowAltBinding b = holder.binding;
@@ -140,7 +140,7 @@ public final class AccountListAdapter extends BaseListAdapter {
         AppUtilsKt.logDebug("绑定ViewHolder: position=".concat(String.valueOf(position)));
         Object item = getItem(position);
         // Same non-null rule, and a kind-1 list must hold only SshKey objects.
-        Checks.checkExpressionValue("getItem(...)", item);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         SshKey key = (SshKey) item;
         DebugLogger.log("绑定数据: name=", key.getName());
         CardRowBinding b = holder.binding;

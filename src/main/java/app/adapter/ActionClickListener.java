@@ -18,7 +18,7 @@ import app.scanner.AppUtilsKt;
 import dialog.AppSelectHandler;
 import setup.PasswordForm;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.AdapterObservable;
 import recycler.BaseViewHolder;
@@ -50,14 +50,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 AppInfo item = (AppInfo) owner;
                 AppListAdapter adapter = (AppListAdapter) dialogObj;
-                Checks.checkParameter("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 recycler.ViewHolder holder = (AppSelectViewHolder) setupActivityObj;
                 String packageName = item.packageName;
                 String packageName2 = (String) adapter.packageManager;
                 // Clicking the already selected app clears the selection
                 boolean z = !packageName.equals(packageName2);
                 List currentList = adapter.differ.currentList;
-                Checks.checkExpressionValue("getCurrentList(...)", currentList);
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 // This finds the row of the previously selected package so it can be redrawn. When
                 // nothing is selected, packageManager is null, no package matches, and i ends as -1.
                 Iterator it = currentList.iterator();
@@ -91,7 +91,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 android.app.Dialog alertDialog = (androidx.appcompat.app.AlertDialog) dialogObj;
                 SetupActivity setup = (SetupActivity) setupActivityObj;
 
-                Checks.checkParameter("this$0", setup);
+                Intrinsics.checkNotNullParameter(setup, "this$0");
                 // If validation fails, nothing happens and the dialog stays open.
                 if (form.validate()) {
                     try {

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import util.DebugLogger;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers all three fields, including the icon through its own equals.
@@ -17,7 +17,7 @@ public final class AppInfo {
     public AppInfo(String packageName, String appName, Drawable icon) {
         // Only appName is checked. hashCode dereferences packageName and icon, so both must also
         // be non-null before the object is hashed.
-        Checks.checkParameter("appName", appName);
+        Intrinsics.checkNotNullParameter(appName, "appName");
         this.packageName = packageName;
         this.appName = appName;
         this.icon = icon;
@@ -32,13 +32,13 @@ public final class AppInfo {
             return false;
         }
         AppInfo appInfo = (AppInfo) other;
-        if (!Checks.areEqual(this.packageName, appInfo.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, appInfo.packageName)) {
             return false;
         }
-        if (!Checks.areEqual(this.appName, appInfo.appName)) {
+        if (!Intrinsics.areEqual(this.appName, appInfo.appName)) {
             return false;
         }
-        if (!Checks.areEqual(this.icon, appInfo.icon)) {
+        if (!Intrinsics.areEqual(this.icon, appInfo.icon)) {
             return false;
         }
         return true;

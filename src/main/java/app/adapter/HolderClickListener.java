@@ -6,7 +6,7 @@ import app.scanner.AppUtilsKt;
 import app.settings.CardListItemAction;
 import app.vault.BankCard;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import recycler.BaseViewHolder;
 
@@ -31,8 +31,8 @@ public final class HolderClickListener implements android.view.View.OnClickListe
         CardListAdapter adapter = this.adapter;
         switch (this.kind) {
             case 0:
-                Checks.checkParameter("this$0", holder);
-                Checks.checkParameter("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // getAdapterPosition returns -1 while the holder has no valid adapter position,
                 // for example after its row was removed. The click is then ignored rather than
                 // calling getItem with -1.
@@ -43,19 +43,19 @@ public final class HolderClickListener implements android.view.View.OnClickListe
                     // The item is read at click time from the current list, so it stays correct
                     // after rows move without a rebind.
                     BankCard card = (BankCard) adapter.getItem(position);
-                    Checks.checkExpressionValue("access$getItem(...)", card);
+                    Intrinsics.checkNotNullExpressionValue(card, "access$getItem(...)");
                     CardListItemAction actions = (CardListItemAction) adapter.labelProvider;
                     actions.invoke(card);
                 }
                 break;
             default:
-                Checks.checkParameter("this$0", holder);
-                Checks.checkParameter("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position2 = holder.getAdapterPosition();
                 if (position2 != -1) {
                     AppUtilsKt.logDebug("点击列表项: position=" + position2);
                     BankCard card = (BankCard) adapter.getItem(position2);
-                    Checks.checkExpressionValue("access$getItem(...)", card);
+                    Intrinsics.checkNotNullExpressionValue(card, "access$getItem(...)");
                     CardListItemAction actions = (CardListItemAction) adapter.detailProvider;
                     actions.invoke(card);
                 }

@@ -4,7 +4,7 @@ import common.DebugLogger;
 
 import android.view.autofill.AutofillId;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one autofill field. Two fields are equal only when the id, hint and text all

@@ -2,7 +2,7 @@ package app.backup;
 
 import callback.OtpListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 import text.StringUtils;
@@ -30,11 +30,11 @@ public final class CsvLineFunction extends Lambda implements OtpListener {
         int i = this.$arity;
         if (i == 0) {
             String str = (String) obj;
-            Checks.checkParameter("it", str);
+            Intrinsics.checkNotNullParameter(str, "it");
             return Boolean.valueOf(!StringUtils2.isBlank(str));
         } else {
             String str2 = (String) obj;
-            Checks.checkParameter("line", str2);
+            Intrinsics.checkNotNullParameter(str2, "line");
             ArrayList arrayList = new ArrayList();
             StringBuilder sb = new StringBuilder();
             // True while inside quotes, where commas stay part of the field.
@@ -55,7 +55,7 @@ public final class CsvLineFunction extends Lambda implements OtpListener {
                     sb.append(charAt);
                 } else {
                     String sb2 = sb.toString();
-                    Checks.checkExpression("toString(...)", sb2);
+                    Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
                     arrayList.add(StringUtils.trim(sb2).toString());
                     sb.setLength(0);
                 }
@@ -63,7 +63,7 @@ public final class CsvLineFunction extends Lambda implements OtpListener {
             // The last field has no trailing comma, so it is added here; an empty line yields one
             // empty field.
             String sb3 = sb.toString();
-            Checks.checkExpression("toString(...)", sb3);
+            Intrinsics.checkNotNullExpressionValue(sb3, "toString(...)");
             arrayList.add(StringUtils.trim(sb3).toString());
             return arrayList;
         }

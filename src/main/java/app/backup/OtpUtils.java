@@ -12,7 +12,7 @@ import app.scanner.AppUtilsKt;
 import otp.HmacGenerator;
 import otp.TotpGenerator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils2;
 
@@ -32,7 +32,7 @@ public final class OtpUtils {
      */
     public static String formatDate(long j) {
         Locale locale = Locale.getDefault();
-        Checks.checkExpression("getDefault(...)", locale);
+        Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         // Pattern for the Chinese locales listed below.
         String str = "yyyy\u5e74MM\u6708dd\u65e5 HH:mm:ss";
         if (!locale.equals(Locale.CHINA) && !locale.equals(Locale.CHINESE) && !locale.equals(Locale.SIMPLIFIED_CHINESE)
@@ -48,7 +48,7 @@ public final class OtpUtils {
             }
         }
         String format = new SimpleDateFormat(str, locale).format(new Date(j));
-        Checks.checkExpression("format(...)", format);
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
@@ -59,13 +59,13 @@ public final class OtpUtils {
     public static String generateOtp(String str, OTPAlgorithmEnum OTPAlgorithmEnum, int i, int i2, OTPTypeEnum OTPTypeEnum, int i3) {
         long currentTimeMillis = System.currentTimeMillis();
         String str2;
-        Checks.checkParameter("secret", str);
-        Checks.checkParameter("algorithm", OTPAlgorithmEnum);
-        Checks.checkParameter("type", OTPTypeEnum);
+        Intrinsics.checkNotNullParameter(str, "secret");
+        Intrinsics.checkNotNullParameter(OTPAlgorithmEnum, "algorithm");
+        Intrinsics.checkNotNullParameter(OTPTypeEnum, "type");
         try {
             // Upper-cased with spaces removed, so "jbsw y3dp" decodes the same as "JBSWY3DP".
             String upperCase = str.toUpperCase(Locale.ROOT);
-            Checks.checkExpression("toUpperCase(...)", upperCase);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
             byte[] secretBytes = new Base32Decoder().decode(StringUtils2.replace(upperCase, " ", ""));
             SecretKeySpec SecretKeySpec = new SecretKeySpec(secretBytes, "RAW");
             switch (OTPTypeEnum) {
@@ -91,7 +91,7 @@ public final class OtpUtils {
                 default:
                     throw new InvalidSwitchException(5);
             }
-            Checks.checkNotNull(str2);
+            Intrinsics.checkNotNull(str2);
         } catch (Exception e) {
             AppUtilsKt.logWarnWithThrowable("生成OTP失败", e);
             str2 = "000000";

@@ -1,6 +1,6 @@
 package app.backup;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.DebugLogger;
 
@@ -33,7 +33,7 @@ public final class PasswordEntry {
             return false;
         }
         PasswordEntry PasswordEntry = (PasswordEntry) obj;
-        return Checks.areEqual(this.name, PasswordEntry.name) && Checks.areEqual(this.url, PasswordEntry.url) && Checks.areEqual(this.username, PasswordEntry.username) && Checks.areEqual(this.password, PasswordEntry.password) && Checks.areEqual(this.note, PasswordEntry.note) && this.type == PasswordEntry.type;
+        return Intrinsics.areEqual(this.name, PasswordEntry.name) && Intrinsics.areEqual(this.url, PasswordEntry.url) && Intrinsics.areEqual(this.username, PasswordEntry.username) && Intrinsics.areEqual(this.password, PasswordEntry.password) && Intrinsics.areEqual(this.note, PasswordEntry.note) && this.type == PasswordEntry.type;
     }
 
     @Override

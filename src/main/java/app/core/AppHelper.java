@@ -56,7 +56,7 @@ import text.StringUtils2;
 
 import roomdb.DatabaseBuilder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import filename.LogFileNaming;
 
@@ -115,9 +115,9 @@ public class AppHelper
      */
     public static BackStackEntry createBackStackEntry(final Context context, final NavDestination navDestination, final Bundle bundle, final Lifecycle.State hostLifecycleState, final CameraCallback viewModelStoreProvider) {
         final String string = UUID.randomUUID().toString();
-        Intrinsics.checkNotNullExpressionValue("randomUUID().toString()", string);
-        Intrinsics.checkNotNullParameter("destination", navDestination);
-        Intrinsics.checkNotNullParameter("hostLifecycleState", hostLifecycleState);
+        Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
+        Intrinsics.checkNotNullParameter(hostLifecycleState, "hostLifecycleState");
         return new BackStackEntry(context, navDestination, bundle, hostLifecycleState, viewModelStoreProvider, string, null);
     }
 
@@ -205,7 +205,7 @@ public class AppHelper
      * is used so the database does not hold an Activity.
      */
     public CodeBookDatabase getDatabase(ContextWrapper contextWrapper) {
-        Intrinsics.checkNotNullParameter("context", contextWrapper);
+        Intrinsics.checkNotNullParameter(contextWrapper, "context");
         CodeBookDatabase codeBookDatabase = CodeBookDatabase.instance;
         if (codeBookDatabase == null) {
             synchronized (this) {
@@ -215,7 +215,7 @@ public class AppHelper
                     return codeBookDatabase;
                 }
                 Context applicationContext = contextWrapper.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue("getApplicationContext(...)", applicationContext);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 if (StringUtils2.isBlank("codebook_database")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 }

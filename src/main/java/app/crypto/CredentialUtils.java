@@ -56,7 +56,7 @@ import entry.EntryConstants;
 import entry.EntryKey;
 import entry.KeyedEntry;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 public abstract class CredentialUtils {

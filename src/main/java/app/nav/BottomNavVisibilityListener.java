@@ -12,7 +12,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.NavController.OnDestinationChangedListener;
 import androidx.navigation.NavDestination;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the bottom navigation only while the destination is one of the five top-level tabs; every
@@ -28,9 +28,9 @@ public final class BottomNavVisibilityListener implements OnDestinationChangedLi
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
         OtpDao otpDao = this.navHost;
-        Checks.checkParameter("this$0", otpDao);
-        Checks.checkParameter("<anonymous parameter 0>", navController);
-        Checks.checkParameter("destination", navDestination);
+        Intrinsics.checkNotNullParameter(otpDao, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(navDestination, "destination");
         // Matching is by exact destination id, so screens nested under a tab still hide the bar.
         int i = navDestination.getId();
         // Visible only on the top-level tab destinations.

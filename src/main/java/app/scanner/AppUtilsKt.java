@@ -27,7 +27,7 @@ import dispatch.ScopedCoroutine;
 import functions.BinaryFunction;
 import intrinsics.CoroutineState;
 import jvm.ArityChecks;
-import jvm.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import jvm.ReflectedClass;
 import logging.Loggers;
 import navigation.Destination;
@@ -48,7 +48,7 @@ public abstract class AppUtilsKt {
     public static boolean loggingEnabled;
 
     public static final void logInfo(String message) {
-        NullChecks.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
             // Priorities 3 to 6 used here match the android.util.Log values DEBUG, INFO, WARN and
             // ERROR.
@@ -58,8 +58,8 @@ public abstract class AppUtilsKt {
 
     public static void addSuppressed(Throwable throwable, Throwable exception) {
     try {
-        NullChecks.checkParameterNotNull("<this>", throwable);
-        NullChecks.checkParameterNotNull("exception", exception);
+        Intrinsics.checkNotNullParameter(throwable, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed throws IllegalArgumentException when given itself, so that case
         // is skipped.
         if (throwable != exception) {
@@ -98,7 +98,7 @@ public abstract class AppUtilsKt {
     }
 
     public static final void logDebug(String message) {
-        NullChecks.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
             Loggers.forTag(getCallerClassName()).getLogger().log(message, 3);
         }
@@ -106,14 +106,14 @@ public abstract class AppUtilsKt {
 
     /** The list adapters' debug log call; the same as logDebug. */
     public static final void log(String message) {
-        NullChecks.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
             Loggers.forTag(getCallerClassName()).getLogger().log(message, 3);
         }
     }
 
     public static final void logError(String message) {
-        NullChecks.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
             Loggers.forTag(getCallerClassName()).getLogger().log(message, 6);
         }
@@ -134,12 +134,12 @@ public abstract class AppUtilsKt {
         // Index 4 assumes a fixed call depth: one of the log methods here must call this directly,
         // and user code must call that log method directly. Any wrapper in between shifts the tag.
         String className = Thread.currentThread().getStackTrace()[4].getClassName();
-        NullChecks.checkExpressionValueIsNotNull("getClassName(...)", className);
+        Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
         return Strings.shortName(className);
     }
 
     public static final Class getBoxedClass(TypeReference type) {
-        NullChecks.checkParameterNotNull("<this>", type);
+        Intrinsics.checkNotNullParameter(type, "<this>");
         Class<?> javaClass = ((ReflectedClass) type).getJavaClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
@@ -170,7 +170,7 @@ public abstract class AppUtilsKt {
 
     // Wraps the continuation with its dispatcher once and caches the result
     public static ContinuationCallback intercepted(ContinuationCallback continuationCallback) {
-        NullChecks.checkParameterNotNull("<this>", continuationCallback);
+        Intrinsics.checkNotNullParameter(continuationCallback, "<this>");
         InsertContinuation insertContinuation = continuationCallback instanceof InsertContinuation ? (InsertContinuation) continuationCallback : null;
         // Only InsertContinuation is wrapped. Any other continuation is returned unchanged. The
         // wrapper is built once and later calls return the cached value.
@@ -190,12 +190,12 @@ public abstract class AppUtilsKt {
 
     public static List singletonListOf(Object element) {
         List singletonList = Collections.singletonList(element);
-        NullChecks.checkExpressionValueIsNotNull("singletonList(...)", singletonList);
+        Intrinsics.checkNotNullExpressionValue(singletonList, "singletonList(...)");
         return singletonList;
     }
 
     public static final boolean containsId(Destination destination, int i) {
-        NullChecks.checkParameterNotNull("<this>", destination);
+        Intrinsics.checkNotNullParameter(destination, "<this>");
         int defaultId = Destination.DEFAULT_ID;
         // The sequence starts with the destination itself, then its parents.
         Iterator it = Sequences.generate(destination, DestinationParents.PARENT).iterator();
@@ -211,7 +211,7 @@ public abstract class AppUtilsKt {
      * Clears the half-open range [i, i2). Nothing happens when i >= i2.
      */
     public static final void clearRange(Object[] array, int i, int i2) {
-        NullChecks.checkParameterNotNull("<this>", array);
+        Intrinsics.checkNotNullParameter(array, "<this>");
         while (i < i2) {
             array[i] = null;
             i++;
@@ -219,13 +219,13 @@ public abstract class AppUtilsKt {
     }
 
     public static final Cursor rawQuery(CodeBookDatabase codeBookDatabase, SqlQuery sqlQuery) {
-        NullChecks.checkParameterNotNull("db", codeBookDatabase);
-        NullChecks.checkParameterNotNull("sqLiteQuery", sqlQuery);
+        Intrinsics.checkNotNullParameter(codeBookDatabase, "db");
+        Intrinsics.checkNotNullParameter(sqlQuery, "sqLiteQuery");
         return codeBookDatabase.query(sqlQuery, null);
     }
 
     public static final void setSavedStateOwner(View view, StateRegistryOwner owner) {
-        NullChecks.checkParameterNotNull("<this>", view);
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }
 
@@ -287,7 +287,7 @@ public abstract class AppUtilsKt {
     }
 
     public static final void logWarn(String message) {
-        NullChecks.checkParameterNotNull("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
             Loggers.forTag(getCallerClassName()).getLogger().log(message, 5);
         }

@@ -28,7 +28,7 @@ import dialog.DialogActionListener;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import helpers.CursorHelper;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.Reflection;
 import text.StringUtils2;
 import views.ViewFinder;
@@ -71,7 +71,7 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_bank_card_detail, container, false);
         // i always holds the id currently being looked up. It is reassigned before each find so
         // that the exception at the end names the first missing view.
@@ -134,7 +134,7 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
                                                                                 // are not handed to the binding.
                                                                                 CoordinatorLayout root2 = (CoordinatorLayout) root;
                                                                                 binding = new ModeSwitchBinding(root2, copyCardNumberButton, copyRemarkButton, deleteCardButton, toggleCvvButton, cardCvv, remarkContainer, tagRow, bankNameText, cardNumberText, cardTypeText, cardholderNameText, cvvText, expiryDateText, phoneNumberText, remarkText, tagNameText);
-                                                                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root2);
+                                                                                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                                                                                 return root2;
                                                                             }
                                                                         }
@@ -183,14 +183,14 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Parcelable parcelable = getArguments().getParcelable("bank_card");
         Intrinsics.checkNotNull(parcelable);
         this.bankCard = (BankCard)parcelable;
         ModeSwitchBinding modeSwitchBinding = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding);
         String string = getString(R.string.bank_card_detail);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MaterialToolbar materialToolbar = CursorHelper.setupToolbar(this, modeSwitchBinding, string);
         materialToolbar.setNavigationOnClickListener(new CardDetailClickListener(this, 2));
         int menuResId = R.menu.menu_detail;

@@ -14,7 +14,7 @@ import core.TabConfigStrategy;
 import app.binding.TagEditDialogBinding;
 import dev.galletix.codebook.R;
 import fragments.FragmentContext;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayoutMediator;
 import views.ViewFinder;
 
@@ -27,7 +27,7 @@ public final class HintManageFragment extends FragmentContext {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.OooO0o0("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_hint_manage, container, false);
 
         // i tracks the id being looked up, so the exception names the first missing view.
@@ -39,7 +39,7 @@ public final class HintManageFragment extends FragmentContext {
             if (viewPager != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new TagEditDialogBinding(root, tabLayout, viewPager, 4);
-                Intrinsics.OooO0Oo("getRoot(...)", root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -57,19 +57,19 @@ public final class HintManageFragment extends FragmentContext {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.OooO0o0("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The adapter must be set before the mediator attaches, because attaching throws when the
         // pager has no adapter.
         HintPagerAdapter pagerAdapter = new HintPagerAdapter(this);
         TagEditDialogBinding binding = this.binding;
-        Intrinsics.OooO0O0(binding);
+        Intrinsics.checkNotNull(binding);
         ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
 
         TagEditDialogBinding binding1 = this.binding;
-        Intrinsics.OooO0O0(binding1);
+        Intrinsics.checkNotNull(binding1);
         TagEditDialogBinding binding2 = this.binding;
-        Intrinsics.OooO0O0(binding2);
+        Intrinsics.checkNotNull(binding2);
         TabLayout tabLayout = (TabLayout) binding1.tabLayout;
         ViewPager2 viewPager2 = (ViewPager2) binding2.viewPager;
         new TabLayoutMediator(tabLayout, viewPager2, new TabConfigStrategy(23)).attach();

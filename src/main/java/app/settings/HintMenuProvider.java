@@ -10,7 +10,7 @@ import dev.galletix.codebook.model.enu.HintType;
 import dialog.AlertDialogBuilder;
 import fragments.FragmentContext;
 import dialog.DialogActionListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.data.AlertParams;
 
 import java.util.Arrays;
@@ -34,20 +34,20 @@ public final class HintMenuProvider implements MenuProvider {
         // Every kind checks its arguments for null before inflating its own menu resource.
         switch (this.kind) {
             case 0: {
-                Intrinsics.OooO0o0("menu", menu);
-                Intrinsics.OooO0o0("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(R.menu.menu_hint_list, menu);
                 return;
             }
             case 1: {
-                Intrinsics.OooO0o0("menu", menu);
-                Intrinsics.OooO0o0("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(R.menu.menu_hint_manage, menu);
                 return;
             }
             default: {
-                Intrinsics.OooO0o0("menu", menu);
-                Intrinsics.OooO0o0("menuInflater", menuInflater);
+                Intrinsics.checkNotNullParameter(menu, "menu");
+                Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
                 menuInflater.inflate(R.menu.menu_tag_manage, menu);
             }
         }
@@ -57,18 +57,18 @@ public final class HintMenuProvider implements MenuProvider {
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         switch (this.kind) {
             case 0: {
-                Intrinsics.OooO0o0("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == R.id.action_reset) {
                     HintListFragment hintListFragment = (HintListFragment) this.host;
                     AlertDialogBuilder builder = new AlertDialogBuilder(
                             hintListFragment.getContext());
                     builder.setTitle(R.string.restore_default);
                     String message = hintListFragment.getString(R.string.autofill_restore_default_message);
-                    Intrinsics.OooO0Oo("getString(...)", message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     HintType hintType = hintListFragment.hintType;
                     // An unset hintType throws before any dialog is built.
                     if (hintType == null) {
-                        Intrinsics.OooO0oO("hintType");
+                        Intrinsics.throwUninitializedPropertyAccessException("hintType");
                         throw null;
                     }
                     Object[] args = new Object[1];
@@ -89,7 +89,7 @@ public final class HintMenuProvider implements MenuProvider {
                 return false;
             }
             case 1: {
-                Intrinsics.OooO0o0("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == R.id.action_info) {
                     HintManageFragment fragment = (HintManageFragment) this.host;
                     AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
@@ -104,7 +104,7 @@ public final class HintMenuProvider implements MenuProvider {
                 return false;
             }
             default: {
-                Intrinsics.OooO0o0("menuItem", menuItem);
+                Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 int itemId = menuItem.getItemId();
                 TagManageFragment fragment = (TagManageFragment) this.host;
                 if (itemId == R.id.action_add) {

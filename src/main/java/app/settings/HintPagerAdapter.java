@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import dev.galletix.codebook.model.enu.HintType;
 
 import fragments.FragmentContext;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -98,7 +98,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
             switch (position) {
                 case 0:
                     hintType = HintType.USERNAME;
-                    Intrinsics.OooO0o0("hintType", hintType);
+                    Intrinsics.checkNotNullParameter(hintType, "hintType");
                     fragment = new HintListFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("hint_type", hintType);
@@ -106,7 +106,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
                     break;
                 case 1:
                     hintType = HintType.PASSWORD;
-                    Intrinsics.OooO0o0("hintType", hintType);
+                    Intrinsics.checkNotNullParameter(hintType, "hintType");
                     fragment = new HintListFragment();
                     Bundle bundle2 = new Bundle();
                     bundle2.putSerializable("hint_type", hintType);

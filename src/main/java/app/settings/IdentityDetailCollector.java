@@ -13,7 +13,7 @@ import function.TwoArgFunction;
 import helper.CursorHelper;
 import intrinsics.CoroutineSingletons;
 import listing.CodeBookAdapter;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import suspendable.SuspendBlock;
 
 import java.util.List;

@@ -23,7 +23,7 @@ import app.vault.Identity;
 import codebook.dao.BankCardDaoImpl;
 import coroutines.CoroutineLauncher;
 import helper.CursorHelper;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.Reflection;
 import text.StringChecks;
@@ -61,7 +61,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_identity_detail, container, false);
 
         // i always holds the id of the view being looked up. When a lookup returns null, the chain
@@ -113,7 +113,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
                                                                 // this cast throws. otherInfoCard must exist in the
                                                                 // layout but is not kept in the binding.
                                                                 this.binding = new SummaryBinding(rootLayout = (CoordinatorLayout) root, copyIdBtn, copyRemarkBtn, remarkLayout, tagLayout, tvAddress, tvBirthDate, tvGender, tvIdNumber, tvIssuingAuthority, tvName, tvRemark, tvTagName, tvValidPeriod);
-                                                                Intrinsics.checkNotNullExpressionValue("getRoot(...)", rootLayout);
+                                                                Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                 return rootLayout;
                                                             }
                                                         }
@@ -152,7 +152,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // The "identity" argument is required and must be an Identity. A missing key fails the
         // null check, and another Parcelable type fails the cast.
@@ -165,7 +165,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
         Intrinsics.checkNotNull(toolbarBinding);
 
         String title = getString(R.string.identity_detail);
-        Intrinsics.checkNotNullExpressionValue("getString(...)", title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 
         MaterialToolbar toolbar = CursorHelper.setupToolbar(this, toolbarBinding, title);
 

@@ -27,7 +27,7 @@ import dev.galletix.codebook.ui.fragment.CardListFragment;
 import dev.galletix.codebook.ui.fragment.IdentityListFragment;
 import dev.galletix.codebook.ui.fragment.SshKeyListFragment;
 import functions.Function9;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.Lambda;
 
 /**
@@ -54,8 +54,8 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
             case 0:
                 String str9 = (String)obj;
                 longValue = l.longValue();
-                Intrinsics.checkNotNullParameter("cardholderName", str3);
-                Intrinsics.checkNotNullParameter("cardType", str9);
+                Intrinsics.checkNotNullParameter(str3, "cardholderName");
+                Intrinsics.checkNotNullParameter(str9, "cardType");
                 BankCard parcelable = (BankCard)this.record;
                 CardListFragment cardListFragment = (CardListFragment)this.fragment;
                 // Adding passes the raw card type string to the coroutine. Only the update path
@@ -81,8 +81,8 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 // parsed into SexEnum only on update.
                 long longValue2 = ((Number)obj).longValue();
                 longValue = l.longValue();
-                Intrinsics.checkNotNullParameter("gender", str3);
-                Intrinsics.checkNotNullParameter("address", str4);
+                Intrinsics.checkNotNullParameter(str3, "gender");
+                Intrinsics.checkNotNullParameter(str4, "address");
                 Identity identity = (Identity)this.record;
                 IdentityListFragment identityListFragment = (IdentityListFragment)this.fragment;
                 // Adding hands the unparsed gender string to AddIdentityCoroutine.
@@ -105,8 +105,8 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 // updating an existing key.
                 String keyTypeName = (String)obj;
                 long longValue3 = l.longValue();
-                Intrinsics.checkNotNullParameter("publicKey", str3);
-                Intrinsics.checkNotNullParameter("keyType", keyTypeName);
+                Intrinsics.checkNotNullParameter(str3, "publicKey");
+                Intrinsics.checkNotNullParameter(keyTypeName, "keyType");
                 SshKey sshKey = (SshKey)this.record;
                 SshKeyListFragment sshKeyListFragment = (SshKeyListFragment)this.fragment;
                 if (sshKey == null) {

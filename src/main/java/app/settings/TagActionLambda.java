@@ -7,7 +7,7 @@ import dialog.DialogClickHandler;
 import functions.OtpListener;
 import alert.AlertDialogBuilder;
 import fragment.FragmentContext;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 import core.Unit;
 
@@ -40,12 +40,12 @@ public final class TagActionLambda extends Lambda implements OtpListener {
         switch (this.kind) {
             case 0:
                 Tag tag = (Tag) obj;
-                Intrinsics.checkNotNullParameter("tag", tag);
+                Intrinsics.checkNotNullParameter(tag, "tag");
                 TagManageFragment.showTagEditDialog(this.owner, tag);
                 return Unit.INSTANCE;
             default:
                 Tag tag2 = (Tag) obj;
-                Intrinsics.checkNotNullParameter("tag", tag2);
+                Intrinsics.checkNotNullParameter(tag2, "tag");
                 FragmentContext fragment;
                 // Ask for confirmation before deleting the tag
                 AlertDialogBuilder builder = new AlertDialogBuilder((fragment = this.owner).requireContext());

@@ -19,7 +19,7 @@ import core.TagHelper;
 import callbacks.OptionSelectListener;
 import coroutines.CoroutineLauncher;
 import views.ViewFinder;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import fragment.FragmentContext;
 
 /**
@@ -47,7 +47,7 @@ public final class TagManageFragment extends FragmentContext {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter("inflater", layoutInflater);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_tag_manage, viewGroup, false);
         // Tracks which ID is being looked up, so the exception names the view that was missing.
         int i = R.id.empty_view;
@@ -58,7 +58,7 @@ public final class TagManageFragment extends FragmentContext {
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) inflate;
                 this.binding = new TagEditDialogBinding(root, textView, recyclerView, 5);
-                Intrinsics.checkNotNullExpressionValue("getRoot(...)", root);
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
         }
@@ -75,7 +75,7 @@ public final class TagManageFragment extends FragmentContext {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Kind 0 opens the edit dialog for a tag, kind 1 asks to confirm its deletion.
         this.adapter = new AppListAdapter(new TagActionLambda(this, 0), new TagActionLambda(this, 1));
         TagEditDialogBinding tagEditDialogBinding = this.binding;

@@ -10,7 +10,7 @@ import coroutines.CoroutineScope;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import intrinsics.CoroutineSingletons;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import suspendable.SuspendBlock;
 
 /**
@@ -48,7 +48,7 @@ public final class TagRemoveCoroutine extends SuspendBlock implements TwoArgFunc
         final Tag tag = this.tag;
         // getClass() throws on a null view model before the delete is launched.
         searchViewModel.getClass();
-        Intrinsics.checkNotNullParameter("tag", tag);
+        Intrinsics.checkNotNullParameter(tag, "tag");
         final DeleteItemSuspend deleteTagCoroutine = new DeleteItemSuspend(searchViewModel, tag, null);
         // The delete is launched and not awaited. This block returns before it completes, and mask
         // 3 keeps the default context and start.

@@ -11,7 +11,7 @@ import coroutines.CoroutineScope;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import intrinsics.CoroutineSingletons;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import suspendable.SuspendBlock;
 
 /**
@@ -55,7 +55,7 @@ public final class TagUpdateCoroutine extends SuspendBlock implements TwoArgFunc
             final Tag tag = this.tag;
             // getClass() throws on a null view model before the work is launched.
             searchViewModel.getClass();
-            Intrinsics.checkNotNullParameter("tag", tag);
+            Intrinsics.checkNotNullParameter(tag, "tag");
             final AddItemSuspend addTagCoroutine = new AddItemSuspend(searchViewModel, tag, null);
             // The add is launched, not awaited, so this block returns before the write completes.
             // Mask 3 keeps the default context and start.
@@ -64,7 +64,7 @@ public final class TagUpdateCoroutine extends SuspendBlock implements TwoArgFunc
             final CodeBookSearchViewModel existingTagViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
             final Tag existingTag = this.tag;
             existingTagViewModel.getClass();
-            Intrinsics.checkNotNullParameter("tag", existingTag);
+            Intrinsics.checkNotNullParameter(existingTag, "tag");
             final UpdateItemSuspend updateTagCoroutine = new UpdateItemSuspend(existingTagViewModel, existingTag, null);
             // The update is likewise launched and not awaited.
             CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o(existingTagViewModel), null, 0, updateTagCoroutine, 3);

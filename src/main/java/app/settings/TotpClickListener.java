@@ -7,7 +7,7 @@ import android.view.View;
 import dev.galletix.codebook.R;
 import app.vault.OtpAccount;
 import fragment.BaseDialogFragment;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler shared by several views. Kind 0 closes the dialog, 1 copies the account URL, 2
@@ -27,12 +27,12 @@ public final class TotpClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 BaseDialogFragment baseDialogFragment = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", baseDialogFragment);
+                Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
                 baseDialogFragment.dismissDialog(false, false);
                 break;
             case 1:
                 TotpDetailFragment totpDetailFragment = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", totpDetailFragment);
+                Intrinsics.checkNotNullParameter(totpDetailFragment, "this$0");
                 OtpAccount otpAccount = totpDetailFragment.totp;
                 if (otpAccount != null) {
                     String url = otpAccount.getUrl();
@@ -40,7 +40,7 @@ public final class TotpClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(url);
                     totpDetailFragment.copyToClipboard(url);
                     String string = totpDetailFragment.getString(R.string.url_copied);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     totpDetailFragment.showMessage(string);
                     break;
                 } else {
@@ -49,7 +49,7 @@ public final class TotpClickListener implements View.OnClickListener {
                 }
             case 2:
                 TotpDetailFragment totpDetailFragment2 = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", totpDetailFragment2);
+                Intrinsics.checkNotNullParameter(totpDetailFragment2, "this$0");
                 // Any exception in this block, including the one thrown for an unset totp or when
                 // no app handles the intent, ends in the "unable to open" message.
                 try {
@@ -66,13 +66,13 @@ public final class TotpClickListener implements View.OnClickListener {
                     }
                 } catch (Exception unused) {
                     String string2 = totpDetailFragment2.getString(R.string.unable_to_open_url);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     totpDetailFragment2.showMessage(string2);
                     break;
                 }
             default:
                 TotpDetailFragment totpDetailFragment3 = this.owner;
-                Intrinsics.checkNotNullParameter("this$0", totpDetailFragment3);
+                Intrinsics.checkNotNullParameter(totpDetailFragment3, "this$0");
                 OtpAccount otpAccount3 = totpDetailFragment3.totp;
                 if (otpAccount3 != null) {
                     String remark = otpAccount3.getRemark();
@@ -80,7 +80,7 @@ public final class TotpClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(remark);
                     totpDetailFragment3.copyToClipboard(remark);
                     String string3 = totpDetailFragment3.getString(R.string.remark_copied);
-                    Intrinsics.checkNotNullExpressionValue("getString(...)", string3);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     totpDetailFragment3.showMessage(string3);
                     break;
                 } else {

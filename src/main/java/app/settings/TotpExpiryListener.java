@@ -14,7 +14,7 @@ import text.StringUtils;
 import collections.Sets;
 import coroutines.CoroutineLauncher;
 import coroutines.ExpiryChecker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when a countdown animation ends and regenerates the code only if the expiry check reports
@@ -33,7 +33,7 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
-        Intrinsics.checkNotNullParameter("animation", animator);
+        Intrinsics.checkNotNullParameter(animator, "animation");
         // When the countdown has run out, generate a fresh code and show it
         if (CoroutineLauncher.isExpired(this.expiryCheck)) {
             AppUtilsKt.logDebug("验证码过期,重新生成");

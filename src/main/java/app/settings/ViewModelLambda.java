@@ -1,7 +1,7 @@
 package app.settings;
 
 import functions.ValueSupplier;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 
 /**
@@ -27,7 +27,7 @@ public final class ViewModelLambda extends Lambda implements ValueSupplier {
                 return this.owner.getViewModelHolder().getDefaultViewModelCreationExtras();
             default:
                 androidx.lifecycle.ViewModelProvider.Factory factory = this.owner.getViewModelHolder().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
     }

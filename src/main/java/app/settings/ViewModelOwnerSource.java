@@ -1,7 +1,7 @@
 package app.settings;
 
 import functions.Function0;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
 /**
@@ -30,7 +30,7 @@ public final class ViewModelOwnerSource extends Lambda implements Function0 {
             }
             default: {
                 androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.OooO0Oo("requireActivity().defaultViewModelProviderFactory", defaultViewModelProviderFactory);
+                Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             }
         }

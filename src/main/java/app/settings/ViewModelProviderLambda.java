@@ -1,7 +1,7 @@
 package app.settings;
 
 import functions.Function0;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.Lambda;
 
 /**
@@ -28,7 +28,7 @@ public final class ViewModelProviderLambda extends Lambda implements Function0 {
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
                 androidx.lifecycle.ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                Intrinsics.checkNotNullExpressionValue("requireActivity().defaultViewModelProviderFactory", factory);
+                Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }
     }

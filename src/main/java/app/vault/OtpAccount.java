@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.DebugLogger;
 import support.ParcelCreator;
 
@@ -79,11 +79,11 @@ public final class OtpAccount implements Parcelable {
      * and remark may be null, and hashCode handles them as nullable.
      */
     public OtpAccount(long id, String appName, String accountName, String secretKey, OTPAlgorithmEnum algorithm, int digits, int period, String issuer, String url, String remark, long createdAt, long updatedAt, long tagId, OTPTypeEnum type, int counter) {
-        Intrinsics.checkNotNullParameter("appName", appName);
-        Intrinsics.checkNotNullParameter("accountName", accountName);
-        Intrinsics.checkNotNullParameter("secretKey", secretKey);
-        Intrinsics.checkNotNullParameter("algorithm", algorithm);
-        Intrinsics.checkNotNullParameter("type", type);
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+        Intrinsics.checkNotNullParameter(algorithm, "algorithm");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.appName = appName;
         this.accountName = accountName;
@@ -125,11 +125,11 @@ public final class OtpAccount implements Parcelable {
         otpAccount.getClass();
         // The null checks run after selection, so they apply to the value actually taken, for
         // example newSecretKey when bit 8 is clear.
-        Intrinsics.checkNotNullParameter("appName", appName);
-        Intrinsics.checkNotNullParameter("accountName", accountName);
-        Intrinsics.checkNotNullParameter("secretKey", secretKey);
-        Intrinsics.checkNotNullParameter("algorithm", algorithm);
-        Intrinsics.checkNotNullParameter("type", type);
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(accountName, "accountName");
+        Intrinsics.checkNotNullParameter(secretKey, "secretKey");
+        Intrinsics.checkNotNullParameter(algorithm, "algorithm");
+        Intrinsics.checkNotNullParameter(type, "type");
         return new OtpAccount(id, appName, accountName, secretKey, algorithm, digits, period, issuer, url, remark, createdAt, updatedAt, tagId, type, counter);
     }
 
@@ -233,7 +233,7 @@ public final class OtpAccount implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.appName);
         parcel.writeString(this.accountName);

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.DebugLogger;
 import support.ParcelCreator;
 
@@ -64,10 +64,10 @@ public final class SshKey implements Parcelable {
      * remark may be null.
      */
     public SshKey(long id, String name, String privateKey, String publicKey, SshKeyTypeEnum keyType, String passphrase, String host, String username, long tagId, String remark, long createdAt, long updatedAt) {
-        Intrinsics.checkNotNullParameter("name", name);
-        Intrinsics.checkNotNullParameter("privateKey", privateKey);
-        Intrinsics.checkNotNullParameter("publicKey", publicKey);
-        Intrinsics.checkNotNullParameter("keyType", keyType);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(keyType, "keyType");
         this.id = id;
         this.name = name;
         this.privateKey = privateKey;
@@ -102,10 +102,10 @@ public final class SshKey implements Parcelable {
         sshKey.getClass();
         // The checks run after selection, so a null argument is only checked when its bit is clear
         // and it is taken.
-        Intrinsics.checkNotNullParameter("name", name);
-        Intrinsics.checkNotNullParameter("privateKey", privateKey);
-        Intrinsics.checkNotNullParameter("publicKey", publicKey);
-        Intrinsics.checkNotNullParameter("keyType", keyType);
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(keyType, "keyType");
         return new SshKey(id, name, privateKey, publicKey, keyType, passphrase, host, username, tagId, remark, createdAt, updatedAt);
     }
 
@@ -196,7 +196,7 @@ public final class SshKey implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.name);
         parcel.writeString(this.privateKey);

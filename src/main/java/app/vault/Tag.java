@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.DebugLogger;
 import support.ParcelCreator;
 
@@ -38,7 +38,7 @@ public final class Tag implements Parcelable {
      * Only tagName is checked for null. description may be null.
      */
     public Tag(long id, String tagName, int sort, String description, long createdAt, long updatedAt) {
-        Intrinsics.checkNotNullParameter("tagName", tagName);
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.id = id;
         this.tagName = tagName;
         this.sort = sort;
@@ -116,7 +116,7 @@ public final class Tag implements Parcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.checkNotNullParameter("out", parcel);
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.id);
         parcel.writeString(this.tagName);
         parcel.writeInt(this.sort);

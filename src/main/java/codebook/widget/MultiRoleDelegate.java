@@ -79,7 +79,7 @@ import app.menu.action.MenuActionHandler;
 import app.main.NavigationItemHandler;
 
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AppInfo;
 

@@ -52,7 +52,7 @@ import prefs.PreferenceChangeListener;
 
 import alert.AlertDialogBuilder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared listener whose behaviour depends on the type it was created with; target is the owning screen or dialog.
 public final class MenuActionHandler implements ChangeCallback, ToolbarItemListener, PreferenceChangeListener, MenuItemClickHandler,
@@ -75,7 +75,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
     @Override
     public boolean onPreferenceClick(Preference preference) {
         AppearanceSettingsFragment settingsFragment = (AppearanceSettingsFragment) this.target;
-        NullChecks.checkParameterNotNull("this$0", settingsFragment);
+        Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
         SortDialogFragment sortDialogFragment = new SortDialogFragment();
         // The 2 selects the listener's behaviour and is paired with this fragment and the dialog
         // it reports to.
@@ -92,7 +92,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
     @Override
     public void onChanged() {
         ChangeReceiver receiver = (ChangeReceiver) this.target;
-        NullChecks.checkParameterNotNull("this$0", receiver);
+        Intrinsics.checkNotNullParameter(receiver, "this$0");
         receiver.applyChange();
     }
 
@@ -104,7 +104,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
         switch (this.type) {
             case 4: {
                 AccountEditFragment editFragment = (AccountEditFragment) this.target;
-                NullChecks.checkParameterNotNull("this$0", editFragment);
+                Intrinsics.checkNotNullParameter(editFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.action_generate_password) {
                     AppUtilsKt.logDebug("点击生成密码按钮");
@@ -119,7 +119,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
             }
             case 5: {
                 AppSelectDialog selectDialog = (AppSelectDialog) this.target;
-                NullChecks.checkParameterNotNull("this$0", selectDialog);
+                Intrinsics.checkNotNullParameter(selectDialog, "this$0");
                 int itemId = menuItem.getItemId();
                 // Cancel and confirm both dismiss, but only confirm reports a selection.
                 if (itemId == R.id.action_cancel) {
@@ -142,7 +142,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
             }
             case 6: {
                 AppDetailFragment detailFragment = (AppDetailFragment) this.target;
-                NullChecks.checkParameterNotNull("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.action_edit) {
                     AppUtilsKt.logDebug("点击编辑对话框");
@@ -163,7 +163,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                     }
                     // Editing needs the entry loaded by the detail fragment. throw null ends the
                     // branch so no dialog is shown without it.
-                    NullChecks.throwUninitializedProperty("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
                 if (itemId != R.id.action_delete) {
@@ -183,7 +183,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
             }
             case 8: {
                 BankCardDetailFragment detailFragment = (BankCardDetailFragment) this.target;
-                NullChecks.checkParameterNotNull("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.action_edit) {
                     BankCard bankCard = detailFragment.bankCard;
@@ -200,7 +200,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         editFragment.show(detailFragment.getChildManager(), "bank_card_edit");
                         return true;
                     }
-                    NullChecks.throwUninitializedProperty("bankCard");
+                    Intrinsics.throwUninitializedPropertyAccessException("bankCard");
                     throw null;
                 }
                 // Unlike the other types, the bank card builds its own confirmation dialog in
@@ -213,7 +213,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
             }
             case 9: {
                 IdentityDetailFragment detailFragment = (IdentityDetailFragment) this.target;
-                NullChecks.checkParameterNotNull("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.action_edit) {
                     Identity identity = detailFragment.identity;
@@ -226,7 +226,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         editDialog.show(detailFragment.getChildManager(), "identity_edit");
                         return true;
                     }
-                    NullChecks.throwUninitializedProperty("identity");
+                    Intrinsics.throwUninitializedPropertyAccessException("identity");
                     throw null;
                 }
                 if (itemId != R.id.action_delete) {
@@ -245,7 +245,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
             }
             case 10: {
                 SshKeyDetailFragment detailFragment = (SshKeyDetailFragment) this.target;
-                NullChecks.checkParameterNotNull("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.action_edit) {
                     AppUtilsKt.logDebug("点击编辑对话框");
@@ -261,7 +261,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         editDialog.show(detailFragment.getChildManager(), "ssh_key_edit");
                         return true;
                     }
-                    NullChecks.throwUninitializedProperty("sshKey");
+                    Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                     throw null;
                 }
                 if (itemId != R.id.action_delete) {
@@ -280,7 +280,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
             // Catch-all branch: any unlisted type is assumed to target a TotpDetailFragment.
             default: {
                 TotpDetailFragment detailFragment = (TotpDetailFragment) this.target;
-                NullChecks.checkParameterNotNull("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 int itemId = menuItem.getItemId();
                 if (itemId == R.id.action_edit) {
                     AppUtilsKt.logDebug("点击编辑对话框");
@@ -297,7 +297,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         editDialog.show(detailFragment.getChildManager(), "totp_edit");
                         return true;
                     }
-                    NullChecks.throwUninitializedProperty("totp");
+                    Intrinsics.throwUninitializedPropertyAccessException("totp");
                     throw null;
                 }
                 if (itemId != R.id.action_delete) {

@@ -21,7 +21,7 @@ import app.crypto.AuthManager;
 import prefs.EncryptedPrefs;
 import app.scanner.AppUtilsKt;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves both login buttons. kind is fixed at construction and picks the branch on
@@ -42,11 +42,11 @@ public final class AuthClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = AuthActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AuthActivity authActivity = this.activity;
                 AuthOrGeneratorBinding binding = authActivity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String password = String.valueOf(((TextInputEditText) binding.etPasswordOrSwitchLowercase).getText());
@@ -54,7 +54,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 // message as a wrong one.
                 if (password.length() != 0) {
                     if (authActivity.authManager == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("authManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("authManager");
                         throw null;
                     }
                     boolean verified = false;
@@ -71,7 +71,7 @@ public final class AuthClickListener implements View.OnClickListener {
                                 // same salt feeds both the hash check and the key derivation.
                                 byte[] saltBytes = Base64.decode(string, 0);
                                 byte[] hashBytes = Base64.decode(string2, 0);
-                                NullChecks.checkNotNull(saltBytes);
+                                Intrinsics.checkNotNull(saltBytes);
                                 byte[] computedHash = AuthManager.pbkdf2(password, saltBytes);
                                 boolean matches = Arrays.equals(computedHash, hashBytes);
                                 // passwordKey is assigned only on a match, and before
@@ -97,11 +97,11 @@ public final class AuthClickListener implements View.OnClickListener {
                     }
                     AppUtilsKt.logWarn("密码验证失败");
                     String string3 = authActivity.getString(R.string.password_error);
-                    NullChecks.checkNotNullExpressionValue("getString(...)", string3);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     AuthActivity.showError(authActivity, string3);
                     AuthOrGeneratorBinding binding2 = authActivity.binding;
                     if (binding2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // After a failed attempt the field is cleared so the next try starts empty. A
@@ -115,16 +115,16 @@ public final class AuthClickListener implements View.OnClickListener {
                 }
                 AppUtilsKt.logWarn("密码为空");
                 String string4 = authActivity.getString(R.string.password_error);
-                NullChecks.checkNotNullExpressionValue("getString(...)", string4);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 AuthActivity.showError(authActivity, string4);
                 return;
             default:
                 int i2 = AuthActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击生物识别按钮");
                 AuthActivity authActivity2 = this.activity;
                 if (authActivity2.authManager == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("authManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("authManager");
                     throw null;
                 }
                 // The biometric outcome arrives through the two callbacks bound to this activity,

@@ -10,7 +10,7 @@ import dev.galletix.codebook.ui.activity.SetupActivity;
 import binding.PasswordDialogBinding;
 import function.Action;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The type of target depends on kind: a possibly null Action for 0, otherwise a
@@ -41,7 +41,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
             default:
                 PasswordDialogBinding dialogBinding = (PasswordDialogBinding) this.target;
                 int i2 = SetupActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("$dialogBinding", dialogBinding);
+                Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 ((TextInputLayout) dialogBinding.layout).setError(null);
                 return;
         }

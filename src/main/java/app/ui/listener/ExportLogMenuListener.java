@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches return false, so the click is not marked as consumed.
@@ -34,8 +34,8 @@ public final class ExportLogMenuListener implements MenuItem.OnMenuItemClickList
             case 0:
                 activity = this.activity;
                 int i = ExceptionActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", activity);
-                NullChecks.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // When canExport is false no file picker opens. Only the log_saved toast is shown,
                 // with duration 1 (LENGTH_LONG).
                 if (activity.canExport) {
@@ -46,7 +46,7 @@ public final class ExportLogMenuListener implements MenuItem.OnMenuItemClickList
                     // file-name-friendly title of the form error_log_yyyy-MM-dd_HH-mm-ss.txt in
                     // the device locale.
                     String format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(new Date());
-                    NullChecks.checkNotNullExpressionValue("format(...)", format);
+                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                     intent.putExtra("android.intent.extra.TITLE", "error_log_" + format + ".txt");
                     // The chosen document comes back to the activity under request code 1.
                     activity.startActivityForResult(intent, 1);
@@ -57,8 +57,8 @@ public final class ExportLogMenuListener implements MenuItem.OnMenuItemClickList
             default:
                 activity = this.activity;
                 int i2 = ExceptionActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", activity);
-                NullChecks.checkNotNullParameter("it", it);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // finish() drops the exception screen so Back does not reopen it.
                 activity.startActivity(new Intent(activity, AuthActivity.class));
                 activity.finish();

@@ -10,7 +10,7 @@ import app.scanner.AppUtilsKt;
 import function.OtpListener;
 
 import runtime.FunctionBase;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import values.UnitValue;
 
@@ -44,7 +44,7 @@ public final class MainActivityCallback extends FunctionBase implements OtpListe
                 return UnitValue.INSTANCE;
             default:
                 String error = (String) obj;
-                NullChecks.checkNotNullParameter("error", error);
+                Intrinsics.checkNotNullParameter(error, "error");
                 AppUtilsKt.logError("重新认证失败: ".concat(error));
                 MainActivity mainActivity = this.activity;
                 // A failed re-authentication sends the user back to AuthActivity. finish() removes

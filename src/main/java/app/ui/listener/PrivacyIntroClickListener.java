@@ -9,7 +9,7 @@ import dev.galletix.codebook.ui.activity.SetupActivity;
 
 import app.scanner.AppUtilsKt;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 opens the policy, 1 records agreement, and any other value declines.
@@ -29,13 +29,13 @@ public final class PrivacyIntroClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = PrivacyIntroActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击查看隐私政策");
                 this.activity.startActivity(new Intent(this.activity, PrivacyPolicyActivity.class));
                 return;
             case 1:
                 int i2 = PrivacyIntroActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logInfo("用户同意隐私政策");
                 AppUtilsKt.logDebug("标记隐私政策已同意");
                 PrivacyIntroActivity privacyIntroActivity = this.activity;
@@ -48,7 +48,7 @@ public final class PrivacyIntroClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = PrivacyIntroActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logWarn("用户不同意隐私政策");
                 // Declining writes nothing, so privacy_agreed keeps its previous value.
                 this.activity.finish();

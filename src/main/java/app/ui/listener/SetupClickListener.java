@@ -25,7 +25,7 @@ import watcher.DispatchTextWatcher;
 
 import binding.PasswordDialogBinding;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 builds the master-password dialog. Any other value runs biometric setup.
@@ -45,20 +45,20 @@ public final class SetupClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int i = SetupActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击密码认证按钮");
                 AppUtilsKt.logDebug("显示密码设置对话框");
                 LayoutInflater layoutInflater = this.activity.getLayoutInflater();
-                NullChecks.checkNotNullExpressionValue("getLayoutInflater(...)", layoutInflater);
+                Intrinsics.checkNotNullExpressionValue(layoutInflater, "getLayoutInflater(...)");
                 // The view is inflated with a null parent and not attached, because the dialog
                 // supplies its own container.
                 View viewInflate = layoutInflater.inflate(R.layout.dialog_password_setup, null, false);
-                NullChecks.checkNotNull(viewInflate);
+                Intrinsics.checkNotNull(viewInflate);
                 View viewFindViewById = viewInflate.findViewById(R.id.etPassword);
-                NullChecks.checkNotNullExpressionValue("findViewById(...)", viewFindViewById);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById(...)");
                 TextInputEditText etPassword = (TextInputEditText) viewFindViewById;
                 View viewFindViewById2 = viewInflate.findViewById(R.id.passwordLayout);
-                NullChecks.checkNotNullExpressionValue("findViewById(...)", viewFindViewById2);
+                Intrinsics.checkNotNullExpressionValue(viewFindViewById2, "findViewById(...)");
                 TextInputLayout passwordLayout = (TextInputLayout) viewFindViewById2;
                 PasswordDialogBinding dialogBinding = new PasswordDialogBinding();
                 dialogBinding.input = etPassword;
@@ -83,7 +83,7 @@ public final class SetupClickListener implements View.OnClickListener {
                 return;
             default:
                 int i2 = SetupActivity.NO_FLAGS;
-                NullChecks.checkNotNullParameter("this$0", this.activity);
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击生物识别按钮");
                 try {
                     AppUtilsKt.logDebug("设置生物识别认证");

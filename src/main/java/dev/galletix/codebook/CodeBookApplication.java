@@ -30,7 +30,7 @@ import crash.CallbackTask;
 
 import prefs.PreferenceNames;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import codebook.dao.OtpDao;
 
@@ -80,7 +80,7 @@ public final class CodeBookApplication extends Application {
         if (sharedPreferences != null) {
             return sharedPreferences;
         }
-        NullChecks.throwNullProperty("preferences");
+        Intrinsics.throwUninitializedPropertyAccessException("preferences");
         throw null;
     }
 
@@ -91,7 +91,7 @@ public final class CodeBookApplication extends Application {
         // if a later step in onCreate throws.
         instance = this;
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getName(this), 0);
-        NullChecks.checkNotNullValue("getDefaultSharedPreferences(...)", sharedPreferences);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         this.preferences = sharedPreferences;
         int[] constants = IntConstants.values;
         TrackerState trackerState = new TrackerState();

@@ -54,7 +54,7 @@ import coroutines.DispatcherHolder;
 
 import jobs.LauncherScope;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.SshKeyDaoImpl;
 
 import app.autofill.FieldScanner;
@@ -91,18 +91,18 @@ public final class CodeBookAutofillService extends AutofillService {
 
     @Override // android.service.autofill.AutofillService
     public final void onFillRequest(FillRequest fillRequest, CancellationSignal cancellationSignal, final FillCallback fillCallback) {
-        NullChecks.checkParameter("request", fillRequest);
-        NullChecks.checkParameter("cancellationSignal", cancellationSignal);
-        NullChecks.checkParameter("callback", fillCallback);
+        Intrinsics.checkNotNullParameter(fillRequest, "request");
+        Intrinsics.checkNotNullParameter(cancellationSignal, "cancellationSignal");
+        Intrinsics.checkNotNullParameter(fillCallback, "callback");
         AppUtilsKt.logDebug("onFillRequest started");
         List<FillContext> fillContexts = fillRequest.getFillContexts();
-        NullChecks.checkNotNullValue("getFillContexts(...)", fillContexts);
+        Intrinsics.checkNotNullExpressionValue(fillContexts, "getFillContexts(...)");
         // Only the newest fill context, the screen now shown, is read for the structure and the
         // requesting package.
         AssistStructure structure = ((FillContext) fillContexts.get(fillContexts.size() - 1)).getStructure();
-        NullChecks.checkNotNullValue("getStructure(...)", structure);
+        Intrinsics.checkNotNullExpressionValue(structure, "getStructure(...)");
         final String packageName = structure.getActivityComponent().getPackageName();
-        NullChecks.checkNotNullValue("getPackageName(...)", packageName);
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         AppUtilsKt.logDebug("Processing fill request for package: " + packageName);
 
         // Requests from this app's own release and beta packages are skipped before any field
@@ -122,7 +122,7 @@ public final class CodeBookAutofillService extends AutofillService {
         } else {
             AuthManager authManager = this.authManager;
             if (authManager == null) {
-                NullChecks.throwNullProperty("authManager");
+                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                 throw null;
             }
             // Setup alone is not enough. The switch below can still mark the vault as locked, and
@@ -131,7 +131,7 @@ public final class CodeBookAutofillService extends AutofillService {
             if (isSetupCompleted) {
                 AuthManager authManager2 = this.authManager;
                 if (authManager2 == null) {
-                    NullChecks.throwNullProperty("authManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("authManager");
                     throw null;
                 }
                 // Ordinal 0 probes for a verified secret key, which reports absence with
@@ -143,7 +143,7 @@ public final class CodeBookAutofillService extends AutofillService {
                         try {
                             AuthManager authManager3 = this.authManager;
                             if (authManager3 == null) {
-                                NullChecks.throwNullProperty("authManager");
+                                Intrinsics.throwUninitializedPropertyAccessException("authManager");
                                 throw null;
                             }
                             AuthManager.getSecretKey();
@@ -157,7 +157,7 @@ public final class CodeBookAutofillService extends AutofillService {
                         try {
                             CipherHelper cipherHelper = this.encryption;
                             if (cipherHelper == null) {
-                                NullChecks.throwNullProperty("encryption");
+                                Intrinsics.throwUninitializedPropertyAccessException("encryption");
                                 throw null;
                             }
                             CipherHelper.encrypt("test");
@@ -200,7 +200,7 @@ public final class CodeBookAutofillService extends AutofillService {
                 // verification screen.
                 builder2.setAuthentication((AutofillId[]) arrayList2.toArray(new AutofillId[0]), activity2.getIntentSender(), remoteViews2);
                 FillResponse build2 = builder2.build();
-                NullChecks.checkNotNullValue("build(...)", build2);
+                Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
                 fillCallback.onSuccess(build2);
             } else {
                 LauncherScope launcherScope = this.scope;
@@ -213,15 +213,15 @@ public final class CodeBookAutofillService extends AutofillService {
 
     @Override // android.service.autofill.AutofillService
     public final void onSaveRequest(SaveRequest saveRequest, SaveCallback saveCallback) {
-        NullChecks.checkParameter("request", saveRequest);
-        NullChecks.checkParameter("callback", saveCallback);
+        Intrinsics.checkNotNullParameter(saveRequest, "request");
+        Intrinsics.checkNotNullParameter(saveCallback, "callback");
         AppUtilsKt.logDebug("onSaveRequest started");
         List<FillContext> fillContexts = saveRequest.getFillContexts();
-        NullChecks.checkNotNullValue("getFillContexts(...)", fillContexts);
+        Intrinsics.checkNotNullExpressionValue(fillContexts, "getFillContexts(...)");
         AssistStructure structure = ((FillContext) ListUtils.firstOf(fillContexts)).getStructure();
-        NullChecks.checkNotNullValue("getStructure(...)", structure);
+        Intrinsics.checkNotNullExpressionValue(structure, "getStructure(...)");
         final String packageName = structure.getActivityComponent().getPackageName();
-        NullChecks.checkNotNullValue("getPackageName(...)", packageName);
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         AppUtilsKt.logDebug("Processing save request for package: " + packageName);
         if (packageName.equals("dev.galletix.codebook") || packageName.equals("dev.galletix.codebook.beta")) {
             AppUtilsKt.logInfo("\u8bf7\u6c42\u81ea\u52a8\u586b\u5145\u7684\u4e3a\u672c\u5e94\u7528\uff0c\u8df3\u8fc7");
@@ -291,7 +291,7 @@ public final class CodeBookAutofillService extends AutofillService {
             Bitmap bitmap;
             if (drawable instanceof BitmapDrawable) {
                 bitmap = ((BitmapDrawable) drawable).getBitmap();
-                NullChecks.checkNotNullValue("getBitmap(...)", bitmap);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "getBitmap(...)");
             } else {
                 // Drawables without an intrinsic size report values below 1, and createBitmap
                 // rejects sizes of zero or less. Clamping turns -1 x -1 into a 1 x 1 bitmap.
@@ -300,7 +300,7 @@ public final class CodeBookAutofillService extends AutofillService {
                 int height = drawable.getIntrinsicHeight();
                 if (height < 1) height = 1;
                 bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                NullChecks.checkNotNullValue("createBitmap(...)", bitmap);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                 Canvas canvas = new Canvas(bitmap);
                 drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
                 drawable.draw(canvas);

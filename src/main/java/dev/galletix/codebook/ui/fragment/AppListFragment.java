@@ -45,7 +45,7 @@ import lazy.LazyProvider;
 
 import coroutines.CoroutineLauncher;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
 
 /**
@@ -87,11 +87,11 @@ public final class AppListFragment extends FragmentContext {
      * must be a CoordinatorLayout or the cast fails.
      */
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
         binding = new FragmentTotpListBinding(_binding);
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
+        Intrinsics.checkNotNullExpressionValue(source, "getRoot(...)");
         return source;
     }
 
@@ -120,7 +120,7 @@ public final class AppListFragment extends FragmentContext {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Relies on onCreateView having already set _binding.
         MaterialTextView materialTextView = (MaterialTextView) this._binding.primaryStore;
         String string = getString(R.string.empty_app_list);

@@ -45,7 +45,7 @@ import lazy.LazyProvider;
 
 import coroutines.CoroutineLauncher;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
 
 /**
@@ -86,12 +86,12 @@ public final class CardListFragment extends FragmentContext {
      * fails.
      */
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
         binding = new FragmentTotpListBinding(_binding);
 
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
+        Intrinsics.checkNotNullExpressionValue(source, "getRoot(...)");
         return source;
     }
 
@@ -106,7 +106,7 @@ public final class CardListFragment extends FragmentContext {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         AppUtilsKt.logDebug("设置RecyclerView");
         adapter = new CardListAdapter(
                 new CardListItemAction(this, 0),

@@ -45,7 +45,7 @@ import lazy.LazyProvider;
 
 import coroutines.CoroutineLauncher;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
 
 /**
@@ -83,11 +83,11 @@ public final class SshKeyListFragment extends FragmentContext {
      * fails.
      */
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        Intrinsics.checkNotNullParameter("inflater", inflater);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
         binding = new FragmentTotpListBinding(_binding);
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
-        Intrinsics.checkNotNullExpressionValue("getRoot(...)", source);
+        Intrinsics.checkNotNullExpressionValue(source, "getRoot(...)");
         return source;
     }
 
@@ -116,7 +116,7 @@ public final class SshKeyListFragment extends FragmentContext {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         MaterialTextView emptyText = (MaterialTextView) _binding.primaryStore;
         String string = getString(R.string.empty_ssh_key_list);
         emptyText.setText(string);
