@@ -7,7 +7,6 @@ package persistence;
 import androidx.room.RoomDatabase;
 
 import sql.SqlStatement;
-import sqlite.BoundStatement;
 import support.SharedStatement;
 
 public abstract class EntityAdapter extends SharedStatement {
@@ -18,7 +17,7 @@ public abstract class EntityAdapter extends SharedStatement {
     public abstract void bind(SqlStatement statement, Object entity);
 
     public final long insertAndReturnId(Object entity) {
-        BoundStatement statement = acquire();
+        SqlStatement statement = acquire();
         try {
             bind(statement, entity);
             return statement.executeInsert();
@@ -28,7 +27,7 @@ public abstract class EntityAdapter extends SharedStatement {
     }
 
     public final int handle(Object entity) {
-        BoundStatement statement = acquire();
+        SqlStatement statement = acquire();
         try {
             bind(statement, entity);
             return statement.executeUpdate();

@@ -1,6 +1,6 @@
 /**
  * Stand-in name for androidx.sqlite.db.framework.FrameworkSQLiteDatabase, the SupportSQLiteDatabase
- * over a framework SQLiteDatabase (execSql = execSQL); also wraps any SupportSQLiteDatabase Room opens.
+ * over a framework SQLiteDatabase; database is the wrapped one (private in the library).
  */
 package sqlite;
 
@@ -16,14 +16,5 @@ public class SQLiteDatabaseWrapper {
     public SQLiteDatabaseWrapper(SQLiteDatabase database) {
         this.database = database;
         this.db = new FrameworkSQLiteDatabase(database);
-    }
-
-    public SQLiteDatabaseWrapper(SupportSQLiteDatabase db) {
-        this.database = null;
-        this.db = db;
-    }
-
-    public void execSql(String sql) {
-        db.execSQL(sql);
     }
 }

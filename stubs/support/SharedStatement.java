@@ -5,7 +5,6 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 
 import sql.SqlStatement;
-import sqlite.BoundStatement;
 
 public abstract class SharedStatement {
     private final SharedSQLiteStatement shared;
@@ -21,8 +20,8 @@ public abstract class SharedStatement {
 
     public abstract String createQuery();
 
-    public BoundStatement acquire() {
-        return new BoundStatement(shared.acquire());
+    public SqlStatement acquire() {
+        return new SqlStatement(shared.acquire());
     }
 
     public void release(SqlStatement statement) {

@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteQuery;
 
 import app.adapter.AppInfo;
 import app.adapter.AppListAdapter;
-import app.data.QueryWrapper;
-import app.database.QueryObserver;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram;
 import app.scanner.AppUtilsKt;
 
 import java.util.Iterator;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Four-argument callback whose meaning depends on kind. With kind 0 the owner must be an
- * AppSelectDialog; with any other kind it must be a QueryObserver.
+ * AppSelectDialog; with any other kind it must be a SupportSQLiteQuery.
  */
 public final class AppSelectHandler extends Lambda implements Function4 {
     public final int kind;
@@ -99,11 +99,11 @@ public final class AppSelectHandler extends Lambda implements Function4 {
                 SQLiteCursorDriver driver = (SQLiteCursorDriver)p2;
                 String editTable = (String)p3;
                 SQLiteQuery query = (SQLiteQuery)p4;
-                // The query must not be null, and it is bound to the observer before the cursor is
+                // The query must not be null, and the owner binds its arguments into it before the cursor is
                 // built on it.
                 Intrinsics.checkNotNull(query);
-                QueryWrapper wrapper = new QueryWrapper(query);
-                ((QueryObserver)this.owner).bind(wrapper);
+                FrameworkSQLiteProgram wrapper = new FrameworkSQLiteProgram(query);
+                ((SupportSQLiteQuery)this.owner).bindTo(wrapper);
                 return new SQLiteCursor(driver, editTable, query);
             }
         }

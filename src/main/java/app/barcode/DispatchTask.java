@@ -17,7 +17,7 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 import app.autofill.FieldScanner;
 import camera.YuvFrame;
 import app.data.Dispatcher;
-import app.data.TaskTracker;
+import androidx.room.TransactionExecutor;
 import app.scan.result.ResultMetadataKey;
 import app.scan.result.ScanResult;
 import app.scanner.ActivityHolder;
@@ -67,7 +67,7 @@ public final class DispatchTask implements Runnable {
             // case.
             case 000000001:
                 Runnable command2 = (Runnable) obj2;
-                TaskTracker tracker = (TaskTracker) obj1;
+                TransactionExecutor tracker = (TransactionExecutor) obj1;
                 tracker.getClass();
                 // getClass() is called only to throw NullPointerException on a null tracker before
                 // the command runs, so a task with no tracker never executes.
@@ -213,7 +213,7 @@ public final class DispatchTask implements Runnable {
             default:
                 Runnable command = (Runnable) obj1;
                 Intrinsics.checkNotNullParameter(command, "$command");
-                TaskTracker taskTracker = (TaskTracker) obj2;
+                TransactionExecutor taskTracker = (TransactionExecutor) obj2;
                 Intrinsics.checkNotNullParameter(taskTracker, "this$0");
                 try {
                     command.run();

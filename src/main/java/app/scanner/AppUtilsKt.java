@@ -37,7 +37,7 @@ import ranges.IntRangeCheck;
 import reflect.SuppressedMethodHolder;
 import savedstate.StateRegistryOwner;
 import sequences.Sequences;
-import sqlite.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import text.Strings;
 import types.TypeReference;
 
@@ -218,7 +218,7 @@ public abstract class AppUtilsKt {
         }
     }
 
-    public static final Cursor rawQuery(CodeBookDatabase codeBookDatabase, SqlQuery sqlQuery) {
+    public static final Cursor rawQuery(CodeBookDatabase codeBookDatabase, RoomSQLiteQuery sqlQuery) {
         Intrinsics.checkNotNullParameter(codeBookDatabase, "db");
         Intrinsics.checkNotNullParameter(sqlQuery, "sqLiteQuery");
         return codeBookDatabase.query(sqlQuery, null);

@@ -1,6 +1,6 @@
 package codebook.dao;
 
-import app.query.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.vault.PasswordEntry;
 
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
@@ -52,14 +52,14 @@ public final class AccountDao implements CodeBookDao {
      */
     @Override
     public Flow<List<PasswordEntry>> queryByKey(String keyword, long tagId) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM apps \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            app_name LIKE '%' || ? || '%' \n            OR account_name LIKE '%' || ? || '%'\n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ", 5);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM apps \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            app_name LIKE '%' || ? || '%' \n            OR account_name LIKE '%' || ? || '%'\n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ", 5);
         query.bindLong(1, tagId);
         query.bindLong(2, tagId);
         for (int i = 3; i <= 5; i++) {
             if (keyword == null) {
                 query.bindNull(i);
             } else {
-                query.bindString(keyword, i);
+                query.bindString(i, keyword);
             }
         }
         String[] tables = {"apps"};
@@ -71,11 +71,11 @@ public final class AccountDao implements CodeBookDao {
      * The entries saved for one app, for autofill.
      */
     public Flow<List<PasswordEntry>> getCredentialsByPackage(String packageName) {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM apps WHERE package_name = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM apps WHERE package_name = ?", 1);
         if (packageName == null) {
             query.bindNull(1);
         } else {
-            query.bindString(packageName, 1);
+            query.bindString(1, packageName);
         }
         String[] tables = {"apps"};
         RowListCallable callable = new RowListCallable(this, query, 1);

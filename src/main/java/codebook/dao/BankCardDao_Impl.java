@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import persistence.DatabaseExecutor;
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * The bank-card DAO (Room-generated implementation of BankCardDao); BankCardDaoImpl is its
@@ -57,14 +57,14 @@ public abstract class BankCardDao_Impl implements CodeBookDao {
      */
     @Override
     public Flow<List<BankCard>> queryByKey(String keyword, long tagId) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM bank_cards \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            bank_name LIKE '%' || ? || '%' \n            OR cardholder_name LIKE '%' || ? || '%'\n            OR card_type LIKE '%' || ? || '%'\n            OR phone_number LIKE '%' || ? || '%'\n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ", 7);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM bank_cards \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            bank_name LIKE '%' || ? || '%' \n            OR cardholder_name LIKE '%' || ? || '%'\n            OR card_type LIKE '%' || ? || '%'\n            OR phone_number LIKE '%' || ? || '%'\n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ", 7);
         query.bindLong(1, tagId);
         query.bindLong(2, tagId);
         for (int i = 3; i <= 7; i++) {
             if (keyword == null) {
                 query.bindNull(i);
             } else {
-                query.bindString(keyword, i);
+                query.bindString(i, keyword);
             }
         }
         String[] tables = {"bank_cards"};

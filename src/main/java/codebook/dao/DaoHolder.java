@@ -62,8 +62,8 @@ import primitive.PrefixKey;
 import primitive.PrimitiveEntry;
 import primitive.PrimitiveKey;
 
-import query.DatabaseExecutor;
-import query.SqlQuery;
+import persistence.DatabaseExecutor;
+import androidx.room.RoomSQLiteQuery;
 
 import support.DrawerManager;
 import support.KeyParser;
@@ -330,17 +330,17 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
      */
     @Override
     public kotlinx.coroutines.flow.Flow<java.util.List<Tag>> queryByKey(String keyword, long tagId) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM tags \n        WHERE (tag_name LIKE '%' || ? || '%' \n        OR description LIKE '%' || ? || '%')\n        AND (? = 0 OR id = ?)\n    ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM tags \n        WHERE (tag_name LIKE '%' || ? || '%' \n        OR description LIKE '%' || ? || '%')\n        AND (? = 0 OR id = ?)\n    ",
                 4);
         if (keyword == null) {
             query.bindNull(1);
         } else {
-            query.bindString(keyword, 1);
+            query.bindString(1, keyword);
         }
         if (keyword == null) {
             query.bindNull(2);
         } else {
-            query.bindString(keyword, 2);
+            query.bindString(2, keyword);
         }
         query.bindLong(3, tagId);
         query.bindLong(4, tagId);
@@ -353,7 +353,7 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
      * The tag with this id, or null (TagQueryCall operation 1).
      */
     public Object getTagById(long id, kotlin.coroutines.Continuation<? super Tag> continuation) {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM tags WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tags WHERE id = ?", 1);
         query.bindLong(1, id);
         TagQueryCall call = new TagQueryCall(this, query, 1);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) source, call, continuation);

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import launching.CoroutineLauncher;
 import logging.Logger;
 import persistence.DatabaseExecutor;
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import suspending.SuspendDao;
 import tasks.SaveContinuation;
 
@@ -94,7 +94,7 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
         // When tagId is 0 the CASE is true for every row; otherwise rows must match tag_id. The
         // same keyword fills all five LIKE placeholders. The 7 is the placeholder count that the
         // binds below must cover.
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM identities \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            name LIKE '%' || ? || '%' \n            OR id_number LIKE '%' || ? || '%'\n            OR address LIKE '%' || ? || '%'\n            OR issuing_authority LIKE '%' || ? || '%'\n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ", 7);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM identities \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            name LIKE '%' || ? || '%' \n            OR id_number LIKE '%' || ? || '%'\n            OR address LIKE '%' || ? || '%'\n            OR issuing_authority LIKE '%' || ? || '%'\n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ", 7);
         query.bindLong(1, tagId);
         query.bindLong(2, tagId);
         // A null keyword binds NULL. In SQLite, '%' || NULL || '%' is NULL, so every LIKE is
@@ -102,27 +102,27 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
         if (keyword == null) {
             query.bindNull(3);
         } else {
-            query.bindString(keyword, 3);
+            query.bindString(3, keyword);
         }
         if (keyword == null) {
             query.bindNull(4);
         } else {
-            query.bindString(keyword, 4);
+            query.bindString(4, keyword);
         }
         if (keyword == null) {
             query.bindNull(5);
         } else {
-            query.bindString(keyword, 5);
+            query.bindString(5, keyword);
         }
         if (keyword == null) {
             query.bindNull(6);
         } else {
-            query.bindString(keyword, 6);
+            query.bindString(6, keyword);
         }
         if (keyword == null) {
             query.bindNull(7);
         } else {
-            query.bindString(keyword, 7);
+            query.bindString(7, keyword);
         }
         String[] tables = {"identities"};
         QueryCallable callable = new QueryCallable(this, query, 1);

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 
 import result.Done;
 
-import sqlite.BoundStatement;
+import sql.SqlStatement;
 
 import support.SharedStatement;
 
@@ -27,7 +27,7 @@ public final class IncrementCounterTask implements Callable {
         CodeBookDatabase database = (CodeBookDatabase_Impl) otpDao.database;
         // The statement is bound before the transaction opens. It is handed back in the outer
         // finally, even if beginTransaction or the update throws.
-        BoundStatement statement = sharedStatement.acquire();
+        SqlStatement statement = sharedStatement.acquire();
         statement.bindLong(1, otpId);
         try {
             database.beginTransaction();

@@ -16,8 +16,8 @@ import coroutine.ResumeContinuation;
 
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
-import query.DatabaseExecutor;
-import query.SqlQuery;
+import persistence.DatabaseExecutor;
+import androidx.room.RoomSQLiteQuery;
 
 public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
     /**
@@ -72,19 +72,19 @@ public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
      */
     @Override
     public kotlinx.coroutines.flow.Flow<java.util.List<OtpAccount>> queryByKey(String keyword, long tagId) {
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM otps \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            app_name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ",
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM otps \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            app_name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY updated_at DESC\n    ",
                 4);
         query.bindLong(1, tagId);
         query.bindLong(2, tagId);
         if (keyword == null) {
             query.bindNull(3);
         } else {
-            query.bindString(keyword, 3);
+            query.bindString(3, keyword);
         }
         if (keyword == null) {
             query.bindNull(4);
         } else {
-            query.bindString(keyword, 4);
+            query.bindString(4, keyword);
         }
         String[] tables = {"otps"};
         QueryCallable callable = new QueryCallable(this, query, 3);

@@ -17,8 +17,8 @@ import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 
 import enums.EnumEntries;
 import entries.EnumEntryList;
-import cursorutil.CursorHelper;
-import persistence.SqlQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 import iterators.ArrayIterator;
 
 import java.util.ArrayList;
@@ -34,9 +34,9 @@ public final class QueryCallable implements Callable<Object> {
 	// Selects the table read: 0 bank cards, 1 identities, 2 SSH keys, otherwise OTP accounts
 	public final int kind;
 	public final CodeBookDao dao;
-	public final SqlQuery query;
+	public final RoomSQLiteQuery query;
 	
-	public QueryCallable(CodeBookDao dao, SqlQuery query, int i) {
+	public QueryCallable(CodeBookDao dao, RoomSQLiteQuery query, int i) {
 		this.kind = i;
 		this.dao = dao;
 		this.query = query;
@@ -51,18 +51,18 @@ public final class QueryCallable implements Callable<Object> {
 				Cursor cursor = AppUtilsKt.rawQuery(database, query);
 				try {
 					// Column indices are looked up once per query, not once per row.
-					int idIndex = CursorHelper.getColumnIndex(cursor, "id");
-					int bankNameIndex = CursorHelper.getColumnIndex(cursor, "bank_name");
-					int cardNumberIndex = CursorHelper.getColumnIndex(cursor, "card_number");
-					int cardholderNameIndex = CursorHelper.getColumnIndex(cursor, "cardholder_name");
-					int cardTypeIndex = CursorHelper.getColumnIndex(cursor, "card_type");
-					int expiryDateIndex = CursorHelper.getColumnIndex(cursor, "expiry_date");
-					int cvvIndex = CursorHelper.getColumnIndex(cursor, "cvv");
-					int phoneNumberIndex = CursorHelper.getColumnIndex(cursor, "phone_number");
-					int tagIdIndex = CursorHelper.getColumnIndex(cursor, "tag_id");
-					int remarkIndex = CursorHelper.getColumnIndex(cursor, "remark");
-					int createdAtIndex = CursorHelper.getColumnIndex(cursor, "created_at");
-					int updatedAtIndex = CursorHelper.getColumnIndex(cursor, "updated_at");
+					int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int bankNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bank_name");
+					int cardNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "card_number");
+					int cardholderNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cardholder_name");
+					int cardTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "card_type");
+					int expiryDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "expiry_date");
+					int cvvIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cvv");
+					int phoneNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phone_number");
+					int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+					int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+					int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
 					// The list is presized to the row count. A query with no rows returns an empty
 					// list, never null.
 					ArrayList cards = new ArrayList(cursor.getCount());
@@ -115,18 +115,18 @@ public final class QueryCallable implements Callable<Object> {
 				CodeBookDatabase_Impl database = (CodeBookDatabase_Impl) ((IdentityDao) dao).database;
 				Cursor cursor = AppUtilsKt.rawQuery(database, query);
 				try {
-					int idIndex = CursorHelper.getColumnIndex(cursor, "id");
-					int nameIndex = CursorHelper.getColumnIndex(cursor, "name");
-					int idNumberIndex = CursorHelper.getColumnIndex(cursor, "id_number");
-					int genderIndex = CursorHelper.getColumnIndex(cursor, "gender");
-					int birthDateIndex = CursorHelper.getColumnIndex(cursor, "birth_date");
-					int addressIndex = CursorHelper.getColumnIndex(cursor, "address");
-					int issuingAuthorityIndex = CursorHelper.getColumnIndex(cursor, "issuing_authority");
-					int validPeriodIndex = CursorHelper.getColumnIndex(cursor, "valid_period");
-					int tagIdIndex = CursorHelper.getColumnIndex(cursor, "tag_id");
-					int remarkIndex = CursorHelper.getColumnIndex(cursor, "remark");
-					int createdAtIndex = CursorHelper.getColumnIndex(cursor, "created_at");
-					int updatedAtIndex = CursorHelper.getColumnIndex(cursor, "updated_at");
+					int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+					int idNumberIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_number");
+					int genderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "gender");
+					int birthDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "birth_date");
+					int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+					int issuingAuthorityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "issuing_authority");
+					int validPeriodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_period");
+					int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+					int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+					int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
 					ArrayList identities = new ArrayList(cursor.getCount());
 					while (cursor.moveToNext()) {
 						long id = cursor.getLong(idIndex);
@@ -172,18 +172,18 @@ public final class QueryCallable implements Callable<Object> {
 				CodeBookDatabase_Impl database = (CodeBookDatabase_Impl) ((SshKeyDao) dao).database;
 				Cursor cursor = AppUtilsKt.rawQuery(database, query);
 				try {
-					int idIndex = CursorHelper.getColumnIndex(cursor, "id");
-					int nameIndex = CursorHelper.getColumnIndex(cursor, "name");
-					int privateKeyIndex = CursorHelper.getColumnIndex(cursor, "private_key");
-					int publicKeyIndex = CursorHelper.getColumnIndex(cursor, "public_key");
-					int keyTypeIndex = CursorHelper.getColumnIndex(cursor, "key_type");
-					int passphraseIndex = CursorHelper.getColumnIndex(cursor, "passphrase");
-					int hostIndex = CursorHelper.getColumnIndex(cursor, "host");
-					int usernameIndex = CursorHelper.getColumnIndex(cursor, "username");
-					int tagIdIndex = CursorHelper.getColumnIndex(cursor, "tag_id");
-					int remarkIndex = CursorHelper.getColumnIndex(cursor, "remark");
-					int createdAtIndex = CursorHelper.getColumnIndex(cursor, "created_at");
-					int updatedAtIndex = CursorHelper.getColumnIndex(cursor, "updated_at");
+					int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+					int privateKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "private_key");
+					int publicKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "public_key");
+					int keyTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "key_type");
+					int passphraseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "passphrase");
+					int hostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "host");
+					int usernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+					int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+					int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+					int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
 					ArrayList sshKeys = new ArrayList(cursor.getCount());
 					while (cursor.moveToNext()) {
 						long id = cursor.getLong(idIndex);
@@ -228,23 +228,23 @@ public final class QueryCallable implements Callable<Object> {
 				CodeBookDatabase_Impl database = (CodeBookDatabase_Impl) ((OtpDao) dao).database;
 				Cursor cursor = AppUtilsKt.rawQuery(database, query);
 				try {
-					int idIndex = CursorHelper.getColumnIndex(cursor, "id");
-					int appNameIndex = CursorHelper.getColumnIndex(cursor, "app_name");
-					int accountNameIndex = CursorHelper.getColumnIndex(cursor, "account_name");
-					int secretKeyIndex = CursorHelper.getColumnIndex(cursor, "secret_key");
-					int algorithmIndex = CursorHelper.getColumnIndex(cursor, "algorithm");
-					int digitsIndex = CursorHelper.getColumnIndex(cursor, "digits");
-					int periodIndex = CursorHelper.getColumnIndex(cursor, "period");
-					int issuerIndex = CursorHelper.getColumnIndex(cursor, "issuer");
-					int urlIndex = CursorHelper.getColumnIndex(cursor, "url");
-					int remarkIndex = CursorHelper.getColumnIndex(cursor, "remark");
-					int createdAtIndex = CursorHelper.getColumnIndex(cursor, "created_at");
-					int updatedAtIndex = CursorHelper.getColumnIndex(cursor, "updated_at");
+					int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+					int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+					int accountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_name");
+					int secretKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secret_key");
+					int algorithmIndex = CursorUtil.getColumnIndexOrThrow(cursor, "algorithm");
+					int digitsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "digits");
+					int periodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "period");
+					int issuerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "issuer");
+					int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+					int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+					int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+					int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
 					// tag_id comes after the timestamps here because the OtpAccount constructor
 					// takes it in that position.
-					int tagIdIndex = CursorHelper.getColumnIndex(cursor, "tag_id");
-					int typeIndex = CursorHelper.getColumnIndex(cursor, "type");
-					int counterIndex = CursorHelper.getColumnIndex(cursor, "counter");
+					int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+					int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+					int counterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "counter");
 					ArrayList otpAccounts = new ArrayList(cursor.getCount());
 					while (cursor.moveToNext()) {
 						long id = cursor.getLong(idIndex);

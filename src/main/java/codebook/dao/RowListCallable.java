@@ -3,10 +3,10 @@ package codebook.dao;
 import android.database.Cursor;
 
 import app.scanner.AppUtilsKt;
-import app.util.CursorHelper;
+import androidx.room.util.CursorUtil;
 import app.vault.PasswordEntry;
 
-import app.query.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
@@ -17,9 +17,9 @@ import java.util.concurrent.Callable;
 public final class RowListCallable implements Callable {
    public final int variant;
    public final AccountDao owner;
-   public final SqlQuery query;
+   public final RoomSQLiteQuery query;
 
-   public RowListCallable(AccountDao owner, SqlQuery query, int variant) {
+   public RowListCallable(AccountDao owner, RoomSQLiteQuery query, int variant) {
       this.variant = variant;
       this.owner = owner;
       this.query = query;
@@ -37,16 +37,16 @@ public final class RowListCallable implements Callable {
             try {
                // Indexes are resolved once per cursor rather than per row. Every column name must
                // match the selected columns.
-               int idIndex = CursorHelper.columnIndex(cursor, "id");
-               int appNameIndex = CursorHelper.columnIndex(cursor, "app_name");
-               int accountNameIndex = CursorHelper.columnIndex(cursor, "account_name");
-               int passwordIndex = CursorHelper.columnIndex(cursor, "encrypted_password");
-               int packageNameIndex = CursorHelper.columnIndex(cursor, "package_name");
-               int tagIdIndex = CursorHelper.columnIndex(cursor, "tag_id");
-               int urlIndex = CursorHelper.columnIndex(cursor, "url");
-               int remarkIndex = CursorHelper.columnIndex(cursor, "remark");
-               int createdAtIndex = CursorHelper.columnIndex(cursor, "created_at");
-               int updatedAtIndex = CursorHelper.columnIndex(cursor, "updated_at");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+               int accountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_name");
+               int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "encrypted_password");
+               int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+               int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
                // Capacity comes from the row count. An empty result still yields an empty list,
                // never null.
                list = new ArrayList(cursor.getCount());
@@ -83,16 +83,16 @@ public final class RowListCallable implements Callable {
 
             ArrayList list;
             try {
-               int idIndex = CursorHelper.columnIndex(cursor, "id");
-               int appNameIndex = CursorHelper.columnIndex(cursor, "app_name");
-               int accountNameIndex = CursorHelper.columnIndex(cursor, "account_name");
-               int passwordIndex = CursorHelper.columnIndex(cursor, "encrypted_password");
-               int packageNameIndex = CursorHelper.columnIndex(cursor, "package_name");
-               int tagIdIndex = CursorHelper.columnIndex(cursor, "tag_id");
-               int urlIndex = CursorHelper.columnIndex(cursor, "url");
-               int remarkIndex = CursorHelper.columnIndex(cursor, "remark");
-               int createdAtIndex = CursorHelper.columnIndex(cursor, "created_at");
-               int updatedAtIndex = CursorHelper.columnIndex(cursor, "updated_at");
+               int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+               int appNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "app_name");
+               int accountNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "account_name");
+               int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "encrypted_password");
+               int packageNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "package_name");
+               int tagIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tag_id");
+               int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+               int remarkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remark");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+               int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
                list = new ArrayList(cursor.getCount());
 
                while (cursor.moveToNext()) {

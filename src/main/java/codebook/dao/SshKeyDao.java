@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
 import persistence.DatabaseExecutor;
-import persistence.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 import suspending.SuspendDao;
 import tasks.SaveContinuation;
 
@@ -69,18 +69,18 @@ public final class SshKeyDao implements CodeBookDao, SshKeyDao_Impl, SuspendDao 
         // A tagId of 0 disables the tag filter. The keyword fills both LIKE placeholders, and a
         // null keyword matches nothing. Results come newest-created first, while identities sort
         // by updated_at.
-        SqlQuery query = SqlQuery.acquire("\n        SELECT * FROM ssh_keys \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY created_at DESC\n    ", 4);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM ssh_keys \n        WHERE CASE \n            WHEN ? = 0 THEN 1\n            ELSE tag_id = ?\n        END\n        AND (\n            name LIKE '%' || ? || '%' \n            OR remark LIKE '%' || ? || '%'\n        )\n        ORDER BY created_at DESC\n    ", 4);
         query.bindLong(1, tagId);
         query.bindLong(2, tagId);
         if (keyword == null) {
             query.bindNull(3);
         } else {
-            query.bindString(keyword, 3);
+            query.bindString(3, keyword);
         }
         if (keyword == null) {
             query.bindNull(4);
         } else {
-            query.bindString(keyword, 4);
+            query.bindString(4, keyword);
         }
         String[] tables = {"ssh_keys"};
         QueryCallable callable = new QueryCallable(this, query, 2);

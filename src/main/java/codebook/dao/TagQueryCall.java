@@ -4,23 +4,23 @@ import android.database.Cursor;
 
 import app.vault.Tag;
 
-import cursors.CursorHelper;
+import androidx.room.util.CursorUtil;
 
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import persistence.SqlQuery;
-import queries.DatabaseQueries;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 // 0 reads every matching tag into a list, anything else reads the first tag or null.
 public final class TagQueryCall implements Callable<Object> {
     public final int operation;
     public final DaoHolder dao;
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
 
-    public TagQueryCall(DaoHolder daoHolder, SqlQuery sqlQuery, int operation) {
+    public TagQueryCall(DaoHolder daoHolder, RoomSQLiteQuery sqlQuery, int operation) {
         this.operation = operation;
         this.dao = daoHolder;
         this.query = sqlQuery;
@@ -30,15 +30,15 @@ public final class TagQueryCall implements Callable<Object> {
     public final Object call() {
         switch (operation) {
             case 0:
-                Cursor cursor = DatabaseQueries.query((CodeBookDatabase_Impl) this.dao.source, this.query);
+                Cursor cursor = DBUtil.query((CodeBookDatabase_Impl) this.dao.source, this.query, false, null);
                 try {
                     // Column indices are looked up by name once per call, before any row is read.
-                    int idColumn = CursorHelper.columnIndex(cursor, "id");
-                    int tagNameColumn = CursorHelper.columnIndex(cursor, "tag_name");
-                    int sortColumn = CursorHelper.columnIndex(cursor, "sort");
-                    int descriptionColumn = CursorHelper.columnIndex(cursor, "description");
-                    int createdAtColumn = CursorHelper.columnIndex(cursor, "created_at");
-                    int updatedAtColumn = CursorHelper.columnIndex(cursor, "updated_at");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int tagNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tag_name");
+                    int sortColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int createdAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+                    int updatedAtColumn = CursorUtil.getColumnIndexOrThrow(cursor, "updated_at");
                     // getCount sizes the list. An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -53,14 +53,14 @@ public final class TagQueryCall implements Callable<Object> {
                     cursor.close();
                 }
             default:
-                Cursor cursor2 = DatabaseQueries.query((CodeBookDatabase_Impl) this.dao.source, this.query);
+                Cursor cursor2 = DBUtil.query((CodeBookDatabase_Impl) this.dao.source, this.query, false, null);
                 try {
-                    int idColumn2 = CursorHelper.columnIndex(cursor2, "id");
-                    int tagNameColumn2 = CursorHelper.columnIndex(cursor2, "tag_name");
-                    int sortColumn2 = CursorHelper.columnIndex(cursor2, "sort");
-                    int descriptionColumn2 = CursorHelper.columnIndex(cursor2, "description");
-                    int createdAtColumn2 = CursorHelper.columnIndex(cursor2, "created_at");
-                    int updatedAtColumn2 = CursorHelper.columnIndex(cursor2, "updated_at");
+                    int idColumn2 = CursorUtil.getColumnIndexOrThrow(cursor2, "id");
+                    int tagNameColumn2 = CursorUtil.getColumnIndexOrThrow(cursor2, "tag_name");
+                    int sortColumn2 = CursorUtil.getColumnIndexOrThrow(cursor2, "sort");
+                    int descriptionColumn2 = CursorUtil.getColumnIndexOrThrow(cursor2, "description");
+                    int createdAtColumn2 = CursorUtil.getColumnIndexOrThrow(cursor2, "created_at");
+                    int updatedAtColumn2 = CursorUtil.getColumnIndexOrThrow(cursor2, "updated_at");
                     // Only the first row is read. An empty result returns null.
                     if (cursor2.moveToFirst()) {
                         long id = cursor2.getLong(idColumn2);

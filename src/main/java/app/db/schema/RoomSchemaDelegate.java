@@ -24,10 +24,10 @@ import recycler.LayoutManagerWrapper;
 import recycler.ViewBoundsCallback;
 import recycler.ViewLayoutParams;
 
-import sqlite.SQLiteDatabaseWrapper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import table.ColumnInfo;
-import table.TableInfo;
+import androidx.room.util.TableInfo;
+import androidx.room.util.TableInfo.Column;
 
 import listener.ViewPositionCallback;
 
@@ -46,22 +46,22 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Profi
         this.delegate = obj;
     }
 
-    public static void createAllTables(SQLiteDatabaseWrapper db) {
+    public static void createAllTables(SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets this run on a database that already has the tables, but it never
         // alters an existing table. A changed column list here only reaches older databases
         // through validation failing or a separate migration.
-        db.execSql("CREATE TABLE IF NOT EXISTS `apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `app_name` TEXT NOT NULL, `account_name` TEXT NOT NULL, `encrypted_password` TEXT NOT NULL, `package_name` TEXT, `tag_id` INTEGER NOT NULL, `url` TEXT, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-        db.execSql("CREATE TABLE IF NOT EXISTS `otps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `app_name` TEXT NOT NULL, `account_name` TEXT NOT NULL, `secret_key` TEXT NOT NULL, `algorithm` INTEGER NOT NULL, `digits` INTEGER NOT NULL, `period` INTEGER NOT NULL, `issuer` TEXT, `url` TEXT, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `tag_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `counter` INTEGER NOT NULL)");
-        db.execSql("CREATE TABLE IF NOT EXISTS `bank_cards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bank_name` TEXT NOT NULL, `card_number` TEXT NOT NULL, `cardholder_name` TEXT NOT NULL, `card_type` INTEGER NOT NULL, `expiry_date` TEXT, `cvv` TEXT, `phone_number` TEXT, `tag_id` INTEGER NOT NULL, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-        db.execSql("CREATE TABLE IF NOT EXISTS `identities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `id_number` TEXT NOT NULL, `gender` INTEGER NOT NULL, `birth_date` INTEGER NOT NULL, `address` TEXT NOT NULL, `issuing_authority` TEXT, `valid_period` TEXT, `tag_id` INTEGER NOT NULL, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-        db.execSql("CREATE TABLE IF NOT EXISTS `ssh_keys` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `private_key` TEXT NOT NULL, `public_key` TEXT NOT NULL, `key_type` INTEGER NOT NULL, `passphrase` TEXT, `host` TEXT, `username` TEXT, `tag_id` INTEGER NOT NULL, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
-        db.execSql("CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag_name` TEXT NOT NULL, `sort` INTEGER NOT NULL, `description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `apps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `app_name` TEXT NOT NULL, `account_name` TEXT NOT NULL, `encrypted_password` TEXT NOT NULL, `package_name` TEXT, `tag_id` INTEGER NOT NULL, `url` TEXT, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `otps` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `app_name` TEXT NOT NULL, `account_name` TEXT NOT NULL, `secret_key` TEXT NOT NULL, `algorithm` INTEGER NOT NULL, `digits` INTEGER NOT NULL, `period` INTEGER NOT NULL, `issuer` TEXT, `url` TEXT, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `tag_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `counter` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `bank_cards` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `bank_name` TEXT NOT NULL, `card_number` TEXT NOT NULL, `cardholder_name` TEXT NOT NULL, `card_type` INTEGER NOT NULL, `expiry_date` TEXT, `cvv` TEXT, `phone_number` TEXT, `tag_id` INTEGER NOT NULL, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `identities` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `id_number` TEXT NOT NULL, `gender` INTEGER NOT NULL, `birth_date` INTEGER NOT NULL, `address` TEXT NOT NULL, `issuing_authority` TEXT, `valid_period` TEXT, `tag_id` INTEGER NOT NULL, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ssh_keys` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `private_key` TEXT NOT NULL, `public_key` TEXT NOT NULL, `key_type` INTEGER NOT NULL, `passphrase` TEXT, `host` TEXT, `username` TEXT, `tag_id` INTEGER NOT NULL, `remark` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `tags` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tag_name` TEXT NOT NULL, `sort` INTEGER NOT NULL, `description` TEXT, `created_at` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL)");
         // Only id and identity_hash are created here, so this table sits outside validateSchema.
-        db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE under the fixed id 42 keeps a single row, so a rerun overwrites the
         // hash instead of adding one. Change this hash whenever any table definition above
         // changes, and update validateSchema to match.
-        db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '43b3f1493e7e86d29e4326ec387e91ba')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '43b3f1493e7e86d29e4326ec387e91ba')");
     }
 
     /**
@@ -69,21 +69,21 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Profi
      * returns on the first mismatch without looking at later tables. The empty sets mean the table
      * on disk must have no foreign keys or indices to be equal.
      */
-    public static ValidationResult validateSchema(SQLiteDatabaseWrapper db) {
+    public static ValidationResult validateSchema(SupportSQLiteDatabase db) {
         // Capacities equal the column counts: 10 here, then 15, 12, 12, 12 and 6.
         HashMap hashMap = new HashMap(10);
         // Only id carries 1 in the fourth argument, matching its PRIMARY KEY. The true/false flag
         // follows NOT NULL in createAllTables, so a column made nullable there must flip here too.
-        hashMap.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        hashMap.put("app_name", new ColumnInfo("app_name", "TEXT", true, 0, null, 1));
-        hashMap.put("account_name", new ColumnInfo("account_name", "TEXT", true, 0, null, 1));
-        hashMap.put("encrypted_password", new ColumnInfo("encrypted_password", "TEXT", true, 0, null, 1));
-        hashMap.put("package_name", new ColumnInfo("package_name", "TEXT", false, 0, null, 1));
-        hashMap.put("tag_id", new ColumnInfo("tag_id", "INTEGER", true, 0, null, 1));
-        hashMap.put("url", new ColumnInfo("url", "TEXT", false, 0, null, 1));
-        hashMap.put("remark", new ColumnInfo("remark", "TEXT", false, 0, null, 1));
-        hashMap.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
-        hashMap.put("updated_at", new ColumnInfo("updated_at", "INTEGER", true, 0, null, 1));
+        hashMap.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        hashMap.put("app_name", new Column("app_name", "TEXT", true, 0, null, 1));
+        hashMap.put("account_name", new Column("account_name", "TEXT", true, 0, null, 1));
+        hashMap.put("encrypted_password", new Column("encrypted_password", "TEXT", true, 0, null, 1));
+        hashMap.put("package_name", new Column("package_name", "TEXT", false, 0, null, 1));
+        hashMap.put("tag_id", new Column("tag_id", "INTEGER", true, 0, null, 1));
+        hashMap.put("url", new Column("url", "TEXT", false, 0, null, 1));
+        hashMap.put("remark", new Column("remark", "TEXT", false, 0, null, 1));
+        hashMap.put("created_at", new Column("created_at", "INTEGER", true, 0, null, 1));
+        hashMap.put("updated_at", new Column("updated_at", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo = new TableInfo("apps", hashMap, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead = TableInfo.read(db, "apps");
         if (!tableInfo.equals(tableInfoRead)) {
@@ -92,87 +92,87 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Profi
             return new ValidationResult("apps(dev.galletix.codebook.model.App).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead, false);
         }
         HashMap hashMap2 = new HashMap(15);
-        hashMap2.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        hashMap2.put("app_name", new ColumnInfo("app_name", "TEXT", true, 0, null, 1));
-        hashMap2.put("account_name", new ColumnInfo("account_name", "TEXT", true, 0, null, 1));
-        hashMap2.put("secret_key", new ColumnInfo("secret_key", "TEXT", true, 0, null, 1));
-        hashMap2.put("algorithm", new ColumnInfo("algorithm", "INTEGER", true, 0, null, 1));
-        hashMap2.put("digits", new ColumnInfo("digits", "INTEGER", true, 0, null, 1));
-        hashMap2.put("period", new ColumnInfo("period", "INTEGER", true, 0, null, 1));
-        hashMap2.put("issuer", new ColumnInfo("issuer", "TEXT", false, 0, null, 1));
-        hashMap2.put("url", new ColumnInfo("url", "TEXT", false, 0, null, 1));
-        hashMap2.put("remark", new ColumnInfo("remark", "TEXT", false, 0, null, 1));
-        hashMap2.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
-        hashMap2.put("updated_at", new ColumnInfo("updated_at", "INTEGER", true, 0, null, 1));
-        hashMap2.put("tag_id", new ColumnInfo("tag_id", "INTEGER", true, 0, null, 1));
-        hashMap2.put("type", new ColumnInfo("type", "INTEGER", true, 0, null, 1));
-        hashMap2.put("counter", new ColumnInfo("counter", "INTEGER", true, 0, null, 1));
+        hashMap2.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        hashMap2.put("app_name", new Column("app_name", "TEXT", true, 0, null, 1));
+        hashMap2.put("account_name", new Column("account_name", "TEXT", true, 0, null, 1));
+        hashMap2.put("secret_key", new Column("secret_key", "TEXT", true, 0, null, 1));
+        hashMap2.put("algorithm", new Column("algorithm", "INTEGER", true, 0, null, 1));
+        hashMap2.put("digits", new Column("digits", "INTEGER", true, 0, null, 1));
+        hashMap2.put("period", new Column("period", "INTEGER", true, 0, null, 1));
+        hashMap2.put("issuer", new Column("issuer", "TEXT", false, 0, null, 1));
+        hashMap2.put("url", new Column("url", "TEXT", false, 0, null, 1));
+        hashMap2.put("remark", new Column("remark", "TEXT", false, 0, null, 1));
+        hashMap2.put("created_at", new Column("created_at", "INTEGER", true, 0, null, 1));
+        hashMap2.put("updated_at", new Column("updated_at", "INTEGER", true, 0, null, 1));
+        hashMap2.put("tag_id", new Column("tag_id", "INTEGER", true, 0, null, 1));
+        hashMap2.put("type", new Column("type", "INTEGER", true, 0, null, 1));
+        hashMap2.put("counter", new Column("counter", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo2 = new TableInfo("otps", hashMap2, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead2 = TableInfo.read(db, "otps");
         if (!tableInfo2.equals(tableInfoRead2)) {
             return new ValidationResult("otps(dev.galletix.codebook.model.Otp).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2, false);
         }
         HashMap hashMap3 = new HashMap(12);
-        hashMap3.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        hashMap3.put("bank_name", new ColumnInfo("bank_name", "TEXT", true, 0, null, 1));
-        hashMap3.put("card_number", new ColumnInfo("card_number", "TEXT", true, 0, null, 1));
-        hashMap3.put("cardholder_name", new ColumnInfo("cardholder_name", "TEXT", true, 0, null, 1));
-        hashMap3.put("card_type", new ColumnInfo("card_type", "INTEGER", true, 0, null, 1));
-        hashMap3.put("expiry_date", new ColumnInfo("expiry_date", "TEXT", false, 0, null, 1));
-        hashMap3.put("cvv", new ColumnInfo("cvv", "TEXT", false, 0, null, 1));
-        hashMap3.put("phone_number", new ColumnInfo("phone_number", "TEXT", false, 0, null, 1));
-        hashMap3.put("tag_id", new ColumnInfo("tag_id", "INTEGER", true, 0, null, 1));
-        hashMap3.put("remark", new ColumnInfo("remark", "TEXT", false, 0, null, 1));
-        hashMap3.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
-        hashMap3.put("updated_at", new ColumnInfo("updated_at", "INTEGER", true, 0, null, 1));
+        hashMap3.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        hashMap3.put("bank_name", new Column("bank_name", "TEXT", true, 0, null, 1));
+        hashMap3.put("card_number", new Column("card_number", "TEXT", true, 0, null, 1));
+        hashMap3.put("cardholder_name", new Column("cardholder_name", "TEXT", true, 0, null, 1));
+        hashMap3.put("card_type", new Column("card_type", "INTEGER", true, 0, null, 1));
+        hashMap3.put("expiry_date", new Column("expiry_date", "TEXT", false, 0, null, 1));
+        hashMap3.put("cvv", new Column("cvv", "TEXT", false, 0, null, 1));
+        hashMap3.put("phone_number", new Column("phone_number", "TEXT", false, 0, null, 1));
+        hashMap3.put("tag_id", new Column("tag_id", "INTEGER", true, 0, null, 1));
+        hashMap3.put("remark", new Column("remark", "TEXT", false, 0, null, 1));
+        hashMap3.put("created_at", new Column("created_at", "INTEGER", true, 0, null, 1));
+        hashMap3.put("updated_at", new Column("updated_at", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo3 = new TableInfo("bank_cards", hashMap3, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead3 = TableInfo.read(db, "bank_cards");
         if (!tableInfo3.equals(tableInfoRead3)) {
             return new ValidationResult("bank_cards(dev.galletix.codebook.model.BankCard).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3, false);
         }
         HashMap hashMap4 = new HashMap(12);
-        hashMap4.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        hashMap4.put("name", new ColumnInfo("name", "TEXT", true, 0, null, 1));
-        hashMap4.put("id_number", new ColumnInfo("id_number", "TEXT", true, 0, null, 1));
-        hashMap4.put("gender", new ColumnInfo("gender", "INTEGER", true, 0, null, 1));
-        hashMap4.put("birth_date", new ColumnInfo("birth_date", "INTEGER", true, 0, null, 1));
-        hashMap4.put("address", new ColumnInfo("address", "TEXT", true, 0, null, 1));
-        hashMap4.put("issuing_authority", new ColumnInfo("issuing_authority", "TEXT", false, 0, null, 1));
-        hashMap4.put("valid_period", new ColumnInfo("valid_period", "TEXT", false, 0, null, 1));
-        hashMap4.put("tag_id", new ColumnInfo("tag_id", "INTEGER", true, 0, null, 1));
-        hashMap4.put("remark", new ColumnInfo("remark", "TEXT", false, 0, null, 1));
-        hashMap4.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
-        hashMap4.put("updated_at", new ColumnInfo("updated_at", "INTEGER", true, 0, null, 1));
+        hashMap4.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        hashMap4.put("name", new Column("name", "TEXT", true, 0, null, 1));
+        hashMap4.put("id_number", new Column("id_number", "TEXT", true, 0, null, 1));
+        hashMap4.put("gender", new Column("gender", "INTEGER", true, 0, null, 1));
+        hashMap4.put("birth_date", new Column("birth_date", "INTEGER", true, 0, null, 1));
+        hashMap4.put("address", new Column("address", "TEXT", true, 0, null, 1));
+        hashMap4.put("issuing_authority", new Column("issuing_authority", "TEXT", false, 0, null, 1));
+        hashMap4.put("valid_period", new Column("valid_period", "TEXT", false, 0, null, 1));
+        hashMap4.put("tag_id", new Column("tag_id", "INTEGER", true, 0, null, 1));
+        hashMap4.put("remark", new Column("remark", "TEXT", false, 0, null, 1));
+        hashMap4.put("created_at", new Column("created_at", "INTEGER", true, 0, null, 1));
+        hashMap4.put("updated_at", new Column("updated_at", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo4 = new TableInfo("identities", hashMap4, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead4 = TableInfo.read(db, "identities");
         if (!tableInfo4.equals(tableInfoRead4)) {
             return new ValidationResult("identities(dev.galletix.codebook.model.Identity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4, false);
         }
         HashMap hashMap5 = new HashMap(12);
-        hashMap5.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        hashMap5.put("name", new ColumnInfo("name", "TEXT", true, 0, null, 1));
-        hashMap5.put("private_key", new ColumnInfo("private_key", "TEXT", true, 0, null, 1));
-        hashMap5.put("public_key", new ColumnInfo("public_key", "TEXT", true, 0, null, 1));
-        hashMap5.put("key_type", new ColumnInfo("key_type", "INTEGER", true, 0, null, 1));
-        hashMap5.put("passphrase", new ColumnInfo("passphrase", "TEXT", false, 0, null, 1));
-        hashMap5.put("host", new ColumnInfo("host", "TEXT", false, 0, null, 1));
-        hashMap5.put("username", new ColumnInfo("username", "TEXT", false, 0, null, 1));
-        hashMap5.put("tag_id", new ColumnInfo("tag_id", "INTEGER", true, 0, null, 1));
-        hashMap5.put("remark", new ColumnInfo("remark", "TEXT", false, 0, null, 1));
-        hashMap5.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
-        hashMap5.put("updated_at", new ColumnInfo("updated_at", "INTEGER", true, 0, null, 1));
+        hashMap5.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        hashMap5.put("name", new Column("name", "TEXT", true, 0, null, 1));
+        hashMap5.put("private_key", new Column("private_key", "TEXT", true, 0, null, 1));
+        hashMap5.put("public_key", new Column("public_key", "TEXT", true, 0, null, 1));
+        hashMap5.put("key_type", new Column("key_type", "INTEGER", true, 0, null, 1));
+        hashMap5.put("passphrase", new Column("passphrase", "TEXT", false, 0, null, 1));
+        hashMap5.put("host", new Column("host", "TEXT", false, 0, null, 1));
+        hashMap5.put("username", new Column("username", "TEXT", false, 0, null, 1));
+        hashMap5.put("tag_id", new Column("tag_id", "INTEGER", true, 0, null, 1));
+        hashMap5.put("remark", new Column("remark", "TEXT", false, 0, null, 1));
+        hashMap5.put("created_at", new Column("created_at", "INTEGER", true, 0, null, 1));
+        hashMap5.put("updated_at", new Column("updated_at", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo5 = new TableInfo("ssh_keys", hashMap5, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead5 = TableInfo.read(db, "ssh_keys");
         if (!tableInfo5.equals(tableInfoRead5)) {
             return new ValidationResult("ssh_keys(dev.galletix.codebook.model.SshKey).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5, false);
         }
         HashMap hashMap6 = new HashMap(6);
-        hashMap6.put("id", new ColumnInfo("id", "INTEGER", true, 1, null, 1));
-        hashMap6.put("tag_name", new ColumnInfo("tag_name", "TEXT", true, 0, null, 1));
-        hashMap6.put("sort", new ColumnInfo("sort", "INTEGER", true, 0, null, 1));
-        hashMap6.put("description", new ColumnInfo("description", "TEXT", false, 0, null, 1));
-        hashMap6.put("created_at", new ColumnInfo("created_at", "INTEGER", true, 0, null, 1));
-        hashMap6.put("updated_at", new ColumnInfo("updated_at", "INTEGER", true, 0, null, 1));
+        hashMap6.put("id", new Column("id", "INTEGER", true, 1, null, 1));
+        hashMap6.put("tag_name", new Column("tag_name", "TEXT", true, 0, null, 1));
+        hashMap6.put("sort", new Column("sort", "INTEGER", true, 0, null, 1));
+        hashMap6.put("description", new Column("description", "TEXT", false, 0, null, 1));
+        hashMap6.put("created_at", new Column("created_at", "INTEGER", true, 0, null, 1));
+        hashMap6.put("updated_at", new Column("updated_at", "INTEGER", true, 0, null, 1));
         TableInfo tableInfo6 = new TableInfo("tags", hashMap6, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead6 = TableInfo.read(db, "tags");
         // Success carries a null message; only failures carry text.

@@ -26,8 +26,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import sqlite.SQLiteDatabaseWrapper;
-
 /**
  * The app's Room database "codebook_database" (version 2). One instance per process, built by
  * AppHelper.getDatabase and kept in instance.
@@ -70,7 +68,7 @@ public abstract class CodeBookDatabase extends RoomDatabase {
         return new RoomOpenHelper(config, new RoomOpenHelper.Delegate(version) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                RoomSchemaDelegate.createAllTables(new SQLiteDatabaseWrapper(db));
+                RoomSchemaDelegate.createAllTables(db);
             }
 
             @Override
@@ -115,7 +113,7 @@ public abstract class CodeBookDatabase extends RoomDatabase {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                return RoomSchemaDelegate.validateSchema(new SQLiteDatabaseWrapper(db));
+                return RoomSchemaDelegate.validateSchema(db);
             }
         }, IDENTITY_HASH);
     }
