@@ -58,7 +58,7 @@ class CardListItemAction(
 
         else -> {
             val bankCard = p1 as BankCard
-            fragment.getViewModel().select(bankCard)
+            fragment.getViewModel().maskCardNumber(bankCard)
         }
     }
 

@@ -15,6 +15,6 @@ class HintTypeCollector(private val owner: HintListFragment ) {
             HintType.USERNAME -> AutofillHints.usernameState
             HintType.PASSWORD -> AutofillHints.passwordState
         }
-        (currentState.delegate as kotlinx.coroutines.flow.Flow<*>).collect(CallbackTask(2, owner))
+        (currentState.delegate as kotlinx.coroutines.flow.Flow<*>).collect(StateCollector(2, owner))
     }
 }

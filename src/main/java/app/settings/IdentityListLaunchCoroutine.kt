@@ -7,8 +7,8 @@ import dev.galletix.codebook.ui.fragment.IdentityListFragment
  */
 class IdentityListLaunchCoroutine(private val fragment: IdentityListFragment ) {
     suspend fun run() {
-        // Suspends while the flow stays active. Each emitted value goes to CallbackTask with
+        // Suspends while the flow stays active. Each emitted value goes to StateCollector with
         // action 3.
-        fragment.getViewModel().stateFlow.collect(CallbackTask(3, fragment))
+        fragment.getViewModel().stateFlow.collect(StateCollector(3, fragment))
     }
 }

@@ -1,8 +1,6 @@
 package app.settings
 
-import app.account.BankCardViewModel
 import app.account.IdentityViewModel
-import app.vault.BankCard
 import app.vault.Identity
 import codebook.dao.BankCardDaoImpl
 
@@ -10,9 +8,6 @@ import codebook.dao.BankCardDaoImpl
  * View model calls under the names the list rows and detail sheets use. The identity screens reach
  * their view model through its delegate (the fragments' viewModel field).
  */
-
-/** The last digits shown after the masked groups of a card row. */
-fun BankCardViewModel.select(card: BankCard): String = maskCardNumber(card)
 
 fun BankCardDaoImpl.decodePassword(identity: Identity): String? = (value as IdentityViewModel).decodePassword(identity)
 

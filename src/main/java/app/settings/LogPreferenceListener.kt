@@ -16,7 +16,7 @@ import solver.SortComparator
 /**
  * 监听器类：处理Log偏好设置点击和切换事件
  */
-class LogPreferenceListener(private val owner: HostFragment) :
+class LogPreferenceListener(private val owner: DebugSettingsFragment) :
     PreferenceClickListener, PreferenceChangeListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
         val file = File(owner.requireContext().getExternalFilesDir(null), "log")

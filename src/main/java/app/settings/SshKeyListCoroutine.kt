@@ -8,6 +8,6 @@ import dev.galletix.codebook.ui.fragment.SshKeyListFragment
 suspend fun collectSshKeyList(fragment: SshKeyListFragment) {
     // collect suspends until the flow completes or this coroutine is cancelled.
     fragment.getViewModel().stateFlow.collect(
-        CallbackTask(4, fragment)
+        StateCollector(4, fragment)
     )
 }

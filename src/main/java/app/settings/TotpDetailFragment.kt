@@ -181,7 +181,7 @@ internal class TotpDetailFragment : BaseDialogFragment() {
             binding,
             getString(R.string.totp_detail)
         )
-        toolbar.setNavigationOnClickListener(DetailClickListener(this, 0))
+        toolbar.setNavigationOnClickListener(TotpClickListener(this, 0))
         toolbar.inflateMenu(R.menu.menu_detail)
         toolbar.setOnMenuItemClickListener(MenuActionHandler(11, this))
         // Display account information
@@ -226,8 +226,8 @@ internal class TotpDetailFragment : BaseDialogFragment() {
             if (!url.isBlank()) {
                 binding.infoLayout.visibility = View.VISIBLE
                 binding.timeText.text = url
-                binding.tertiaryButton.setOnClickListener(DetailClickListener(this, 1))
-                binding.fourthButton.setOnClickListener(DetailClickListener(this, 2))
+                binding.tertiaryButton.setOnClickListener(TotpClickListener(this, 1))
+                binding.fourthButton.setOnClickListener(TotpClickListener(this, 2))
             } else {
                 binding.infoLayout.visibility = View.GONE
             }
@@ -240,7 +240,7 @@ internal class TotpDetailFragment : BaseDialogFragment() {
             if (!remark.isBlank()) {
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.hintText.text = remark
-                binding.secondaryButton.setOnClickListener(DetailClickListener(this, 3))
+                binding.secondaryButton.setOnClickListener(TotpClickListener(this, 3))
             } else {
                 binding.contentLayout.visibility = View.GONE
             }
