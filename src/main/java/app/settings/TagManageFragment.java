@@ -95,6 +95,6 @@ public final class TagManageFragment extends FragmentContext {
         getViewModelHolder().observe(new HintMenuProvider(2, this), getViewLifecycleOwner());
         // Launched in the view lifecycle scope, so the collector is cancelled when the view is
         // destroyed.
-        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new TotpViewModelCollector(this, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new TagListCollector(this, null), 3);
     }
 }

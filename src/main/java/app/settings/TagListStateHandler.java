@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.view.View;
 import android.widget.TextView;
 
 import app.account.DetailError;
@@ -21,12 +22,12 @@ import java.util.List;
 /**
  * Collects DetailState emissions for TagManageFragment. Only DetailResults changes the screen.
  */
-public final class IdentityDetailCollector extends SuspendBlock implements TwoArgFunction {
+public final class TagListStateHandler extends SuspendBlock implements TwoArgFunction {
     public Object result;
 
     public final TagManageFragment fragment;
 
-    public IdentityDetailCollector(TagManageFragment fragment, ContinuationCallback completion) {
+    public TagListStateHandler(TagManageFragment fragment, ContinuationCallback completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -34,7 +35,7 @@ public final class IdentityDetailCollector extends SuspendBlock implements TwoAr
     @Override
     public final Object invoke(Object input, Object continuation) {
         // Each emission gets a fresh instance carrying that state in result, and it runs at once.
-        IdentityDetailCollector collector = (IdentityDetailCollector) create((DetailState) input, (ContinuationCallback) continuation);
+        TagListStateHandler collector = (TagListStateHandler) create((DetailState) input, (ContinuationCallback) continuation);
         Unit result = Unit.INSTANCE;
         collector.invokeSuspend(result);
         return result;
@@ -42,9 +43,9 @@ public final class IdentityDetailCollector extends SuspendBlock implements TwoAr
 
     @Override
     public final ContinuationCallback create(final Object result, final ContinuationCallback completion) {
-        final IdentityDetailCollector identityDetailCollector = new IdentityDetailCollector(this.fragment, completion);
-        identityDetailCollector.result = result;
-        return identityDetailCollector;
+        final TagListStateHandler stateHandler = new TagListStateHandler(this.fragment, completion);
+        stateHandler.result = result;
+        return stateHandler;
     }
 
     @Override
@@ -81,9 +82,9 @@ public final class IdentityDetailCollector extends SuspendBlock implements TwoAr
             // An empty list shows the empty-state view (0 is VISIBLE). Any items hide it (8 is
             // GONE).
             if (data.isEmpty()) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
 
             emptyStateView.setVisibility(visibility);

@@ -14,25 +14,25 @@ import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Collects the tag list state of the tags view model for TagManageFragment; each state is handed to
- * IdentityDetailCollector, and a newer state cancels the handling of an older one.
+ * TagListStateHandler, and a newer state cancels the handling of an older one.
  */
-public final class TotpViewModelCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class TagListCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final TagManageFragment fragment;
 
-    public TotpViewModelCollector(TagManageFragment fragment, Continuation continuation) {
+    public TagListCollector(TagManageFragment fragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((TotpViewModelCollector) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((TagListCollector) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation) new TotpViewModelCollector(this.fragment, continuation);
+        return (Continuation) new TagListCollector(this.fragment, continuation);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class TotpViewModelCollector extends SuspendLambda implements Funct
             case 0: {
                 ResultKt.throwOnFailure(outcome);
                 CodeBookSearchViewModel viewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
-                IdentityDetailCollector collector = new IdentityDetailCollector(this.fragment, null);
+                TagListStateHandler collector = new TagListStateHandler(this.fragment, null);
                 // The collector takes its continuation under the name callback.ContinuationCallback.
                 Function2<Object, Continuation<? super Unit>, Object> action = (state, continuation) ->
                         collector.invoke(state, ContinuationBridge.wrap(continuation, ContinuationCallback.class));
