@@ -4,9 +4,9 @@ import androidx.preference.Preference;
 
 import dev.galletix.codebook.R;
 
-public final class AboutPreferenceFragment extends AbstractDetailFragment {
+public final class AboutPreferenceFragment extends SettingsScreenFragment {
     @Override
-    public int getTitleResId() {
+    public int getPreferencesResId() {
         return R.xml.preferences_about;
     }
 

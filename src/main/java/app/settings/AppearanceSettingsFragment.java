@@ -14,7 +14,7 @@ import app.sort.SortMethodText;
 import java.util.Iterator;
 import java.util.List;
 
-public final class AppearanceSettingsFragment extends AbstractDetailFragment {
+public final class AppearanceSettingsFragment extends SettingsScreenFragment {
     /**
      * Keys of the four switches that share handler 22 in onLoadData; a key absent from the XML is
      * skipped by the null check.
@@ -23,7 +23,7 @@ public final class AppearanceSettingsFragment extends AbstractDetailFragment {
             o00OO0o.OooOO0_2.OooOo0O(new String[]{"show_totp", "show_cards", "show_identities", "show_ssh_keys"});
 
     @Override
-    public final int getTitleResId() {
+    public final int getPreferencesResId() {
         return R.xml.preferences_appearance;
     }
 

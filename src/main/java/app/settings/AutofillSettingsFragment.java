@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import dev.galletix.codebook.R;
 
-public final class AutofillSettingsFragment extends AbstractDetailFragment {
+public final class AutofillSettingsFragment extends SettingsScreenFragment {
     /**
      * Built once in the constructor. The AutofillManager is read through getValue only when the
      * status is refreshed.
@@ -44,7 +44,7 @@ public final class AutofillSettingsFragment extends AbstractDetailFragment {
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getPreferencesResId() {
         return R.xml.preferences_autofill;
     }
 

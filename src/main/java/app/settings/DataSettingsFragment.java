@@ -6,7 +6,7 @@ import androidx.preference.SwitchPreference;
 import app.backup.AutoBackupManager;
 import dev.galletix.codebook.R;
 
-public final class DataSettingsFragment extends AbstractDetailFragment {
+public final class DataSettingsFragment extends SettingsScreenFragment {
     public final o00OO0o0.OooO0oO_2 settingsStore;
     public final Oooooo.OooOOOO_2 exportLauncher;
     public final Oooooo.OooOOOO_2 importLauncher;
@@ -29,7 +29,7 @@ public final class DataSettingsFragment extends AbstractDetailFragment {
     }
 
     @Override
-    public final int getTitleResId() {
+    public final int getPreferencesResId() {
         return R.xml.preferences_data;
     }
 

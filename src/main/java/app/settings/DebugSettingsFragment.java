@@ -7,9 +7,9 @@ import dev.galletix.codebook.R;
 
 import app.scanner.AppUtilsKt;
 
-public final class DebugSettingsFragment extends AbstractDetailFragment {
+public final class DebugSettingsFragment extends SettingsScreenFragment {
     @Override
-    public final int getTitleResId() {
+    public final int getPreferencesResId() {
         // Returns the XML resource of the debug preferences.
         return R.xml.preferences_debug;
     }

@@ -9,11 +9,11 @@ import listener.SettingChangeListener;
 import dev.galletix.codebook.R;
 
 /**
- * Security screen. getTitleResId returns the security preference XML resource.
+ * Security screen. getPreferencesResId returns the security preference XML resource.
  */
-public final class SecuritySettingsFragment extends AbstractDetailFragment {
+public final class SecuritySettingsFragment extends SettingsScreenFragment {
     @Override
-    public final int getTitleResId() {
+    public final int getPreferencesResId() {
         return R.xml.preferences_security;
     }
 

@@ -6,14 +6,14 @@ import common.BaseResultFragment;
  * onResult is final. Subclasses hook in through onLoadData, which runs after the message is
  * shown.
  */
-public abstract class AbstractDetailFragment extends BaseResultFragment {
+public abstract class SettingsScreenFragment extends BaseResultFragment {
     @Override
     public final void onResult(String str) {
-        showMessage(str, getTitleResId());
+        showMessage(str, getPreferencesResId());
         onLoadData();
     }
 
     public void onAfterResult() {}
 
-    public abstract int getTitleResId();
+    public abstract int getPreferencesResId();
 }
