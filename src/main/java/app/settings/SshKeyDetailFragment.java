@@ -53,15 +53,15 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
 
     public SshKeyDetailFragment() {
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(this, 0);
-        ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, 1);
-        ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(this, 2);
-        // The producers are passed in the order store, extras, factory, which differs from the
+        ViewModelStoreSupplier extrasProducer = new ViewModelStoreSupplier(this, 1);
+        ViewModelStoreSupplier factoryProducer = new ViewModelStoreSupplier(this, 2);
+        // The producers are passed in the order store, factory, extras, which differs from the
         // order they are built in. Keep this argument order when editing.
         this.viewModelLazy = new BankCardDaoImpl(
                 oOooo0o.OooOOOo_2.OooO00o(SshKeyViewModel.class),
                 storeProducer,
-                extrasProducer,
-                factoryProducer
+                factoryProducer,
+                extrasProducer
         );
     }
 
