@@ -33,38 +33,38 @@ public final class StateValueSupplier extends Lambda implements Function0 {
             case 1: {
                 // Falls back to empty extras when the owner has no default factory.
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) source).getValue();
-                HasDefaultViewModelProviderFactory success = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
                 // The extras come from the same owner whose store is used, so both describe one
                 // scope.
-                return success != null ? success.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 2:
                 return ((ViewModelStoreOwner) ((Lazy) source).getValue()).getViewModelStore();
             case 3: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) source).getValue();
-                HasDefaultViewModelProviderFactory success = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return success != null ? success.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 4:
                 return ((ViewModelStoreOwner) ((Lazy) source).getValue()).getViewModelStore();
             case 5: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) source).getValue();
-                HasDefaultViewModelProviderFactory success = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return success != null ? success.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 6:
                 return ((ViewModelStoreOwner) ((Lazy) source).getValue()).getViewModelStore();
             case 7: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) source).getValue();
-                HasDefaultViewModelProviderFactory success = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return success != null ? success.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             case 8:
                 return ((ViewModelStoreOwner) ((Lazy) source).getValue()).getViewModelStore();
             case 9: {
                 ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) source).getValue();
-                HasDefaultViewModelProviderFactory success = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
-                return success != null ? success.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+                return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             }
             default:
                 // Here source is returned unwrapped, with no Lazy resolution or cast.
