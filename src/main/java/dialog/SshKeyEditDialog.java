@@ -101,12 +101,12 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
                                     // On failure the reader is passed along with the pending
                                     // throwable before it is rethrown. On success it is passed
                                     // with null, so both paths go through the same call.
-                                    app.crypto.OooO00o_2.OooO0OO(reader, tx);
+                                    app.crypto.CredentialUtils.closeWithSuppressed(reader, tx);
                                     throw tx;
                                 }
                                 // The reader is handled here, before the stream below, because it
                                 // wraps that stream.
-                                app.crypto.OooO00o_2.OooO0OO(reader, null);
+                                app.crypto.CredentialUtils.closeWithSuppressed(reader, null);
                                 // Request code 1 imports the private key, 2 the public key.
                                 switch (requestCode) {
                                     case 1:
@@ -127,10 +127,10 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
                             } catch (Throwable tx2) {
                                 // As with the reader, the stream is handled on both the failure
                                 // path and the success path.
-                                app.crypto.OooO00o_2.OooO0OO(stream, tx2);
+                                app.crypto.CredentialUtils.closeWithSuppressed(stream, tx2);
                                 throw tx2;
                             }
-                            app.crypto.OooO00o_2.OooO0OO(stream, null);
+                            app.crypto.CredentialUtils.closeWithSuppressed(stream, null);
                         }
                     } catch (Exception exception) {
                         AppUtilsKt.logWarnWithThrowable("导入文件失败", exception);

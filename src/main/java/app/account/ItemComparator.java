@@ -25,45 +25,45 @@ public final class ItemComparator implements Comparator{
         int result = 0;
         switch (kind){
             case 0:
-                return app.crypto.OooO00o_2.OooO0Oo(((Tag)left).OooO0o0(),
+                return app.crypto.CredentialUtils.compareNullable(((Tag)left).OooO0o0(),
                         ((Tag)right).OooO0o0());
             case 1:
-                return app.crypto.OooO00o_2.OooO0Oo(((Tag)left).OooO0OO(),
+                return app.crypto.CredentialUtils.compareNullable(((Tag)left).OooO0OO(),
                         ((Tag)right).OooO0OO());
             case 2:
-                return app.crypto.OooO00o_2.OooO0Oo(((Tag)left).OooO0o(),
+                return app.crypto.CredentialUtils.compareNullable(((Tag)left).OooO0o(),
                         ((Tag)right).OooO0o());
             // Kinds 3 to 5 reuse the keys of kinds 0 to 2 with the arguments swapped, so they sort
             // descending.
             case 3:
                 // reversed order
-                return app.crypto.OooO00o_2.OooO0Oo(((Tag)right).OooO0o0(),
+                return app.crypto.CredentialUtils.compareNullable(((Tag)right).OooO0o0(),
                         ((Tag)left).OooO0o0());
             case 4:
-                return app.crypto.OooO00o_2.OooO0Oo(((Tag)right).OooO0OO(),
+                return app.crypto.CredentialUtils.compareNullable(((Tag)right).OooO0OO(),
                         ((Tag)left).OooO0OO());
             case 5:
-                return app.crypto.OooO00o_2.OooO0Oo(((Tag)right).OooO0o(),
+                return app.crypto.CredentialUtils.compareNullable(((Tag)right).OooO0o(),
                         ((Tag)left).OooO0o());
             // Kinds 6 to 8 sort ascending on three OtpAccount keys, and kinds 9 to 11 sort the
             // same keys descending.
             case 6:
-                return app.crypto.OooO00o_2.OooO0Oo(((OtpAccount)left).OooO0Oo(), ((OtpAccount)right).OooO0Oo());
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).OooO0Oo(), ((OtpAccount)right).OooO0Oo());
             case 7:
-                return app.crypto.OooO00o_2.OooO0Oo(((OtpAccount)left).OooO0o(),
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).OooO0o(),
                         ((OtpAccount)right).OooO0o());
             case 8:
-                return app.crypto.OooO00o_2.OooO0Oo(((OtpAccount)left).OooOOOO(),
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).OooOOOO(),
                         ((OtpAccount)right).OooOOOO());
             case 9:
                 // reversed order
-                return app.crypto.OooO00o_2.OooO0Oo(((OtpAccount)right).OooO0Oo(),
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).OooO0Oo(),
                         ((OtpAccount)left).OooO0Oo());
             case 10:
-                return app.crypto.OooO00o_2.OooO0Oo(((OtpAccount)right).OooO0o(),
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).OooO0o(),
                         ((OtpAccount)left).OooO0o());
             case 11:
-                return app.crypto.OooO00o_2.OooO0Oo(((OtpAccount)right).OooOOOO(),
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).OooOOOO(),
                         ((OtpAccount)left).OooOOOO());
             case 12:
                 o00oO0O.OooOOo0_2 ca = (o00oO0O.OooOOo0_2) left;

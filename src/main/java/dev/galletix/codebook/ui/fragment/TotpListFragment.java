@@ -36,7 +36,7 @@ import log.Logger;
 import codebook.dao.FragmentTotpListBinding;
 import codebook.dao.BankCardDaoImpl;
 
-import app.crypto.OooO00o_2;
+import app.crypto.CredentialUtils;
 
 import o00OO0o0.OooO0O0_2;
 
@@ -55,7 +55,7 @@ public final class TotpListFragment extends Fragment {
     public TotpListFragment() {
         // The view model is obtained through viewModelLazy; getViewModel() reads it with
         // getValue() rather than keeping its own reference.
-        OooO0O0_2 ownerLazy = OooO00o_2.OooOO0(new OoooO_2(18, new OoooO_2(17, this)));
+        OooO0O0_2 ownerLazy = CredentialUtils.createLazyProvider(new OoooO_2(18, new OoooO_2(17, this)));
         this.viewModelLazy = new BankCardDaoImpl(
                 Reflection.getOrCreateKotlinClass(CodeBookViewModel.class),
                 new StateValueSupplier(8, ownerLazy),
