@@ -3,7 +3,7 @@ package collections;
 
 import java.util.NoSuchElementException;
 
-public class ArrayIterator implements iterators.IndexedIterator, iterators.ArrayIterator {
+public class ArrayIterator implements java.util.Iterator {
     private final Object[] array;
     private int index;
 

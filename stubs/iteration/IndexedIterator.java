@@ -4,7 +4,7 @@ package iteration;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public class IndexedIterator implements iterators.IndexedIterator, iterators.ArrayIterator {
+public class IndexedIterator implements java.util.Iterator {
     private final List list;
     private int index;
 

@@ -15,7 +15,7 @@ import actions.EntryLambda;
 import app.backup.AutoBackupManager;
 import backup.CsvType;
 import app.backup.PasswordEntry;
-import collections.EnumEntries;
+import kotlin.enums.EnumEntries;
 import collections.ListHelper;
 import collections.Sets;
 import concurrent.CancellableJob;

@@ -24,7 +24,8 @@ import dev.galletix.codebook.model.enu.SexEnum;
 import dev.galletix.codebook.ui.view.TagSpinner;
 
 import base.BaseDialogFragment;
-import o00OO0o.OooO0OO_2;
+import kotlin.collections.AbstractList;
+import kotlin.enums.EnumEntries;
 import o00OO0o.OooOO0O_2;
 import o00OoOoO.OooOO0o_2;
 import OooO00o.OooO00o_2;
@@ -227,10 +228,10 @@ public final class IdentityEditDialog extends BaseDialogFragment {
             DebugLogger.logDebugValue("加载现有数据: name=", identity.getName());
         }
         Context context = requireContext();
-        o00OOO0.OooO00o_2 entries = SexEnum.getEntries();
+        EnumEntries entries = SexEnum.getEntries();
         // Dropdown items are the gender descriptions
         ArrayList arrayList = new ArrayList(OooOO0O_2.OooOoO0(entries));
-        Iterator iterator = ((OooO0OO_2) entries).iterator();
+        Iterator iterator = ((AbstractList) entries).iterator();
         while (iterator.hasNext()) {
             arrayList.add(((SexEnum) iterator.next()).getDesc());
         }

@@ -20,8 +20,7 @@ import permission.PermissionUtils;
 import alert.AlertDialogBuilder;
 import modal.ModalDialogFragment;
 import logging.DebugLogger;
-import iterators.IndexedIterator;
-import enumlist.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import otp.OtpListener;
 import text.StringUtils2;
 import runtime.LambdaBase;
@@ -115,10 +114,10 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(otpAlgorithm, "name");
                 // Linear search for the algorithm whose description equals the field text exactly.
                 // When nothing matches, SHA1 is used below.
-                Iterator iterator = ((EnumEntryList) OTPAlgorithmEnum.getEntries()).iterator();
+                Iterator iterator = ((EnumEntries) OTPAlgorithmEnum.getEntries()).iterator();
                 Object found;
                 do {
-                    IndexedIterator entriesIterator = (IndexedIterator) iterator;
+                    Iterator entriesIterator = (Iterator) iterator;
                     if (!entriesIterator.hasNext()) {
                         found = null;
                         break;

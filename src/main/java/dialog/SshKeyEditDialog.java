@@ -34,6 +34,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.enums.EnumEntries;
 
 /**
  * SSH密钥添加和编辑弹窗的Fragment，支持从文件导入密钥。
@@ -96,7 +97,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
                                 BufferedReader reader = new BufferedReader(streamReader, 8192);
                                 String content;
                                 try {
-                                    content = o00O0Oo.OooO00o_2.OooOO0o(reader);
+                                    content = kotlin.io.TextStreamsKt.readText(reader);
                                 } catch (Throwable tx) {
                                     // On failure the reader is passed along with the pending
                                     // throwable before it is rethrown. On success it is passed
@@ -312,7 +313,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
         }
 
         Context ctx = OoooO00();
-        o00OOO0.OooO00o_2 sshKeyTypeEntries = SshKeyTypeEnum.getEntries();
+        EnumEntries sshKeyTypeEntries = SshKeyTypeEnum.getEntries();
         // The items keep the order of SshKeyTypeEnum.getEntries().
         ArrayList<String> dropdownItems = new ArrayList<>(o00OO0o.OooOO0O_2.OooOoO0(sshKeyTypeEntries));
         Iterator iterator = sshKeyTypeEntries.iterator();

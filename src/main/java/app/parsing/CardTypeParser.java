@@ -4,7 +4,7 @@ import iteration.IndexedIterator;
 
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 
-import collections.EntryList;
+import kotlin.enums.EnumEntries;
 
 import text.StringUtils2;
 
@@ -15,7 +15,7 @@ public final class CardTypeParser {
      * cannot be told apart from that value.
      */
     public static CardTypeEnum parse(final String name) {
-        final EntryList entries = (EntryList)CardTypeEnum.getEntries();
+        final EnumEntries entries = (EnumEntries)CardTypeEnum.getEntries();
         final IndexedIterator iterator = new IndexedIterator(1, entries);
         Object o;
         do {

@@ -4,7 +4,7 @@ import iteration.IndexedIterator;
 
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
-import collections.EntryList;
+import kotlin.enums.EnumEntries;
 
 import text.StringUtils2;
 
@@ -14,7 +14,7 @@ public final class OtpTypeParser {
      * misspelt input silently becomes TOTP.
      */
     public static OTPTypeEnum fromName(final String name) {
-        final EntryList entries = (EntryList)OTPTypeEnum.getEntries();
+        final EnumEntries entries = (EnumEntries)OTPTypeEnum.getEntries();
         final IndexedIterator iterator = new IndexedIterator(1, entries);
         Object o;
         do {
@@ -35,7 +35,7 @@ public final class OtpTypeParser {
      * Returns the first constant whose getValue() equals value. Any other number yields TOTP.
      */
     public static OTPTypeEnum fromValue(final int value) {
-        final EntryList entries = (EntryList)OTPTypeEnum.getEntries();
+        final EnumEntries entries = (EnumEntries)OTPTypeEnum.getEntries();
         final IndexedIterator iterator = new IndexedIterator(1, entries);
         Object o;
         do {

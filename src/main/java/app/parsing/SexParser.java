@@ -4,7 +4,7 @@ import iteration.IndexedIterator;
 
 import dev.galletix.codebook.model.enu.SexEnum;
 
-import collections.EntryList;
+import kotlin.enums.EnumEntries;
 
 import text.StringUtils2;
 
@@ -14,7 +14,7 @@ public final class SexParser {
      * With no match it returns MALE.
      */
     public static SexEnum parse(final String name) {
-        final EntryList entries = (EntryList)SexEnum.getEntries();
+        final EnumEntries entries = (EnumEntries)SexEnum.getEntries();
         final IndexedIterator iterator = new IndexedIterator(1, entries);
         Object o;
         do {

@@ -4,7 +4,7 @@ import iteration.IndexedIterator;
 
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 
-import collections.EntryList;
+import kotlin.enums.EnumEntries;
 
 import text.StringUtils2;
 
@@ -14,7 +14,7 @@ public final class SshKeyTypeParser {
      * result is RSA, so unknown input cannot be told apart from RSA.
      */
     public static SshKeyTypeEnum parse(final String name) {
-        final EntryList entries = (EntryList)SshKeyTypeEnum.getEntries();
+        final EnumEntries entries = (EnumEntries)SshKeyTypeEnum.getEntries();
         final IndexedIterator iterator = new IndexedIterator(1, entries);
         Object o;
         do {

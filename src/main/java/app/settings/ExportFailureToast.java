@@ -32,7 +32,7 @@ public final class ExportFailureToast extends o00OOO00.OooO0o_2 implements o00OO
     @Override
     public final Object OooOOOo(Object outcome) {
         o00OO.OooO00o_2 coroutineSingletons = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
-        o00O0Oo.OooO00o_2.OooOOOO(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
         // requireContext throws if the fragment is no longer attached. A duration of 0 is
         // Toast.LENGTH_SHORT.

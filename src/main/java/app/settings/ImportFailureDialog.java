@@ -29,7 +29,7 @@ public final class ImportFailureDialog extends o00OOO00.OooO0o_2 implements o00O
     @Override
     public final Object OooOOOo(Object outcome) {
         o00OO.OooO00o_2 coroutineSingletons = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
-        o00O0Oo.OooO00o_2.OooOOOO(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
         o0OoO0o.OooO0O0_2 builder = new o0OoO0o.OooO0O0_2(dataSettingsFragment.requireContext());
         builder.OooOO0O(R.string.import_failed);

@@ -32,7 +32,7 @@ public final class ImportSuccessNotifier extends o00OOO00.OooO0o_2 implements o0
     @Override
     public final Object OooOOOo(Object outcome) {
         o00OO.OooO00o_2 coroutineSingletons = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
-        o00O0Oo.OooO00o_2.OooOOOO(outcome);
+        kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
         // requireContext throws once the fragment is detached. A duration of 0 is
         // Toast.LENGTH_SHORT.

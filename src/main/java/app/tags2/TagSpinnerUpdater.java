@@ -51,7 +51,7 @@ public final class TagSpinnerUpdater extends OooO0o_2 implements OooOOOo_2 {
     @Override
     public final Object OooOOOo(Object obj) {
         o00OO.OooO00o_2 suspended = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
-        o00O0Oo.OooO00o_2.OooOOOO(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         DetailState detailState = (DetailState) this.result;
         if (detailState instanceof DetailResults) {
             Iterable<Tag> list = ((DetailResults) detailState).data;

@@ -15,11 +15,9 @@ import dev.galletix.codebook.model.enu.OTPTypeEnum;
 import dev.galletix.codebook.model.enu.SexEnum;
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 
-import enums.EnumEntries;
-import entries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 import androidx.room.util.CursorUtil;
 import androidx.room.RoomSQLiteQuery;
-import iterators.ArrayIterator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -80,7 +78,7 @@ public final class QueryCallable implements Callable<Object> {
 						Iterator iterator = ((EnumEntries) CardTypeEnum.getEntries()).iterator();
 						CardTypeEnum cardType = null;
 						while (true) {
-							ArrayIterator entryIterator = (ArrayIterator) iterator;
+							Iterator entryIterator = (Iterator) iterator;
 							if (!entryIterator.hasNext()) {
 								break;
 							}
@@ -138,7 +136,7 @@ public final class QueryCallable implements Callable<Object> {
 						Iterator iterator = ((EnumEntries) SexEnum.getEntries()).iterator();
 						SexEnum gender = null;
 						while (true) {
-							ArrayIterator entryIterator = (ArrayIterator) iterator;
+							Iterator entryIterator = (Iterator) iterator;
 							if (!entryIterator.hasNext()) {
 								break;
 							}
@@ -196,7 +194,7 @@ public final class QueryCallable implements Callable<Object> {
 						Iterator iterator = ((EnumEntries) SshKeyTypeEnum.getEntries()).iterator();
 						SshKeyTypeEnum keyType = null;
 						while (true) {
-							ArrayIterator entryIterator = (ArrayIterator) iterator;
+							Iterator entryIterator = (Iterator) iterator;
 							if (!entryIterator.hasNext()) {
 								break;
 							}
@@ -255,7 +253,7 @@ public final class QueryCallable implements Callable<Object> {
 						// There is no fallback for it. Reordering or inserting OTPAlgorithmEnum
 						// constants changes how existing rows are read.
 						int algorithmOrdinal = cursor.getInt(algorithmIndex);
-						OTPAlgorithmEnum algorithm = (OTPAlgorithmEnum) ((EnumEntryList) OTPAlgorithmEnum.getEntries()).get(algorithmOrdinal);
+						OTPAlgorithmEnum algorithm = (OTPAlgorithmEnum) ((EnumEntries) OTPAlgorithmEnum.getEntries()).get(algorithmOrdinal);
 						int digits = cursor.getInt(digitsIndex);
 						int period = cursor.getInt(periodIndex);
 						String issuer = cursor.isNull(issuerIndex) ? null : cursor.getString(issuerIndex);
@@ -267,7 +265,7 @@ public final class QueryCallable implements Callable<Object> {
 						// type is also an ordinal index, so the same ordering rule applies to
 						// OTPTypeEnum.
 						int typeOrdinal = cursor.getInt(typeIndex);
-						OTPTypeEnum otpType = (OTPTypeEnum) ((EnumEntryList) OTPTypeEnum.getEntries()).get(typeOrdinal);
+						OTPTypeEnum otpType = (OTPTypeEnum) ((EnumEntries) OTPTypeEnum.getEntries()).get(typeOrdinal);
 						int counter = cursor.getInt(counterIndex);
 						otpAccounts.add(new OtpAccount(id, appName, accountName, secretKey, algorithm, digits, period, issuer, url, remark, createdAt, updatedAt, tagId, otpType, counter));
 					}

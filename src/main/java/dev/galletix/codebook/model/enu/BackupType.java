@@ -1,6 +1,7 @@
 package dev.galletix.codebook.model.enu;
 
-import o00O0Oo.OooO00o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * 备份类型
@@ -19,14 +20,14 @@ public enum BackupType {
      */
     private final int value;
     private final String desc;
-    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private BackupType(int type, String s) {
         this.value = type;
         this.desc = s;
     }
 
-    public static o00OOO0.OooO00o_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,6 +1,7 @@
 package dev.galletix.codebook.model.enu;
 
-import o00O0Oo.OooO00o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.parsing.CardTypeParser;
 
@@ -15,7 +16,7 @@ public enum CardTypeEnum {
     DEBIT_CARD(0, "借记卡"),
     CREDIT_CARD(1, "信用卡");
 
-    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion();
 
@@ -27,7 +28,7 @@ public enum CardTypeEnum {
         this.desc = desc;
     }
 
-    public static o00OOO0.OooO00o_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

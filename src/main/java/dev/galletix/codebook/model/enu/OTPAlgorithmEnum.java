@@ -1,6 +1,7 @@
 package dev.galletix.codebook.model.enu;
 
-import o00O0Oo.OooO00o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.parsing.NoOpHolder;
 
@@ -22,7 +23,7 @@ public enum OTPAlgorithmEnum {
     SHA384(3,"SHA384","HmacSHA384"),
     SHA512(4,"SHA512","HmacSHA512");
 
-    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private final int type;
     private final String desc;
@@ -37,7 +38,7 @@ public enum OTPAlgorithmEnum {
 
     public static final NoOpHolder Companion = new NoOpHolder();
 
-    public static o00OOO0.OooO00o_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

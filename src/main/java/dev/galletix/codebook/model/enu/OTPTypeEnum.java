@@ -1,6 +1,7 @@
 package dev.galletix.codebook.model.enu;
 
-import o00O0Oo.OooO00o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.parsing.OtpTypeParser;
 
@@ -21,7 +22,7 @@ public enum OTPTypeEnum {
 
     private final String data;
     private final int value;
-    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     private OTPTypeEnum(String data, int value) {
         this.data = data;
@@ -35,7 +36,7 @@ public enum OTPTypeEnum {
         return app.parsing.OtpTypeParser.fromValue(value);
     }
 
-    public static o00OOO0.OooO00o_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

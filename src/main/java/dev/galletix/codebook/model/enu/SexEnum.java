@@ -1,6 +1,7 @@
 package dev.galletix.codebook.model.enu;
 
-import o00O0Oo.OooO00o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.parsing.SexParser;
 
@@ -15,7 +16,7 @@ public enum SexEnum {
     MALE(0, "男"),
     FEMALE(1, "女");
 
-    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion();
 
@@ -27,7 +28,7 @@ public enum SexEnum {
         this.desc = desc;
     }
 
-    public static o00OOO0.OooO00o_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

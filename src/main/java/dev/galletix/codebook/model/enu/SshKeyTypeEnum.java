@@ -1,6 +1,7 @@
 package dev.galletix.codebook.model.enu;
 
-import o00O0Oo.OooO00o_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import app.parsing.SshKeyTypeParser;
 
@@ -33,7 +34,7 @@ public enum SshKeyTypeEnum {
     SK_ECDSA(8,"FIDO2 ECDSA","sk-ecdsa-sha2-nistp256@openssh.com","基于 FIDO2 的 ECDSA 密钥，需要硬件支持"),
     SK_ED25519(9,"FIDO2 ED25519","sk-ssh-ed25519@openssh.com","基于 FIDO2 的 ED25519 密钥，需要硬件支持");
 
-    private static final o00OOO0.OooO00o_2 entries = OooO00o_2.OooO0o(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion();
 
@@ -49,7 +50,7 @@ public enum SshKeyTypeEnum {
         this.description = description;
     }
 
-    public static o00OOO0.OooO00o_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.enums.EnumEntries. */
-package entries;
-
-public interface EnumEntryList<E extends Enum<E>> extends kotlin.enums.EnumEntries<E> {
-}
