@@ -1,4 +1,4 @@
-/** Stand-in name for kotlin.collections.ArraysKt helpers: copyOfRange, indexOf, sliceArray. */
+/** Stand-in name for kotlin.collections.ArraysKt.sliceArray(array, indices), given the code's own IntRange stand-in. */
 package collections;
 
 import kotlin.collections.ArraysKt;
@@ -6,14 +6,6 @@ import kotlin.ranges.IntRange;
 import ranges.IntRangeCheck;
 
 public class ByteArrays {
-    public static byte[] copyOfRange(byte[] array, int fromIndex, int toIndex) {
-        return ArraysKt.copyOfRange(array, fromIndex, toIndex);
-    }
-
-    public static int indexOf(Object[] array, Object element) {
-        return ArraysKt.indexOf(array, element);
-    }
-
     public static byte[] slice(byte[] array, IntRangeCheck indices) {
         return ArraysKt.sliceArray(array, new IntRange(indices.getFirst(), indices.getLast()));
     }

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import base.BaseDialogFragment;
 import app.binding.ModeSwitchBinding;
-import collections.ListHelpers;
+import kotlin.collections.CollectionsKt;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.ui.view.TagSpinner;
@@ -221,7 +221,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
         Intrinsics.checkNotNull(modeSwitchBinding5);
         // Bank name, card number, holder name and card type are the four fields that get a
         // required-fields watcher.
-        List fields = ListHelpers.listOf(new Object[]{
+        List fields = CollectionsKt.listOf(new Object[]{
                 (TextInputEditText) modeSwitchBinding5.mainView,
                 (TextInputEditText) modeSwitchBinding5.captionView,
                 (TextInputEditText) modeSwitchBinding5.panelView,

@@ -14,7 +14,7 @@ import alert.ContentViews;
 import alert.DialogParams;
 import app.autofill3.AutofillHints;
 import autofill.HintTypeMappings;
-import collections.SetHelpers;
+import kotlin.collections.CollectionsKt;
 import coroutines.CoroutineLauncher;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
@@ -162,7 +162,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // Removes the hint and saves the set back under the same hint type. A hint that is
                 // not in the set leaves it unchanged, and the set is still saved.
-                Set<String> mutableHints = SetHelpers.toMutableSet(usernameHints);
+                Set<String> mutableHints = CollectionsKt.toMutableSet(usernameHints);
                 mutableHints.remove(hint2);
                 switch (switchMap[hintType2.ordinal()]) {
                     case 1:

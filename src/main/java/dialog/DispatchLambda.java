@@ -16,8 +16,8 @@ import app.backup.AutoBackupManager;
 import backup.CsvType;
 import app.backup.PasswordEntry;
 import kotlin.enums.EnumEntries;
-import collections.ListHelper;
-import collections.Sets;
+import kotlin.collections.CollectionsKt;
+import collections.CollectionHelpers;
 import concurrent.CancellableJob;
 import core.LazyHolder;
 import core.UnitValue;
@@ -99,12 +99,12 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 Map<String, FilterItem> itemsByKey = (Map) ((LazyHolder) state.itemsByKey).getValue();
                 ArrayList<String> allKeys = new ArrayList<>();
                 for (FilterItem fitem : itemsByKey.values()) {
-                    ListHelper.add(allKeys, fitem.value);
+                    CollectionsKt.addAll(allKeys, fitem.value);
                 }
                 List excludedKeys = (List) ((LazyHolder) state.excludedKeys).getValue();
                 // Returns true only when the key appears in none of the selected items, the known
                 // item values or the excluded keys.
-                List empty = Sets.plus(Sets.plus(selectedItems, allKeys), excludedKeys);
+                List empty = CollectionsKt.plus(CollectionsKt.plus(selectedItems, allKeys), excludedKeys);
                 return Boolean.valueOf(!empty.contains(selectedKey));
             }
             case 3: {
@@ -186,9 +186,9 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                             throw new InvalidSwitchException(5);
                         }
                     } else if (fieldNames.size() >= 3) {
-                        String str = (String) Sets.getOrNull(0, fieldNames);
-                        String str2 = (String) Sets.getOrNull(1, fieldNames);
-                        String str3 = (String) Sets.getOrNull(2, fieldNames);
+                        String str = (String) CollectionHelpers.getOrNull(0, fieldNames);
+                        String str2 = (String) CollectionHelpers.getOrNull(1, fieldNames);
+                        String str3 = (String) CollectionHelpers.getOrNull(2, fieldNames);
                         entry = new PasswordEntry(
                             "",
                             str != null ? str : "",
@@ -199,11 +199,11 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                         );
                     }
                 } else if (fieldNames.size() >= 4) {
-                    String str2 = (String) Sets.getOrNull(0, fieldNames);
-                    String str3 = (String) Sets.getOrNull(1, fieldNames);
-                    String str4 = (String) Sets.getOrNull(2, fieldNames);
-                    String str5 = (String) Sets.getOrNull(3, fieldNames);
-                    String str6 = (String) Sets.getOrNull(4, fieldNames);
+                    String str2 = (String) CollectionHelpers.getOrNull(0, fieldNames);
+                    String str3 = (String) CollectionHelpers.getOrNull(1, fieldNames);
+                    String str4 = (String) CollectionHelpers.getOrNull(2, fieldNames);
+                    String str5 = (String) CollectionHelpers.getOrNull(3, fieldNames);
+                    String str6 = (String) CollectionHelpers.getOrNull(4, fieldNames);
                     entry = new PasswordEntry(
                         str2 != null ? str2 : "",
                         str3 != null ? str3 : "",

@@ -4,9 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.scanner.AppUtilsKt;
-import collections.ListUtils;
+import collections.CollectionHelpers;
 import collections.PrimitiveIntIterator;
-import collections.Sets;
 import app.binding.AuthOrGeneratorBinding;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
@@ -115,7 +114,7 @@ public final class GenerateClickListener implements View.OnClickListener {
         } else {
             // One iteration per position from 1 to length.
             Progression range = new IntRangeCheck(1, length, 1);
-            ArrayList list = new ArrayList<>(ListUtils.sizeOrDefault(range));
+            ArrayList list = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(range));
             Iterator iterator = range.iterator();
             SecureRandom secureRandom = new SecureRandom();
             // one random character from the pool for every position of the password
@@ -131,7 +130,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 // equally likely at each position.
                 list.add(Character.valueOf(chars.charAt(secureRandom.nextInt(poolSize))));
             }
-            password = Sets.joinToString(list, "", null, null, null, 62);
+            password = CollectionHelpers.joinToString(list, "", null, null, null, 62);
             AppUtilsKt.logDebug("生成密码结果: length=" + password.length());
         }
 

@@ -26,7 +26,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
 import base.BaseDialogFragment;
 import kotlin.collections.AbstractList;
 import kotlin.enums.EnumEntries;
-import o00OO0o.OooOO0O_2;
+import collections.CollectionHelpers;
 import o00OoOoO.OooOO0o_2;
 import OooO00o.OooO00o_2;
 import logging.DebugLogger;
@@ -230,7 +230,7 @@ public final class IdentityEditDialog extends BaseDialogFragment {
         Context context = requireContext();
         EnumEntries entries = SexEnum.getEntries();
         // Dropdown items are the gender descriptions
-        ArrayList arrayList = new ArrayList(OooOO0O_2.OooOoO0(entries));
+        ArrayList arrayList = new ArrayList(CollectionHelpers.collectionSizeOrDefault(entries));
         Iterator iterator = ((AbstractList) entries).iterator();
         while (iterator.hasNext()) {
             arrayList.add(((SexEnum) iterator.next()).getDesc());

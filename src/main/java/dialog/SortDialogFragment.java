@@ -5,7 +5,7 @@ import android.app.Dialog;
 import alert.AlertDialogBuilder;
 import app.backup.DialogOption;
 import app.backup.SortMethodHolder;
-import collections.ByteArrays;
+import kotlin.collections.ArraysKt;
 import dev.galletix.codebook.R;
 import fragment.SimpleDialogFragment;
 import labels.DialogOptionLabels;
@@ -33,7 +33,7 @@ public final class SortDialogFragment extends SimpleDialogFragment {
         String[] strArr = (String[]) list.toArray(new String[0]);
         AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
         builder.setTitle(R.string.sort_method);
-        builder.setSingleChoiceItems((CharSequence[]) strArr, ByteArrays.indexOf(values, selectedOption), new DialogClickHandler(1, values, this));
+        builder.setSingleChoiceItems((CharSequence[]) strArr, ArraysKt.indexOf(values, selectedOption), new DialogClickHandler(1, values, this));
         return builder.create();
     }
 }

@@ -315,7 +315,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
         Context ctx = OoooO00();
         EnumEntries sshKeyTypeEntries = SshKeyTypeEnum.getEntries();
         // The items keep the order of SshKeyTypeEnum.getEntries().
-        ArrayList<String> dropdownItems = new ArrayList<>(o00OO0o.OooOO0O_2.OooOoO0(sshKeyTypeEntries));
+        ArrayList<String> dropdownItems = new ArrayList<>(collections.CollectionHelpers.collectionSizeOrDefault(sshKeyTypeEntries));
         Iterator iterator = sshKeyTypeEntries.iterator();
         while (iterator.hasNext()) {
             String displayName = ((SshKeyTypeEnum) iterator.next()).getDisplayName();

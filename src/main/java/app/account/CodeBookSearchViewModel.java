@@ -36,22 +36,22 @@ public final class CodeBookSearchViewModel extends SearchViewModel {
         // kinds 0 and 3, ordinals 2 and 3 to kinds 1 and 4, and ordinals 4 and 5 to kinds 2 and 5.
         switch (SortMethodHolder.sortMethod.ordinal()){
             case 0:
-                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(0));
+                list = kotlin.collections.CollectionsKt.sortedWith(rawList, new ItemComparator(0));
                 break;
             case 1:
-                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(3));
+                list = kotlin.collections.CollectionsKt.sortedWith(rawList, new ItemComparator(3));
                 break;
             case 2:
-                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(1));
+                list = kotlin.collections.CollectionsKt.sortedWith(rawList, new ItemComparator(1));
                 break;
             case 3:
-                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(4));
+                list = kotlin.collections.CollectionsKt.sortedWith(rawList, new ItemComparator(4));
                 break;
             case 4:
-                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(2));
+                list = kotlin.collections.CollectionsKt.sortedWith(rawList, new ItemComparator(2));
                 break;
             case 5:
-                list = o00OO0o.OooO.Oooo0o(rawList, new ItemComparator(5));
+                list = kotlin.collections.CollectionsKt.sortedWith(rawList, new ItemComparator(5));
                 break;
             // An ordinal above 5 throws, so a new sort method needs its own case here.
             default:

@@ -181,14 +181,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // The last id is the destination being left. The remaining ids form the
                         // stack to rebuild beneath it.
-                        int iIntValue = ((Number) listOf.remove(o00OO0o.OooOO0_2.OooOo0(listOf))).intValue();
+                        int iIntValue = ((Number) listOf.remove(kotlin.collections.CollectionsKt.getLastIndex(listOf))).intValue();
                         // The argument list is trimmed in step with the ids, so index i of each
                         // list still refers to the same destination.
                         if (parcelableArrayList != null) {
                             if (parcelableArrayList.isEmpty()) {
                                 throw new NoSuchElementException("List is empty.");
                             }
-                            Bundle lastArgs = (Bundle) parcelableArrayList.remove(o00OO0o.OooOO0_2.OooOo0(parcelableArrayList));
+                            Bundle lastArgs = (Bundle) parcelableArrayList.remove(kotlin.collections.CollectionsKt.getLastIndex(parcelableArrayList));
                         }
                         // With a single id, nothing is left to rebuild and no action is taken.
                         if (!listOf.isEmpty()) {
@@ -213,7 +213,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     int i3 = i2 + 1;
                                     // Guards against the index overflowing past Integer.MAX_VALUE.
                                     if (i2 < 0) {
-                                        o00OO0o.OooOO0_2.OooOo();
+                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     int iIntValue2 = ((Number) obj).intValue();

@@ -71,7 +71,7 @@ class FieldScanner(private val structure: AssistStructure) {
         val hint = viewNode.hint
         val contentDescription = viewNode.contentDescription
         val autofillHints = viewNode.autofillHints
-        val autofillHintsStr = if (autofillHints != null) o00OO0o.OooO0oo_2.OooOo0O(autofillHints) else null
+        val autofillHintsStr = if (autofillHints != null) autofillHints.joinToString() else null
         val text = viewNode.text
         val viewNodeInputType = viewNode.inputType
 

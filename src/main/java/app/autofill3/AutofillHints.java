@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.base.UnmatchedBranchException;
-import app.collect.SetFactory;
-import app.collect.Sets;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 import app.db.schema.RoomSchemaDelegate;
 import app.scanner.CursorHelper;
 import app.state.StateHolder;
@@ -25,7 +25,7 @@ public abstract class AutofillHints {
          * Built-in username hints, returned whenever nothing has been saved yet under the username
          * key.
          */
-        public static final Set usernameHints = SetFactory.setOf(
+        public static final Set usernameHints = SetsKt.setOf(
             // 英文核心词
             "username", "email", "account", "phone", "mobile",
             "login", "emailaddress", "user", "userid", "user_id",
@@ -42,7 +42,7 @@ public abstract class AutofillHints {
          * Built-in password hints, returned whenever nothing has been saved yet under the password
          * key.
          */
-        public static final Set passwordHints = SetFactory.setOf(
+        public static final Set passwordHints = SetsKt.setOf(
             // 英文核心词
             "password", "pwd", "current-password", "new-password",
             "passwd",
@@ -86,10 +86,10 @@ public abstract class AutofillHints {
             case USERNAME:
                 // The set returned by SharedPreferences must not be modified, so the hint is added
                 // to a mutable copy.
-                hints = Sets.toMutableSet(getUsernameHints());
+                hints = CollectionsKt.toMutableSet(getUsernameHints());
                 break;
             case PASSWORD:
-                hints = Sets.toMutableSet(getPasswordHints());
+                hints = CollectionsKt.toMutableSet(getPasswordHints());
                 break;
             default:
                 throw new UnmatchedBranchException(5);

@@ -25,10 +25,10 @@ import app.backup.PasswordEntry;
 
 import dialog.DispatchLambda;
 
-import collections.ByteArrays;
+import kotlin.collections.ArraysKt;
 import collections.LineIterator;
-import collections.ListUtils;
-import collections.SetUtils;
+import collections.CollectionHelpers;
+import kotlin.collections.SetsKt;
 
 import otp.OtpRequest;
 import otp.OtpRequestBase;
@@ -197,9 +197,9 @@ public abstract class CredentialUtils {
         try {
             // layout: 32-byte salt, 12-byte IV, then ciphertext with tag
             final byte[] data = Base64.decode(encoded, 2);
-            final byte[] salt = ByteArrays.copyOfRange(data, 0, 32);
-            final byte[] iv = ByteArrays.copyOfRange(data, 32, 44);
-            final byte[] cipherText = ByteArrays.copyOfRange(data, 44, data.length);
+            final byte[] salt = ArraysKt.copyOfRange(data, 0, 32);
+            final byte[] iv = ArraysKt.copyOfRange(data, 32, 44);
+            final byte[] cipherText = ArraysKt.copyOfRange(data, 44, data.length);
             // The key is derived with PBKDF2-HMAC-SHA256 over the salt, using 150000 iterations
             // and a 256-bit output. These must match the encrypting side or decryption fails.
             final SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256");
@@ -229,12 +229,12 @@ public abstract class CredentialUtils {
         // Lowercasing first makes the column-name checks case-insensitive.
         final String lowerCase = header.toLowerCase();
         final Iterable split = StringUtils.split(lowerCase, new String[] { "," });
-        final ArrayList<String> columns = new ArrayList<>(ListUtils.collectionSizeOrDefault(split));
+        final ArrayList<String> columns = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(split));
         for (final String part : (Iterable<String>) split) {
             columns.add(StringUtils.trim(part).toString());
         }
         // every one of these must appear in some column
-        final Set chromeColumns = SetUtils.setOf(new String[] { "name", "url", "username", "password" });
+        final Set chromeColumns = SetsKt.setOf(new String[] { "name", "url", "username", "password" });
         boolean hasChromeColumns = true;
         chromeCheck:
         for (final String expected : (Set<String>) chromeColumns) {
@@ -247,7 +247,7 @@ public abstract class CredentialUtils {
             break;
         }
         // these must all appear, and no column may contain "name"
-        final Set authColumns = SetUtils.setOf(new String[] { "url", "username", "password" });
+        final Set authColumns = SetsKt.setOf(new String[] { "url", "username", "password" });
         boolean isMicrosoftAuth = true;
         authCheck:
         for (final String expected : (Set<String>) authColumns) {

@@ -20,7 +20,7 @@ public final class AppearanceSettingsFragment extends SettingsScreenFragment {
      * skipped by the null check.
      */
     public final List switchPreferenceKeys =
-            o00OO0o.OooOO0_2.OooOo0O(new String[]{"show_totp", "show_cards", "show_identities", "show_ssh_keys"});
+            kotlin.collections.CollectionsKt.listOf(new String[]{"show_totp", "show_cards", "show_identities", "show_ssh_keys"});
 
     @Override
     public final int getPreferencesResId() {

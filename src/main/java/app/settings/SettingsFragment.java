@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 
 import app.scanner.AppUtilsKt;
-import collections.MapSizing;
+import kotlin.collections.MapsKt;
 import core.LazyValue;
 import core.ValuePair;
 import prefs.BasePreferenceFragment;
@@ -68,7 +68,7 @@ public final class SettingsFragment extends BasePreferenceFragment {
 
         // Capacity is sized for the six entries. The loop bound 6 must match navItems.length.
         // Insertion order is kept, and a repeated key would replace the earlier class.
-        LinkedHashMap navigationMap = new LinkedHashMap(MapSizing.mapCapacity(6));
+        LinkedHashMap navigationMap = new LinkedHashMap(MapsKt.mapCapacity(6));
         for (int i = 0; i < 6; i++) {
             ValuePair navItem = navItems[i];
             navigationMap.put(navItem.first, navItem.second);

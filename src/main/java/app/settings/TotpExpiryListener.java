@@ -11,7 +11,7 @@ import app.vault.OtpAccount;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
 import text.StringUtils;
-import collections.Sets;
+import collections.CollectionHelpers;
 import coroutines.CoroutineLauncher;
 import coroutines.ExpiryChecker;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,7 +79,7 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
             // as "123 456"; eight give "123 456 78", as the last group may be shorter.
             if (textView != null) {
                 // Show the code in groups of three digits
-                textView.setText(Sets.joinToString(StringUtils.chunked(3, generateOtp), " ", null, null, null, 62));
+                textView.setText(CollectionHelpers.joinToString(StringUtils.chunked(3, generateOtp), " ", null, null, null, 62));
             }
         }
     }

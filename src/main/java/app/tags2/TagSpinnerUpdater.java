@@ -57,7 +57,7 @@ public final class TagSpinnerUpdater extends OooO0o_2 implements OooOOOo_2 {
             Iterable<Tag> list = ((DetailResults) detailState).data;
             // The "no tag" entry always comes first, so the dropdown has it even when the tag list
             // is empty. Tag names follow in list order.
-            ArrayList arrayList = new ArrayList(new o00OO0o.OooO0o_2(new String[]{this.this$0.getContext().getString(R.string.no_tag)}, true));
+            ArrayList arrayList = new ArrayList(new collections.ArrayAsCollection(new String[]{this.this$0.getContext().getString(R.string.no_tag)}, true));
             TagSpinner tagSpinner = this.this$0;
             // The cache is rebuilt from scratch so removed tags disappear. With duplicate names,
             // the cache keeps the last tag but the dropdown lists the name twice.

@@ -46,8 +46,8 @@ import app.vault.PasswordEntry;
 import app.crypto.AuthManager;
 import app.crypto.CipherHelper;
 
-import collections.CollectionUtils;
-import collections.ListUtils;
+import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherHolder;
@@ -192,7 +192,7 @@ public final class CodeBookAutofillService extends AutofillService {
                 // structure (EXTRA_ASSIST_STRUCTURE) that AuthActivity fills from.
                 PendingIntent activity2 = PendingIntent.getActivity(this, 1001, intent2, 1375731712);
                 FillResponse.Builder builder2 = new FillResponse.Builder();
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(parseFields));
+                ArrayList arrayList2 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(parseFields));
                 for (AutofillField autofillField2 : parseFields) {
                     arrayList2.add(autofillField2.autofillId);
                 }
@@ -218,7 +218,7 @@ public final class CodeBookAutofillService extends AutofillService {
         AppUtilsKt.logDebug("onSaveRequest started");
         List<FillContext> fillContexts = saveRequest.getFillContexts();
         Intrinsics.checkNotNullExpressionValue(fillContexts, "getFillContexts(...)");
-        AssistStructure structure = ((FillContext) ListUtils.firstOf(fillContexts)).getStructure();
+        AssistStructure structure = ((FillContext) CollectionsKt.first(fillContexts)).getStructure();
         Intrinsics.checkNotNullExpressionValue(structure, "getStructure(...)");
         final String packageName = structure.getActivityComponent().getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");

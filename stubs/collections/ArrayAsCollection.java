@@ -1,15 +1,15 @@
 /** Stand-in name for kotlin.collections.ArrayAsCollection (arrayListOf's view of its arguments; internal there). */
-package o00OO0o;
+package collections;
 
 import java.util.AbstractCollection;
 import java.util.Iterator;
 import kotlin.collections.ArraysKt;
 
-public class OooO0o_2 extends AbstractCollection {
+public class ArrayAsCollection extends AbstractCollection {
     public final Object[] values;
     public final boolean isVarargs;
 
-    public OooO0o_2(Object[] values, boolean isVarargs) {
+    public ArrayAsCollection(Object[] values, boolean isVarargs) {
         this.values = values;
         this.isVarargs = isVarargs;
     }
