@@ -6,7 +6,7 @@ import functions.TwoArgFunction;
 import helpers.CursorHelper;
 import logging.DebugLogger;
 import scope.WorkScope;
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import values.UnitValue;
 
 /**
@@ -41,7 +41,7 @@ public final class LoadAppsErrorContinuation extends SuspendLambdaBase implement
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any host state is touched.
         CursorHelper.throwOnFailure(result);
         this.host.setLoading(false);

@@ -10,7 +10,7 @@ import java.util.List;
 import app.adapter.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 import scope.WorkScope;
-import suspension.SuspendMarker;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scanner.AppUtilsKt;
 import values.UnitValue;
 
@@ -43,7 +43,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambdaBase impleme
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CursorHelper.throwOnFailure(result);
         this.host.apps = this.apps;
         // Both fields refer to the same list instance, so the filtered view starts out unfiltered.

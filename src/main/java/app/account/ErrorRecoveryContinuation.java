@@ -1,5 +1,7 @@
 package app.account;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Error recovery coroutine
  */
@@ -15,7 +17,7 @@ public final class ErrorRecoveryContinuation extends o00OOO00.OooO0o_2 implement
 
    @Override
    public final Object OooOOOo(Object result) {
-      o00OO.OooO00o_2 res = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
+      CoroutineSingletons res = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // cause is read without a check, so it must be set before this step runs. A null message
       // falls back to the fixed text.

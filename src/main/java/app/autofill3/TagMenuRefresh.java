@@ -21,7 +21,7 @@ import app.lang.EmptyResult;
 
 import app.scanner.CursorHelper;
 
-import app.suspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.vault.Tag;
 

@@ -25,7 +25,7 @@ import coroutines.TaskDispatcher;
 import dispatch.InterceptedContinuation;
 import dispatch.ScopedCoroutine;
 import functions.BinaryFunction;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import jvm.ArityChecks;
 import kotlin.jvm.internal.Intrinsics;
 import jvm.ReflectedClass;
@@ -120,7 +120,7 @@ public abstract class AppUtilsKt {
     }
 
     public static void suspendMarker() {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     public static final void logErrorWithThrowable(String message, Exception exception) {
@@ -241,7 +241,7 @@ public abstract class AppUtilsKt {
             } catch (Throwable th) {
                 obj = new FailedResult(th, false);
             }
-            CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj == suspended) {
                 return suspended;
             }

@@ -9,7 +9,7 @@ import coroutines.CoroutineScope;
 import dev.galletix.codebook.R;
 import functions.Function2;
 import helpers.CursorHelper;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
 
 /**

@@ -3,6 +3,7 @@ package app.settings;
 import android.widget.Toast;
 
 import dev.galletix.codebook.R;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Shows the export-failed toast. Only the fragment is carried, so each copy made by OooO0o0
@@ -31,7 +32,7 @@ public final class ExportFailureToast extends o00OOO00.OooO0o_2 implements o00OO
 
     @Override
     public final Object OooOOOo(Object outcome) {
-        o00OO.OooO00o_2 coroutineSingletons = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
         // requireContext throws if the fragment is no longer attached. A duration of 0 is

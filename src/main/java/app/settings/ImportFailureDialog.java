@@ -1,6 +1,7 @@
 package app.settings;
 
 import dev.galletix.codebook.R;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Shows a dialog with the import-failure summary and the exception's message. The exception is
@@ -28,7 +29,7 @@ public final class ImportFailureDialog extends o00OOO00.OooO0o_2 implements o00O
 
     @Override
     public final Object OooOOOo(Object outcome) {
-        o00OO.OooO00o_2 coroutineSingletons = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
         o0OoO0o.OooO0O0_2 builder = new o0OoO0o.OooO0O0_2(dataSettingsFragment.requireContext());

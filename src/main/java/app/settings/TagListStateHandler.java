@@ -12,7 +12,7 @@ import callback.ContinuationCallback;
 import core.Unit;
 import function.TwoArgFunction;
 import helper.CursorHelper;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import listing.CodeBookAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import suspendable.SuspendBlock;

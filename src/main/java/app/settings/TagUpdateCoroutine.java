@@ -10,7 +10,7 @@ import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
 import function.TwoArgFunction;
 import helper.CursorHelper;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import suspendable.SuspendBlock;
 

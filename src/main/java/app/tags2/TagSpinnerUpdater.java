@@ -18,6 +18,7 @@ import o00OOO00.OooO0o_2;
 import o00OOOOo.OooOOOo_2;
 
 import oo0O.OooO0Oo_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine block run for each DetailState. Only DetailResults refresh the tag dropdown; other
@@ -50,7 +51,7 @@ public final class TagSpinnerUpdater extends OooO0o_2 implements OooOOOo_2 {
 
     @Override
     public final Object OooOOOo(Object obj) {
-        o00OO.OooO00o_2 suspended = o00OO.OooO00o_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DetailState detailState = (DetailState) this.result;
         if (detailState instanceof DetailResults) {

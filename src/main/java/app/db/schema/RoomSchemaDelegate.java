@@ -33,7 +33,7 @@ import listener.ViewPositionCallback;
 
 import continuation.ContinuationCallback;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Each method casts delegate to the one type it needs. An instance therefore serves only the
