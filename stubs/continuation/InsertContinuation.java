@@ -3,8 +3,8 @@ package continuation;
 
 import kotlin.coroutines.Continuation;
 
-public abstract class InsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl implements context.ContinuationCallback<Object> {
-    public context.ContinuationCallback intercepted;
+public abstract class InsertContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public Continuation intercepted;
 
     public InsertContinuation(Continuation completion) {
         super(completion);

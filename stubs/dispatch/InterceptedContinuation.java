@@ -4,7 +4,7 @@ package dispatch;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public final class InterceptedContinuation implements context.ContinuationCallback {
+public final class InterceptedContinuation implements Continuation {
     public final coroutines.TaskDispatcher dispatcher;
     public final Continuation continuation;
 

@@ -1,7 +1,7 @@
 package dialog;
 
-import continuation.ContinuationCallback;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.TwoArgFunction;
 import helpers.CursorHelper;
 import logging.DebugLogger;
@@ -13,13 +13,13 @@ import values.UnitValue;
  * Runs after loading the app list fails. It clears the host's loading state and logs the exception
  * message, which may be null.
  */
-public final class LoadAppsErrorContinuation extends SuspendLambdaBase implements TwoArgFunction {
+public final class LoadAppsErrorContinuation extends SuspendLambda implements TwoArgFunction {
 
     public final AppSelectDialog host;
 
     public final Exception error;
 
-    public LoadAppsErrorContinuation(AppSelectDialog host, Exception error, ContinuationCallback completion) {
+    public LoadAppsErrorContinuation(AppSelectDialog host, Exception error, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.error = error;
@@ -28,14 +28,14 @@ public final class LoadAppsErrorContinuation extends SuspendLambdaBase implement
     @Override
     public final Object invoke(Object scope, Object completion) {
         LoadAppsErrorContinuation continuation =
-                (LoadAppsErrorContinuation) this.create((WorkScope) scope, (ContinuationCallback) completion);
+                (LoadAppsErrorContinuation) this.create((WorkScope) scope, (Continuation) completion);
         UnitValue unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadAppsErrorContinuation(this.host, this.error, completion);
     }
 

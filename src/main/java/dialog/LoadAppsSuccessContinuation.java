@@ -1,8 +1,8 @@
 package dialog;
 
 import app.adapter.AppListAdapter;
-import continuation.ContinuationCallback;
-import coroutines.SuspendLambdaBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.TwoArgFunction;
 import helpers.CursorHelper;
 import java.util.Iterator;
@@ -18,13 +18,13 @@ import values.UnitValue;
  * Publishes a loaded app list to the host. It then restores the position of the previously
  * selected package.
  */
-public final class LoadAppsSuccessContinuation extends SuspendLambdaBase implements TwoArgFunction {
+public final class LoadAppsSuccessContinuation extends SuspendLambda implements TwoArgFunction {
 
     public final AppSelectDialog host;
 
     public final List apps;
 
-    public LoadAppsSuccessContinuation(AppSelectDialog host, List apps, ContinuationCallback completion) {
+    public LoadAppsSuccessContinuation(AppSelectDialog host, List apps, Continuation completion) {
         super(2, completion);
         this.host = host;
         this.apps = apps;
@@ -32,12 +32,12 @@ public final class LoadAppsSuccessContinuation extends SuspendLambdaBase impleme
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadAppsSuccessContinuation) this.create((WorkScope) scope, (ContinuationCallback) completion))
+        return ((LoadAppsSuccessContinuation) this.create((WorkScope) scope, (Continuation) completion))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
-    public final ContinuationCallback create(Object value, ContinuationCallback completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new LoadAppsSuccessContinuation(this.host, this.apps, completion);
     }
 

@@ -1,22 +1,24 @@
 package app.account;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Error recovery coroutine
  */
-public final class ErrorRecoveryContinuation extends o00OOO00.OooO0o_2 implements o00OOOOo.OooOOo0_2 {
+public final class ErrorRecoveryContinuation extends SuspendLambda implements o00OOOOo.OooOOo0_2 {
 
    public Throwable cause;
    public final SearchViewModel viewModel;
 
-   public ErrorRecoveryContinuation(SearchViewModel viewModel, oo0O.OooO0Oo_2 continuation) {
+   public ErrorRecoveryContinuation(SearchViewModel viewModel, Continuation continuation) {
       super(3, continuation);
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Object OooOOOo(Object result) {
+   public final Object invokeSuspend(Object result) {
       CoroutineSingletons res = CoroutineSingletons.COROUTINE_SUSPENDED;
       kotlin.ResultKt.throwOnFailure(result);
       // cause is read without a check, so it must be set before this step runs. A null message

@@ -11,9 +11,9 @@ import dev.galletix.codebook.R;
 import app.account.DetailResults;
 import app.account.DetailState;
 
-import app.continuation.Completion;
+import kotlin.coroutines.Continuation;
 
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.function.BinaryFunction;
 
@@ -37,13 +37,13 @@ public final class TagMenuRefresh extends SuspendLambda implements BinaryFunctio
   public Object value;
   public final IdentityDao owner;
 
-  public TagMenuRefresh(IdentityDao owner, Completion completion) {
+  public TagMenuRefresh(IdentityDao owner, Continuation completion) {
     super(2, completion);
     this.owner = owner;
   }
 
   @Override
-  public final Completion create(Object value, Completion completion) {
+  public final Continuation create(Object value, Continuation completion) {
     TagMenuRefresh refresh = new TagMenuRefresh(this.owner, completion);
     refresh.value = value;
     return refresh;
@@ -51,7 +51,7 @@ public final class TagMenuRefresh extends SuspendLambda implements BinaryFunctio
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((TagMenuRefresh) this.create(p1, (Completion) p2)).invokeSuspend(EmptyResult.INSTANCE);
+    return ((TagMenuRefresh) this.create(p1, (Continuation) p2)).invokeSuspend(EmptyResult.INSTANCE);
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import collections.GrowableList;
-import context.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import context.InterceptorElement;
 import context.InterceptorKey;
 import continuation.InsertContinuation;
@@ -169,7 +169,7 @@ public abstract class AppUtilsKt {
     }
 
     // Wraps the continuation with its dispatcher once and caches the result
-    public static ContinuationCallback intercepted(ContinuationCallback continuationCallback) {
+    public static Continuation intercepted(Continuation continuationCallback) {
         Intrinsics.checkNotNullParameter(continuationCallback, "<this>");
         InsertContinuation insertContinuation = continuationCallback instanceof InsertContinuation ? (InsertContinuation) continuationCallback : null;
         // Only InsertContinuation is wrapped. Any other continuation is returned unchanged. The

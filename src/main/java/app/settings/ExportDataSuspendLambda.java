@@ -3,14 +3,14 @@ package app.settings;
 import android.widget.Toast;
 
 import app.scanner.AppUtilsKt;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.CoroutineScope;
 import dev.galletix.codebook.R;
 import functions.Function2;
 import helpers.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once, with no suspension point. Its only job is to confirm an export that has already

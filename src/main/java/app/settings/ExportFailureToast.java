@@ -4,34 +4,36 @@ import android.widget.Toast;
 
 import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
- * Shows the export-failed toast. Only the fragment is carried, so each copy made by OooO0o0
+ * Shows the export-failed toast. Only the fragment is carried, so each copy made by create
  * behaves the same as the original.
  */
-public final class ExportFailureToast extends o00OOO00.OooO0o_2 implements o00OOOOo.OooOOOo_2 {
+public final class ExportFailureToast extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
     public final DataSettingsFragment settingsFragment;
 
-    public ExportFailureToast(DataSettingsFragment dataSettingsFragment, oo0O.OooO0Oo_2 continuationCallback) {
+    public ExportFailureToast(DataSettingsFragment dataSettingsFragment, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.settingsFragment = dataSettingsFragment;
     }
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        ExportFailureToast exportFailureToast = (ExportFailureToast) OooO0o0((o00Oo000.OooOOoo_2) scope, (oo0O.OooO0Oo_2) completion);
+        ExportFailureToast exportFailureToast = (ExportFailureToast) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion);
         o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
-        exportFailureToast.OooOOOo(result);
+        exportFailureToast.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final oo0O.OooO0Oo_2 OooO0o0(Object value, oo0O.OooO0Oo_2 continuationCallback) {
+    public final Continuation create(Object value, Continuation continuationCallback) {
         return new ExportFailureToast(this.settingsFragment, continuationCallback);
     }
 
     @Override
-    public final Object OooOOOo(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;

@@ -2,16 +2,18 @@ package app.settings;
 
 import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows a dialog with the import-failure summary and the exception's message. The exception is
- * passed into every copy made by OooO0o0.
+ * passed into every copy made by create.
  */
-public final class ImportFailureDialog extends o00OOO00.OooO0o_2 implements o00OOOOo.OooOOOo_2 {
+public final class ImportFailureDialog extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
     public final DataSettingsFragment settingsFragment;
     public final java.lang.Exception exception;
 
-    public ImportFailureDialog(DataSettingsFragment dataSettingsFragment, java.lang.Exception exc, oo0O.OooO0Oo_2 continuationCallback) {
+    public ImportFailureDialog(DataSettingsFragment dataSettingsFragment, java.lang.Exception exc, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.settingsFragment = dataSettingsFragment;
         this.exception = exc;
@@ -19,16 +21,16 @@ public final class ImportFailureDialog extends o00OOO00.OooO0o_2 implements o00O
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        return ((ImportFailureDialog) OooO0o0((o00Oo000.OooOOoo_2) scope, (oo0O.OooO0Oo_2) completion)).OooOOOo(o00OO0o0.OooO.OooO00o);
+        return ((ImportFailureDialog) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion)).invokeSuspend(o00OO0o0.OooO.OooO00o);
     }
 
     @Override
-    public final oo0O.OooO0Oo_2 OooO0o0(Object value, oo0O.OooO0Oo_2 continuationCallback) {
+    public final Continuation create(Object value, Continuation continuationCallback) {
         return new ImportFailureDialog(this.settingsFragment, this.exception, continuationCallback);
     }
 
     @Override
-    public final Object OooOOOo(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
@@ -39,7 +41,7 @@ public final class ImportFailureDialog extends o00OOO00.OooO0o_2 implements o00O
         String message = dataSettingsFragment.getString(R.string.import_failed_summary) + "\n\n" + this.exception.getMessage();
         // dialog message, written straight into the builder's parameters
         ((OooO0oo.OooO0oO_2) builder.OooO0oo_3).OooO0oO = message;
-        // The confirm button has no listener. OooOOOo returns whatever builder.OooO0o0() returns,
+        // The confirm button has no listener. invokeSuspend returns whatever builder.OooO0o0() returns,
         // not the unit result.
         builder.OooO(R.string.confirm, null);
         return builder.OooO0o0();

@@ -4,34 +4,36 @@ import android.widget.Toast;
 
 import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Shows the import-failed toast. Unlike ImportFailureDialog, it carries no exception, so no detail
  * reaches the user.
  */
-public final class ImportFailureToast extends o00OOO00.OooO0o_2 implements o00OOOOo.OooOOOo_2 {
+public final class ImportFailureToast extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
     public final DataSettingsFragment settingsFragment;
 
-    public ImportFailureToast(DataSettingsFragment dataSettingsFragment, oo0O.OooO0Oo_2 continuationCallback) {
+    public ImportFailureToast(DataSettingsFragment dataSettingsFragment, Continuation continuationCallback) {
         super(2, continuationCallback);
         this.settingsFragment = dataSettingsFragment;
     }
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        ImportFailureToast importFailureToast = (ImportFailureToast) OooO0o0((o00Oo000.OooOOoo_2) scope, (oo0O.OooO0Oo_2) completion);
+        ImportFailureToast importFailureToast = (ImportFailureToast) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion);
         o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
-        importFailureToast.OooOOOo(result);
+        importFailureToast.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final oo0O.OooO0Oo_2 OooO0o0(Object value, oo0O.OooO0Oo_2 continuationCallback) {
+    public final Continuation create(Object value, Continuation continuationCallback) {
         return new ImportFailureToast(this.settingsFragment, continuationCallback);
     }
 
     @Override
-    public final Object OooOOOo(Object outcome) {
+    public final Object invokeSuspend(Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;

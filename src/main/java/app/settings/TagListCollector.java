@@ -1,8 +1,6 @@
 package app.settings;
 
 import app.account.CodeBookSearchViewModel;
-import callback.ContinuationCallback;
-import coroutine.ContinuationBridge;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -43,9 +41,8 @@ public final class TagListCollector extends SuspendLambda implements Function2<O
                 ResultKt.throwOnFailure(outcome);
                 CodeBookSearchViewModel viewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
                 TagListStateHandler collector = new TagListStateHandler(this.fragment, null);
-                // The collector takes its continuation under the name callback.ContinuationCallback.
                 Function2<Object, Continuation<? super Unit>, Object> action = (state, continuation) ->
-                        collector.invoke(state, ContinuationBridge.wrap(continuation, ContinuationCallback.class));
+                        collector.invoke(state, continuation);
                 this.label = 1;
                 if (FlowKt.collectLatest((Flow) (Object) viewModel.stateFlow, action, this) == suspended) {
                     return suspended;

@@ -8,26 +8,26 @@ import app.account.DetailIdle;
 import app.account.DetailResults;
 import app.account.DetailState;
 import app.binding.TagEditDialogBinding;
-import callback.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import listing.CodeBookAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 
 /**
  * Collects DetailState emissions for TagManageFragment. Only DetailResults changes the screen.
  */
-public final class TagListStateHandler extends SuspendBlock implements TwoArgFunction {
+public final class TagListStateHandler extends SuspendLambda implements TwoArgFunction {
     public Object result;
 
     public final TagManageFragment fragment;
 
-    public TagListStateHandler(TagManageFragment fragment, ContinuationCallback completion) {
+    public TagListStateHandler(TagManageFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -35,14 +35,14 @@ public final class TagListStateHandler extends SuspendBlock implements TwoArgFun
     @Override
     public final Object invoke(Object input, Object continuation) {
         // Each emission gets a fresh instance carrying that state in result, and it runs at once.
-        TagListStateHandler collector = (TagListStateHandler) create((DetailState) input, (ContinuationCallback) continuation);
+        TagListStateHandler collector = (TagListStateHandler) create((DetailState) input, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         collector.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final ContinuationCallback create(final Object result, final ContinuationCallback completion) {
+    public final Continuation create(final Object result, final Continuation completion) {
         final TagListStateHandler stateHandler = new TagListStateHandler(this.fragment, completion);
         stateHandler.result = result;
         return stateHandler;

@@ -3,7 +3,7 @@ package app.settings;
 import app.account.CodeBookSearchViewModel;
 import app.account.DeleteItemSuspend;
 import app.vault.Tag;
-import callback.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
@@ -11,16 +11,16 @@ import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Deletes the captured tag through the shared tag view model.
  */
-public final class TagRemoveCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class TagRemoveCoroutine extends SuspendLambda implements TwoArgFunction {
     public final TagManageFragment fragment;
     public final Tag tag;
 
-    public TagRemoveCoroutine(TagManageFragment fragment, Tag tag, ContinuationCallback completion) {
+    public TagRemoveCoroutine(TagManageFragment fragment, Tag tag, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
         this.tag = tag;
@@ -28,14 +28,14 @@ public final class TagRemoveCoroutine extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuationCallback) {
-        final TagRemoveCoroutine coroutine = (TagRemoveCoroutine) create((CoroutineScope) coroutineScope, (ContinuationCallback) continuationCallback);
+        final TagRemoveCoroutine coroutine = (TagRemoveCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuationCallback);
         final Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final ContinuationCallback create(final Object value, final ContinuationCallback continuationCallback) {
+    public final Continuation create(final Object value, final Continuation continuationCallback) {
         // The incoming value is ignored. The fragment and tag carry over.
         return new TagRemoveCoroutine(this.fragment, this.tag, continuationCallback);
     }

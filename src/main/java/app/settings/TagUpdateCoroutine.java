@@ -4,7 +4,7 @@ import app.account.AddItemSuspend;
 import app.account.CodeBookSearchViewModel;
 import app.account.UpdateItemSuspend;
 import app.vault.Tag;
-import callback.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.CoroutineLauncher;
 import coroutines.CoroutineScope;
@@ -12,18 +12,18 @@ import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
-import suspendable.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Saves one tag. A null tagState means the tag is added. Otherwise the existing one is updated. In
  * both cases the value written is tag.
  */
-public final class TagUpdateCoroutine extends SuspendBlock implements TwoArgFunction {
+public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFunction {
     public final Tag tagState;
     public final TagManageFragment fragment;
     public final Tag tag;
 
-    public TagUpdateCoroutine(Tag tagState, TagManageFragment fragment, Tag tag, ContinuationCallback completion) {
+    public TagUpdateCoroutine(Tag tagState, TagManageFragment fragment, Tag tag, Continuation completion) {
         super(2, completion);
         this.tagState = tagState;
         this.fragment = fragment;
@@ -32,14 +32,14 @@ public final class TagUpdateCoroutine extends SuspendBlock implements TwoArgFunc
 
     @Override
     public final Object invoke(final Object coroutineScope, final Object continuationCallback) {
-        final TagUpdateCoroutine coroutine = (TagUpdateCoroutine) create((CoroutineScope) coroutineScope, (ContinuationCallback) continuationCallback);
+        final TagUpdateCoroutine coroutine = (TagUpdateCoroutine) create((CoroutineScope) coroutineScope, (Continuation) continuationCallback);
         final Unit result = Unit.INSTANCE;
         coroutine.invokeSuspend(result);
         return result;
     }
 
     @Override
-    public final ContinuationCallback create(final Object value, final ContinuationCallback continuationCallback) {
+    public final Continuation create(final Object value, final Continuation continuationCallback) {
         // The incoming value is ignored. Only the three captured fields carry over.
         return new TagUpdateCoroutine(this.tagState, this.fragment, this.tag, continuationCallback);
     }

@@ -13,22 +13,22 @@ import app.vault.Tag;
 
 import o00OO0o0.OooO;
 
-import o00OOO00.OooO0o_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import o00OOOOo.OooOOOo_2;
 
-import oo0O.OooO0Oo_2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine block run for each DetailState. Only DetailResults refresh the tag dropdown; other
  * states leave it untouched.
  */
-public final class TagSpinnerUpdater extends OooO0o_2 implements OooOOOo_2 {
+public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 {
     public Object result;
     public final TagSpinner this$0;
 
-    public TagSpinnerUpdater(TagSpinner tagSpinner, OooO0Oo_2 continuation) {
+    public TagSpinnerUpdater(TagSpinner tagSpinner, Continuation continuation) {
         super(2, continuation);
         this.this$0 = tagSpinner;
     }
@@ -36,21 +36,21 @@ public final class TagSpinnerUpdater extends OooO0o_2 implements OooOOOo_2 {
     @Override
     public final Object OooO(Object obj, Object obj2) {
         // Builds a fresh instance carrying the state, runs it at once and returns Unit.
-        TagSpinnerUpdater tagSpinnerUpdater = (TagSpinnerUpdater) OooO0o0((DetailState) obj, (OooO0Oo_2) obj2);
+        TagSpinnerUpdater tagSpinnerUpdater = (TagSpinnerUpdater) create((DetailState) obj, (Continuation) obj2);
         OooO unit = OooO.OooO00o;
-        tagSpinnerUpdater.OooOOOo(unit);
+        tagSpinnerUpdater.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final OooO0Oo_2 OooO0o0(Object obj, OooO0Oo_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         TagSpinnerUpdater tagSpinnerUpdater = new TagSpinnerUpdater(this.this$0, continuation);
         tagSpinnerUpdater.result = obj;
         return tagSpinnerUpdater;
     }
 
     @Override
-    public final Object OooOOOo(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         DetailState detailState = (DetailState) this.result;

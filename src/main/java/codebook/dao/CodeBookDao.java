@@ -1,8 +1,6 @@
 package codebook.dao;
 
 import app.autofill.FieldScanner;
-import records.DeleteContinuation;
-import tags.InsertContinuation;
 import app.tags.StoreContinuation;
 
 /**

@@ -31,7 +31,6 @@ import collection.LongMap;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import coroutine.ResumeContinuation;
 
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;

@@ -27,7 +27,6 @@ import logging.Logger;
 import persistence.DatabaseExecutor;
 import androidx.room.RoomSQLiteQuery;
 import suspending.SuspendDao;
-import tasks.SaveContinuation;
 
 /**
  * Only the CodeBookDatabase_Impl constructor fills the fields that the query and write methods

@@ -12,7 +12,6 @@ import binding.BoundLayout;
 
 import cache.SizedCache;
 
-import coroutine.ResumeContinuation;
 
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 

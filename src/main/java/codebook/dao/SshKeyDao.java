@@ -15,7 +15,6 @@ import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 import persistence.DatabaseExecutor;
 import androidx.room.RoomSQLiteQuery;
 import suspending.SuspendDao;
-import tasks.SaveContinuation;
 
 /**
  * The query and write methods need the CodeBookDatabase_Impl constructor. The five-object

@@ -12,11 +12,10 @@ import java.io.Serializable;
 import java.util.HashMap;
 import java.util.HashSet;
 
-import callback.CardTypeItemClickListener;
-import callback.InstallRequest;
-import callback.OtpDaoImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 import callback.ProfileInstallerCallback;
-import callback.ProfileInstallerResultListener;
+import kotlinx.coroutines.flow.Flow;
 
 import recycler.DiffCallback;
 import recycler.ItemComparator;
@@ -31,7 +30,7 @@ import androidx.room.util.TableInfo.Column;
 
 import listener.ViewPositionCallback;
 
-import continuation.ContinuationCallback;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -39,7 +38,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Each method casts delegate to the one type it needs. An instance therefore serves only the
  * methods that match what it was built with, and any other method throws ClassCastException.
  */
-public final class RoomSchemaDelegate implements ProfileInstallerCallback, ProfileInstallerResultListener, ViewBoundsCallback, ViewPositionCallback {
+public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow, ViewBoundsCallback, ViewPositionCallback {
     public final Object delegate;
 
     public RoomSchemaDelegate(Object obj) {
@@ -244,8 +243,8 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Profi
     }
 
     @Override
-    public final Object delegateSuspend(InstallRequest installRequest, ContinuationCallback continuationCallback) {
-        ((OtpDaoImpl) ((CardTypeItemClickListener) this.delegate)).delegateSuspend(installRequest, continuationCallback);
+    public final Object collect(FlowCollector installRequest, Continuation continuationCallback) {
+        ((MutableStateFlow) this.delegate).collect(installRequest, continuationCallback);
         // Always reports suspension. The call above takes the continuation, so it alone must
         // resume it.
         return CoroutineSingletons.COROUTINE_SUSPENDED;
