@@ -7,8 +7,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 public class OooOo0_2 {
-    public static OooooOO_2 OooOO0O(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        return new OooooOO_2(coroutines.CoroutineLauncher.launch(scope, context, start, block, mask));
+    public static kotlinx.coroutines.Job OooOO0O(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
+        return coroutines.CoroutineLauncher.launch(scope, context, start, block, mask);
     }
 
     public static CoroutineScope OooO00o(CoroutineContext context) {

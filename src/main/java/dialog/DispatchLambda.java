@@ -18,7 +18,7 @@ import app.backup.PasswordEntry;
 import kotlin.enums.EnumEntries;
 import kotlin.collections.CollectionsKt;
 import collections.CollectionHelpers;
-import concurrent.CancellableJob;
+import kotlinx.coroutines.Job;
 import core.LazyHolder;
 import core.UnitValue;
 import coroutines.CoroutineLauncher;
@@ -223,7 +223,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 10: {
                 Throwable t = (Throwable) obj;
-                ((CancellableJob) obj2).cancel();
+                ((Job) obj2).cancel(null);
                 return UnitValue.INSTANCE;
             }
             case 11: {

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.TwoArgFunction;
 import helpers.CursorHelper;
 import logging.DebugLogger;
-import scope.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import values.UnitValue;
 
@@ -28,7 +28,7 @@ public final class LoadAppsErrorContinuation extends SuspendLambda implements Tw
     @Override
     public final Object invoke(Object scope, Object completion) {
         LoadAppsErrorContinuation continuation =
-                (LoadAppsErrorContinuation) this.create((WorkScope) scope, (Continuation) completion);
+                (LoadAppsErrorContinuation) this.create((CoroutineScope) scope, (Continuation) completion);
         UnitValue unit = UnitValue.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;

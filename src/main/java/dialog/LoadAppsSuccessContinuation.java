@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 import app.adapter.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
-import scope.WorkScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scanner.AppUtilsKt;
 import values.UnitValue;
@@ -32,7 +32,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadAppsSuccessContinuation) this.create((WorkScope) scope, (Continuation) completion))
+        return ((LoadAppsSuccessContinuation) this.create((CoroutineScope) scope, (Continuation) completion))
                 .invokeSuspend(UnitValue.INSTANCE);
     }
 

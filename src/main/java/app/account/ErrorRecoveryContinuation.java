@@ -24,7 +24,7 @@ public final class ErrorRecoveryContinuation extends SuspendLambda implements o0
       // cause is read without a check, so it must be set before this step runs. A null message
       // falls back to the fixed text.
       Throwable throwable = this.cause;
-      viewModel.state.OooO0oo(viewModel.errorState(throwable.getMessage() != null ? throwable.getMessage(): "未知错误"));
+      viewModel.state.setValue(viewModel.errorState(throwable.getMessage() != null ? throwable.getMessage(): "未知错误"));
       return o00OO0o0.OooO.OooO00o;
    }
 }

@@ -9,16 +9,18 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import app.data.AbstractRepository;
-import o00Oo000.OooooOO_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class SearchViewModel extends AndroidViewModel {
    public final Application application;
    public final AbstractRepository repository;
 
-   public final o00Oo0O0.OooOo0O_2 state;
+   public final MutableStateFlow state;
 
-   public final o00Oo0O0.OooOo0O_2 stateFlow;
-   public OooooOO_2 searchJob;
+   public final MutableStateFlow stateFlow;
+   public Job searchJob;
 
    public SearchViewModel(Application application, AbstractRepository repository) {
       super(application);
@@ -27,7 +29,7 @@ public abstract class SearchViewModel extends AndroidViewModel {
       this.repository = repository;
       // idleState runs inside this constructor, before subclass fields are set, so overrides must
       // not read instance state.
-      this.state = o00Oo0O0.OooOOo_2.OooO00o(this.idleState());
+      this.state = StateFlowKt.MutableStateFlow(this.idleState());
       // stateFlow is the same object as state.
       this.stateFlow = state;
       // Starts a search with an empty keyword and tag id 0 as soon as the view model is built.
@@ -46,11 +48,11 @@ public abstract class SearchViewModel extends AndroidViewModel {
 
    public final void search(String keyword, long tagId) {
       Intrinsics.checkNotNullParameter(keyword, "query");
-      // Any earlier job gets OooO00o(null) before the field is replaced. On the first call the
+      // Any earlier job gets cancel(null) before the field is replaced. On the first call the
       // field is null.
-      o00Oo000.OoooOo0_2 searchJob = this.searchJob;
+      Job searchJob = this.searchJob;
       if (searchJob != null) {
-         searchJob.OooO00o(null);
+         searchJob.cancel(null);
       }
       this.searchJob = o00Oo000.OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(this), null, 0, new SearchBankCardsCoroutine(this, keyword, tagId, null), 3);
    }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.OoooO0O_2;
+import androidx.lifecycle.ViewModelKt;
 
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
@@ -88,7 +88,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("totp");
                         throw null;
                     }
-                    OooOo0_2.OooOO0O(OoooO0O_2.OooO0o(viewModel), null, 0, new IncrementHotpCountSuspend(viewModel, otpAccount2, null), 3);
+                    OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(viewModel), null, 0, new IncrementHotpCountSuspend(viewModel, otpAccount2, null), 3);
                     this$02.OoooOo0(false, false);
                 }
                 this$02.copyToClipboard(totpCode);

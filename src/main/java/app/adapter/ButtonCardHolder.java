@@ -5,7 +5,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.adapter.base.BaseViewHolder;
 
-import app.task.TaskJob;
+import kotlinx.coroutines.Job;
 
 import codebook.dao.BankCardDaoImpl;
 
@@ -16,7 +16,7 @@ import codebook.dao.BankCardDaoImpl;
 public final class ButtonCardHolder extends  BaseViewHolder {
     public final BankCardDaoImpl binding;
     public final CardListAdapter adapter;
-    public TaskJob cache;
+    public Job cache;
     
     public ButtonCardHolder(CardListAdapter adapter, BankCardDaoImpl binding) {
         super((MaterialCardView) binding.database);

@@ -33,7 +33,7 @@ import app.settings.TotpActionHandler;
 
 import app.backup.OtpUtils;
 
-import o00Oo000.OoooOo0_2;
+import kotlinx.coroutines.Job;
 import o00Oo000.OooOoOO_2;
 import o00Oo000.OooOo0_2;
 
@@ -228,9 +228,9 @@ public final class CardListAdapter extends OooOooO_2 {
                 // Holders are reused across positions, so any loop started for an earlier bind is
                 // cancelled first. Two loops would otherwise write codes for different accounts
                 // into the same row.
-                OoooOo0_2 job = buttonCardHolder.cache;
+                Job job = buttonCardHolder.cache;
                 if (job != null) {
-                    job.OooO00o(null);
+                    job.cancel(null);
                 }
                 // Only time-based codes get a refresh job
                 if (otpAccount.getType() == OTPTypeEnum.HOTP) {
@@ -251,9 +251,9 @@ public final class CardListAdapter extends OooOooO_2 {
                 ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
                 Intrinsics.checkNotNullParameter(buttonCardHolder, "holder");
                 AppUtilsKt.log("清理ViewHolder资源");
-                OoooOo0_2 job = buttonCardHolder.cache;
+                Job job = buttonCardHolder.cache;
                 if (job != null) {
-                    job.OooO00o(null);
+                    job.cancel(null);
                     return;
                 }
                 return;

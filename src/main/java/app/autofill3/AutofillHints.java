@@ -8,8 +8,8 @@ import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import app.db.schema.RoomSchemaDelegate;
 import app.scanner.CursorHelper;
-import app.state.StateHolder;
-import app.state.StateHolders;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.text.StringUtils;
 
 import dev.galletix.codebook.model.enu.HintType;
@@ -62,17 +62,17 @@ public abstract class AutofillHints {
          */
         public static final SharedPreferences prefs = CursorHelper.getAppContext().getSharedPreferences("autofill_hints", Context.MODE_PRIVATE);
 
-        public static final StateHolder usernameStore;
+        public static final MutableStateFlow usernameStore;
         public static final RoomSchemaDelegate usernameState;
-        public static final StateHolder passwordStore;
+        public static final MutableStateFlow passwordStore;
         public static final RoomSchemaDelegate passwordState;
 
         static {
             // Each store starts from the saved set if one exists, otherwise from the built-in
             // defaults.
-            usernameStore = StateHolders.create(getUsernameHints());
+            usernameStore = StateFlowKt.MutableStateFlow(getUsernameHints());
             usernameState = new RoomSchemaDelegate(usernameStore);
-            passwordStore = StateHolders.create(getPasswordHints());
+            passwordStore = StateFlowKt.MutableStateFlow(getPasswordHints());
             passwordState = new RoomSchemaDelegate(AutofillHints.passwordStore);
         }
 

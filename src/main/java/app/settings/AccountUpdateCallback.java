@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.lifecycle.OoooO0O_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.account.AccountViewModel;
 import app.account.UpdateAccountCoroutine;
@@ -37,7 +37,7 @@ public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
             PasswordEntry updated = PasswordEntry.copy$default(entry, appName, accountName, null, packageName, tagIdValue, url, remark, 0L, 777);
             // The update is launched on a scope obtained from the view model, not from the
             // fragment.
-            OooOo0_2.OooOO0O(OoooO0O_2.OooO0o(accountViewModel), null, 0,
+            OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(accountViewModel), null, 0,
                     new UpdateAccountCoroutine(accountViewModel, updated, password, null), 3);
             // Dismissal does not wait for the update to finish.
             fragment.OoooOo0(false, false);

@@ -237,7 +237,7 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
         // CardTagLoader against the view lifecycle owner, and the loader captures this binding
         // instance.
         if (bankCard3.getTagId() != 0) {
-            CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new CardTagLoader(this, modeSwitchBinding2, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CardTagLoader(this, modeSwitchBinding2, null), 3);
         } else {
             // 8 is View.GONE.
             modeSwitchBinding2.actionRow.setVisibility(View.GONE);

@@ -55,7 +55,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // field is not replaced here. The trailing 0L and 3073 are the same in all three
                 // branches.
                 BankCard updatedCard = BankCard.copyWith(bankCard, first, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardNinth, eighth, 0L, 3073);
-                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.OoooO0O_2.OooO0o(bankCardViewModel), null, 0,
+                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.ViewModelKt.getViewModelScope(bankCardViewModel), null, 0,
                         new UpdateBankCardCoroutine(bankCardViewModel, updatedCard, null), 3);
                 bankCardDetailFragment.OoooOo0(false, false);
                 break;
@@ -76,7 +76,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // The gender string goes through SexParser. Its result for unknown text decides
                 // what is stored.
                 Identity updatedIdentity = Identity.copyWith(identity, first, second, SexParser.parse(third), identityFourth, fifth, sixth, seventh, identityNinth, eighth, 0L, 3073);
-                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.OoooO0O_2.OooO0o(identityViewModel), null, 0,
+                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.ViewModelKt.getViewModelScope(identityViewModel), null, 0,
                         new UpdateIdentityCoroutine(identityViewModel, updatedIdentity, null), 3);
                 identityDetailFragment.OoooOo0(false, false);
                 break;
@@ -96,7 +96,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // The key type string goes through SshKeyTypeParser before the copy. publicKey and
                 // keyType are checked first.
                 SshKey updatedSshKey = SshKey.copyWith(sshKey, first, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyNinth, eighth, 0L, 3073);
-                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.OoooO0O_2.OooO0o(sshKeyViewModel), null, 0,
+                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.ViewModelKt.getViewModelScope(sshKeyViewModel), null, 0,
                         new UpdateSshKeyCoroutine(sshKeyViewModel, updatedSshKey, null), 3);
                 sshKeyDetailFragment.OoooOo0(false, false);
                 break;

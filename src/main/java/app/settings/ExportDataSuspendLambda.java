@@ -5,7 +5,7 @@ import android.widget.Toast;
 import app.scanner.AppUtilsKt;
 import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import dev.galletix.codebook.R;
 import functions.Function2;
 import helpers.CursorHelper;

@@ -6,6 +6,7 @@ import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the export-failed toast. Only the fragment is carried, so each copy made by create
@@ -21,7 +22,7 @@ public final class ExportFailureToast extends SuspendLambda implements o00OOOOo.
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        ExportFailureToast exportFailureToast = (ExportFailureToast) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion);
+        ExportFailureToast exportFailureToast = (ExportFailureToast) create((CoroutineScope) scope, (Continuation) completion);
         o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
         exportFailureToast.invokeSuspend(result);
         return result;

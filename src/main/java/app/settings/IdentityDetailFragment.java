@@ -221,7 +221,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
         // view. Mask 3 leaves the context and start arguments at their defaults.
         if (identityForTag.getTagId() != 0L) {
             IdentityTagLoader tagLoader = new IdentityTagLoader(this, binding, null);
-            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, tagLoader, 3);
+            CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, tagLoader, 3);
         } else {
             binding.bottomLayout.setVisibility(View.GONE);
         }

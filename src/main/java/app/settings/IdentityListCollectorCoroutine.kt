@@ -1,6 +1,7 @@
 package app.settings
 
-import androidx.lifecycle.OoooO0O_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import dev.galletix.codebook.ui.fragment.IdentityListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -11,7 +12,7 @@ import kotlin.coroutines.Continuation
 class IdentityListCollectorCoroutine(private val fragment: IdentityListFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Like IdentityStateCollector, collection is bound to the fragment's view lifecycle owner.
-        OoooO0O_2.OooO0oO(fragment.viewLifecycleOwner) {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             IdentityListLaunchCoroutine(fragment).run()
         }
     }

@@ -4,6 +4,7 @@ import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows a dialog with the import-failure summary and the exception's message. The exception is
@@ -21,7 +22,7 @@ public final class ImportFailureDialog extends SuspendLambda implements o00OOOOo
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        return ((ImportFailureDialog) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion)).invokeSuspend(o00OO0o0.OooO.OooO00o);
+        return ((ImportFailureDialog) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(o00OO0o0.OooO.OooO00o);
     }
 
     @Override

@@ -6,6 +6,7 @@ import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the import-failed toast. Unlike ImportFailureDialog, it carries no exception, so no detail
@@ -21,7 +22,7 @@ public final class ImportFailureToast extends SuspendLambda implements o00OOOOo.
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        ImportFailureToast importFailureToast = (ImportFailureToast) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion);
+        ImportFailureToast importFailureToast = (ImportFailureToast) create((CoroutineScope) scope, (Continuation) completion);
         o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
         importFailureToast.invokeSuspend(result);
         return result;

@@ -6,6 +6,7 @@ import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Behaves exactly like ImportSuccessToast: both show R.string.import_success. A change to one
@@ -21,7 +22,7 @@ public final class ImportSuccessNotifier extends SuspendLambda implements o00OOO
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        ImportSuccessNotifier importSuccessNotifier = (ImportSuccessNotifier) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion);
+        ImportSuccessNotifier importSuccessNotifier = (ImportSuccessNotifier) create((CoroutineScope) scope, (Continuation) completion);
         o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
         importSuccessNotifier.invokeSuspend(result);
         return result;

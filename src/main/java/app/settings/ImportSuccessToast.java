@@ -6,6 +6,7 @@ import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Shows the import-success toast. OooO builds a fresh copy through create and runs it straight
@@ -21,7 +22,7 @@ public final class ImportSuccessToast extends SuspendLambda implements o00OOOOo.
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        ImportSuccessToast importSuccessToast = (ImportSuccessToast) create((o00Oo000.OooOOoo_2) scope, (Continuation) completion);
+        ImportSuccessToast importSuccessToast = (ImportSuccessToast) create((CoroutineScope) scope, (Continuation) completion);
         o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
         importSuccessToast.invokeSuspend(result);
         return result;

@@ -281,7 +281,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         // A tagId of 0 means the key has no tag, so the tag row is hidden without loading
         // anything. The load runs in the view lifecycle's scope, so it ends with the view.
         if (sshKey3.getTagId() != 0) {
-            CoroutineLauncher.launch(androidx.lifecycle.OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new SshKeyTagLoader(this, binding, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new SshKeyTagLoader(this, binding, null), 3);
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE, as used throughout this method.
             binding.layoutTag.setVisibility(View.GONE);

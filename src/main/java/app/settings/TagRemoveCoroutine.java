@@ -6,7 +6,7 @@ import app.vault.Tag;
 import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -52,7 +52,7 @@ public final class TagRemoveCoroutine extends SuspendLambda implements TwoArgFun
         final DeleteItemSuspend deleteTagCoroutine = new DeleteItemSuspend(searchViewModel, tag, null);
         // The delete is launched and not awaited. This block returns before it completes, and mask
         // 3 keeps the default context and start.
-        CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o(searchViewModel), null, 0, deleteTagCoroutine, 3);
+        CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, 0, deleteTagCoroutine, 3);
         return Unit.INSTANCE;
     }
 }

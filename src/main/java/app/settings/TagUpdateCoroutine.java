@@ -7,7 +7,7 @@ import app.vault.Tag;
 import kotlin.coroutines.Continuation;
 import core.Unit;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -59,7 +59,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFun
             final AddItemSuspend addTagCoroutine = new AddItemSuspend(searchViewModel, tag, null);
             // The add is launched, not awaited, so this block returns before the write completes.
             // Mask 3 keeps the default context and start.
-            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o(searchViewModel), null, 0, addTagCoroutine, 3);
+            CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, 0, addTagCoroutine, 3);
         } else {
             final CodeBookSearchViewModel existingTagViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
             final Tag existingTag = this.tag;
@@ -67,7 +67,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFun
             Intrinsics.checkNotNullParameter(existingTag, "tag");
             final UpdateItemSuspend updateTagCoroutine = new UpdateItemSuspend(existingTagViewModel, existingTag, null);
             // The update is likewise launched and not awaited.
-            CoroutineLauncher.launch$default(androidx.lifecycle.OoooO0O_2.OooO0o(existingTagViewModel), null, 0, updateTagCoroutine, 3);
+            CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(existingTagViewModel), null, 0, updateTagCoroutine, 3);
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package app.settings
 
-import androidx.lifecycle.OoooO0O_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import dev.galletix.codebook.ui.fragment.TotpListFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -14,6 +15,6 @@ override suspend fun invoke(scope: CoroutineScope) {
     // exists.
     val owner = fragment.viewLifecycleOwner
     val collector = TotpListCollector(fragment, null)
-    OoooO0O_2.OooO0oO(owner, collector)
+    owner.repeatOnLifecycle(Lifecycle.State.STARTED, collector)
 }
 }

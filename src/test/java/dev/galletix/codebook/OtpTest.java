@@ -40,7 +40,6 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import kotlinx.coroutines.Job;
-import o00Oo000.OooooOO_2;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -192,7 +191,7 @@ public class OtpTest {
         RecyclerView list = (RecyclerView) row(main, "Example").getParent();
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, 1); // Example (TOTP) refreshes its code
-        Job refresh = ((OooooOO_2) ((ButtonCardHolder) holder).cache).job;
+        Job refresh = ((ButtonCardHolder) holder).cache;
         list.getAdapter().bindViewHolder(holder, 0); // the same row now shows Counter (HOTP)
         assertTrue(refresh.isCancelled());
     }

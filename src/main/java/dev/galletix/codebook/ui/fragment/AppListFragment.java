@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.OoooO0O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.OoooO_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -137,7 +137,7 @@ public final class AppListFragment extends FragmentContext {
 
         // Collection is tied to the view lifecycle owner, so each recreated view starts its own
         // collector. It starts only after the adapter is attached.
-        CoroutineLauncher.launch(OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new AppListCollector(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new AppListCollector(this, null), 3);
     }
 
     // 显示编辑对话框

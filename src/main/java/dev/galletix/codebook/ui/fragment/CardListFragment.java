@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.OoooO0O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.OoooO_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,7 +127,7 @@ public final class CardListFragment extends FragmentContext {
 
         // Bound to the view lifecycle owner, so every new view gets a fresh collector. It is
         // launched only after the adapter and empty text are set.
-        CoroutineLauncher.launch(OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new CardListCollector(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CardListCollector(this, null), 3);
     }
 
     @Override

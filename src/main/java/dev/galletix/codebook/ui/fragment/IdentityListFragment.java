@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.OoooO0O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.OoooO_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,7 +123,7 @@ public final class IdentityListFragment extends FragmentContext {
         AppUtilsKt.logDebug("开始观察UI状态");
         // Collection follows the view lifecycle owner, so a recreated view gets its own collector.
         // It starts only after the adapter is attached.
-        CoroutineLauncher.launch(OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new IdentityListCollectorCoroutine(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new IdentityListCollectorCoroutine(this, null), 3);
     }
 
     @Override

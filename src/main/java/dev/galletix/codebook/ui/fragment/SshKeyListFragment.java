@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.OoooO0O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.OoooO_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -133,7 +133,7 @@ public final class SshKeyListFragment extends FragmentContext {
         AppUtilsKt.logDebug("开始观察UI状态");
         // Tied to the view lifecycle owner, so each new view starts its own collector. It is
         // launched only once the adapter is attached.
-        CoroutineLauncher.launch(OoooO0O_2.OooO0o0(getViewLifecycleOwner()), null, 0, new SshKeyListCollector(this, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new SshKeyListCollector(this, null), 3);
     }
 
     public final void showEditDialog(final SshKey sshKey) {

@@ -1,6 +1,0 @@
-/** Stand-in name for kotlinx.coroutines.Job (cancel). */
-package concurrent;
-
-public interface CancellableJob {
-    void cancel();
-}

@@ -1,5 +1,0 @@
-/** Stand-in name for kotlinx.coroutines.CoroutineScope. */
-package coroutines;
-
-public interface CoroutineScope extends kotlinx.coroutines.CoroutineScope {
-}
