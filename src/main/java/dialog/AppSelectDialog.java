@@ -21,8 +21,8 @@ import app.adapter.AppListAdapter;
 import app.base.BaseDialogFragment;
 import app.binding.AppSelectBinding;
 import app.core.Constants;
-import app.coroutines.CoroutineDispatchers;
-import app.coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 import app.menu.action.MenuActionHandler;
 import app.scanner.AppUtilsKt;
 import app.view.ViewFinder;
@@ -37,6 +37,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Single-choice list of installed apps. The choice is kept twice: as selectedPackage and as its
@@ -136,7 +137,7 @@ public final class AppSelectDialog extends BaseDialogFragment {
             // The list is hidden and search disabled before the scan starts; the scan runs in the
             // fragment's lifecycle scope, so it is cancelled with the fragment.
             setLoading(true);
-            CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this), CoroutineDispatchers.MAIN, 0, new AppScanCoroutine(this, null), 2);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new AppScanCoroutine(this, null));
             // Confirm starts disabled unless selectedPackage was already set.
             updateConfirmButton();
         } else {

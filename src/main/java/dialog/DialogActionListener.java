@@ -47,10 +47,12 @@ import dev.galletix.codebook.ui.activity.AuthActivity;
 
 import java.util.Set;
 
-import launcher.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import selection.OptionSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click handler shared by several dialogs. The type picks the action, and target must be the
@@ -156,7 +158,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 // The delete runs in the view model's scope. The dialog is dismissed right after
                 // launching it, without waiting for the delete to finish.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new DeleteAccountCoroutine(viewModel, passwordEntry2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountCoroutine(viewModel, passwordEntry2, null));
                 appDetailFragment.dismissDialog(false, false);
                 return;
             case 6:
@@ -174,7 +176,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("bankCard");
                     throw null;
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, 0, new DeleteBankCardCoroutine(viewModel2, bankCard2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBankCardCoroutine(viewModel2, bankCard2, null));
                 bankCardDetailFragment.dismissDialog(false, false);
                 return;
             case 7:
@@ -214,7 +216,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("identity");
                     throw null;
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, 0, new DeleteIdentityCoroutine(viewModel3, identity2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteIdentityCoroutine(viewModel3, identity2, null));
                 identityDetailFragment.dismissDialog(false, false);
                 return;
             case 9:
@@ -228,7 +230,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                     throw null;
                 }
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel4), null, 0, new DeleteSshKeyCoroutine(viewModel4, sshKey, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSshKeyCoroutine(viewModel4, sshKey, null));
                 sshKeyDetailFragment.dismissDialog(false, false);
                 return;
             default:
@@ -245,7 +247,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 CodeBookViewModel viewModel5 = totpDetailFragment.getViewModel();
                 OtpAccount otpAccount2 = totpDetailFragment.totp;
                 if (otpAccount2 != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel5), null, 0, new DeleteTotpSuspend(viewModel5, otpAccount2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteTotpSuspend(viewModel5, otpAccount2, null));
                     totpDetailFragment.dismissDialog(false, false);
                     return;
                 } else {

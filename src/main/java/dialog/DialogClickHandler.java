@@ -15,7 +15,7 @@ import alert.DialogParams;
 import app.autofill3.AutofillHints;
 import autofill.HintTypeMappings;
 import kotlin.collections.CollectionsKt;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import app.vault.Tag;
@@ -37,6 +37,8 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One click handler shared by several dialogs. kind picks the branch, and target and extra must
@@ -181,7 +183,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(tag, "$tag");
                 // Runs the tag removal in the view lifecycle scope, so it is cancelled if the
                 // fragment's view is destroyed. Calling this with no view throws.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(tagFragment.getViewLifecycleOwner()), null, 0, new TagRemoveCoroutine(tagFragment, tag, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tagFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagRemoveCoroutine(tagFragment, tag, null));
                 return;
         }
     }

@@ -21,7 +21,7 @@ import collections.CollectionHelpers;
 import kotlinx.coroutines.Job;
 import core.LazyHolder;
 import core.UnitValue;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.binding.EditFormBinding;
 import app.binding.EditorFormBinding;
 import errors.InvalidSwitchException;
@@ -50,6 +50,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One callback type covering many call sites. $minInterval picks the branch and fixes the runtime
@@ -168,7 +170,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 CodeBookViewModel viewModel = fragment.getViewModel();
                 // The update runs in the ViewModel's scope, not the fragment's. Progress is hidden
                 // right after launch, not when the update finishes.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateTotpSuspend(viewModel, newAccount, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTotpSuspend(viewModel, newAccount, null));
                 fragment.showProgress(false, false);
                 return UnitValue.INSTANCE;
             }

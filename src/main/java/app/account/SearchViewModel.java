@@ -12,6 +12,9 @@ import app.data.AbstractRepository;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public abstract class SearchViewModel extends AndroidViewModel {
    public final Application application;
@@ -54,7 +57,7 @@ public abstract class SearchViewModel extends AndroidViewModel {
       if (searchJob != null) {
          searchJob.cancel(null);
       }
-      this.searchJob = o00Oo000.OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(this), null, 0, new SearchBankCardsCoroutine(this, keyword, tagId, null), 3);
+      this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchBankCardsCoroutine(this, keyword, tagId, null));
    }
 
    /** The tag filter's name for search: the keyword first, then the tag id (0 for all tags). */

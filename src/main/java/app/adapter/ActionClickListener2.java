@@ -31,7 +31,9 @@ import app.scanner.AppUtilsKt;
 import app.account.CodeBookViewModel;
 import app.account.IncrementHotpCountSuspend;
 
-import o00Oo000.OooOo0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One listener class serves three unrelated actions, chosen by actionType. The runtime types of
@@ -88,7 +90,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("totp");
                         throw null;
                     }
-                    OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(viewModel), null, 0, new IncrementHotpCountSuspend(viewModel, otpAccount2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncrementHotpCountSuspend(viewModel, otpAccount2, null));
                     this$02.OoooOo0(false, false);
                 }
                 this$02.copyToClipboard(totpCode);

@@ -34,11 +34,15 @@ import app.settings.TotpActionHandler;
 import app.backup.OtpUtils;
 
 import kotlinx.coroutines.Job;
-import o00Oo000.OooOoOO_2;
-import o00Oo000.OooOo0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import o00oO0O.OooOooO_2;
 import o00oO0O.OooooOo_2;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The constructor chosen fixes viewType (0 bank cards, 1 identities, 2 OTP entries). Every
@@ -236,10 +240,10 @@ public final class CardListAdapter extends OooOooO_2 {
                 if (otpAccount.getType() == OTPTypeEnum.HOTP) {
                     return;
                 }
-                o00Oo0o.OooO0Oo_2 dispatcher = OooOoOO_2.OooO00o;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The new job is kept on the holder so the next bind or the release of the holder
                 // can cancel it.
-                buttonCardHolder.cache = OooOo0_2.OooOO0O(OooOo0_2.OooO00o(app.runtime.OooOOOO_2.OooO00o), null, 0, new CodeRefreshLoop(otpAccount, buttonCardHolder, cardListAdapter, null), 3);
+                buttonCardHolder.cache = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeRefreshLoop(otpAccount, buttonCardHolder, cardListAdapter, null));
                 return;
         }
     }

@@ -17,7 +17,6 @@ import kotlin.coroutines.Continuation;
 import context.InterceptorElement;
 import context.InterceptorKey;
 import continuation.InsertContinuation;
-import coroutines.CoroutineLauncher;
 import coroutines.FailedResult;
 import coroutines.IncompleteState;
 import coroutines.IncompleteStateBox;
@@ -246,7 +245,7 @@ public abstract class AppUtilsKt {
                 return suspended;
             }
             Object state = coroutine.tryComplete(obj);
-            if (state == CoroutineLauncher.COMPLETING_ALREADY) {
+            if (state == ScopedCoroutine.COMPLETING_ALREADY) {
                 return suspended;
             }
             if (state instanceof FailedResult) {

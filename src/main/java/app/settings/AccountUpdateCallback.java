@@ -7,9 +7,11 @@ import app.account.UpdateAccountCoroutine;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
 import o00OOOOo.OooOo00_2;
-import o00Oo000.OooOo0_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.Lambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Seven-argument callback that saves an edited account and then closes the dialog.
@@ -37,8 +39,8 @@ public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
             PasswordEntry updated = PasswordEntry.copy$default(entry, appName, accountName, null, packageName, tagIdValue, url, remark, 0L, 777);
             // The update is launched on a scope obtained from the view model, not from the
             // fragment.
-            OooOo0_2.OooOO0O(ViewModelKt.getViewModelScope(accountViewModel), null, 0,
-                    new UpdateAccountCoroutine(accountViewModel, updated, password, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new UpdateAccountCoroutine(accountViewModel, updated, password, null));
             // Dismissal does not wait for the update to finish.
             fragment.OoooOo0(false, false);
             return;

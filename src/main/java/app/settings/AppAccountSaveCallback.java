@@ -4,7 +4,7 @@ import app.account.AccountViewModel;
 import app.account.AddAccountCoroutine;
 import app.account.UpdateAccountCoroutine;
 import app.logging.AppLogger;
-import app.util.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.vault.PasswordEntry;
 
 import androidx.lifecycle.ViewModelKt;
@@ -14,6 +14,8 @@ import dev.galletix.codebook.ui.fragment.AppListFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function7;
 import internal.Lambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * A null accountHolder means a new account is being added. Otherwise the given entry is updated.
@@ -37,7 +39,7 @@ public final class AppAccountSaveCallback extends Lambda<Unit> implements Functi
             AppLogger.logDebug("添加应用账号: appName=".concat(appName));
             AccountViewModel viewModel = fragment.getViewModel();
             // The save runs in the view model's scope, so it outlives the fragment's view.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new AddAccountCoroutine(viewModel, appName, accountName, password, packageName, url, remark, tagIdValue, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountCoroutine(viewModel, appName, accountName, password, packageName, url, remark, tagIdValue, null));
             return Unit.INSTANCE;
         }
         AppLogger.logDebug("更新应用账号: appName=".concat(appName));
@@ -45,7 +47,7 @@ public final class AppAccountSaveCallback extends Lambda<Unit> implements Functi
         // The password value is not passed to copy. It reaches the update coroutine separately,
         // alongside the entry.
         PasswordEntry entry = PasswordEntry.copy(accountHolder, appName, accountName, null, packageName, tagIdValue, url, remark, 0L, 777);
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, 0, new UpdateAccountCoroutine(viewModel, entry, password, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateAccountCoroutine(viewModel, entry, password, null));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ import app.scanner.AppUtilsKt;
 import app.vault.BankCard;
 import base.BaseDialogFragment;
 import codebook.dao.BankCardDaoImpl;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import dialog.DialogActionListener;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
@@ -32,6 +32,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.Reflection;
 import text.StringUtils2;
 import views.ViewFinder;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Dialog showing one bank card passed as the "bank_card" argument. The view model holder gets its
@@ -237,7 +239,7 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
         // CardTagLoader against the view lifecycle owner, and the loader captures this binding
         // instance.
         if (bankCard3.getTagId() != 0) {
-            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CardTagLoader(this, modeSwitchBinding2, null), 3);
+            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardTagLoader(this, modeSwitchBinding2, null));
         } else {
             // 8 is View.GONE.
             modeSwitchBinding2.actionRow.setVisibility(View.GONE);

@@ -19,6 +19,9 @@ import app.vault.Identity;
 import app.vault.SshKey;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * One callback for three detail screens: kind 0 is a bank card, kind 1 an identity, and any other
@@ -55,8 +58,8 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // field is not replaced here. The trailing 0L and 3073 are the same in all three
                 // branches.
                 BankCard updatedCard = BankCard.copyWith(bankCard, first, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardNinth, eighth, 0L, 3073);
-                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.ViewModelKt.getViewModelScope(bankCardViewModel), null, 0,
-                        new UpdateBankCardCoroutine(bankCardViewModel, updatedCard, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bankCardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new UpdateBankCardCoroutine(bankCardViewModel, updatedCard, null));
                 bankCardDetailFragment.OoooOo0(false, false);
                 break;
             case 1:
@@ -76,8 +79,8 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // The gender string goes through SexParser. Its result for unknown text decides
                 // what is stored.
                 Identity updatedIdentity = Identity.copyWith(identity, first, second, SexParser.parse(third), identityFourth, fifth, sixth, seventh, identityNinth, eighth, 0L, 3073);
-                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.ViewModelKt.getViewModelScope(identityViewModel), null, 0,
-                        new UpdateIdentityCoroutine(identityViewModel, updatedIdentity, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new UpdateIdentityCoroutine(identityViewModel, updatedIdentity, null));
                 identityDetailFragment.OoooOo0(false, false);
                 break;
             default:
@@ -96,8 +99,8 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // The key type string goes through SshKeyTypeParser before the copy. publicKey and
                 // keyType are checked first.
                 SshKey updatedSshKey = SshKey.copyWith(sshKey, first, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyNinth, eighth, 0L, 3073);
-                o00Oo000.OooOo0_2.OooOO0O(androidx.lifecycle.ViewModelKt.getViewModelScope(sshKeyViewModel), null, 0,
-                        new UpdateSshKeyCoroutine(sshKeyViewModel, updatedSshKey, null), 3);
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sshKeyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new UpdateSshKeyCoroutine(sshKeyViewModel, updatedSshKey, null));
                 sshKeyDetailFragment.OoooOo0(false, false);
                 break;
         }

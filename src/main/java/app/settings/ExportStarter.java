@@ -2,6 +2,11 @@ package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
     public  final DataSettingsFragment settingsFragment;
@@ -29,11 +34,10 @@ public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.Oo
                 app.scanner.AppUtilsKt.logDebug("开始导出数据");
                 // The work is launched on a new scope and this returns at once. Export errors
                 // therefore surface only inside ExportDataCoroutine, never to the caller here.
-                o00Oo000.OooOo0_2.OooOO0O(
-                        o00Oo000.OooOo0_2.OooO00o(o00Oo000.OooOoOO_2.OooO0O0),
-                        null, 0,
-                        new ExportDataCoroutine(fragment, uri, password, null),
-                        3);
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ExportDataCoroutine(fragment, uri, password, null));
                 return o00OO0o0.OooO.OooO00o;
             default:
                 String password2 = (String) value;
@@ -43,11 +47,10 @@ public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.Oo
                 fragment2.getClass();
                 // Same launch shape as the export branch. The coroutine receives the fragment, the
                 // chosen Uri and the password.
-                o00Oo000.OooOo0_2.OooOO0O(
-                        o00Oo000.OooOo0_2.OooO00o(o00Oo000.OooOoOO_2.OooO0O0),
-                        null, 0,
-                        new ImportPasswordCoroutine(fragment2, uri2, password2, null),
-                        3);
+                BuildersKt.launch(
+                        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
+                        EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ImportPasswordCoroutine(fragment2, uri2, password2, null));
                 return o00OO0o0.OooO.OooO00o;
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.HintListAdapter
-import app.coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.fragment.FragmentContext
 import app.views.ViewFinder
 import codebook.dao.AccountDao
@@ -88,6 +88,6 @@ class HintListFragment : FragmentContext() {
         requireActivity().addMenuProvider(HintMenuProvider(0, this), viewLifecycleOwner)
         // Launched in the view's lifecycleScope, so the collection is cancelled together with the
         // view.
-        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, block = HintCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = HintCollector(this, null))
     }
 }

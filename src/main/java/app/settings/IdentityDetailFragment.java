@@ -21,7 +21,7 @@ import app.backup.OtpUtils;
 import app.scanner.AppUtilsKt;
 import app.vault.Identity;
 import codebook.dao.BankCardDaoImpl;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import helper.CursorHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -31,6 +31,8 @@ import ui.BaseDialogFragment;
 import viewbinding.ViewFinder;
 
 import dev.galletix.codebook.R;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Shows one Identity passed in the arguments under "identity". The binding is only valid between
@@ -221,7 +223,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
         // view. Mask 3 leaves the context and start arguments at their defaults.
         if (identityForTag.getTagId() != 0L) {
             IdentityTagLoader tagLoader = new IdentityTagLoader(this, binding, null);
-            CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, tagLoader, 3);
+            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, tagLoader);
         } else {
             binding.bottomLayout.setVisibility(View.GONE);
         }

@@ -19,7 +19,7 @@ import app.vault.BankCard;
 import app.vault.Identity;
 import app.vault.SshKey;
 import base.FragmentContext;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.model.enu.SexEnum;
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
@@ -29,6 +29,8 @@ import dev.galletix.codebook.ui.fragment.SshKeyListFragment;
 import functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.Lambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * index selects the record kind: 0 is a bank card from CardListFragment, 1 is an identity from
@@ -63,7 +65,7 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 if (parcelable == null) {
                     AppUtilsKt.logDebug("添加银行卡: bankName=".concat(str));
                     BankCardViewModel viewModel = cardListFragment.getViewModel();
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new AddBankCardCoroutine(viewModel, str9, str, str2, str3, str4, str5, str6, longValue, str7, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddBankCardCoroutine(viewModel, str9, str, str2, str3, str4, str5, str6, longValue, str7, null));
                 } else {
                     AppUtilsKt.logDebug("更新银行卡: bankName=".concat(str));
                     BankCardViewModel viewModel2 = cardListFragment.getViewModel();
@@ -73,7 +75,7 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                     // The update keeps the original record's identity by copying it with the new
                     // field values. The trailing 0L and 3073 are passed exactly as given.
                     BankCard copy = BankCard.copy((BankCard)this.record, str, str2, str3, card, str4, str5, str6, longValue, str7, 0L, 3073);
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, 0, new UpdateBankCardCoroutine(viewModel2, copy, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateBankCardCoroutine(viewModel2, copy, null));
                 }
                 return;
             case 1:
@@ -89,7 +91,7 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 if (identity == null) {
                     AppUtilsKt.logDebug("添加身份证: name=".concat(str));
                     IdentityViewModel viewModel3 = identityListFragment.getViewModel();
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), null, 0, new AddIdentityCoroutine(viewModel3, str3, str, str2, longValue2, str4, str5, str6, longValue, str7, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddIdentityCoroutine(viewModel3, str3, str, str2, longValue2, str4, str5, str6, longValue, str7, null));
                 } else {
                     AppUtilsKt.logDebug("更新身份证: name=".concat(str));
                     IdentityViewModel viewModel4 = identityListFragment.getViewModel();
@@ -97,7 +99,7 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                     companion.getClass();
                     SexEnum sexEnum = SexParser.parse(str3);
                     Identity updated = Identity.copy((Identity)this.record, str, str2, sexEnum, longValue2, str4, str5, str6, longValue, str7, 0L, 3073);
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), null, 0, new UpdateIdentityCoroutine(viewModel4, updated, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateIdentityCoroutine(viewModel4, updated, null));
                 }
                 return;
             default:
@@ -112,7 +114,7 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 if (sshKey == null) {
                     AppUtilsKt.logDebug("添加SSH密钥: name=".concat(str));
                     SshKeyViewModel viewModel5 = sshKeyListFragment.getViewModel();
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel5), null, 0, new AddSshKeyCoroutine(viewModel5, keyTypeName, str, str2, str3, str4, str5, str6, longValue3, str7, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddSshKeyCoroutine(viewModel5, keyTypeName, str, str2, str3, str4, str5, str6, longValue3, str7, null));
                 } else {
                     AppUtilsKt.logDebug("更新SSH密钥: name=".concat(str));
                     SshKeyViewModel viewModel6 = sshKeyListFragment.getViewModel();
@@ -120,7 +122,7 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                     companion2.getClass();
                     SshKeyTypeEnum keyType = SshKeyTypeParser.parse(keyTypeName);
                     SshKey updated2 = SshKey.copy((SshKey)this.record, str, str2, str3, keyType, str4, str5, str6, longValue3, str7, 0L, 3073);
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6), null, 0, new UpdateSshKeyCoroutine(viewModel6, updated2, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSshKeyCoroutine(viewModel6, updated2, null));
                 }
                 return;
         }

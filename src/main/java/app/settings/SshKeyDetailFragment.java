@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.account.SshKeyViewModel;
 import app.base.BaseDialogFragment;
 import app.binding.SettingsBinding;
-import app.coroutine.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.crypto.CredentialUtils;
 import app.database.CursorHelper;
 import app.menu.action.MenuActionHandler;
@@ -35,6 +35,8 @@ import codebook.dao.BankCardDaoImpl;
 import dev.galletix.codebook.R;
 
 import java.io.OutputStream;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Dialog fragment that shows one SshKey, passed in the arguments under "ssh_key". It offers copy,
@@ -281,7 +283,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
         // A tagId of 0 means the key has no tag, so the tag row is hidden without loading
         // anything. The load runs in the view lifecycle's scope, so it ends with the view.
         if (sshKey3.getTagId() != 0) {
-            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new SshKeyTagLoader(this, binding, null), 3);
+            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SshKeyTagLoader(this, binding, null));
         } else {
             // 8 is View.GONE and 0 is View.VISIBLE, as used throughout this method.
             binding.layoutTag.setVisibility(View.GONE);

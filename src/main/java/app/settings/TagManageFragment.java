@@ -17,10 +17,12 @@ import dev.galletix.codebook.R;
 import dialog.TagEditDialogFragment;
 import core.TagHelper;
 import callbacks.OptionSelectListener;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
 import fragment.FragmentContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists tags with edit and delete actions. The binding exists only between view creation and view
@@ -95,6 +97,6 @@ public final class TagManageFragment extends FragmentContext {
         getViewModelHolder().observe(new HintMenuProvider(2, this), getViewLifecycleOwner());
         // Launched in the view lifecycle scope, so the collector is cancelled when the view is
         // destroyed.
-        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new TagListCollector(this, null), 3);
+        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagListCollector(this, null));
     }
 }

@@ -5,13 +5,15 @@ import app.account.DeleteItemSuspend;
 import app.vault.Tag;
 import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Deletes the captured tag through the shared tag view model.
@@ -52,7 +54,7 @@ public final class TagRemoveCoroutine extends SuspendLambda implements TwoArgFun
         final DeleteItemSuspend deleteTagCoroutine = new DeleteItemSuspend(searchViewModel, tag, null);
         // The delete is launched and not awaited. This block returns before it completes, and mask
         // 3 keeps the default context and start.
-        CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, 0, deleteTagCoroutine, 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleteTagCoroutine);
         return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,15 @@ import app.account.UpdateItemSuspend;
 import app.vault.Tag;
 import kotlin.coroutines.Continuation;
 import core.Unit;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Saves one tag. A null tagState means the tag is added. Otherwise the existing one is updated. In
@@ -59,7 +61,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFun
             final AddItemSuspend addTagCoroutine = new AddItemSuspend(searchViewModel, tag, null);
             // The add is launched, not awaited, so this block returns before the write completes.
             // Mask 3 keeps the default context and start.
-            CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, 0, addTagCoroutine, 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, addTagCoroutine);
         } else {
             final CodeBookSearchViewModel existingTagViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
             final Tag existingTag = this.tag;
@@ -67,7 +69,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFun
             Intrinsics.checkNotNullParameter(existingTag, "tag");
             final UpdateItemSuspend updateTagCoroutine = new UpdateItemSuspend(existingTagViewModel, existingTag, null);
             // The update is likewise launched and not awaited.
-            CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(existingTagViewModel), null, 0, updateTagCoroutine, 3);
+            BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(existingTagViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateTagCoroutine);
         }
         return Unit.INSTANCE;
     }

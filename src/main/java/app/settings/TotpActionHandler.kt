@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.account.IncrementHotpCountSuspend
 import app.backup.OtpUtils
-import app.coroutine.CoroutineLauncher
 import app.logging.DebugLogger
 import app.scanner.logDebug
 import app.vault.OtpAccount
@@ -16,6 +15,7 @@ import dev.galletix.codebook.R
 import dev.galletix.codebook.model.enu.OTPTypeEnum
 import dev.galletix.codebook.ui.fragment.TotpListFragment
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.launch
 
 /**
  * 1-arg handler for TOTP list items.
@@ -47,8 +47,7 @@ class TotpActionHandler(
                 // The increment is only launched here and may finish after the copy.
                 if (totp.type == OTPTypeEnum.HOTP) {
                     val viewModel = fragment.getViewModel()
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
+                    viewModel.viewModelScope.launch(
                         block = IncrementHotpCountSuspend(viewModel, totp, null)
                     )
                 }

@@ -12,8 +12,8 @@ import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
 import text.StringUtils;
 import collections.CollectionHelpers;
-import coroutines.CoroutineLauncher;
-import coroutines.ExpiryChecker;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -22,10 +22,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TotpExpiryListener extends AnimatorListenerAdapter {
     public final String secret;
-    public final ExpiryChecker expiryCheck;
+    public final CoroutineScope expiryCheck;
     public final TotpDetailFragment fragment;
 
-    public TotpExpiryListener(ExpiryChecker expiryChecker, TotpDetailFragment totpDetailFragment, String str) {
+    public TotpExpiryListener(CoroutineScope expiryChecker, TotpDetailFragment totpDetailFragment, String str) {
         this.expiryCheck = expiryChecker;
         this.fragment = totpDetailFragment;
         this.secret = str;
@@ -35,7 +35,7 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         Intrinsics.checkNotNullParameter(animator, "animation");
         // When the countdown has run out, generate a fresh code and show it
-        if (CoroutineLauncher.isExpired(this.expiryCheck)) {
+        if (CoroutineScopeKt.isActive(this.expiryCheck)) {
             AppUtilsKt.logDebug("验证码过期,重新生成");
             TotpDetailFragment totpDetailFragment = this.fragment;
             // Each read of totp throws if the fragment never assigned it, so this listener must

@@ -28,7 +28,7 @@ internal class TotpUpdateCoroutine(private val fragment: TotpDetailFragment) {
             val animator = ValueAnimator.ofInt((remaining * 100 / periodMillis).toInt(), 0).apply {
                 duration = remaining
                 addUpdateListener { binding.progressIndicator.progress = it.animatedValue as Int }
-                addListener(TotpExpiryListener(coroutines.ExpiryChecker(this@coroutineScope), fragment, secret))
+                addListener(TotpExpiryListener(this@coroutineScope, fragment, secret))
                 start()
             }
             try {

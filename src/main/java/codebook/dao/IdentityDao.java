@@ -22,11 +22,13 @@ import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
 import java.util.HashMap;
 
-import launching.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import logging.Logger;
 import persistence.DatabaseExecutor;
 import androidx.room.RoomSQLiteQuery;
 import suspending.SuspendDao;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Only the CodeBookDatabase_Impl constructor fills the fields that the query and write methods
@@ -46,7 +48,7 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
         this.insertAdapter = codeBookSearchViewModel;
         this.lock = lifecycleSource;
         // This runs last, so the coroutine that receives this sees all three fields already set.
-        CoroutineLauncher.launch(scope, null, 0, new AppStartCoroutine(this, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartCoroutine(this, null));
     }
 
     public IdentityDao(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {

@@ -49,10 +49,10 @@ import app.crypto.CipherHelper;
 import collections.CollectionHelpers;
 import kotlin.collections.CollectionsKt;
 
-import coroutines.CoroutineLauncher;
-import coroutines.DispatcherHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import jobs.LauncherScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 import runtime.SshKeyDaoImpl;
@@ -62,6 +62,8 @@ import app.autofill.FieldScanner;
 import errors.InvalidSwitchException;
 
 import helpers.CursorHelper;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Autofill entry point. Fill and save work runs on the IO-dispatched scope, and the Android
@@ -71,7 +73,7 @@ public final class CodeBookAutofillService extends AutofillService {
     public AuthManager authManager;
     public CipherHelper encryption;
     public CodeBookDatabase database;
-    public final LauncherScope scope = CoroutineLauncher.createScope(DispatcherHolder.IO);
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     @Override // android.app.Service
     public final void onCreate() {
@@ -203,9 +205,9 @@ public final class CodeBookAutofillService extends AutofillService {
                 Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
                 fillCallback.onSuccess(build2);
             } else {
-                LauncherScope launcherScope = this.scope;
+                CoroutineScope launcherScope = this.scope;
                 // The callback is answered inside FillCredentials, not here.
-                CoroutineLauncher.launch$default(launcherScope, null, 0, new FillCredentials(parseFields, this, packageName, fillCallback, null), 3);
+                BuildersKt.launch(launcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FillCredentials(parseFields, this, packageName, fillCallback, null));
             }
         }
     }
@@ -255,10 +257,10 @@ public final class CodeBookAutofillService extends AutofillService {
                     CodeBookApplication application = CodeBookApplication.instance;
                     sshKeyDaoImpl.value = CursorHelper.getContext().getString(R.string.no_username);
                 }
-                LauncherScope launcherScope = this.scope;
+                CoroutineScope launcherScope = this.scope;
                 // The holders are passed as mutable objects, so SaveCredentials sees the values
                 // set above. The callback is answered there.
-                CoroutineLauncher.launch$default(launcherScope, null, 0, new SaveCredentials(packageName, sshKeyDaoImpl, this, sshKeyDaoImpl2, saveCallback, null), 3);
+                BuildersKt.launch(launcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCredentials(packageName, sshKeyDaoImpl, this, sshKeyDaoImpl2, saveCallback, null));
             }
         }
     }

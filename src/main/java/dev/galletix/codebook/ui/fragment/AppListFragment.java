@@ -43,10 +43,12 @@ import dialog.AccountEditFragment;
 import lazy.LazyMode;
 import lazy.LazyProvider;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists app account entries. It reapplies the shared tag filter on every resume and opens one edit
@@ -137,7 +139,7 @@ public final class AppListFragment extends FragmentContext {
 
         // Collection is tied to the view lifecycle owner, so each recreated view starts its own
         // collector. It starts only after the adapter is attached.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new AppListCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppListCollector(this, null));
     }
 
     // 显示编辑对话框

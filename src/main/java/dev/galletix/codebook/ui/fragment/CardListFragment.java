@@ -43,10 +43,12 @@ import dialog.BankCardEditFragment;
 import lazy.LazyMode;
 import lazy.LazyProvider;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists bank cards, reapplies the shared tag filter on every resume and opens one edit dialog for
@@ -127,7 +129,7 @@ public final class CardListFragment extends FragmentContext {
 
         // Bound to the view lifecycle owner, so every new view gets a fresh collector. It is
         // launched only after the adapter and empty text are set.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new CardListCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardListCollector(this, null));
     }
 
     @Override

@@ -43,10 +43,12 @@ import dialog.IdentityEditDialog;
 import lazy.LazyMode;
 import lazy.LazyProvider;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists identities, reapplies the shared tag filter on every resume and opens one edit dialog for
@@ -123,7 +125,7 @@ public final class IdentityListFragment extends FragmentContext {
         AppUtilsKt.logDebug("开始观察UI状态");
         // Collection follows the view lifecycle owner, so a recreated view gets its own collector.
         // It starts only after the adapter is attached.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new IdentityListCollectorCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdentityListCollectorCoroutine(this, null));
     }
 
     @Override

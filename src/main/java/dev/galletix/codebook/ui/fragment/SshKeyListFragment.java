@@ -43,10 +43,12 @@ import app.vault.SshKey;
 import lazy.LazyMode;
 import lazy.LazyProvider;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Reflection;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Lists SSH keys, reapplies the shared tag filter on every resume and opens one edit dialog for
@@ -133,7 +135,7 @@ public final class SshKeyListFragment extends FragmentContext {
         AppUtilsKt.logDebug("开始观察UI状态");
         // Tied to the view lifecycle owner, so each new view starts its own collector. It is
         // launched only once the adapter is attached.
-        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, 0, new SshKeyListCollector(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SshKeyListCollector(this, null));
     }
 
     public final void showEditDialog(final SshKey sshKey) {

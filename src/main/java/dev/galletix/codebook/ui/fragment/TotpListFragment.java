@@ -40,11 +40,13 @@ import app.crypto.CredentialUtils;
 
 import o00OO0o0.OooO0O0_2;
 
-import o00Oo000.OooOo0_2;
+import kotlinx.coroutines.BuildersKt;
 
 import oOooo0o.Reflection;
 
 import app.account.CodeBookViewModel;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class TotpListFragment extends Fragment {
 
@@ -124,12 +126,11 @@ public final class TotpListFragment extends Fragment {
         Logger.log("开始观察UI状态");
         // The coroutine is launched in the view lifecycle's scope, so it is cancelled when the
         // view is destroyed and does not outlive binding.
-        OooOo0_2.OooOO0O(
+        BuildersKt.launch(
                 LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()),
-                null,
-                0,
-                new TotpCollectCoroutine(this, null),
-                3
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new TotpCollectCoroutine(this, null)
         );
     }
 

@@ -1,5 +1,0 @@
-/** Stand-in name for kotlinx.coroutines.CoroutineScope. */
-package jobs;
-
-public interface LauncherScope extends kotlinx.coroutines.CoroutineScope {
-}
