@@ -2,9 +2,9 @@
 package coroutines;
 
 public final class IncompleteStateBox {
-    public final IncompleteState state;
+    public final kotlinx.coroutines.Incomplete state;
 
-    public IncompleteStateBox(IncompleteState state) {
+    public IncompleteStateBox(kotlinx.coroutines.Incomplete state) {
         this.state = state;
     }
 }

@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
 public final class InterceptedContinuation implements Continuation {
-    public final coroutines.TaskDispatcher dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final Continuation continuation;
 
-    public InterceptedContinuation(coroutines.TaskDispatcher dispatcher, Continuation continuation) {
+    public InterceptedContinuation(kotlinx.coroutines.CoroutineDispatcher dispatcher, Continuation continuation) {
         this.dispatcher = dispatcher;
         this.continuation = continuation;
     }

@@ -2,5 +2,5 @@
 package runtime;
 
 public interface Filter {
-    adapter.Key getKey();
+    kotlin.coroutines.CoroutineContext.Key getKey();
 }

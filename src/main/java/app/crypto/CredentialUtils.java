@@ -51,10 +51,10 @@ import sqlite.SQLiteDatabaseWrapper;
 
 import debug.DebugLogger;
 
-import entry.Entry;
-import entry.EntryConstants;
-import entry.EntryKey;
-import entry.KeyedEntry;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.coroutines.CoroutineContext.Element;
 
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
@@ -292,8 +292,8 @@ public abstract class CredentialUtils {
     /**
      * Returns keyedEntry only when its key equals entryKey, otherwise null.
      */
-    public static KeyedEntry filterByKey(final KeyedEntry keyedEntry, final EntryKey entryKey) {
-        KeyedEntry keyedEntry2 = keyedEntry;
+    public static Element filterByKey(final Element keyedEntry, final Key entryKey) {
+        Element keyedEntry2 = keyedEntry;
         if (!Intrinsics.areEqual(keyedEntry.getKey(), entryKey)) {
             keyedEntry2 = null;
         }
@@ -321,18 +321,18 @@ public abstract class CredentialUtils {
     }
 
     /**
-     * Inverse of filterByKey. A matching key gives EntryConstants.EMPTY; any other key returns
+     * Inverse of filterByKey. A matching key gives EmptyCoroutineContext.INSTANCE; any other key returns
      * keyedEntry unchanged.
      */
-    public static Entry resolveKey(final KeyedEntry keyedEntry, final EntryKey entryKey) {
+    public static CoroutineContext resolveKey(final Element keyedEntry, final Key entryKey) {
         Object result;
         if (Intrinsics.areEqual(keyedEntry.getKey(), entryKey)) {
-            result = EntryConstants.EMPTY;
+            result = EmptyCoroutineContext.INSTANCE;
         }
         else {
             result = keyedEntry;
         }
-        return (Entry)result;
+        return (CoroutineContext)result;
     }
 
     /**

@@ -3,8 +3,9 @@ package app.nav;
 import callback.ValueProvider;
 
 import runtime.Lambda;
+import kotlin.coroutines.CoroutineContext;
 
-public final class FalseConstant extends Lambda implements ValueProvider, adapter.Key {
+public final class FalseConstant extends Lambda implements ValueProvider, CoroutineContext.Key {
     /**
      * Single shared instance; getValue always yields Boolean.FALSE.
      */

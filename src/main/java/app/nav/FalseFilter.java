@@ -1,6 +1,6 @@
 package app.nav;
 
-import adapter.Key;
+import kotlin.coroutines.CoroutineContext.Key;
 
 import runtime.Filter;
 

@@ -14,13 +14,12 @@ import java.util.List;
 
 import collections.GrowableList;
 import kotlin.coroutines.Continuation;
-import context.InterceptorElement;
-import context.InterceptorKey;
+import kotlin.coroutines.ContinuationInterceptor;
 import continuation.InsertContinuation;
-import coroutines.FailedResult;
-import coroutines.IncompleteState;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Incomplete;
 import coroutines.IncompleteStateBox;
-import coroutines.TaskDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.InterceptedContinuation;
 import dispatch.ScopedCoroutine;
 import functions.BinaryFunction;
@@ -174,9 +173,9 @@ public abstract class AppUtilsKt {
         // Only InsertContinuation is wrapped. Any other continuation is returned unchanged. The
         // wrapper is built once and later calls return the cached value.
         if (insertContinuation != null && (continuationCallback = insertContinuation.intercepted) == null) {
-            InterceptorElement interceptor = (InterceptorElement) insertContinuation.getContext().get(InterceptorKey.INSTANCE);
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) insertContinuation.getContext().get(ContinuationInterceptor.Key);
             if (interceptor != null) {
-                continuationCallback = new InterceptedContinuation((TaskDispatcher) interceptor, insertContinuation);
+                continuationCallback = new InterceptedContinuation((CoroutineDispatcher) interceptor, insertContinuation);
             } else {
                 // Without an interceptor the continuation caches itself, so the context lookup is
                 // not repeated.
@@ -234,11 +233,11 @@ public abstract class AppUtilsKt {
             Object obj = null;
             try {
                 // The arity check sits inside the try, so a failure there is also stored as a
-                // FailedResult instead of propagating.
+                // CompletedExceptionally instead of propagating.
                 ArityChecks.checkArity(2, block);
                 obj = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
-                obj = new FailedResult(th, false);
+                obj = new CompletedExceptionally(th, false);
             }
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             if (obj == suspended) {
@@ -248,13 +247,13 @@ public abstract class AppUtilsKt {
             if (state == ScopedCoroutine.COMPLETING_ALREADY) {
                 return suspended;
             }
-            if (state instanceof FailedResult) {
+            if (state instanceof CompletedExceptionally) {
                 // A failure recorded by completion, including one thrown by the block, is rethrown
                 // to the caller.
-                throw ((FailedResult) state).cause;
+                throw ((CompletedExceptionally) state).cause;
             }
             if (state instanceof IncompleteStateBox) {
-                IncompleteState incomplete = ((IncompleteStateBox) state).state;
+                Incomplete incomplete = ((IncompleteStateBox) state).state;
                 // A box holding a null state is returned as the box itself.
                 if (incomplete != null) {
                     return incomplete;

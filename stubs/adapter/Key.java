@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.coroutines.CoroutineContext.Key. */
-package adapter;
-
-public interface Key extends kotlin.coroutines.CoroutineContext.Key {
-}

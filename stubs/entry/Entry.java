@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.coroutines.CoroutineContext. */
-package entry;
-
-public interface Entry extends kotlin.coroutines.CoroutineContext {
-}

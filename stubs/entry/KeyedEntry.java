@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.coroutines.CoroutineContext.Element. */
-package entry;
-
-public interface KeyedEntry extends Entry, kotlin.coroutines.CoroutineContext.Element {
-}
