@@ -2,7 +2,7 @@ package app.backup;
 
 import app.vault.Tag;
 
-import coroutine.InsertContinuation;
+import coroutine.CheckedContinuationImpl;
 
 import dev.galletix.codebook.model.backup.Backup;
 
@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Saved state for importBackup: flag, tag, parsed backup, intermediate values and the iterator
  * over remaining items.
  */
-public final class BackupContinuation extends InsertContinuation {
+public final class BackupContinuation extends CheckedContinuationImpl {
     public boolean Z$0;
     public Tag L$1;
     public Backup L$2;
@@ -25,8 +25,8 @@ public final class BackupContinuation extends InsertContinuation {
     public int resumeState;
     public final PasswordTransfer this$0;
 
-    public BackupContinuation(PasswordTransfer passwordTransfer, InsertContinuation InsertContinuation) {
-        super(InsertContinuation);
+    public BackupContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
+        super(completion);
         this.this$0 = passwordTransfer;
     }
 

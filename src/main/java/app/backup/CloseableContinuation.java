@@ -1,6 +1,6 @@
 package app.backup;
 
-import coroutine.InsertContinuation;
+import coroutine.CheckedContinuationImpl;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -10,15 +10,15 @@ import java.util.Iterator;
  * Keeps the open Closeable and its iterator so importCsv can resume mid-iteration and still close
  * it.
  */
-public final class CloseableContinuation extends InsertContinuation {
+public final class CloseableContinuation extends CheckedContinuationImpl {
     public Closeable L$0;
     public Iterator L$1;
     public Object result;
     public int resumeState;
     public final PasswordTransfer this$0;
 
-    public CloseableContinuation(PasswordTransfer passwordTransfer, InsertContinuation InsertContinuation) {
-        super(InsertContinuation);
+    public CloseableContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
+        super(completion);
         this.this$0 = passwordTransfer;
     }
 

@@ -2,7 +2,7 @@ package app.backup;
 
 import android.net.Uri;
 
-import coroutine.InsertContinuation;
+import coroutine.CheckedContinuationImpl;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Holds exportData's lists, URI, text and rows in progress across suspensions.
  */
-public final class CsvImportContinuation extends InsertContinuation {
+public final class CsvImportContinuation extends CheckedContinuationImpl {
     public List L$1;
     public List L$2;
     public List L$3;
@@ -23,8 +23,8 @@ public final class CsvImportContinuation extends InsertContinuation {
     public int resumeState;
     public final PasswordTransfer this$0;
 
-    public CsvImportContinuation(PasswordTransfer passwordTransfer, InsertContinuation InsertContinuation) {
-        super(InsertContinuation);
+    public CsvImportContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
+        super(completion);
         this.this$0 = passwordTransfer;
     }
 

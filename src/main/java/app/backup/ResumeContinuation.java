@@ -1,18 +1,18 @@
 package app.backup;
 
-import coroutine.InsertContinuation;
+import coroutine.CheckedContinuationImpl;
 
 /**
  * Keeps performBackup's saved string across a suspension.
  */
-public final class ResumeContinuation extends InsertContinuation {
+public final class ResumeContinuation extends CheckedContinuationImpl {
     public String L$0;
     public Object result;
     public int resumeState;
     public final AutoBackupManager this$0;
 
-    public ResumeContinuation(AutoBackupManager autoBackupManager, InsertContinuation InsertContinuation) {
-        super(InsertContinuation);
+    public ResumeContinuation(AutoBackupManager autoBackupManager, CheckedContinuationImpl completion) {
+        super(completion);
         this.this$0 = autoBackupManager;
     }
 

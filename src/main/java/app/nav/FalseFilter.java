@@ -2,12 +2,12 @@ package app.nav;
 
 import kotlin.coroutines.CoroutineContext.Key;
 
-import runtime.Filter;
+import coroutines.ContextElement;
 
 /**
  * All instances share FalseConstant as their key, so they compare equal and share one hash.
  */
-public final class FalseFilter implements Filter {
+public final class FalseFilter implements ContextElement {
     @Override
     public final Key getKey() {
         return FalseConstant.INSTANCE;
@@ -15,8 +15,8 @@ public final class FalseFilter implements Filter {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof FalseFilter && (obj instanceof Filter)) {
-            return FalseConstant.INSTANCE.equals(((Filter) obj).getKey());
+        if (obj instanceof FalseFilter && (obj instanceof ContextElement)) {
+            return FalseConstant.INSTANCE.equals(((ContextElement) obj).getKey());
         }
         return false;
     }

@@ -15,7 +15,7 @@ import java.util.List;
 import collections.GrowableList;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
-import continuation.InsertContinuation;
+import continuation.CachingContinuationImpl;
 import kotlinx.coroutines.CompletedExceptionally;
 import kotlinx.coroutines.Incomplete;
 import coroutines.IncompleteStateBox;
@@ -169,19 +169,19 @@ public abstract class AppUtilsKt {
     // Wraps the continuation with its dispatcher once and caches the result
     public static Continuation intercepted(Continuation continuationCallback) {
         Intrinsics.checkNotNullParameter(continuationCallback, "<this>");
-        InsertContinuation insertContinuation = continuationCallback instanceof InsertContinuation ? (InsertContinuation) continuationCallback : null;
-        // Only InsertContinuation is wrapped. Any other continuation is returned unchanged. The
+        CachingContinuationImpl continuationImpl = continuationCallback instanceof CachingContinuationImpl ? (CachingContinuationImpl) continuationCallback : null;
+        // Only CachingContinuationImpl is wrapped. Any other continuation is returned unchanged. The
         // wrapper is built once and later calls return the cached value.
-        if (insertContinuation != null && (continuationCallback = insertContinuation.intercepted) == null) {
-            ContinuationInterceptor interceptor = (ContinuationInterceptor) insertContinuation.getContext().get(ContinuationInterceptor.Key);
+        if (continuationImpl != null && (continuationCallback = continuationImpl.intercepted) == null) {
+            ContinuationInterceptor interceptor = (ContinuationInterceptor) continuationImpl.getContext().get(ContinuationInterceptor.Key);
             if (interceptor != null) {
-                continuationCallback = new InterceptedContinuation((CoroutineDispatcher) interceptor, insertContinuation);
+                continuationCallback = new InterceptedContinuation((CoroutineDispatcher) interceptor, continuationImpl);
             } else {
                 // Without an interceptor the continuation caches itself, so the context lookup is
                 // not repeated.
-                continuationCallback = insertContinuation;
+                continuationCallback = continuationImpl;
             }
-            insertContinuation.intercepted = continuationCallback;
+            continuationImpl.intercepted = continuationCallback;
         }
         return continuationCallback;
     }

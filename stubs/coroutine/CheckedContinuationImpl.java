@@ -10,10 +10,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-public abstract class InsertContinuation implements Continuation<Object> {
+public abstract class CheckedContinuationImpl implements Continuation<Object> {
     private final Continuation<Object> completion;
 
-    public InsertContinuation(Continuation completion) {
+    public CheckedContinuationImpl(Continuation completion) {
         this.completion = completion;
     }
 
