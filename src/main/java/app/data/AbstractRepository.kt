@@ -8,7 +8,7 @@ import app.backup.AutoBackupManager
 import app.crypto.CipherHelper
 import codebook.dao.CodeBookDao
 import collection.ItemMap
-import com.google.crypto.tink.shaded.protobuf.OooOOO0_2
+import primitive.ChaCha20Base
 import errors.FormatException
 import errors.ReadException
 import fragment.Operation
@@ -99,7 +99,7 @@ abstract class AbstractRepository {
         try {
             // The MAC key is the first 32 bytes of the block returned for counter 0, and the tag
             // is checked before any decryption, so a forged ciphertext is never decrypted.
-            val keyBuffer = (listHolder as OooOOO0_2).OooO00o(0, source)
+            val keyBuffer = (listHolder as ChaCha20Base).chacha20Block(0, source)
             val macKey = ByteArray(32)
             keyBuffer.get(macKey)
             if (!MessageDigest.isEqual(CommonUtils.computeMac(macKey, buildMacInput(auth, destination)), tag)) {
@@ -114,9 +114,9 @@ abstract class AbstractRepository {
         // buildMacInput consumes the buffer up to its limit, so the position must be reset before
         // decrypting.
         destination.position(position)
-        val cipher = diskProvider as OooOOO0_2
+        val cipher = diskProvider as ChaCha20Base
         val output = ByteBuffer.allocate(destination.remaining())
-        cipher.OooOO0O(source, output, destination)
+        cipher.process(source, output, destination)
         return output.array()
     }
 
@@ -170,9 +170,9 @@ abstract class AbstractRepository {
         require(destination.remaining() >= source.size + 16) { "Given ByteBuffer output is too small" }
 
         val position = destination.position()
-        val cipher = diskProvider as OooOOO0_2
+        val cipher = diskProvider as ChaCha20Base
         require(destination.remaining() >= source.size) { "Given ByteBuffer output is too small" }
-        cipher.OooOO0O(nonce, destination, ByteBuffer.wrap(source))
+        cipher.process(nonce, destination, ByteBuffer.wrap(source))
 
         destination.position(position)
         // Hides the tag slot so the MAC covers the ciphertext only. Reading it inside
@@ -181,7 +181,7 @@ abstract class AbstractRepository {
         destination.limit(destination.limit() - 16)
         val authData = token ?: ByteArray(0)
 
-        val keyBuffer = (listHolder as OooOOO0_2).OooO00o(0, nonce)
+        val keyBuffer = (listHolder as ChaCha20Base).chacha20Block(0, nonce)
         val macKey = ByteArray(32)
         keyBuffer.get(macKey)
         val tag = CommonUtils.computeMac(macKey, buildMacInput(authData, destination))
@@ -191,7 +191,7 @@ abstract class AbstractRepository {
     }
 
     @Throws(InvalidKeyException::class)
-    open fun aesCmac(primitiveType: Int, memoryKey: ByteArray): OooOOO0_2 = throw UnsupportedOperationException()
+    open fun aesCmac(primitiveType: Int, memoryKey: ByteArray): ChaCha20Base = throw UnsupportedOperationException()
 
     @Throws(ReadException::class, FormatException::class)
     open fun readCachedValue(): String = throw UnsupportedOperationException()

@@ -1,11 +1,11 @@
 package app.keyformat;
 
-import com.google.crypto.tink.shaded.protobuf.OooOoO_2;
-import com.google.crypto.tink.shaded.protobuf.OooOoOO_2;
-import com.google.crypto.tink.shaded.protobuf.OoooOoo_2;
-import com.google.crypto.tink.shaded.protobuf.OooooOO_2;
+import protobuf.DefaultMessageParser;
+import protobuf.GeneratedMessage;
+import protobuf.MessageParser;
+import protobuf.RawMessageInfo;
 
-public final class IvSizeFormat extends OooOoOO_2 {
+public final class IvSizeFormat extends GeneratedMessage {
     private int ivSize_;
 
     /** The IV size. */
@@ -17,7 +17,7 @@ public final class IvSizeFormat extends OooOoOO_2 {
     static {
         IvSizeFormat defaultInstance = new IvSizeFormat();
         DEFAULT_INSTANCE = defaultInstance;
-        OooOoOO_2.OooOo0O(IvSizeFormat.class, defaultInstance);
+        GeneratedMessage.registerDefault(IvSizeFormat.class, defaultInstance);
     }
 
     public static void setDefaultIvSize(IvSizeFormat params) {
@@ -28,12 +28,12 @@ public final class IvSizeFormat extends OooOoOO_2 {
     }
 
     public static IvSizeFormatBuilder newBuilder() {
-        return (IvSizeFormatBuilder) DEFAULT_INSTANCE.OooOO0();
+        return (IvSizeFormatBuilder) DEFAULT_INSTANCE.makeBuilder();
     }
 
     @Override
-    public final Object OooOO0O(int methodToInvoke) {
-        switch (solver.MethodOrdinals.indexOf(methodToInvoke)) {
+    public final Object dynamicMethod(int methodToInvoke) {
+        switch (protobuf.MethodOrdinals.indexOf(methodToInvoke)) {
             case 0:
                 return (byte) 1;
             case 1:
@@ -43,7 +43,7 @@ public final class IvSizeFormat extends OooOoOO_2 {
                         "ivSize_"
                 };
                 String info = "";
-                return new OooooOO_2(DEFAULT_INSTANCE, info, objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, info, objects);
             }
             case 3:
                 return new IvSizeFormat();
@@ -52,13 +52,13 @@ public final class IvSizeFormat extends OooOoOO_2 {
             case 5:
                 return DEFAULT_INSTANCE;
             case 6: {
-                OoooOoo_2 parser = PARSER;
+                MessageParser parser = PARSER;
                 if (parser == null) {
                     synchronized (IvSizeFormat.class) {
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new OooOoO_2();
+                                    new DefaultMessageParser();
                             PARSER = parser;
                         }
                     }
@@ -68,6 +68,6 @@ public final class IvSizeFormat extends OooOoOO_2 {
         }
         throw new UnsupportedOperationException();
     }
-    private static volatile OoooOoo_2 PARSER;
+    private static volatile MessageParser PARSER;
     public static final int IV_SIZE_FIELD_NUMBER = 1;
 }

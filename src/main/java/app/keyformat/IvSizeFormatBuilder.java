@@ -1,21 +1,21 @@
 package app.keyformat;
 
-import com.google.crypto.tink.shaded.protobuf.OooOoO0_2;
-import com.google.crypto.tink.shaded.protobuf.OooOoOO_2;
-import com.google.crypto.tink.shaded.protobuf.OoooOO0_2;
+import protobuf.MessageBuilder;
+import protobuf.GeneratedMessage;
+import protobuf.MessageOrBuilder;
 
 public final class IvSizeFormatBuilder
-        extends OooOoO0_2
-        implements OoooOO0_2 {
-    @Override public final OooOoOO_2
-        OooO00o() {
-        return OooO0oO;
+        extends MessageBuilder
+        implements MessageOrBuilder {
+    @Override public final GeneratedMessage
+        getDefaultInstanceForType() {
+        return defaultInstance;
     }
     @Override
     public final Object clone() {
-        return OooO0Oo_4();
+        return cloneBuilder();
     }
-    public IvSizeFormatBuilder(OooOoOO_2 defaultInstance) {
+    public IvSizeFormatBuilder(GeneratedMessage defaultInstance) {
         super(defaultInstance);
     }
 }

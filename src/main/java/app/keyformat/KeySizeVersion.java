@@ -1,13 +1,14 @@
 package app.keyformat;
 
-import com.google.crypto.tink.shaded.protobuf.OooOO0_2;
-import com.google.crypto.tink.shaded.protobuf.OooOOoo_2;
-import com.google.crypto.tink.shaded.protobuf.OooOoO_2;
-import com.google.crypto.tink.shaded.protobuf.OooOoOO_2;
-import com.google.crypto.tink.shaded.protobuf.OoooOoo_2;
-import com.google.crypto.tink.shaded.protobuf.OooooOO_2;
+import com.google.crypto.tink.shaded.protobuf.ByteString;
+import com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite;
+import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException;
+import protobuf.DefaultMessageParser;
+import protobuf.GeneratedMessage;
+import protobuf.MessageParser;
+import protobuf.RawMessageInfo;
 
-public final class KeySizeVersion extends OooOoOO_2 {
+public final class KeySizeVersion extends GeneratedMessage {
   /**
    * @return The keySize.
    */
@@ -26,24 +27,24 @@ public final class KeySizeVersion extends OooOoOO_2 {
   static {
     KeySizeVersion defaultInstance = new KeySizeVersion();
     DEFAULT_INSTANCE = defaultInstance;
-    OooOoOO_2.OooOo0O(
+    GeneratedMessage.registerDefault(
       KeySizeVersion.class, defaultInstance);
   }
 
   public static KeySizeVersionBuilder newBuilder() {
-    return (KeySizeVersionBuilder) DEFAULT_INSTANCE.OooOO0();
+    return (KeySizeVersionBuilder) DEFAULT_INSTANCE.makeBuilder();
   }
   public static KeySizeVersion parseFrom(
-          OooOO0_2 data,
-          OooOOoo_2 extensionRegistry)
-          throws com.google.crypto.tink.shaded.protobuf.Oooo00O_2 {
-    return (KeySizeVersion) OooOoOO_2.OooOo00(DEFAULT_INSTANCE, data,
+          ByteString data,
+          ExtensionRegistryLite extensionRegistry)
+          throws InvalidProtocolBufferException {
+    return (KeySizeVersion) GeneratedMessage.parseMessage(DEFAULT_INSTANCE, data,
         extensionRegistry);
   }
 
   @Override
-  public final Object OooOO0O(int methodToInvoke) {
-    switch (solver.MethodOrdinals.indexOf(methodToInvoke)) {
+  public final Object dynamicMethod(int methodToInvoke) {
+    switch (protobuf.MethodOrdinals.indexOf(methodToInvoke)) {
       case 0:
         return (byte) 1;
       case 1:
@@ -55,7 +56,7 @@ public final class KeySizeVersion extends OooOoOO_2 {
         };
         String info =
                 "";
-        return new OooooOO_2(
+        return new RawMessageInfo(
                 DEFAULT_INSTANCE, info, objects);
       }
       case 3:
@@ -65,13 +66,13 @@ public final class KeySizeVersion extends OooOoOO_2 {
       case 5:
         return DEFAULT_INSTANCE;
       case 6: {
-        OoooOoo_2 parser = PARSER;
+        MessageParser parser = PARSER;
         if (parser == null) {
           synchronized (KeySizeVersion.class) {
             parser = PARSER;
             if (parser == null) {
               parser =
-                      new OooOoO_2();
+                      new DefaultMessageParser();
               PARSER = parser;
             }
           }
@@ -81,5 +82,5 @@ public final class KeySizeVersion extends OooOoOO_2 {
     }
     throw new UnsupportedOperationException();
   }
-  private static volatile OoooOoo_2 PARSER;
+  private static volatile MessageParser PARSER;
 }

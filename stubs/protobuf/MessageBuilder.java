@@ -1,19 +1,21 @@
 /** Stand-in name for GeneratedMessageLite.Builder: holds the default instance and a real builder for it. */
-package com.google.crypto.tink.shaded.protobuf;
+package protobuf;
 
-public abstract class OooOoO0_2 {
+import com.google.crypto.tink.shaded.protobuf.GeneratedMessageLite;
+
+public abstract class MessageBuilder {
     /** The default instance (getDefaultInstanceForType). */
-    public final OooOoOO_2 OooO0oO;
+    public final GeneratedMessage defaultInstance;
     public final GeneratedMessageLite.Builder builder;
 
-    protected OooOoO0_2(OooOoOO_2 defaultInstance) {
-        this.OooO0oO = defaultInstance;
+    protected MessageBuilder(GeneratedMessage defaultInstance) {
+        this.defaultInstance = defaultInstance;
         this.builder = new GeneratedMessageLite.Builder(defaultInstance) {
         };
     }
 
     /** clone(). */
-    public final Object OooO0Oo_4() {
+    public final Object cloneBuilder() {
         return builder.clone();
     }
 }

@@ -1,5 +1,5 @@
 /** Stand-in name for the switch map over GeneratedMessageLite.MethodToInvoke: ordinal to case index. */
-package solver;
+package protobuf;
 
 public final class MethodOrdinals {
     private MethodOrdinals() {
