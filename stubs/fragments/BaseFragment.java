@@ -143,11 +143,6 @@ public class BaseFragment extends DialogFragment implements Oooooo.OooOo0o_2 {
         return requireContext();
     }
 
-    /** requireActivity, as the view-model code reads it (see Oooooo.Fragment.ActivityOwner). */
-    public final Oooooo.Fragment.ActivityOwner Oooo0oo() {
-        return new Oooooo.Fragment.ActivityOwner(requireActivity());
-    }
-
     public final FragmentActivity getViewModelHolder() {
         return requireActivity();
     }

@@ -54,7 +54,7 @@ public class FragmentManagerCore {
             @Override
             public FragmentRecord get(Object who) {
                 for (Fragment fragment : manager.getFragments()) {
-                    if (fragment instanceof Oooooo.Fragment && ((Oooooo.Fragment) fragment).who.equals(who)) {
+                    if (fragment instanceof fragment.Fragment && ((fragment.Fragment) fragment).who.equals(who)) {
                         return new FragmentRecord(manager, fragment);
                     }
                 }

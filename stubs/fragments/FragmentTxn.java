@@ -16,8 +16,8 @@ public class FragmentTxn {
 
     /** add(containerViewId, fragment, tag) (opcode 1 is add). */
     public FragmentTxn add(int containerViewId, Fragment fragment, String tag, int opcode) {
-        if (fragment instanceof Oooooo.Fragment) {
-            Oooooo.Fragment pending = (Oooooo.Fragment) fragment;
+        if (fragment instanceof fragment.Fragment) {
+            fragment.Fragment pending = (fragment.Fragment) fragment;
             if (pending.initialState != null) {
                 fragment.setInitialSavedState(pending.initialState);
                 pending.initialState = null;

@@ -17,7 +17,6 @@ import identity.IdentitySubmitter;
 import util.StringUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
-import fragment.FragmentContext;
 
 import java.util.Calendar;
 

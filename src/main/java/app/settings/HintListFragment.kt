@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.HintListAdapter
 import kotlinx.coroutines.launch
-import app.fragment.FragmentContext
+import fragment.Fragment
 import app.views.ViewFinder
 import codebook.dao.AccountDao
 import app.ui.listener.NavigationClickListener
@@ -22,7 +22,7 @@ import dev.galletix.codebook.model.enu.HintType
 /**
  * Fragment listing the hints of the [HintType] passed in the "hint_type" argument.
  */
-class HintListFragment : FragmentContext() {
+class HintListFragment : Fragment() {
 
     @JvmField var binding: AccountDao? = null
 
@@ -30,7 +30,7 @@ class HintListFragment : FragmentContext() {
 
     lateinit var adapter: HintListAdapter
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_hint_list, container, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.empty_view

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import core.TabConfigStrategy;
 import app.binding.TagEditDialogBinding;
 import dev.galletix.codebook.R;
-import fragments.FragmentContext;
+import fragment.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayoutMediator;
 import views.ViewFinder;
@@ -22,11 +22,11 @@ import views.ViewFinder;
 /**
  * Hosts the tab strip and pager for the two hint pages, plus the info menu.
  */
-public final class HintManageFragment extends FragmentContext {
+public final class HintManageFragment extends Fragment {
     public TagEditDialogBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_hint_manage, container, false);
 

@@ -8,7 +8,7 @@ import core.MenuProvider;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import dialog.AlertDialogBuilder;
-import fragments.FragmentContext;
+import androidx.fragment.app.Fragment;
 import dialog.DialogActionListener;
 import kotlin.jvm.internal.Intrinsics;
 import app.data.AlertParams;
@@ -22,11 +22,11 @@ import java.util.Arrays;
  */
 public final class HintMenuProvider implements MenuProvider {
     public final int kind;
-    public final FragmentContext host;
+    public final Fragment host;
 
-    public HintMenuProvider(int n, FragmentContext fragmentContext) {
+    public HintMenuProvider(int n, Fragment host) {
         this.kind = n;
-        this.host = fragmentContext;
+        this.host = host;
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import dev.galletix.codebook.model.enu.HintType;
 
-import fragments.FragmentContext;
+import fragment.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
      */
     public final void placeFragment(pager.PagerHolder holder) {
         long itemId = holder.itemId;
-        FragmentContext fragment = (FragmentContext) this.fragmentsById.get(itemId);
+        Fragment fragment = (Fragment) this.fragmentsById.get(itemId);
         if (fragment == null) {
             throw new IllegalStateException("Design assumption violated.");
         }
@@ -269,7 +269,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
      */
     public final void removeFragment(long itemId) {
         collection.LongMap longMap = this.fragmentsById;
-        FragmentContext fragment = (FragmentContext) longMap.get(itemId);
+        Fragment fragment = (Fragment) longMap.get(itemId);
         if (fragment == null) {
             return;
         }
@@ -352,7 +352,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
                 long itemId2 = longMap2.keyAt(index2);
                 collection.LongMap longMap3 = this.boundIds;
                 if (longMap3.indexOfKey(itemId2) < 0) {
-                    FragmentContext fragment = (FragmentContext) longMap2.get(itemId2);
+                    Fragment fragment = (Fragment) longMap2.get(itemId2);
                     View view2 = fragment != null ? fragment.view : null;
                     if (view2 == null || view2.getParent() == null) {
                         longList.add(itemId2);

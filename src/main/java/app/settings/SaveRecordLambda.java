@@ -18,7 +18,7 @@ import app.scanner.AppUtilsKt;
 import app.vault.BankCard;
 import app.vault.Identity;
 import app.vault.SshKey;
-import base.FragmentContext;
+import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.BuildersKt;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.model.enu.SexEnum;
@@ -40,13 +40,13 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class SaveRecordLambda extends Lambda implements Function9 {
     public final int index;
     public final Parcelable record;
-    public final FragmentContext fragment;
+    public final Fragment fragment;
 
-    public SaveRecordLambda(Parcelable parcelable, FragmentContext fragmentContext, int i) {
+    public SaveRecordLambda(Parcelable parcelable, Fragment fragment, int i) {
         super(9);
         this.index = i;
         this.record = parcelable;
-        this.fragment = fragmentContext;
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,7 +6,7 @@ import dev.galletix.codebook.R;
 import dialog.DialogClickHandler;
 import functions.OtpListener;
 import alert.AlertDialogBuilder;
-import fragment.FragmentContext;
+import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 import core.Unit;
@@ -46,7 +46,7 @@ public final class TagActionLambda extends Lambda implements OtpListener {
             default:
                 Tag tag2 = (Tag) obj;
                 Intrinsics.checkNotNullParameter(tag2, "tag");
-                FragmentContext fragment;
+                Fragment fragment;
                 // Ask for confirmation before deleting the tag
                 AlertDialogBuilder builder = new AlertDialogBuilder((fragment = this.owner).requireContext());
                 builder.setTitle(R.string.delete_tag);

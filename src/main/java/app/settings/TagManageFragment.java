@@ -20,7 +20,7 @@ import callbacks.OptionSelectListener;
 import kotlinx.coroutines.BuildersKt;
 import views.ViewFinder;
 import kotlin.jvm.internal.Intrinsics;
-import fragment.FragmentContext;
+import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -28,7 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Lists tags with edit and delete actions. The binding exists only between view creation and view
  * destruction.
  */
-public final class TagManageFragment extends FragmentContext {
+public final class TagManageFragment extends Fragment {
     public AppListAdapter adapter;
     public TagEditDialogBinding binding;
     public final TagHelper tagHelper = new TagHelper(SettingsValueProvider.CODE_BOOK_SEARCH);
@@ -48,7 +48,7 @@ public final class TagManageFragment extends FragmentContext {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_tag_manage, viewGroup, false);
         // Tracks which ID is being looked up, so the exception names the view that was missing.
@@ -94,7 +94,7 @@ public final class TagManageFragment extends FragmentContext {
         recyclerView.setAdapter(appListAdapter);
         // Observation is tied to the view's lifecycle owner, not the fragment's, so it stops along
         // with the view.
-        getViewModelHolder().observe(new HintMenuProvider(2, this), getViewLifecycleOwner());
+        requireActivity().addMenuProvider(new HintMenuProvider(2, this), getViewLifecycleOwner());
         // Launched in the view lifecycle scope, so the collector is cancelled when the view is
         // destroyed.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagListCollector(this, null));

@@ -1,13 +1,13 @@
 package app.settings;
 
-import androidx.lifecycle.Ooooo00_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import o00OOOOo.OooO00o_2;
 import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.Lambda;
 
 /**
- * Supplies objects on demand, chosen by index. Indexes 0 and 1 return values from Oooo0oo(), and
+ * Supplies objects on demand, chosen by index. Indexes 0 and 1 return values from requireActivity(), and
  * any other index returns the default view model provider factory.
  */
 public final class ViewModelFactoryProvider extends Lambda implements OooO00o_2 {
@@ -24,11 +24,11 @@ public final class ViewModelFactoryProvider extends Lambda implements OooO00o_2 
     public final Object OooO00o() {
         switch (this.index) {
             case 0:
-                return this.owner.Oooo0oo().OooO0Oo();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.Oooo0oo().OooO00o();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                Ooooo00_2 factory = this.owner.Oooo0oo().OooO0o();
+                ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }

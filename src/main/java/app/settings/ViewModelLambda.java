@@ -22,11 +22,11 @@ public final class ViewModelLambda extends Lambda implements ValueSupplier {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return this.owner.getViewModelHolder().getViewModelStore();
+                return this.owner.requireActivity().getViewModelStore();
             case 1:
-                return this.owner.getViewModelHolder().getDefaultViewModelCreationExtras();
+                return this.owner.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                androidx.lifecycle.ViewModelProvider.Factory factory = this.owner.getViewModelHolder().getDefaultViewModelProviderFactory();
+                androidx.lifecycle.ViewModelProvider.Factory factory = this.owner.requireActivity().getDefaultViewModelProviderFactory();
                 Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
                 return factory;
         }

@@ -1,6 +1,6 @@
 package dev.galletix.codebook.ui.fragment;
 
-import base.FragmentContext;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Lists app account entries. It reapplies the shared tag filter on every resume and opens one edit
  * dialog for both new and existing entries.
  */
-public final class AppListFragment extends FragmentContext {
+public final class AppListFragment extends Fragment {
 
     public DaoHolder _binding;
     public FragmentTotpListBinding binding;
@@ -88,7 +88,7 @@ public final class AppListFragment extends FragmentContext {
      * The binding is kept so onViewCreated can reach the empty-state text and the list. The root
      * must be a CoordinatorLayout or the cast fails.
      */
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
         binding = new FragmentTotpListBinding(_binding);

@@ -1,6 +1,6 @@
 package dev.galletix.codebook.ui.fragment;
 
-import base.FragmentContext;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Lists bank cards, reapplies the shared tag filter on every resume and opens one edit dialog for
  * adding or changing a card.
  */
-public final class CardListFragment extends FragmentContext {
+public final class CardListFragment extends Fragment {
 
     public DaoHolder _binding;
     public FragmentTotpListBinding binding;
@@ -87,7 +87,7 @@ public final class CardListFragment extends FragmentContext {
      * The binding is kept for onViewCreated. The root must be a CoordinatorLayout or the cast
      * fails.
      */
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
         binding = new FragmentTotpListBinding(_binding);

@@ -1,6 +1,6 @@
 package dev.galletix.codebook.ui.fragment;
 
-import base.FragmentContext;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Lists identities, reapplies the shared tag filter on every resume and opens one edit dialog for
  * new and existing identities.
  */
-public final class IdentityListFragment extends FragmentContext {
+public final class IdentityListFragment extends Fragment {
 
     public DaoHolder _binding;
     public FragmentTotpListBinding binding;
@@ -85,7 +85,7 @@ public final class IdentityListFragment extends FragmentContext {
      * The binding is stored for onViewCreated. The root must be a CoordinatorLayout or the cast
      * fails.
      */
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
         binding = new FragmentTotpListBinding(_binding);

@@ -1,6 +1,6 @@
 package dev.galletix.codebook.ui.fragment;
 
-import base.FragmentContext;
+import androidx.fragment.app.Fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -54,7 +54,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Lists SSH keys, reapplies the shared tag filter on every resume and opens one edit dialog for
  * new and existing keys.
  */
-public final class SshKeyListFragment extends FragmentContext {
+public final class SshKeyListFragment extends Fragment {
 
     public DaoHolder _binding;
     public FragmentTotpListBinding binding;
@@ -84,7 +84,7 @@ public final class SshKeyListFragment extends FragmentContext {
      * The binding is kept for onViewCreated. The root must be a CoordinatorLayout or the cast
      * fails.
      */
-    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
         binding = new FragmentTotpListBinding(_binding);

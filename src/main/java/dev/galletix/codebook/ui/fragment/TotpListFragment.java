@@ -1,6 +1,6 @@
 package dev.galletix.codebook.ui.fragment;
 
-import Oooooo.Fragment;
+import androidx.fragment.app.Fragment;
 
 import app.adapter.CardListAdapter;
 
@@ -67,7 +67,7 @@ public final class TotpListFragment extends Fragment {
     }
 
     @Override
-    public View OooOoO(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = FragmentTotpListBinding.inflate(inflater, container);
         CoordinatorLayout root = (CoordinatorLayout) this.binding.root;
 
@@ -102,7 +102,7 @@ public final class TotpListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // 设置空状态视图
         Logger.log("设置空状态视图");
-        // This is non-null only because OooOoO has already inflated the binding for this view.
+        // This is non-null only because onCreateView has already inflated the binding for this view.
         FragmentTotpListBinding binding = this.binding;
         MaterialTextView emptyText = binding.emptyText;
         String string = getString(R.string.empty_totp_list);
@@ -158,6 +158,6 @@ public final class TotpListFragment extends Fragment {
         TotpEditDialog dialog = new TotpEditDialog();
         dialog.entry = totpWithTagSet;
         dialog.presenter = callback;
-        dialog.show(OooO(), "totp_edit");
+        dialog.show(getParentFragmentManager(), "totp_edit");
     }
 }

@@ -1,5 +1,0 @@
-package app.fragment;
-
-/** Stand-in name for androidx.fragment.app.Fragment (see Oooooo.Fragment). */
-public class FragmentContext extends fragment.FragmentContext {
-}
