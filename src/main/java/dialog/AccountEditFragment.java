@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.binding.EditorFormBinding;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.view.TagSpinner;
@@ -29,7 +29,7 @@ import views.ViewFinder;
  * 账户编辑对话框 Fragment
  * 用于添加或编辑保存的应用/账户信息
  */
-public final class AccountEditFragment extends BaseDialogFragment {
+public final class AccountEditFragment extends DialogFragment {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
@@ -83,7 +83,7 @@ public final class AccountEditFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppUtilsKt.logDebug("创建视图");
         View view = inflater.inflate(R.layout.dialog_app_edit, container, false);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.binding.EditorFormBinding;
 import dev.galletix.codebook.R;
-import fragments.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import functions.AccountSaveListener;
 import app.scanner.AppUtilsKt;
 import runtime.LambdaBase;
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: { // 取消按钮
                 // Any selector value outside 0 to 2 lands here.
-                BaseDialogFragment $this = $this_singleClick;
+                DialogFragment $this = $this_singleClick;
                 AppUtilsKt.logDebug("点击取消按钮");
                 $this.dismiss();
                 break;

@@ -18,7 +18,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.adapter.AppInfo;
 import app.adapter.AppListAdapter;
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.binding.AppSelectBinding;
 import app.core.Constants;
 import kotlinx.coroutines.Dispatchers;
@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineStart;
  * Single-choice list of installed apps. The choice is kept twice: as selectedPackage and as its
  * index in apps, and the two are updated together.
  */
-public final class AppSelectDialog extends BaseDialogFragment {
+public final class AppSelectDialog extends DialogFragment {
     public List apps;
     public AppListAdapter appListAdapter;
 
@@ -63,7 +63,7 @@ public final class AppSelectDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtilsKt.logDebug("创建视图");
 
         // Required views are looked up in order, and id always holds the one being looked up, so

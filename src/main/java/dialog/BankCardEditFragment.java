@@ -14,7 +14,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.binding.ModeSwitchBinding;
 import kotlin.collections.CollectionsKt;
 import dev.galletix.codebook.R;
@@ -30,7 +30,7 @@ import views.ViewFinder;
 import java.util.List;
 
 // 新增和编辑银行卡的弹窗
-public final class BankCardEditFragment extends BaseDialogFragment {
+public final class BankCardEditFragment extends DialogFragment {
     /**
      * Card being edited; null means the dialog adds a new card, which also picks the toolbar
      * title.
@@ -48,7 +48,7 @@ public final class BankCardEditFragment extends BaseDialogFragment {
      * Looks up each required child in a fixed order and stops at the first one missing.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         LogHelper.log("创建视图");
         View rootView = inflater.inflate(R.layout.dialog_bank_card_edit, container, false);

@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.callback.IdentitySubmitter;
 import app.scanner.AppUtilsKt;
 import app.text.StringUtils2;
@@ -39,7 +39,7 @@ public final class BankDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                BaseDialogFragment baseFragment = this.owner;
+                DialogFragment baseFragment = this.owner;
                 baseFragment.dismiss();
                 return;
             }

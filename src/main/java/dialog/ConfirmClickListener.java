@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import dev.galletix.codebook.R;
 import listener.OptionSelectListener;
-import ui.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Used by two buttons of PasswordDialog: mode 0 confirms, and any other mode just dismisses.
@@ -48,7 +48,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                BaseDialogFragment owner2 = this.owner;
+                DialogFragment owner2 = this.owner;
                 AppUtilsKt.logDebug("点击取消按钮");
                 owner2.dismiss();
                 break;

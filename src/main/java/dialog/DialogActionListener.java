@@ -159,7 +159,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The delete runs in the view model's scope. The dialog is dismissed right after
                 // launching it, without waiting for the delete to finish.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteAccountCoroutine(viewModel, passwordEntry2, null));
-                appDetailFragment.dismissDialog(false, false);
+                appDetailFragment.dismiss();
                 return;
             case 6:
                 BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) obj;
@@ -177,7 +177,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteBankCardCoroutine(viewModel2, bankCard2, null));
-                bankCardDetailFragment.dismissDialog(false, false);
+                bankCardDetailFragment.dismiss();
                 return;
             case 7:
                 HintListFragment hintListFragment = (HintListFragment) obj;
@@ -217,7 +217,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteIdentityCoroutine(viewModel3, identity2, null));
-                identityDetailFragment.dismissDialog(false, false);
+                identityDetailFragment.dismiss();
                 return;
             case 9:
                 SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) obj;
@@ -231,7 +231,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteSshKeyCoroutine(viewModel4, sshKey, null));
-                sshKeyDetailFragment.dismissDialog(false, false);
+                sshKeyDetailFragment.dismiss();
                 return;
             default:
                 // Any type outside 0 to 9 lands here, so the target must then be a
@@ -248,7 +248,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 OtpAccount otpAccount2 = totpDetailFragment.totp;
                 if (otpAccount2 != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteTotpSuspend(viewModel5, otpAccount2, null));
-                    totpDetailFragment.dismissDialog(false, false);
+                    totpDetailFragment.dismiss();
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("totp");

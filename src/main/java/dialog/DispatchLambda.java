@@ -168,10 +168,10 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 OtpAccount newAccount = (OtpAccount) obj;
                 TotpDetailFragment fragment = (TotpDetailFragment) obj2;
                 CodeBookViewModel viewModel = fragment.getViewModel();
-                // The update runs in the ViewModel's scope, not the fragment's. Progress is hidden
+                // The update runs in the ViewModel's scope, not the fragment's. The dialog is dismissed
                 // right after launch, not when the update finishes.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTotpSuspend(viewModel, newAccount, null));
-                fragment.showProgress(false, false);
+                fragment.dismiss();
                 return UnitValue.INSTANCE;
             }
             case 8: {

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.binding.EditFormBinding;
 import app.scanner.AppUtilsKt;
 import dev.galletix.codebook.R;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import identity.IdentitySubmitter;
 import util.StringUtils2;
 import kotlin.jvm.internal.Intrinsics;
@@ -92,7 +92,7 @@ public final class FormClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                BaseDialogFragment baseDialog = this.owner;
+                DialogFragment baseDialog = this.owner;
                 AppUtilsKt.logDebug("点击取消按钮");
                 baseDialog.dismiss();
                 return;

@@ -1,6 +1,7 @@
 package dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import alert.ContentViews;
 import alert.DialogParams;
 import dev.galletix.codebook.R;
-import fragment.AppDialogFragment;
+import fragments.BaseFragment;
 import material.AlertDialogBuilder;
 import app.settings.HintAction;
 import views.ViewFinder;
@@ -19,14 +20,14 @@ import views.ViewFinder;
  * Dialog that asks for one hint and passes the trimmed text to hintPresenter when the user
  * confirms.
  */
-public final class HintAddDialog extends AppDialogFragment {
+public final class HintAddDialog extends BaseFragment {
     /**
      * May be null, in which case confirming discards the input.
      */
     public HintAction hintPresenter;
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reuses the cached inflater and creates it only on first use.
         LayoutInflater layoutInflaterOnGetLayoutInflater = this.cachedInflater;
         if (layoutInflaterOnGetLayoutInflater == null) {

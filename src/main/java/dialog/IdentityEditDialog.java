@@ -23,7 +23,7 @@ import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.SexEnum;
 import dev.galletix.codebook.ui.view.TagSpinner;
 
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import kotlin.collections.AbstractList;
 import kotlin.enums.EnumEntries;
 import collections.CollectionHelpers;
@@ -36,7 +36,7 @@ import oOooo0o.OooOO0_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class IdentityEditDialog extends BaseDialogFragment {
+public final class IdentityEditDialog extends DialogFragment {
     public EditFormBinding binding;
     public Identity identity;
     public OooOO0_2 listener;
@@ -73,7 +73,7 @@ public final class IdentityEditDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppUtilsKt.logDebug("创建视图");
         // attachToRoot is false because the dialog attaches the returned root itself.

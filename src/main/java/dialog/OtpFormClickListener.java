@@ -18,7 +18,7 @@ import app.scanner.AppUtilsKt;
 import app.vault.OtpAccount;
 import permission.PermissionUtils;
 import alert.AlertDialogBuilder;
-import modal.ModalDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import logging.DebugLogger;
 import kotlin.enums.EnumEntries;
 import otp.OtpListener;
@@ -190,7 +190,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 return;
             default:
                 // Cancel only dismisses, discarding anything typed.
-                ModalDialogFragment modalDialogFragment = this.fragment;
+                DialogFragment modalDialogFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(modalDialogFragment, "this$0");
                 AppUtilsKt.logDebug("点击取消按钮");
                 modalDialogFragment.dismiss();

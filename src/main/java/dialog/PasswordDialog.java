@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import dev.galletix.codebook.R;
 import codebook.dao.OtpDao;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import callback.OptionSelectListener;
 import app.scanner.AppUtilsKt;
 import OooO00o.OooO00o_2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PasswordDialog extends BaseDialogFragment {
+public final class PasswordDialog extends DialogFragment {
     public OtpDao binding;
     public OptionSelectListener password;
 
@@ -29,7 +29,7 @@ public final class PasswordDialog extends BaseDialogFragment {
     public boolean exporting = true;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         AppUtilsKt.logDebug("创建视图");
         View inflate = inflater.inflate(R.layout.dialog_password, container, false);

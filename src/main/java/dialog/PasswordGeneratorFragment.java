@@ -20,7 +20,7 @@ import dev.galletix.codebook.R;
 import prefs.PreferenceStore;
 import runtime.BooleanRef;
 import runtime.IntRef;
-import ui.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import util.ViewLookup;
 
 /**
@@ -28,7 +28,7 @@ import util.ViewLookup;
  * kept in shared preferences under the key fields, and the result goes to callback when one is
  * set.
  */
-public final class PasswordGeneratorFragment extends BaseDialogFragment {
+public final class PasswordGeneratorFragment extends DialogFragment {
     public AuthOrGeneratorBinding binding;
     public DispatchLambda callback;
     public final String keyLength;
@@ -48,7 +48,7 @@ public final class PasswordGeneratorFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         AppUtilsKt.logDebug("创建视图");
         View view = inflater.inflate(R.layout.dialog_password_generator, container, false);
         // id of the view currently looked up, reported when it is missing

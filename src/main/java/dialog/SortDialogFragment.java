@@ -1,13 +1,14 @@
 package dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 
 import alert.AlertDialogBuilder;
 import app.backup.DialogOption;
 import app.backup.SortMethodHolder;
 import kotlin.collections.ArraysKt;
 import dev.galletix.codebook.R;
-import fragment.SimpleDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import labels.DialogOptionLabels;
 import listener.OptionSelectListener;
 
@@ -17,11 +18,11 @@ import java.util.ArrayList;
  * Single-choice dialog listing every DialogOption, with the current SortMethodHolder.sortMethod
  * preselected.
  */
-public final class SortDialogFragment extends SimpleDialogFragment {
+public final class SortDialogFragment extends DialogFragment {
     public OptionSelectListener listener;
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         final DialogOption selectedOption = SortMethodHolder.sortMethod;
         DialogOption[] values = DialogOption.values();
         ArrayList list = new ArrayList(values.length);

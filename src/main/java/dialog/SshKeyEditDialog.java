@@ -14,6 +14,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -39,16 +41,16 @@ import kotlin.enums.EnumEntries;
 /**
  * SSH密钥添加和编辑弹窗的Fragment，支持从文件导入密钥。
  */
-public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
+public final class SshKeyEditDialog extends DialogFragment {
 
     /**
-     * This is non-null only between OooOoO and OooOoOO.
+     * This is non-null only between onCreateView and onDestroyView.
      */
     public ModeSwitchBinding binding;
 
     public oOooo0o.OooOO0_2 callback;
     /**
-     * This is set before the view is created so that Oooo0OO can choose between add mode and edit
+     * This is set before the view is created so that onViewCreated can choose between add mode and edit
      * mode.
      */
     public SshKey sshKey;
@@ -79,7 +81,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
     }
 
     @Override
-    public void OooOo0o(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             // Only Activity.RESULT_OK (-1) is handled; a cancelled picker or a null intent or URI
             // leaves both key fields unchanged.
@@ -87,7 +89,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
                 Uri uri = (data != null) ? data.getData() : null;
                 if (uri != null) {
                     try {
-                        InputStream stream = OoooO00().getContentResolver().openInputStream(uri);
+                        InputStream stream = requireContext().getContentResolver().openInputStream(uri);
                         if (stream != null) {
                             try {
                                 Charset charset = o00OoOoO.OooO00o_2.OooO00o;
@@ -135,13 +137,13 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
                         }
                     } catch (Exception exception) {
                         AppUtilsKt.logWarnWithThrowable("导入文件失败", exception);
-                        Toast.makeText(OoooO00(), R.string.import_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(requireContext(), R.string.import_failed, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
             // The superclass always receives the result, including for non-OK results and failed
             // imports.
-            super.OooOo0o(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
         } catch (Throwable throwable) {
             // Checked throwables come out unchanged and are not wrapped, so callers see the
             // original exception type.
@@ -150,7 +152,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
     }
 
     @Override
-    public View OooOoO(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate;
         AppUtilsKt.logDebug("创建视图");
 
@@ -272,20 +274,20 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
     }
 
     @Override
-    public void OooOoOO() {
-        super.OooOoOO();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on, so any callback that reads it after this point, such as
         // validateInputs or a late file result, would throw NullPointerException.
         this.binding = null;
     }
 
     @Override
-    public void Oooo0OO(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ModeSwitchBinding activeBinding = this.binding;
 
         // A null sshKey means the dialog is adding a new key. A non-null one means it is editing
         // that key, and the fields are prefilled below.
-        String title = OooOOO(this.sshKey == null ? R.string.add_ssh_key : R.string.edit_ssh_key);
+        String title = getString(this.sshKey == null ? R.string.add_ssh_key : R.string.edit_ssh_key);
         MaterialToolbar barView = (MaterialToolbar) activeBinding.barView;
         barView.setTitle(title);
 
@@ -312,7 +314,7 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
             DebugLogger.logDebugValue("加载现有数据: name=", editingName);
         }
 
-        Context ctx = OoooO00();
+        Context ctx = requireContext();
         EnumEntries sshKeyTypeEntries = SshKeyTypeEnum.getEntries();
         // The items keep the order of SshKeyTypeEnum.getEntries().
         ArrayList<String> dropdownItems = new ArrayList<>(collections.CollectionHelpers.collectionSizeOrDefault(sshKeyTypeEntries));
@@ -359,23 +361,23 @@ public final class SshKeyEditDialog extends o000OO0O.OooOO0_2 {
 
     /**
      * Opens a system chooser for any openable file. Request code 1 marks a private key and 2 a
-     * public key, and OooOo0o uses the same codes to choose which field receives the file content.
+     * public key, and onActivityResult uses the same codes to choose which field receives the file content.
      */
     public final void launchFilePicker(boolean isPrivateKey) {
         Intent intent = new Intent("android.intent.action.GET_CONTENT");
         // The MIME type is left open because key files often have no standard type.
         intent.setType("*/*");
         // CATEGORY_OPENABLE restricts the results to URIs that can be opened as a stream, which
-        // OooOo0o needs for openInputStream.
+        // onActivityResult needs for openInputStream.
         intent.addCategory("android.intent.category.OPENABLE");
         int titleResId = isPrivateKey ? R.string.select_private_key : R.string.select_public_key;
         int requestPrivate = isPrivateKey ? 1 : 2;
         try {
-            Intent chooser = Intent.createChooser(intent, OooOOO(titleResId));
-            OoooOOO(chooser, requestPrivate);
+            Intent chooser = Intent.createChooser(intent, getString(titleResId));
+            startActivityForResult(chooser, requestPrivate);
         } catch (ActivityNotFoundException e) {
             AppUtilsKt.logWarn("未找到文件管理器");
-            Toast.makeText(OoooO00(), R.string.no_file_manager, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.no_file_manager, Toast.LENGTH_SHORT).show();
         }
     }
 

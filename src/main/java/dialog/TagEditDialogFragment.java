@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import dev.galletix.codebook.R;
-import fragments.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.binding.TagEditDialogBinding;
 import controller.DialogParams;
 import app.vault.Tag;
@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog for adding or editing a tag. The tag to edit comes from the "tag" argument, and saving
  * hands a new Tag to callback through DialogActionListener type 0.
  */
-public final class TagEditDialogFragment extends BaseDialogFragment {
+public final class TagEditDialogFragment extends DialogFragment {
     public TagEditDialogBinding binding;
     public OptionSelectListener callback;
     public Tag tag;
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_tag_edit, null, false);
         // id of the view looked up last, reported when that view is missing
         int missingId = R.id.description_input;

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import base.BaseDialogFragment;
+import fragments.BaseFragment;
 import codec.Base32Decoder;
 import app.binding.ExtendedFormBinding;
 import dev.galletix.codebook.R;
@@ -46,7 +46,7 @@ import java.util.Locale;
  * countryInput（OTP类型）、phoneInput（位数）、zipInput（周期）、cityInput（发行方）、
  * notesInput（网址）、stateInput（备注）、addressInput（HOTP计数器）
  */
-public final class TotpEditDialog extends BaseDialogFragment {
+public final class TotpEditDialog extends BaseFragment {
 
     /**
      * A null entry means the dialog adds a new account, and a non-null entry means it edits that
@@ -58,7 +58,7 @@ public final class TotpEditDialog extends BaseDialogFragment {
     public ExtendedFormBinding binding;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         logDebug("创建视图");
         ExtendedFormBinding binding = ExtendedFormBinding.inflate(inflater, container, false);
         this.binding = binding;

@@ -91,10 +91,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         throw null;
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncrementHotpCountSuspend(viewModel, otpAccount2, null));
-                    this$02.OoooOo0(false, false);
+                    this$02.dismiss();
                 }
                 this$02.copyToClipboard(totpCode);
-                String string = this$02.OooOOO(R.string.totp_code_copied);
+                String string = this$02.getString(R.string.totp_code_copied);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 this$02.showMessage(string);
                 break;

@@ -42,7 +42,7 @@ public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
             BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     new UpdateAccountCoroutine(accountViewModel, updated, password, null));
             // Dismissal does not wait for the update to finish.
-            fragment.OoooOo0(false, false);
+            fragment.dismiss();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("app");

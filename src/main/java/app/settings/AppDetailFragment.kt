@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.account.AccountViewModel
 import app.adapter.AppListAdapter
-import app.base.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.binding.HomeBinding
 import app.menu.action.MenuActionHandler
 import app.scanner.logDebug
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  * 3. 展示可选的备注信息（URL、备注、标签）
  * 4. 提供复制功能和浏览器跳转功能
  */
-class AppDetailFragment : BaseDialogFragment() {
+class AppDetailFragment : DialogFragment() {
     /**
      * ViewBinding 引用
      * 使用可空类型，onDestroyView 时需要置空以避免内存泄漏
@@ -58,7 +58,8 @@ class AppDetailFragment : BaseDialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
-        container: ViewGroup?
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_app_detail, container, false)
         val newBinding = HomeBinding.bind(view)

@@ -21,7 +21,7 @@ import app.binding.ModeSwitchBinding;
 import app.menu.action.MenuActionHandler;
 import app.scanner.AppUtilsKt;
 import app.vault.BankCard;
-import base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import codebook.dao.BankCardDaoImpl;
 import kotlinx.coroutines.BuildersKt;
 import dialog.DialogActionListener;
@@ -41,7 +41,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * ViewModelProviderLambda. Every producer calls requireActivity, so the view model is scoped to
  * the host activity and is shared with its other fragments.
  */
-public final class BankCardDetailFragment extends BaseDialogFragment {
+public final class BankCardDetailFragment extends DialogFragment {
     // Producers are passed as store, factory, extras
     public final BankCardDaoImpl viewModel = new codebook.dao.BankCardDaoImpl(
             Reflection.getOrCreateKotlinClass(BankCardViewModel.class),
@@ -72,7 +72,7 @@ public final class BankCardDetailFragment extends BaseDialogFragment {
      * layout root must be a CoordinatorLayout, or the cast below throws ClassCastException.
      */
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_bank_card_detail, container, false);
         // i always holds the id currently being looked up. It is reassigned before each find so

@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.fragment.app.DialogFragment;
+
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.model.enu.SexEnum;
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
@@ -29,9 +31,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements IdentitySubmitter {
     public final int kind;
-    public final Oooooo.OooOOO_2 owner;
+    public final DialogFragment owner;
 
-    public EntrySaveCallback(Oooooo.OooOOO_2 owner, int kind) {
+    public EntrySaveCallback(DialogFragment owner, int kind) {
         super(9);
         this.kind = kind;
         this.owner = owner;
@@ -60,7 +62,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 BankCard updatedCard = BankCard.copyWith(bankCard, first, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardNinth, eighth, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bankCardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateBankCardCoroutine(bankCardViewModel, updatedCard, null));
-                bankCardDetailFragment.OoooOo0(false, false);
+                bankCardDetailFragment.dismiss();
                 break;
             case 1:
                 // Passing a non-Number here throws ClassCastException before any update starts.
@@ -81,7 +83,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 Identity updatedIdentity = Identity.copyWith(identity, first, second, SexParser.parse(third), identityFourth, fifth, sixth, seventh, identityNinth, eighth, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateIdentityCoroutine(identityViewModel, updatedIdentity, null));
-                identityDetailFragment.OoooOo0(false, false);
+                identityDetailFragment.dismiss();
                 break;
             default:
                 String keyType = (String) fourth;
@@ -101,7 +103,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 SshKey updatedSshKey = SshKey.copyWith(sshKey, first, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyNinth, eighth, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sshKeyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateSshKeyCoroutine(sshKeyViewModel, updatedSshKey, null));
-                sshKeyDetailFragment.OoooOo0(false, false);
+                sshKeyDetailFragment.dismiss();
                 break;
         }
     }

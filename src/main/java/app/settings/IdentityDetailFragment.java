@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.Reflection;
 import text.StringChecks;
-import ui.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import viewbinding.ViewFinder;
 
 import dev.galletix.codebook.R;
@@ -38,7 +38,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Shows one Identity passed in the arguments under "identity". The binding is only valid between
  * onCreateView and onDestroyView, so every use re-reads this.binding and asserts it is non-null.
  */
-public final class IdentityDetailFragment extends BaseDialogFragment {
+public final class IdentityDetailFragment extends DialogFragment {
     public SummaryBinding binding;
     public final BankCardDaoImpl viewModel;
 
@@ -62,7 +62,7 @@ public final class IdentityDetailFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_identity_detail, container, false);
 

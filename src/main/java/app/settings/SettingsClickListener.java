@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import dev.galletix.codebook.R;
 
-import Oooooo.OooOOO_2;
+import androidx.fragment.app.DialogFragment;
 import app.account.AccountViewModel;
 import app.binding.HomeBinding;
 import app.scanner.AppUtilsKt;
@@ -33,9 +33,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                OooOOO_2 dialogFragment = this.owner;
+                DialogFragment dialogFragment = this.owner;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                dialogFragment.OoooOo0(false, false);
+                dialogFragment.dismiss();
                 return;
             case 1:
                 AppDetailFragment detailFragment = (AppDetailFragment) this.owner;
@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // A null app throws, so app must be set before any click arrives.
                 if (entry != null) {
                     detailFragment.copyToClipboard(entry.getAccountName());
-                    String copiedMessage = detailFragment.OooOOO(R.string.copy_success);
+                    String copiedMessage = detailFragment.getString(R.string.copy_success);
                     Intrinsics.checkNotNullExpressionValue(copiedMessage, "getString(...)");
                     HomeBinding homeBinding = detailFragment.binding;
                     Intrinsics.checkNotNull(homeBinding);
@@ -106,7 +106,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 String password = detailFragment3.password;
                 Intrinsics.checkNotNull(password);
                 detailFragment3.copyToClipboard(password);
-                String copiedMessage2 = detailFragment3.OooOOO(R.string.copy_success);
+                String copiedMessage2 = detailFragment3.getString(R.string.copy_success);
                 Intrinsics.checkNotNullExpressionValue(copiedMessage2, "getString(...)");
                 HomeBinding homeBinding3 = detailFragment3.binding;
                 Intrinsics.checkNotNull(homeBinding3);
@@ -126,7 +126,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (url != null) {
                     AppUtilsKt.logDebug("复制URL: ".concat(url));
                     detailFragment4.copyToClipboard(url);
-                    Toast.makeText(detailFragment4.OoooO00(), R.string.url_copied, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(detailFragment4.requireContext(), R.string.url_copied, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;
@@ -144,11 +144,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // the scheme, is logged and shown as a toast instead of crashing.
                     try {
                         AppUtilsKt.logDebug("打开URL: ".concat(url2));
-                        detailFragment5.o000oOoO(new Intent("android.intent.action.VIEW", Uri.parse(url2)));
+                        detailFragment5.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url2)));
                         return;
                     } catch (Exception e) {
                         AppUtilsKt.logWarnWithThrowable("打开URL失败", e);
-                        Toast.makeText(detailFragment5.OoooO00(), R.string.open_url_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(detailFragment5.requireContext(), R.string.open_url_failed, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 } else {
@@ -166,7 +166,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 if (remark != null) {
                     AppUtilsKt.logDebug("复制备注");
                     detailFragment6.copyToClipboard(remark);
-                    Toast.makeText(detailFragment6.OoooO00(), R.string.remark_copied, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(detailFragment6.requireContext(), R.string.remark_copied, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 return;

@@ -25,7 +25,7 @@ class SshKeyDetailClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> owner.dismissInternal(false, false)
+            0 -> owner.dismiss()
             1 -> {
                 val cm = owner.requireContext()
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.account.SshKeyViewModel;
-import app.base.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import app.binding.SettingsBinding;
 import kotlinx.coroutines.BuildersKt;
 import app.crypto.CredentialUtils;
@@ -43,7 +43,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * reveal-passphrase and export actions, and its view state lives in binding only between
  * onCreateView and onDestroyView.
  */
-public final class SshKeyDetailFragment extends BaseDialogFragment {
+public final class SshKeyDetailFragment extends DialogFragment {
 
     public final BankCardDaoImpl viewModelLazy;
     public String privateKey;
@@ -108,7 +108,7 @@ public final class SshKeyDetailFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The last argument is false so the view is not attached to the container here. The
         // fragment attaches the returned root itself.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import dev.galletix.codebook.R;
 import app.vault.OtpAccount;
-import fragment.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,9 +26,9 @@ public final class TotpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                BaseDialogFragment baseDialogFragment = this.owner;
+                DialogFragment baseDialogFragment = this.owner;
                 Intrinsics.checkNotNullParameter(baseDialogFragment, "this$0");
-                baseDialogFragment.dismissDialog(false, false);
+                baseDialogFragment.dismiss();
                 break;
             case 1:
                 TotpDetailFragment totpDetailFragment = this.owner;

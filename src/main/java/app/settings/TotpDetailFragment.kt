@@ -17,7 +17,7 @@ import dev.galletix.codebook.R
 import dev.galletix.codebook.model.enu.OTPTypeEnum
 import app.account.CodeBookViewModel
 import app.adapter.ActionClickListener2
-import app.base.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.binding.DetailPanelBinding
 import app.log.logDebug
 import app.menu.action.MenuActionHandler
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
  * - Copy functionality for codes, remarks and URLs
  * - URL opening
  */
-internal class TotpDetailFragment : BaseDialogFragment() {
+internal class TotpDetailFragment : DialogFragment() {
 
     // ================== Lazy Dependencies ==================
 

@@ -82,7 +82,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
         sortDialogFragment.listener = new OptionSelectListener(2, settingsFragment, sortDialogFragment);
         // The sort dialog goes on the parent manager, while the edit dialogs below use each
         // fragment's child manager.
-        sortDialogFragment.show(settingsFragment.getParentManager(), "SortDialog");
+        sortDialogFragment.show(settingsFragment.getParentFragmentManager(), "SortDialog");
         return true;
     }
 
@@ -112,7 +112,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                     DispatchLambda onPasswordGeneratedListener = new DispatchLambda(0, editFragment);
                     PasswordGeneratorFragment passwordGeneratorFragment = new PasswordGeneratorFragment();
                     passwordGeneratorFragment.callback = onPasswordGeneratedListener;
-                    passwordGeneratorFragment.show(editFragment.getChildManager(), "password_generator");
+                    passwordGeneratorFragment.show(editFragment.getChildFragmentManager(), "password_generator");
                     return true;
                 }
                 return false;
@@ -158,7 +158,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         AccountEditFragment editFragment = new AccountEditFragment();
                         editFragment.account = edited;
                         editFragment.callback = updateCallback;
-                        editFragment.show(detailFragment.getChildManager(), "app_edit");
+                        editFragment.show(detailFragment.getChildFragmentManager(), "app_edit");
                         return true;
                     }
                     // Editing needs the entry loaded by the detail fragment. throw null ends the
@@ -197,7 +197,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         BankCardEditFragment editFragment = new BankCardEditFragment();
                         editFragment.card = edited;
                         editFragment.contextProvider = saveCallback;
-                        editFragment.show(detailFragment.getChildManager(), "bank_card_edit");
+                        editFragment.show(detailFragment.getChildFragmentManager(), "bank_card_edit");
                         return true;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("bankCard");
@@ -223,7 +223,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         IdentityEditDialog editDialog = new IdentityEditDialog();
                         editDialog.identity = edited;
                         editDialog.listener = saveCallback;
-                        editDialog.show(detailFragment.getChildManager(), "identity_edit");
+                        editDialog.show(detailFragment.getChildFragmentManager(), "identity_edit");
                         return true;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("identity");
@@ -258,7 +258,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         SshKeyEditDialog editDialog = new SshKeyEditDialog();
                         editDialog.sshKey = edited;
                         editDialog.callback = saveCallback;
-                        editDialog.show(detailFragment.getChildManager(), "ssh_key_edit");
+                        editDialog.show(detailFragment.getChildFragmentManager(), "ssh_key_edit");
                         return true;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("sshKey");
@@ -294,7 +294,7 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                         TotpEditDialog editDialog = new TotpEditDialog();
                         editDialog.entry = edited;
                         editDialog.presenter = totpEditedListener;
-                        editDialog.show(detailFragment.getChildManager(), "totp_edit");
+                        editDialog.show(detailFragment.getChildFragmentManager(), "totp_edit");
                         return true;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("totp");

@@ -1,5 +1,0 @@
-package base;
-
-/** Stand-in name for androidx.fragment.app.DialogFragment (see fragments.BaseFragment). */
-public class BaseDialogFragment extends modal.ModalDialogFragment {
-}

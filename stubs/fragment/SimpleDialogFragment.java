@@ -1,5 +1,0 @@
-package fragment;
-
-/** Stand-in name for androidx.fragment.app.DialogFragment (see fragments.BaseFragment). */
-public class SimpleDialogFragment extends base.BaseDialogFragment {
-}

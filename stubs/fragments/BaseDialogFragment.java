@@ -1,5 +1,0 @@
-package fragments;
-
-/** Stand-in name for androidx.fragment.app.DialogFragment (see fragments.BaseFragment). */
-public class BaseDialogFragment extends ui.BaseDialogFragment {
-}

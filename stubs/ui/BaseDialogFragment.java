@@ -1,5 +1,0 @@
-package ui;
-
-/** Stand-in name for androidx.fragment.app.DialogFragment (see fragments.BaseFragment). */
-public class BaseDialogFragment extends app.base.BaseDialogFragment {
-}
