@@ -11,15 +11,15 @@ import androidx.lifecycle.Lifecycle;
  */
 public class BackStackEntry {
     public final Context context;
-    public final NavDestination destination;
+    public final androidx.navigation.NavDestination destination;
     public final Bundle arguments;
     public final Lifecycle.State hostLifecycleState;
-    public final CameraCallback viewModelStoreProvider;
+    public final NavViewModelStoreProvider viewModelStoreProvider;
     public final String id;
     public final Bundle savedState;
 
-    public BackStackEntry(Context context, NavDestination destination, Bundle arguments,
-            Lifecycle.State hostLifecycleState, CameraCallback viewModelStoreProvider, String id,
+    public BackStackEntry(Context context, androidx.navigation.NavDestination destination, Bundle arguments,
+            Lifecycle.State hostLifecycleState, NavViewModelStoreProvider viewModelStoreProvider, String id,
             Bundle savedState) {
         this.context = context;
         this.destination = destination;

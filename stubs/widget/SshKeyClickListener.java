@@ -4,5 +4,5 @@ import android.view.View;
 
 /** Stand-in name for com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener. */
 public interface SshKeyClickListener {
-    viewcompat.WindowInsetsCompat applyWindowInsets(View view, viewcompat.WindowInsetsCompat insets, SshKeyTextWatcher initialPadding);
+    androidx.core.view.WindowInsetsCompat applyWindowInsets(View view, androidx.core.view.WindowInsetsCompat insets, SshKeyTextWatcher initialPadding);
 }

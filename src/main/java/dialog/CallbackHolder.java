@@ -13,6 +13,6 @@ public final class CallbackHolder implements com.google.android.material.datepic
 
     @Override
     public void onPositiveButtonClick(androidx.core.util.Pair<Long, Long> selection) {
-        callback.invoke(new util.DateRange(selection.first, selection.second));
+        callback.invoke(selection);
     }
 }

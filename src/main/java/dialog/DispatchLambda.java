@@ -39,7 +39,7 @@ import runtime.LambdaBase;
 import app.crypto.AuthManager;
 import app.settings.DataSettingsFragment;
 import app.settings.TotpDetailFragment;
-import util.DateRange;
+import androidx.core.util.Pair;
 import app.account.CodeBookViewModel;
 import app.account.UpdateTotpSuspend;
 
@@ -81,11 +81,11 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 return UnitValue.INSTANCE;
             }
             case 1: {
-                DateRange range = (DateRange) obj;
+                Pair range = (Pair) obj;
                 // The picker's bounds are UTC midnights, so they become dates in UTC: the days
                 // picked, in any device zone.
-                LocalDate startDate = Instant.ofEpochMilli(((Number) range.start).longValue()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
-                LocalDate endDate = Instant.ofEpochMilli(((Number) range.end).longValue()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+                LocalDate startDate = Instant.ofEpochMilli(((Number) range.first).longValue()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
+                LocalDate endDate = Instant.ofEpochMilli(((Number) range.second).longValue()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
                 // Produces "yyyy.MM.dd-yyyy.MM.dd" with zero-padded month and day.
                 String dateRangeText = startDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + "-" + endDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
                 IdentityEditDialog dialog = (IdentityEditDialog) obj2;

@@ -16,7 +16,7 @@ import app.binding.ExtendedFormBinding;
 import app.parsing.OtpTypeParser;
 import app.scanner.AppUtilsKt;
 import app.vault.OtpAccount;
-import permission.PermissionUtils;
+import androidx.core.content.ContextCompat;
 import alert.AlertDialogBuilder;
 import androidx.fragment.app.DialogFragment;
 import logging.DebugLogger;
@@ -49,7 +49,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 // Only a result of 0 opens the scanner directly. Otherwise an explanation dialog
                 // comes first, and its confirm button (DialogActionListener type 1) asks for the
                 // camera permission.
-                if (PermissionUtils.checkPermission(totpEditDialog.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(totpEditDialog.requireContext(), "android.permission.CAMERA") == 0) {
                     totpEditDialog.launchScanner();
                     return;
                 }

@@ -3,7 +3,7 @@ package app.backup
 import android.provider.DocumentsContract
 import androidx.core.content.edit
 import androidx.core.net.toUri
-import codebook.widget.BackupDocument
+import androidx.documentfile.provider.DocumentFile
 import dev.galletix.codebook.CodeBookApplication
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -77,7 +77,7 @@ object AutoBackupManager {
                         app.contentResolver, docTree, "application/octet-stream", fileName
                     )
                 } catch (_: Exception) { null }
-            val bd = if (newFileUri != null) BackupDocument(app, newFileUri) else null
+            val bd = if (newFileUri != null) DocumentFile.fromSingleUri(app, newFileUri) else null
 
             if (bd == null) {
                 logError("创建备份文件失败")

@@ -16,7 +16,6 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 
 import app.autofill.FieldScanner;
 import camera.YuvFrame;
-import app.data.Dispatcher;
 import androidx.room.TransactionExecutor;
 import app.scan.result.ResultMetadataKey;
 import app.scan.result.ScanResult;

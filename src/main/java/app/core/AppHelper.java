@@ -1,7 +1,7 @@
 package app.core;
 
 import viewcompat.ViewStateRegistry;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -44,8 +44,8 @@ import widget.SshKeyClickListener;
 
 import tabs.CallbackTask;
 
-import navigation.NavDestination;
-import navigation.CameraCallback;
+import androidx.navigation.NavDestination;
+import navigation.NavViewModelStoreProvider;
 import navigation.BackStackEntry;
 
 import app.autofill3.TagFilter;
@@ -62,7 +62,7 @@ import filename.LogFileNaming;
 
 import appcontext.CursorHelper;
 
-import anim.AnimationMath;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Behaviour is picked by the type code: 1 makes FileLogger prune old log files, 10 to 15 choose a
@@ -113,7 +113,7 @@ public class AppHelper
      * Each entry gets a fresh random UUID as its id. A null destination or hostLifecycleState
      * makes the checks below throw.
      */
-    public static BackStackEntry createBackStackEntry(final Context context, final NavDestination navDestination, final Bundle bundle, final Lifecycle.State hostLifecycleState, final CameraCallback viewModelStoreProvider) {
+    public static BackStackEntry createBackStackEntry(final Context context, final NavDestination navDestination, final Bundle bundle, final Lifecycle.State hostLifecycleState, final NavViewModelStoreProvider viewModelStoreProvider) {
         final String string = UUID.randomUUID().toString();
         Intrinsics.checkNotNullExpressionValue(string, "randomUUID().toString()");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
@@ -304,7 +304,7 @@ public class AppHelper
     public void updateTabIndicator(final TabLayout tabLayout, final View view, final View view2, final float n, final Drawable drawable) {
         final RectF computeTabBounds = computeTabBounds(tabLayout, view);
         final RectF computeTabBounds2 = computeTabBounds(tabLayout, view2);
-        drawable.setBounds(AnimationMath.lerp((int) computeTabBounds.left, n, (int) computeTabBounds2.left), drawable.getBounds().top,
-                AnimationMath.lerp((int) computeTabBounds.right, n, (int) computeTabBounds2.right), drawable.getBounds().bottom);
+        drawable.setBounds(AnimationUtils.lerp((int) computeTabBounds.left, (int) computeTabBounds2.left, n), drawable.getBounds().top,
+                AnimationUtils.lerp((int) computeTabBounds.right, (int) computeTabBounds2.right, n), drawable.getBounds().bottom);
     }
 }

@@ -2,7 +2,7 @@ package app.crypto;
 
 import androidx.biometric.BiometricPrompt.AuthenticationResult;
 
-import biometric.AuthCallbackBase;
+import androidx.biometric.BiometricPrompt;
 
 import callbacks.OtpCallback;
 import callbacks.OtpListener;
@@ -13,7 +13,7 @@ import internal.Lambda;
  * Both callbacks are stored as Lambda and cast back on each call. The constructor's argument types
  * therefore fix what each cast expects.
  */
-public final class BiometricCallback extends AuthCallbackBase {
+public final class BiometricCallback extends BiometricPrompt.AuthenticationCallback {
     public final Lambda errorCallback;
 
     public final Lambda successCallback;

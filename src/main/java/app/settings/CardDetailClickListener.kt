@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.scanner.logDebug
-import app.util.ToastUtil
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.button.MaterialButton
 import dev.galletix.codebook.R
 
@@ -107,7 +107,7 @@ class CardDetailClickListener(
                 )
                 val message = owner.getString(R.string.card_number_copied)
                 val binding = owner.binding
-                ToastUtil.make((binding.mainView as CoordinatorLayout), message).show()
+                Snackbar.make((binding.mainView as CoordinatorLayout), message, Snackbar.LENGTH_SHORT).show()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import core.MenuProvider;
+import androidx.core.view.MenuProvider;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import dialog.AlertDialogBuilder;

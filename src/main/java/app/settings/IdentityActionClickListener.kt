@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.scanner.logDebug
 import dev.galletix.codebook.R
-import toast.ToastUtil
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * 点击监听器类：处理各种操作按钮点击
@@ -49,7 +49,7 @@ class IdentityActionClickListener constructor(private val owner: IdentityDetailF
                 val tag = owner.getString(R.string.identity_info)
                 val data = ClipData.newPlainText(tag, text)
                 service.setPrimaryClip(data)
-                ToastUtil.make(owner.binding.rootLayout, owner.getString(R.string.id_number_copied)).show()
+                Snackbar.make(owner.binding.rootLayout, owner.getString(R.string.id_number_copied), Snackbar.LENGTH_SHORT).show()
             }
             else -> {
                 val service = owner.requireContext().getSystemService("clipboard") as ClipboardManager

@@ -12,7 +12,7 @@ import app.account.AccountViewModel;
 import app.binding.HomeBinding;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
-import o000o00o.OooO0oo_2;
+import com.google.android.material.snackbar.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +48,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(copiedMessage, "getString(...)");
                     HomeBinding homeBinding = detailFragment.binding;
                     Intrinsics.checkNotNull(homeBinding);
-                    OooO0oo_2.OooO0o(homeBinding.root, copiedMessage).OooO0oO();
+                    Snackbar.make(homeBinding.root, copiedMessage, Snackbar.LENGTH_SHORT).show();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("app");
@@ -110,7 +110,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(copiedMessage2, "getString(...)");
                 HomeBinding homeBinding3 = detailFragment3.binding;
                 Intrinsics.checkNotNull(homeBinding3);
-                OooO0oo_2.OooO0o(homeBinding3.root, copiedMessage2).OooO0oO();
+                Snackbar.make(homeBinding3.root, copiedMessage2, Snackbar.LENGTH_SHORT).show();
                 return;
             case 4:
                 AppDetailFragment detailFragment4 = (AppDetailFragment) this.owner;

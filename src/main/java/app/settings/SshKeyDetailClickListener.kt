@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import android.widget.Toast
-import app.util.ToastUtil
+import com.google.android.material.snackbar.Snackbar
 import dev.galletix.codebook.R
 
 /**
@@ -48,9 +48,10 @@ class SshKeyDetailClickListener(
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText(owner.getString(R.string.ssh_key_detail), text)
                 cm.setPrimaryClip(clip)
-                ToastUtil.makeText(
+                Snackbar.make(
                     owner.binding!!.rootView,
-                    owner.getString(R.string.copy_success)
+                    owner.getString(R.string.copy_success),
+                    Snackbar.LENGTH_SHORT
                 ).show()
             }
             3 -> {
@@ -59,9 +60,10 @@ class SshKeyDetailClickListener(
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText(owner.getString(R.string.ssh_key_detail), pub)
                 cm.setPrimaryClip(clip)
-                ToastUtil.makeText(
+                Snackbar.make(
                     owner.binding!!.rootView,
-                    owner.getString(R.string.copy_success)
+                    owner.getString(R.string.copy_success),
+                    Snackbar.LENGTH_SHORT
                 ).show()
             }
             4 -> {

@@ -22,7 +22,7 @@ import app.binding.DetailPanelBinding
 import app.log.logDebug
 import app.menu.action.MenuActionHandler
 import app.scanner.CursorHelper
-import app.ui.ToastUtil
+import com.google.android.material.snackbar.Snackbar
 import app.util.formatDate
 import app.vault.OtpAccount
 import kotlinx.coroutines.Job
@@ -284,7 +284,7 @@ internal class TotpDetailFragment : DialogFragment() {
      */
     fun showMessage(message: String) {
         // This throws if called when no view exists, for example after onDestroyView.
-        ToastUtil.make(binding!!.rootLayout, message).show()
+        Snackbar.make(binding!!.rootLayout, message, Snackbar.LENGTH_SHORT).show()
     }
 
     /**

@@ -1,7 +1,7 @@
 package ui.animation;
 
 import app.core.AppHelper;
-import ui.util.InterpolationUtils;
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * Maps the input of {@link #getScale(float, float)} onto the range between 0.4 and 1.
@@ -26,6 +26,6 @@ public final class ScaleCurve
 	public final float getScale(float input, float direction)
 	{
 		// direction is ignored, so both directions give the same scale for the same input.
-		return InterpolationUtils.lerp(0.4f, 1.0f, input);
+		return AnimationUtils.lerp(0.4f, 1.0f, input);
 	}
 }

@@ -18,7 +18,7 @@ import dialog.DispatchLambda;
 import java.util.Arrays;
 
 import app.crypto.AuthManager;
-import prefs.EncryptedPrefs;
+import android.content.SharedPreferences;
 import app.scanner.AppUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class AuthClickListener implements View.OnClickListener {
                     // verified false, so it is handled exactly like a wrong password.
                     try {
                         // compare the hash of the entered password with the stored one
-                        EncryptedPrefs encryptedPrefs = AuthManager.encryptedPrefs;
+                        SharedPreferences encryptedPrefs = AuthManager.encryptedPrefs;
                         String string = encryptedPrefs.getString("password_salt", null);
                         if (string != null) {
                             String string2 = encryptedPrefs.getString("password_hash", null);

@@ -20,7 +20,7 @@ import dev.galletix.codebook.R;
 
 import app.crypto.AuthManager;
 import app.crypto.AuthType;
-import app.data.Dispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 import app.ui.listener.AuthClickListener;
 import app.ui.listener.DismissListener;
 
@@ -35,7 +35,7 @@ import helper.CursorHelper;
  * (AuthClickListener 1), whichever was set up. A successful unlock opens the main screen, or, when
  * the autofill service opened this screen (extra from_autofill), returns to the app being filled.
  */
-public final class AuthActivity extends Dispatcher {
+public final class AuthActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public static final int authMode = 0;
     public AuthOrGeneratorBinding binding;

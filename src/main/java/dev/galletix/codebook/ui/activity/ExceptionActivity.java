@@ -18,7 +18,7 @@ import dev.galletix.codebook.R;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
-import app.data.Dispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 import app.scanner.AppUtilsKt;
 import app.ui.listener.ExportLogMenuListener;
 
@@ -30,7 +30,7 @@ import helper.CursorHelper;
  * (ExportLogMenuListener 0, result under request code 1) or goes back to the unlock screen
  * (ExportLogMenuListener 1).
  */
-public final class ExceptionActivity extends Dispatcher {
+public final class ExceptionActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public static final String EXTRA_ERROR = "error";
     // true when there is a report to export

@@ -4,7 +4,7 @@ import static app.scanner.AppUtilsKt.logDebug;
 
 import views.ViewFinder;
 
-import app.data.Dispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -25,7 +25,7 @@ import app.ui.listener.PrivacyIntroClickListener;
 /**
  * 隐私政策介绍 Activity
  */
-public final class PrivacyIntroActivity extends Dispatcher {
+public final class PrivacyIntroActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public DaoHolder binding;
 

@@ -2,7 +2,7 @@ package dev.galletix.codebook.ui.activity;
 
 import static app.scanner.AppUtilsKt.logDebug;
 
-import app.data.Dispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +20,7 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import actionbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.binding.TagEditDialogBinding;
 
@@ -35,7 +35,7 @@ import text.Charsets;
 /**
  * 隐私政策Activity
  */
-public final class PrivacyPolicyActivity extends Dispatcher {
+public final class PrivacyPolicyActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public TagEditDialogBinding binding;
 
@@ -69,7 +69,7 @@ public final class PrivacyPolicyActivity extends Dispatcher {
                     setSupportActionBar((MaterialToolbar) binding.toolbar);
 
                     // The action bar can be null, so the Up arrow is enabled only when one exists.
-                    final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                    final ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }

@@ -2,7 +2,7 @@ package dev.galletix.codebook.ui.activity;
 
 import static app.scanner.AppUtilsKt.logDebug;
 
-import app.data.Dispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fragment.TransactionRecord;
 
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import dev.galletix.codebook.R;
 
-import actionbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.binding.TagEditDialogBinding;
 
@@ -29,7 +29,7 @@ import app.settings.SettingsFragment;
 /**
  * 设置相关Activity
  */
-public final class SettingsActivity extends Dispatcher {
+public final class SettingsActivity extends AppCompatActivity {
     public TagEditDialogBinding binding;
 
     @Override
@@ -60,7 +60,7 @@ public final class SettingsActivity extends Dispatcher {
                     setSupportActionBar((MaterialToolbar) binding.toolbar);
 
                     // The action bar can be null, so the Up arrow is enabled only when one exists.
-                    final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                    final ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }

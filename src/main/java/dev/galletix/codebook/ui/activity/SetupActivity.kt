@@ -1,6 +1,6 @@
 package dev.galletix.codebook.ui.activity
 
-import app.data.Dispatcher
+import androidx.appcompat.app.AppCompatActivity
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
@@ -23,7 +23,7 @@ import dialog.AlertDialogBuilder
  * Entry screen: skips to the main screen once setup is done, sends users who have not accepted the
  * privacy policy to its intro, and otherwise offers password or biometric setup.
  */
-class SetupActivity : Dispatcher() {
+class SetupActivity : AppCompatActivity() {
 
     lateinit var binding: DrawerManager
 

@@ -2,7 +2,7 @@ package dev.galletix.codebook.ui.activity;
 
 import static app.scanner.AppUtilsKt.logDebug;
 
-import app.data.Dispatcher;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fragment.TransactionRecord;
 
@@ -17,7 +17,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import dev.galletix.codebook.R;
 
-import actionbar.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 import app.binding.TagEditDialogBinding;
 
@@ -30,7 +30,7 @@ import app.settings.TagManageFragment;
 /**
  * 标签管理 Activity
  */
-public final class TagManageActivity extends Dispatcher {
+public final class TagManageActivity extends AppCompatActivity {
     public TagEditDialogBinding binding;
 
     @Override
@@ -62,7 +62,7 @@ public final class TagManageActivity extends Dispatcher {
                     setSupportActionBar((MaterialToolbar) binding.toolbar);
 
                     // The action bar can be null, so the Up arrow is enabled only when one exists.
-                    final androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+                    final ActionBar actionBar = getSupportActionBar();
                     if (actionBar != null) {
                         actionBar.setDisplayHomeAsUpEnabled(true);
                     }

@@ -3,6 +3,6 @@ package navigation;
 import androidx.lifecycle.ViewModelStore;
 
 /** Stand-in name for androidx.navigation.NavViewModelStoreProvider. */
-public interface CameraCallback {
+public interface NavViewModelStoreProvider {
     ViewModelStore getViewModelStore(String backStackEntryId);
 }

@@ -1,8 +1,0 @@
-package navigation;
-
-/** Stand-in name for androidx.navigation.NavDestination. */
-public class NavDestination extends androidx.navigation.NavDestination {
-    public NavDestination(String navigatorName) {
-        super(navigatorName);
-    }
-}
