@@ -2,6 +2,7 @@ package app.main;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import dev.galletix.codebook.MainActivity;
@@ -33,7 +34,7 @@ public final class MainScreenState {
         Intrinsics.checkNotNullParameter(binding2, "binding");
         this.activity = mainActivity;
         this.binding = binding2;
-        OooO0o0.OooO00o_2 contract = new OooO0o0.OooO00o_2(1);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         ActivityResultHandler callback = new ActivityResultHandler(19);
         ActivityResultRegistry registry = mainActivity.getActivityResultRegistry();
         Intrinsics.checkNotNullParameter(registry, "registry");

@@ -16,11 +16,11 @@ public final class AboutPreferenceFragment extends SettingsScreenFragment {
      */
     @Override
     public void onLoadData() {
-        Preference feedback = OoooOOo("feedback");
+        Preference feedback = findPreference("feedback");
         if (feedback != null) {
             feedback.setOnPreferenceClickListener(new PreferenceClickHandler(this, 0));
         }
-        Preference about = OoooOOo("about");
+        Preference about = findPreference("about");
         if (about != null) {
             about.setOnPreferenceClickListener(new PreferenceClickHandler(this, 1));
         }

@@ -29,16 +29,16 @@ public final class AppearanceSettingsFragment extends SettingsScreenFragment {
 
     @Override
     public final void onLoadData() {
-        Preference sortPreference = OoooOOo("sort_method");
+        Preference sortPreference = findPreference("sort_method");
         if (sortPreference != null) {
             // The text is the current SortMethodHolder.sortMethod, described, followed by the
             // request_reboot string in parentheses.
-            sortPreference.setSummary(SortMethodText.describe(OoooO00(), SortMethodHolder.sortMethod) + " (" + OooOOO(R.string.request_reboot) + ")");
+            sortPreference.setSummary(SortMethodText.describe(requireContext(), SortMethodHolder.sortMethod) + " (" + getString(R.string.request_reboot) + ")");
             sortPreference.setOnPreferenceClickListener(new MenuActionHandler(7, this));
         }
         // The cast fails with ClassCastException if "list_style" is not a ListPreference; a null
         // result passes the cast and is skipped.
-        Preference listStylePreference = (ListPreference) OoooOOo("list_style");
+        Preference listStylePreference = (ListPreference) findPreference("list_style");
         if (listStylePreference != null) {
             // switch the preference off and refresh its state
             if (listStylePreference.isEnabled()) {
@@ -46,13 +46,13 @@ public final class AppearanceSettingsFragment extends SettingsScreenFragment {
             }
             listStylePreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(20));
         }
-        Preference darkModePreference = (SwitchPreference) OoooOOo("dark_mode");
+        Preference darkModePreference = (SwitchPreference) findPreference("dark_mode");
         if (darkModePreference != null) {
             darkModePreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(21));
         }
         Iterator iterator = this.switchPreferenceKeys.iterator();
         while (iterator.hasNext()) {
-            Preference switchPreference = (SwitchPreference) OoooOOo((String) iterator.next());
+            Preference switchPreference = (SwitchPreference) findPreference((String) iterator.next());
             if (switchPreference != null) {
                 // All four switches get the same handler, id 22.
                 switchPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(22));

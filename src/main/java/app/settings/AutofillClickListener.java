@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener serves both autofill preferences. Kind 0 opens the system autofill service screen,
  * and any other kind opens HintManageActivity.
  */
-public final class AutofillClickListener implements o00ooo.OooOOO0_2 {
+public final class AutofillClickListener implements prefs.PreferenceClickListener {
     public final int kind;
     public final AutofillSettingsFragment owner;
 
@@ -28,26 +28,26 @@ public final class AutofillClickListener implements o00ooo.OooOOO0_2 {
     }
 
     @Override
-    public final void OooO00o(Preference preference) {
+    public final void onPreferenceClicked(Preference preference) {
         switch (this.kind) {
             case 0:
                 AutofillSettingsFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
-                    fragment.OoooOOO(
+                    fragment.startActivityForResult(
                             new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE")
-                                    .setData(Uri.parse("package:" + fragment.OoooO00().getPackageName())),
+                                    .setData(Uri.parse("package:" + fragment.requireContext().getPackageName())),
                             1001);
                     break;
                 } catch (ActivityNotFoundException e) {
                     AppUtilsKt.logWarnWithThrowable("打开自动填充设置失败", e);
-                    Toast.makeText(fragment.OoooO00(), R.string.autofill_not_supported, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.autofill_not_supported, 0).show();
                     break;
                 }
             default:
-                Oooooo.OooOo0o_2 hostFragment = this.owner;
+                androidx.fragment.app.Fragment hostFragment = this.owner;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
-                hostFragment.o000oOoO(new Intent(hostFragment.OoooO00(), HintManageActivity.class));
+                hostFragment.startActivity(new Intent(hostFragment.requireContext(), HintManageActivity.class));
                 break;
         }
     }

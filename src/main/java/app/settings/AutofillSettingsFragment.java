@@ -22,23 +22,23 @@ public final class AutofillSettingsFragment extends SettingsScreenFragment {
     }
 
     @Override
-    public final void OooOo0o(int requestCode, int resultCode, Intent data) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1001 is the request code used when opening the autofill settings screen
         if (requestCode != 1001) {
-            super.OooOo0o(requestCode, resultCode, data);
+            super.onActivityResult(requestCode, resultCode, data);
             return;
         }
         // -1 is Activity.RESULT_OK. The toast shows only on success, but the status is refreshed
         // for every result code.
         if (resultCode == -1) {
-            Toast.makeText(OoooO00(), R.string.autofill_opened, 0).show();
+            Toast.makeText(requireContext(), R.string.autofill_opened, 0).show();
         }
         refreshAutofillStatus();
     }
 
     @Override
-    public final void Oooo00O() {
-        Oooo0O0 = true;
+    public final void onResume() {
+        super.onResume();
         // Re-reads the autofill state on every call, not only after request 1001.
         refreshAutofillStatus();
     }
@@ -50,23 +50,23 @@ public final class AutofillSettingsFragment extends SettingsScreenFragment {
 
     @Override
     public final void onLoadData() {
-        Preference servicePreference = OoooOOo("autofill_service");
+        Preference servicePreference = findPreference("autofill_service");
         if (servicePreference != null) {
             servicePreference.setOnPreferenceClickListener(new AutofillClickListener(this, 0));
             refreshAutofillStatus();
         }
-        Preference keywordPreference = OoooOOo("autofill_keyword_manage");
+        Preference keywordPreference = findPreference("autofill_keyword_manage");
         if (keywordPreference != null) {
             keywordPreference.setOnPreferenceClickListener(new AutofillClickListener(this, 1));
         }
     }
 
     public final void refreshAutofillStatus() {
-        Preference servicePreference = OoooOOo("autofill_service");
+        Preference servicePreference = findPreference("autofill_service");
         if (servicePreference != null) {
             // hasEnabledAutofillServices is true only while this app provides the enabled autofill
             // service, so the summary tracks changes made in system settings.
-            servicePreference.setSummary(((AutofillManager) this.autofillManagerLazy.getValue()).hasEnabledAutofillServices() ? OooOOO(R.string.autofill_opened) : OooOOO(R.string.autofill_tap_open));
+            servicePreference.setSummary(((AutofillManager) this.autofillManagerLazy.getValue()).hasEnabledAutofillServices() ? getString(R.string.autofill_opened) : getString(R.string.autofill_tap_open));
         }
     }
 }

@@ -8,11 +8,11 @@ import dev.galletix.codebook.R;
 
 public final class DataSettingsFragment extends SettingsScreenFragment {
     public final o00OO0o0.OooO0oO_2 settingsStore;
-    public final Oooooo.OooOOOO_2 exportLauncher;
-    public final Oooooo.OooOOOO_2 importLauncher;
-    public final Oooooo.OooOOOO_2 chromeImportLauncher;
-    public final Oooooo.OooOOOO_2 authenticatorImportLauncher;
-    public final Oooooo.OooOOOO_2 passwordLauncher;
+    public final androidx.activity.result.ActivityResultLauncher exportLauncher;
+    public final androidx.activity.result.ActivityResultLauncher importLauncher;
+    public final androidx.activity.result.ActivityResultLauncher chromeImportLauncher;
+    public final androidx.activity.result.ActivityResultLauncher authenticatorImportLauncher;
+    public final androidx.activity.result.ActivityResultLauncher passwordLauncher;
 
     public DataSettingsFragment() {
         super();
@@ -21,11 +21,11 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
         // AndroidX requires every launcher to be registered before the fragment is created, so all
         // five are registered here in the constructor. Handler kinds 8 to 12 belong to these
         // launchers; kinds 0 to 7 are used for preference clicks.
-        this.exportLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 8)));
-        this.importLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 9)));
-        this.chromeImportLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 10)));
-        this.authenticatorImportLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 11)));
-        this.passwordLauncher = new Oooooo.OooOOOO_2(registerForActivityResult(new OooO0o0.OooO00o_2(1), new app.settings.BackupPreferenceHandler(this, 12)));
+        this.exportLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.settings.BackupPreferenceHandler(this, 8));
+        this.importLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.settings.BackupPreferenceHandler(this, 9));
+        this.chromeImportLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.settings.BackupPreferenceHandler(this, 10));
+        this.authenticatorImportLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.settings.BackupPreferenceHandler(this, 11));
+        this.passwordLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new app.settings.BackupPreferenceHandler(this, 12));
     }
 
     @Override
@@ -112,6 +112,6 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
         passwordDialog.exporting = exporting;
         passwordDialog.password = new app.callback.OptionSelectListener(otpListener, this);
         // "password_dialog" is the fragment tag.
-        passwordDialog.show(OooO(), "password_dialog");
+        passwordDialog.show(getParentFragmentManager(), "password_dialog");
     }
 }

@@ -16,14 +16,14 @@ import dev.galletix.codebook.R;
 import OooO0oo.OooO0oO_2;
 import app.main.DismissClickListener;
 import o0OoO0o.OooO0O0_2;
-import o00ooo.OooOOO0_2;
+import prefs.PreferenceClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference click handler for the about screen. Index 0 opens a feedback mail; any other index
  * shows the about dialog.
  */
-public final class PreferenceClickHandler implements OooOOO0_2 {
+public final class PreferenceClickHandler implements PreferenceClickListener {
     public final int index;
     public final AboutPreferenceFragment owner;
 
@@ -33,7 +33,7 @@ public final class PreferenceClickHandler implements OooOOO0_2 {
     }
 
     @Override
-    public final void OooO00o(Preference preference) {
+    public final void onPreferenceClicked(Preference preference) {
         // Any throwable, including checked ones from getPackageInfo, is rethrown unchanged through
         // sneakyThrow.
         try {
@@ -46,23 +46,23 @@ public final class PreferenceClickHandler implements OooOOO0_2 {
                     Intent Intent2 = new Intent("android.intent.action.SENDTO");
                     Intent2.setData(Uri.parse("mailto:"));
                     Intent2.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                    Intent2.putExtra("android.intent.extra.SUBJECT", aboutPreferenceFragment.OooOOO(R.string.feedback_title));
+                    Intent2.putExtra("android.intent.extra.SUBJECT", aboutPreferenceFragment.getString(R.string.feedback_title));
                     // The body lists the Android release, device model and app versionName under
                     // localized labels. It ends with an empty detail section for the user to fill
                     // in.
-                    Intent2.putExtra("android.intent.extra.TEXT", o00OoOoO.OooO0o0_2.OooOOOo("\n                " + aboutPreferenceFragment.OooOOO(R.string.feedback_version_info) + "：\n                " + aboutPreferenceFragment.OooOOO(R.string.feedback_android_version) + "：" + Build.VERSION.RELEASE + "\n                " + aboutPreferenceFragment.OooOOO(R.string.feedback_device_model) + "：" + Build.MODEL + "\n                " + aboutPreferenceFragment.OooOOO(R.string.feedback_app_version) + "：" + aboutPreferenceFragment.OoooO00().getPackageManager().getPackageInfo(aboutPreferenceFragment.OoooO00().getPackageName(), 0).versionName + "\n                \n                " + aboutPreferenceFragment.OooOOO(R.string.feedback_question_detail) + "：\n                \n            "));
+                    Intent2.putExtra("android.intent.extra.TEXT", o00OoOoO.OooO0o0_2.OooOOOo("\n                " + aboutPreferenceFragment.getString(R.string.feedback_version_info) + "：\n                " + aboutPreferenceFragment.getString(R.string.feedback_android_version) + "：" + Build.VERSION.RELEASE + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_device_model) + "：" + Build.MODEL + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_app_version) + "：" + aboutPreferenceFragment.requireContext().getPackageManager().getPackageInfo(aboutPreferenceFragment.requireContext().getPackageName(), 0).versionName + "\n                \n                " + aboutPreferenceFragment.getString(R.string.feedback_question_detail) + "：\n                \n            "));
                     try {
-                        aboutPreferenceFragment.o000oOoO(Intent2);
+                        aboutPreferenceFragment.startActivity(Intent2);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(aboutPreferenceFragment.OoooO00(), R.string.no_mail_app, 0).show();
+                        Toast.makeText(aboutPreferenceFragment.requireContext(), R.string.no_mail_app, 0).show();
                         return;
                     }
                 default:
                     AboutPreferenceFragment aboutPreferenceFragment2 = (AboutPreferenceFragment) this.owner;
                     Intrinsics.checkNotNullParameter(aboutPreferenceFragment2, "this$0");
-                    View view = LayoutInflater.from(aboutPreferenceFragment2.OoooO00()).inflate(R.layout.dialog_about, null);
-                    OooO0O0_2 builder = new OooO0O0_2(aboutPreferenceFragment2.OoooO00());
+                    View view = LayoutInflater.from(aboutPreferenceFragment2.requireContext()).inflate(R.layout.dialog_about, null);
+                    OooO0O0_2 builder = new OooO0O0_2(aboutPreferenceFragment2.requireContext());
                     ((OooO0oO_2) builder.OooO0oo_3).OooOOo = view;
                     builder.OooO(android.R.string.ok, new DismissClickListener(1));
                     builder.OooO0o0();
@@ -75,7 +75,7 @@ public final class PreferenceClickHandler implements OooOOO0_2 {
                     if (buildInfo != null) {
                         // These build values are fixed strings, not read from package info at
                         // runtime.
-                        buildInfo.setText(o00OoOoO.OooO0o0_2.OooOOOo("\n                " + aboutPreferenceFragment2.OooOOO(R.string.version_name) + ": " + "1.0.1.r246.41329c9" + "\n                " + aboutPreferenceFragment2.OooOOO(R.string.version_code) + ": " + "246" + "\n                " + aboutPreferenceFragment2.OooOOO(R.string.build_time) + ": " + "2025-07-12 14:35:48" + "\n                " + aboutPreferenceFragment2.OooOOO(R.string.git_hash) + ": " + "41329c9" + "\n            "));
+                        buildInfo.setText(o00OoOoO.OooO0o0_2.OooOOOo("\n                " + aboutPreferenceFragment2.getString(R.string.version_name) + ": " + "1.0.1.r246.41329c9" + "\n                " + aboutPreferenceFragment2.getString(R.string.version_code) + ": " + "246" + "\n                " + aboutPreferenceFragment2.getString(R.string.build_time) + ": " + "2025-07-12 14:35:48" + "\n                " + aboutPreferenceFragment2.getString(R.string.git_hash) + ": " + "41329c9" + "\n            "));
                         return;
                     }
                     return;

@@ -1,6 +1,7 @@
 package app.settings;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.autofill.AutofillManager;
 import android.widget.Toast;
 
@@ -10,7 +11,7 @@ import app.scanner.AppUtilsKt;
 import kotlin.collections.MapsKt;
 import core.LazyValue;
 import core.ValuePair;
-import prefs.BasePreferenceFragment;
+import androidx.preference.PreferenceFragmentCompat;
 import ui.OpenFragmentListener;
 
 import dev.galletix.codebook.R;
@@ -19,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class SettingsFragment extends BasePreferenceFragment {
+public final class SettingsFragment extends PreferenceFragmentCompat {
     /**
      * The AutofillManager is fetched on first use, not at construction.
      */
@@ -53,8 +54,8 @@ public final class SettingsFragment extends BasePreferenceFragment {
     }
 
     @Override
-    public final void onCreatePreferences(String rootKey) {
-        setPreferencesFromResource(rootKey, R.xml.preferences);
+    public final void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preferences, rootKey);
         AppUtilsKt.logDebug("\u52a0\u8f7d\u8bbe\u7f6e\u9875\u9762");
 
         ValuePair[] navItems = {

@@ -1,19 +1,21 @@
 package app.settings;
 
-import common.BaseResultFragment;
+import android.os.Bundle;
+
+import androidx.preference.PreferenceFragmentCompat;
 
 /**
- * onResult is final. Subclasses hook in through onLoadData, which runs after the message is
- * shown.
+ * onCreatePreferences is final. Subclasses hook in through onLoadData, which runs after the hierarchy is
+ * inflated.
  */
-public abstract class SettingsScreenFragment extends BaseResultFragment {
+public abstract class SettingsScreenFragment extends PreferenceFragmentCompat {
     @Override
-    public final void onResult(String str) {
-        showMessage(str, getPreferencesResId());
+    public final void onCreatePreferences(Bundle savedInstanceState, String str) {
+        setPreferencesFromResource(getPreferencesResId(), str);
         onLoadData();
     }
 
-    public void onAfterResult() {}
+    public void onLoadData() {}
 
     public abstract int getPreferencesResId();
 }
