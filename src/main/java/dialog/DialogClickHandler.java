@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.google.android.material.textfield.TextInputEditText;
 
 import alert.ContentViews;
-import alert.DialogParams;
 import app.autofill3.AutofillHints;
 import autofill.HintTypeMappings;
 import kotlin.collections.CollectionsKt;
@@ -21,7 +20,7 @@ import dev.galletix.codebook.model.enu.HintType;
 import app.vault.Tag;
 import fragment.InvalidSwitchException;
 import listeners.OptionSelectListener;
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.backup.DialogOption;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.DebugSettingsFragment;
@@ -101,11 +100,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Opens a second dialog handled by kind 3. Share is item 0 and delete is item 1,
                 // and kind 3 relies on that order.
                 String[] strings = {debugFragment.getString(R.string.share_log), debugFragment.getString(R.string.delete_log)};
-                AlertDialogBuilder builder = new AlertDialogBuilder(debugFragment.requireContext());
-                DialogParams alertParams = (DialogParams) builder.params;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(debugFragment.requireContext());
                 DialogClickHandler click = new DialogClickHandler(3, debugFragment, selectedFile);
-                alertParams.items = strings;
-                alertParams.onClickListener = click;
+                builder.setItems(strings, click);
                 builder.show();
                 return;
             case 3:

@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputEditText;
 
 import alert.ContentViews;
-import alert.DialogParams;
 import dev.galletix.codebook.R;
 import fragments.BaseFragment;
-import material.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.settings.HintAction;
 import views.ViewFinder;
 
@@ -41,13 +40,12 @@ public final class HintAddDialog extends BaseFragment {
             // The layout root must be a LinearLayout, or this cast throws.
             LinearLayout linearLayout = (LinearLayout) viewInflate;
             ContentViews contentViews = new ContentViews(linearLayout, etHint, 28, false);
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+            MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
             alertDialogBuilder.setTitle(R.string.add_prompt_words);
-            DialogParams alertParams = (DialogParams) alertDialogBuilder.params;
-            alertParams.view = linearLayout;
+            alertDialogBuilder.setView(linearLayout);
             // Kind 0 reads the text from contentViews and sends it to this dialog's hintPresenter.
             alertDialogBuilder.setPositiveButton(R.string.confirm, new DialogClickHandler(0, contentViews, this));
-            alertDialogBuilder.setNegativeButton(null);
+            alertDialogBuilder.setNegativeButton(R.string.cancel, null);
             return alertDialogBuilder.create();
         }
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));

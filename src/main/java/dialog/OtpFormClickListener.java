@@ -17,7 +17,7 @@ import app.parsing.OtpTypeParser;
 import app.scanner.AppUtilsKt;
 import app.vault.OtpAccount;
 import androidx.core.content.ContextCompat;
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.DialogFragment;
 import logging.DebugLogger;
 import kotlin.enums.EnumEntries;
@@ -53,11 +53,11 @@ public final class OtpFormClickListener implements View.OnClickListener {
                     totpEditDialog.launchScanner();
                     return;
                 }
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(totpEditDialog.requireContext());
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(totpEditDialog.requireContext());
                 alertDialogBuilder.setTitle(R.string.tips);
                 alertDialogBuilder.setMessage(R.string.use_camera_permission_tips);
                 alertDialogBuilder.setPositiveButton(R.string.confirm, new DialogActionListener(1, totpEditDialog));
-                alertDialogBuilder.setNegativeButton(null);
+                alertDialogBuilder.setNegativeButton(R.string.cancel, null);
                 alertDialogBuilder.show();
                 return;
             case 1:

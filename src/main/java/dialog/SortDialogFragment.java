@@ -3,7 +3,7 @@ package dialog;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.backup.DialogOption;
 import app.backup.SortMethodHolder;
 import kotlin.collections.ArraysKt;
@@ -32,7 +32,7 @@ public final class SortDialogFragment extends DialogFragment {
             list.add(DialogOptionLabels.getLabel(requireContext(), dialogOption));
         }
         String[] strArr = (String[]) list.toArray(new String[0]);
-        AlertDialogBuilder builder = new AlertDialogBuilder(requireContext());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         builder.setTitle(R.string.sort_method);
         builder.setSingleChoiceItems((CharSequence[]) strArr, ArraysKt.indexOf(values, selectedOption), new DialogClickHandler(1, values, this));
         return builder.create();

@@ -11,9 +11,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import dev.galletix.codebook.R;
 import androidx.fragment.app.DialogFragment;
 import app.binding.TagEditDialogBinding;
-import controller.DialogParams;
 import app.vault.Tag;
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import viewutil.ViewFinder;
 import selection.OptionSelectListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,14 +49,14 @@ public final class TagEditDialogFragment extends DialogFragment {
                     Intrinsics.checkNotNull(tagEditDialogBinding2);
                     ((TextInputEditText) tagEditDialogBinding2.descriptionInput).setText(this.tag.getDescription());
                 }
-                AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+                MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                 // The title follows the mode: add_tag when no tag was passed, edit_tag otherwise.
                 alertDialogBuilder.setTitle(this.tag == null ? R.string.add_tag : R.string.edit_tag);
                 TagEditDialogBinding tagEditDialogBinding3 = this.binding;
                 Intrinsics.checkNotNull(tagEditDialogBinding3);
-                ((DialogParams) alertDialogBuilder.params).customView = (LinearLayout) tagEditDialogBinding3.rootLayout;
+                alertDialogBuilder.setView((LinearLayout) tagEditDialogBinding3.rootLayout);
                 alertDialogBuilder.setPositiveButton(R.string.save, new DialogActionListener(0, this));
-                alertDialogBuilder.setNegativeButton(null);
+                alertDialogBuilder.setNegativeButton(R.string.cancel, null);
                 return alertDialogBuilder.create();
             }
         }

@@ -17,7 +17,7 @@ import app.drawer.DrawerManager;
 import app.scanner.AppUtilsKt;
 import codebook.dao.TagManager;
 import dialog.DialogActionListener;
-import o0OoO0o.OooO0O0_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import o00OOOOo.OooOO0o_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -66,12 +66,12 @@ public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 
         } else if (itemId == R.id.nav_donate) {
             // The donate dialog has a button that only dismisses it and one handled by
             // DialogActionListener type 4.
-            OooO0O0_2 builder = new OooO0O0_2(MainScreenState.activity);
-            builder.OooOO0O(R.string.donate_title);
-            builder.OooO0o(R.string.donate_message);
-            builder.OooO0oO(new DismissClickListener(0));
-            builder.OooO(R.string.open_alipay, new DialogActionListener(4, MainScreenState));
-            builder.OooO0o0();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(MainScreenState.activity);
+            builder.setTitle(R.string.donate_title);
+            builder.setMessage(R.string.donate_message);
+            builder.setNegativeButton(R.string.cancel, new DismissClickListener(0));
+            builder.setPositiveButton(R.string.open_alipay, new DialogActionListener(4, MainScreenState));
+            builder.show();
         } else if (itemId == R.id.nav_manage_tags) {
             Intent Intent2 = new Intent(MainScreenState.activity, TagManageActivity.class);
             // Tag management is started through the registered launcher so its result reaches

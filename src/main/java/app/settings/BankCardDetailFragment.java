@@ -15,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.account.BankCardViewModel;
 import app.binding.ModeSwitchBinding;
 import app.menu.action.MenuActionHandler;
@@ -341,10 +341,10 @@ public final class BankCardDetailFragment extends DialogFragment {
      */
     public final void showDeleteDialog() {
         AppUtilsKt.logDebug("显示删除确认对话框");
-        AlertDialogBuilder materialAlertDialogBuilder = new AlertDialogBuilder(requireContext());
+        MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
         materialAlertDialogBuilder.setTitle(R.string.delete_confirm_title);
         materialAlertDialogBuilder.setMessage(R.string.delete_confirm_message);
-        materialAlertDialogBuilder.setView(null);
+        materialAlertDialogBuilder.setNegativeButton(R.string.cancel, null);
         materialAlertDialogBuilder.setPositiveButton(R.string.delete, new DialogActionListener(6, this));
         materialAlertDialogBuilder.show();
     }

@@ -1,6 +1,8 @@
 package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import app.autofill3.AutofillHints;
@@ -32,18 +34,18 @@ public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO
                 String hint = (String) value;
                 formatArgs[0] = hint;
                 Intrinsics.checkNotNullParameter(hint, "hint");
-                o0OoO0o.OooO0O0_2 builder = new o0OoO0o.OooO0O0_2(hintListFragment.requireContext());
-                builder.OooOO0O(R.string.delete_prompt_words);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(hintListFragment.requireContext());
+                builder.setTitle(R.string.delete_prompt_words);
                 String messageFormat = hintListFragment.getString(R.string.delete_prompt_words_message);
                 Intrinsics.checkNotNullExpressionValue(messageFormat, "getString(...)");
                 // The message format takes exactly one argument, the hint text.
                 String message = String.format(messageFormat, Arrays.copyOf(formatArgs, 1));
-                ((OooO0oo.OooO0oO_2) builder.OooO0oo_3).OooO0oO = message;
+                builder.setMessage(message);
                 // Deletion happens only from the confirm button, through DialogClickHandler kind
                 // 4. The second button is given a null listener.
-                builder.OooO(R.string.confirm, new DialogClickHandler(4, hintListFragment, hint));
-                builder.OooO0oO(null);
-                builder.OooO0o0();
+                builder.setPositiveButton(R.string.confirm, new DialogClickHandler(4, hintListFragment, hint));
+                builder.setNegativeButton(R.string.cancel, null);
+                builder.show();
                 return result;
             }
             default:

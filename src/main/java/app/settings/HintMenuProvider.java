@@ -7,11 +7,10 @@ import android.view.MenuItem;
 import androidx.core.view.MenuProvider;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.Fragment;
 import dialog.DialogActionListener;
 import kotlin.jvm.internal.Intrinsics;
-import app.data.AlertParams;
 
 import java.util.Arrays;
 
@@ -60,7 +59,7 @@ public final class HintMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == R.id.action_reset) {
                     HintListFragment hintListFragment = (HintListFragment) this.host;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(
                             hintListFragment.getContext());
                     builder.setTitle(R.string.restore_default);
                     String message = hintListFragment.getString(R.string.autofill_restore_default_message);
@@ -78,10 +77,9 @@ public final class HintMenuProvider implements MenuProvider {
                     // The message is a format string with one argument, the display name of the
                     // page's hint type.
                     String formatted = String.format(message, Arrays.copyOf(args, args.length));
-                    AlertParams alertParams = (AlertParams) builder.params;
-                    alertParams.message = formatted;
+                    builder.setMessage(formatted);
                     builder.setPositiveButton(R.string.confirm, new DialogActionListener(7, hintListFragment));
-                    builder.setView(null);
+                    builder.setNegativeButton(R.string.cancel, null);
                     builder.show();
                     return true;
                 }
@@ -92,12 +90,10 @@ public final class HintMenuProvider implements MenuProvider {
                 Intrinsics.checkNotNullParameter(menuItem, "menuItem");
                 if (menuItem.getItemId() == R.id.action_info) {
                     HintManageFragment fragment = (HintManageFragment) this.host;
-                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
-                    AlertParams alertParams = (AlertParams) builder.params;
-                    alertParams.icon = R.drawable.ic_info;
-                    alertParams.title = fragment.getString(R.string.instructions);
-                    alertParams.message = fragment.getString(R.string.autofill_manage_instructions_message);
-                    builder.setScrollable();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getContext());
+                    builder.setIcon(R.drawable.ic_info);
+                    builder.setTitle(fragment.getString(R.string.instructions));
+                    builder.setMessage(fragment.getString(R.string.autofill_manage_instructions_message));
                     builder.show();
                     return true;
                 }
@@ -111,9 +107,8 @@ public final class HintMenuProvider implements MenuProvider {
                     TagManageFragment.showTagEditDialog(fragment, null);
                     return true;
                 } else if (itemId == R.id.tag_manage_action_info) {
-                    AlertDialogBuilder builder = new AlertDialogBuilder(fragment.getContext());
-                    AlertParams alertParams = (AlertParams) builder.params;
-                    alertParams.icon = R.drawable.ic_info;
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getContext());
+                    builder.setIcon(R.drawable.ic_info);
                     builder.setTitle(R.string.prompt_title);
                     builder.setMessage(R.string.tag_manage_export_tips);
                     // With a null listener the button only closes the dialog.

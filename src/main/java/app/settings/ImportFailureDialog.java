@@ -1,5 +1,7 @@
 package app.settings;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import dev.galletix.codebook.R;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.Continuation;
@@ -35,16 +37,15 @@ public final class ImportFailureDialog extends SuspendLambda implements o00OOOOo
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(outcome);
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
-        o0OoO0o.OooO0O0_2 builder = new o0OoO0o.OooO0O0_2(dataSettingsFragment.requireContext());
-        builder.OooOO0O(R.string.import_failed);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(dataSettingsFragment.requireContext());
+        builder.setTitle(R.string.import_failed);
         // A null exception message is appended as the text "null". The blank line separates the
         // summary from the detail.
         String message = dataSettingsFragment.getString(R.string.import_failed_summary) + "\n\n" + this.exception.getMessage();
-        // dialog message, written straight into the builder's parameters
-        ((OooO0oo.OooO0oO_2) builder.OooO0oo_3).OooO0oO = message;
-        // The confirm button has no listener. invokeSuspend returns whatever builder.OooO0o0() returns,
+        builder.setMessage(message);
+        // The confirm button has no listener. invokeSuspend returns whatever builder.show() returns,
         // not the unit result.
-        builder.OooO(R.string.confirm, null);
-        return builder.OooO0o0();
+        builder.setPositiveButton(R.string.confirm, null);
+        return builder.show();
     }
 }

@@ -13,9 +13,8 @@ import androidx.preference.Preference;
 
 import dev.galletix.codebook.R;
 
-import OooO0oo.OooO0oO_2;
 import app.main.DismissClickListener;
-import o0OoO0o.OooO0O0_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import prefs.PreferenceClickListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -62,10 +61,10 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                     AboutPreferenceFragment aboutPreferenceFragment2 = (AboutPreferenceFragment) this.owner;
                     Intrinsics.checkNotNullParameter(aboutPreferenceFragment2, "this$0");
                     View view = LayoutInflater.from(aboutPreferenceFragment2.requireContext()).inflate(R.layout.dialog_about, null);
-                    OooO0O0_2 builder = new OooO0O0_2(aboutPreferenceFragment2.requireContext());
-                    ((OooO0oO_2) builder.OooO0oo_3).OooOOo = view;
-                    builder.OooO(android.R.string.ok, new DismissClickListener(1));
-                    builder.OooO0o0();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(aboutPreferenceFragment2.requireContext());
+                    builder.setView(view);
+                    builder.setPositiveButton(android.R.string.ok, new DismissClickListener(1));
+                    builder.show();
                     TextView githubLink = (TextView) view.findViewById(R.id.github_link);
                     // The null checks let the layout leave out either view.
                     if (githubLink != null) {

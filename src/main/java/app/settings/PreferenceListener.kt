@@ -2,8 +2,7 @@ package app.settings
 
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
-import app.data.AlertParams
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import androidx.preference.Preference.OnPreferenceChangeListener as PreferenceChangeListener
 import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickListener
 import dev.galletix.codebook.R
@@ -26,12 +25,9 @@ class PreferenceListener(
                 // Switch auth method dialog
                 val title = owner.getString(R.string.switch_auth_title)
                 val message = owner.getString(R.string.switch_auth_message)
-                AlertDialogBuilder(owner.requireContext()).apply {
-                    // Title and message are set on the params before show(); the cast throws
-                    // ClassCastException if params is not an AlertParams.
-                    val alertParams = params as AlertParams
-                    alertParams.title = title
-                    alertParams.message = message
+                MaterialAlertDialogBuilder(owner.requireContext()).apply {
+                    setTitle(title)
+                    setMessage(message)
                     setPositiveButton(R.string.i_know, null)
                     show()
                 }
@@ -40,10 +36,9 @@ class PreferenceListener(
                 // Change password dialog
                 val title = owner.getString(R.string.change_password_title)
                 val message = owner.getString(R.string.change_password_message)
-                AlertDialogBuilder(owner.requireContext()).apply {
-                    val alertParams = params as AlertParams
-                    alertParams.title = title
-                    alertParams.message = message
+                MaterialAlertDialogBuilder(owner.requireContext()).apply {
+                    setTitle(title)
+                    setMessage(message)
                     setPositiveButton(R.string.i_know, null)
                     show()
                 }

@@ -1,11 +1,10 @@
 package app.settings;
 
-import app.data.AlertParams;
 import app.vault.Tag;
 import dev.galletix.codebook.R;
 import dialog.DialogClickHandler;
 import functions.OtpListener;
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
@@ -48,16 +47,16 @@ public final class TagActionLambda extends Lambda implements OtpListener {
                 Intrinsics.checkNotNullParameter(tag2, "tag");
                 Fragment fragment;
                 // Ask for confirmation before deleting the tag
-                AlertDialogBuilder builder = new AlertDialogBuilder((fragment = this.owner).requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((fragment = this.owner).requireContext());
                 builder.setTitle(R.string.delete_tag);
                 // The message is the confirmation text, a full-width colon, then the tag name,
                 // e.g. confirmation text + "：" + "Work".
                 String message = fragment.getString(R.string.delete_tag_confirm) + "：" + tag2.getTagName();
-                ((AlertParams) builder.params).message = message;
+                builder.setMessage(message);
                 // Deletion happens only in the positive-button handler; the negative button has no
                 // listener attached.
                 builder.setPositiveButton(R.string.delete, new DialogClickHandler(5, fragment, tag2));
-                builder.setNegativeButton(null);
+                builder.setNegativeButton(R.string.cancel, null);
                 builder.show();
                 return Unit.INSTANCE;
         }

@@ -50,7 +50,7 @@ import app.settings.TotpDetailFragment;
 
 import prefs.PreferenceChangeListener;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -171,10 +171,10 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                 }
                 AppUtilsKt.logDebug("点击删除对话框");
                 AppUtilsKt.logDebug("显示删除确认对话框");
-                AlertDialogBuilder builder = new AlertDialogBuilder(detailFragment.requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailFragment.requireContext());
                 builder.setTitle(R.string.delete_confirm_title);
                 builder.setMessage(R.string.delete_confirm_message);
-                builder.setNegativeAction(null);
+                builder.setNegativeButton(R.string.cancel, null);
                 // Deletion runs only from the positive button. The 5 selects the delete action for
                 // this fragment type.
                 builder.setPositiveButton(R.string.delete, new DialogActionListener(5, detailFragment));
@@ -233,10 +233,10 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                     return false;
                 }
                 AppUtilsKt.logDebug("显示删除确认对话框");
-                AlertDialogBuilder builder = new AlertDialogBuilder(detailFragment.requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailFragment.requireContext());
                 builder.setTitle(R.string.delete_confirm_title);
                 builder.setMessage(R.string.delete_confirm_message);
-                builder.setNegativeAction(null);
+                builder.setNegativeButton(R.string.cancel, null);
                 // 8 selects the identity delete action. The value must match the fragment passed
                 // with it.
                 builder.setPositiveButton(R.string.delete, new DialogActionListener(8, detailFragment));
@@ -268,10 +268,10 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                     return false;
                 }
                 AppUtilsKt.logDebug("点击删除对话框");
-                AlertDialogBuilder builder = new AlertDialogBuilder(detailFragment.requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailFragment.requireContext());
                 builder.setTitle(R.string.delete_confirm_title);
                 builder.setMessage(R.string.delete_confirm_message);
-                builder.setNegativeAction(null);
+                builder.setNegativeButton(R.string.cancel, null);
                 // 9 selects the SSH key delete action.
                 builder.setPositiveButton(R.string.delete, new DialogActionListener(9, detailFragment));
                 builder.show();
@@ -305,10 +305,10 @@ public final class MenuActionHandler implements ChangeCallback, ToolbarItemListe
                 }
                 AppUtilsKt.logDebug("点击删除对话框");
                 AppUtilsKt.logDebug("显示删除确认对话框");
-                AlertDialogBuilder builder = new AlertDialogBuilder(detailFragment.requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(detailFragment.requireContext());
                 builder.setTitle(R.string.delete_confirm_title);
                 builder.setMessage(R.string.delete_confirm_message);
-                builder.setNegativeAction(null);
+                builder.setNegativeButton(R.string.cancel, null);
                 // 10 selects the TOTP delete action.
                 builder.setPositiveButton(R.string.delete, new DialogActionListener(10, detailFragment));
                 builder.show();

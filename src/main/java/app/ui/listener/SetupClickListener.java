@@ -13,13 +13,12 @@ import dev.galletix.codebook.ui.activity.SetupActivity;
 
 import app.adapter.ActionClickListener;
 import app.crypto.AuthManager;
-import app.data.AlertParams;
 import data.DialogClickListener;
 import app.scanner.AppUtilsKt;
 
 import dialog.DispatchLambda;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import watcher.DispatchTextWatcher;
 
@@ -66,16 +65,15 @@ public final class SetupClickListener implements View.OnClickListener {
                 // The watcher, the dismiss listener and the confirm handler all share one binding,
                 // so they act on the same field and layout.
                 etPassword.addTextChangedListener(new DispatchTextWatcher(1, dialogBinding));
-                AlertDialogBuilder builder = new AlertDialogBuilder(this.activity);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
                 builder.setTitle(R.string.setup_master_password);
-                AlertParams params = (AlertParams) builder.params;
-                params.view = viewInflate;
+                builder.setView(viewInflate);
                 // The null listener leaves the button without a handler until the real one is
                 // attached below.
                 builder.setPositiveButton(R.string.confirm, null);
-                builder.setCancelButton(null);
+                builder.setNegativeButton(R.string.cancel, null);
                 // Closing the dialog by any route clears the layout's error.
-                params.onDismissListener = new DismissListener(1, dialogBinding);
+                builder.setOnDismissListener(new DismissListener(1, dialogBinding));
                 androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 // the click listener is set after show() so the dialog stays open on invalid input

@@ -17,7 +17,7 @@ import app.crypto.DefaultOption
 import app.crypto.OptionBase
 import app.crypto.OptionKind
 import app.ui.listener.SetupClickListener
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Entry screen: skips to the main screen once setup is done, sends users who have not accepted the
@@ -103,7 +103,7 @@ class SetupActivity : AppCompatActivity() {
 
     fun showError(message: String) {
         logError("显示错误: $message")
-        AlertDialogBuilder(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle(R.string.error)
             .setMessage(message)
             .setPositiveButton(R.string.confirm, null)
