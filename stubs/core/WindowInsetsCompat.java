@@ -3,11 +3,11 @@ package core;
 
 public class WindowInsetsCompat {
     public final androidx.core.view.WindowInsetsCompat insets;
-    public final LoadDetailCoroutine impl;
+    public final WindowInsetsImpl impl;
 
     public WindowInsetsCompat(androidx.core.view.WindowInsetsCompat insets) {
         this.insets = insets;
-        this.impl = new LoadDetailCoroutine(insets);
+        this.impl = new WindowInsetsImpl(insets);
     }
 
     public int getSystemWindowInsetTop() {

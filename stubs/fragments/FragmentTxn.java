@@ -27,8 +27,8 @@ public class FragmentTxn {
         return this;
     }
 
-    public FragmentTxn setMaxLifecycle(Fragment fragment, androidx.lifecycle.OooOOO_2 state) {
-        transaction.setMaxLifecycle(fragment, state.state);
+    public FragmentTxn setMaxLifecycle(Fragment fragment, androidx.lifecycle.Lifecycle.State state) {
+        transaction.setMaxLifecycle(fragment, state);
         return this;
     }
 

@@ -8,25 +8,25 @@ import androidx.core.app.TaskStackBuilder;
 
 import java.util.ArrayList;
 
-import o00O0O.OooOo0O_2;
-import o00O0O.OooOoO_2;
-import o00O0O.OooOoo0_2;
+import navigation.DeepLinkDestination;
+import navigation.UpController;
+import navigation.UpGraph;
 
 public class OooO0o0_2 {
     public final Context context;
     /** intent. */
     public final Object OooO0oo;
     /** graph. */
-    public OooOoO_2 OooO_2;
+    public UpGraph OooO_2;
     /** destinations. */
-    public final Object OooOO0 = new ArrayList<OooOo0O_2>();
+    public final Object OooOO0 = new ArrayList<DeepLinkDestination>();
 
-    public OooO0o0_2(OooOoo0_2 navController) {
-        this.context = navController.OooO0O0;
+    public OooO0o0_2(UpController navController) {
+        this.context = navController.activity;
         Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         this.OooO0oo = launchIntent != null ? launchIntent : new Intent();
         ((Intent) OooO0oo).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        this.OooO_2 = navController.OooO0OO;
+        this.OooO_2 = navController.graph;
     }
 
     /** verifyAllDestinations: the stand-in graph holds no other destinations to check. */

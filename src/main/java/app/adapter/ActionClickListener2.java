@@ -1,7 +1,6 @@
 package app.adapter;
 
 import kotlin.jvm.internal.Intrinsics;
-import OooO0oo.OoooOOo_2;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +17,16 @@ import dev.galletix.codebook.model.enu.OTPTypeEnum;
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 
-import o00O0O.OooOoo0_2;
+import androidx.customview.widget.Openable;
+
+import navigation.DeepLinkDestination;
+import navigation.DeepLinkMatch;
+import navigation.DeepLinkRequest;
+import navigation.UpAppBarConfiguration;
+import navigation.UpController;
+import navigation.UpDestination;
+import navigation.UpGraph;
+import navigation.UpNavigation;
 
 import app.binding.DetailPanelBinding;
 
@@ -100,17 +108,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 break;
             default:
                 // Navigate up; when the activity was started from a deep link, rebuild its task instead
-                OooOoo0_2 $navController = (OooOoo0_2) target;
+                UpController $navController = (UpController) target;
                 Intrinsics.checkNotNullParameter($navController, "$navController");
-                o00Oo0O0.OooO0o_2 appBarConfiguration = (o00Oo0O0.OooO0o_2) argument;
-                o00O0O.OooOo_2 currentDestination = $navController.OooO0oO();
-                OoooOOo.OooO0Oo_2 drawerLayout = (OoooOOo.OooO0Oo_2) appBarConfiguration.OooO0oo;
+                UpAppBarConfiguration appBarConfiguration = (UpAppBarConfiguration) argument;
+                UpDestination currentDestination = $navController.getCurrentDestination();
+                Openable drawerLayout = (Openable) appBarConfiguration.openableLayout;
                 // With a drawer configured and the current destination accepted by the
                 // configuration, the drawer is opened instead of navigating.
-                if (drawerLayout != null && currentDestination != null && appBarConfiguration.OooO0oo(currentDestination)) {
+                if (drawerLayout != null && currentDestination != null && appBarConfiguration.isTopLevelDestination(currentDestination)) {
                     ((DrawerLayout) drawerLayout).open();
-                } else if ($navController.OooO0oo() == 1) {
-                    Activity activity = $navController.OooO0O0;
+                } else if ($navController.destinationCountOnBackStack() == 1) {
+                    Activity activity = $navController.activity;
                     Intent intent;
                     BaseBundle extras;
                     if (activity != null && (intent = activity.getIntent()) != null) {
@@ -119,37 +127,37 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         extras = null;
                     }
                     // Without deep-link ids, the graph is walked upward until a parent whose
-                    // OooOOo differs from the id of the child just left. A new task is then
+                    // startDestinationId differs from the id of the child just left. A new task is then
                     // started at that parent.
                     if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
-                        o00O0O.OooOo_2 destination = $navController.OooO0oO();
+                        UpDestination destination = $navController.getCurrentDestination();
                         Intrinsics.checkNotNull(destination);
-                        int destinationId = destination.OooOOO;
-                        for (o00O0O.OooOoO_2 parent = destination.OooO0oo; parent != null; parent = parent.OooO0oo) {
-                            if (parent.OooOOo != destinationId) {
+                        int destinationId = destination.id;
+                        for (UpGraph parent = destination.parent; parent != null; parent = parent.parent) {
+                            if (parent.startDestinationId != destinationId) {
                                 Bundle args = new Bundle();
                                 // The launching intent, plus any arguments the graph matches from
                                 // its data, go into the new task's extras so the target can read
                                 // them.
                                 if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                                     args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                                    o00O0O.OooOoO_2 graph = $navController.OooO0OO;
+                                    UpGraph graph = $navController.graph;
                                     Intrinsics.checkNotNull(graph);
                                     Intent activityIntent = activity.getIntent();
                                     Intrinsics.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
-                                    o00O0O.OooOo0o_2 match = graph.OooOO0(new OoooOOo_2(activityIntent));
-                                    if ((match != null ? match.OooO0oo : null) != null) {
-                                        args.putAll(match.OooO0oO.OooO0oO(match.OooO0oo));
+                                    DeepLinkMatch match = graph.matchDeepLink(new DeepLinkRequest(activityIntent));
+                                    if ((match != null ? match.matchingArgs : null) != null) {
+                                        args.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
                                     }
                                 }
                                 codebook.dao.OooO0o0_2 deepLinkBuilder = new codebook.dao.OooO0o0_2($navController);
-                                int parentId = parent.OooOOO;
+                                int parentId = parent.id;
                                 ArrayList destinations = (ArrayList) deepLinkBuilder.OooOO0;
                                 // The builder's list is cleared so the new task holds only the
                                 // parent destination.
                                 destinations.clear();
-                                destinations.add(new o00O0O.OooOo0O_2(parentId, null));
-                                if ((o00O0O.OooOoO_2) deepLinkBuilder.OooO_2 != null) {
+                                destinations.add(new DeepLinkDestination(parentId, null));
+                                if ((UpGraph) deepLinkBuilder.OooO_2 != null) {
                                     deepLinkBuilder.OooOooO();
                                 }
                                 ((Intent) deepLinkBuilder.OooO0oo).putExtra("android-support-nav:controller:deepLinkExtras", args);
@@ -159,13 +167,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 }
                                 return;
                             }
-                            destinationId = parent.OooOOO;
+                            destinationId = parent.id;
                         }
                         // If no such parent exists up to the root, the click does nothing.
                         return;
                     }
-                    // The launch stack is replayed only when OooO0o is set.
-                    if ($navController.OooO0o) {
+                    // The launch stack is replayed only when deepLinkHandled is set.
+                    if ($navController.deepLinkHandled) {
                         Intrinsics.checkNotNull(activity);
                         Intent launchIntent = activity.getIntent();
                         Bundle launchExtras = launchIntent.getExtras();
@@ -194,17 +202,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // With a single id, nothing is left to rebuild and no action is taken.
                         if (!listOf.isEmpty()) {
-                            o00O0O.OooOo_2 deepLinkDestination = OooOoo0_2.OooO0o0($navController.OooO(), iIntValue);
-                            if (deepLinkDestination instanceof o00O0O.OooOoO_2) {
-                                int graphField = o00O0O.OooOoO_2.OooOo00;
-                                iIntValue = o00Oo0oo.OooOO0O_2.OooOo0o((o00O0O.OooOoO_2) deepLinkDestination).OooOOO;
+                            UpDestination deepLinkDestination = UpController.findDestination($navController.getGraph(), iIntValue);
+                            if (deepLinkDestination instanceof UpGraph) {
+                                int graphField = UpGraph.companionMarker;
+                                iIntValue = UpNavigation.findStartDestination((UpGraph) deepLinkDestination).id;
                             }
-                            o00O0O.OooOo_2 current = $navController.OooO0oO();
+                            UpDestination current = $navController.getCurrentDestination();
                             // The stack is rebuilt only when the user is still on the destination
                             // the deep link opened.
-                            if (current != null && iIntValue == current.OooOOO) {
+                            if (current != null && iIntValue == current.id) {
                                 codebook.dao.OooO0o0_2 builder = new codebook.dao.OooO0o0_2($navController);
-                                Bundle bundleOf = o00Oo0oo.OooOO0O_2.OooO0oo(new o00OO0o0.OooO0Oo_2("android-support-nav:controller:deepLinkIntent", launchIntent));
+                                Bundle bundleOf = UpNavigation.bundleOf(new o00OO0o0.OooO0Oo_2("android-support-nav:controller:deepLinkIntent", launchIntent));
                                 Bundle extrasBundle = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (extrasBundle != null) {
                                     bundleOf.putAll(extrasBundle);
@@ -220,8 +228,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     }
                                     int iIntValue2 = ((Number) obj).intValue();
                                     Bundle bundle5 = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i2) : null;
-                                    ((ArrayList) builder.OooOO0).add(new o00O0O.OooOo0O_2(iIntValue2, bundle5));
-                                    if ((o00O0O.OooOoO_2) builder.OooO_2 != null) {
+                                    ((ArrayList) builder.OooOO0).add(new DeepLinkDestination(iIntValue2, bundle5));
+                                    if ((UpGraph) builder.OooO_2 != null) {
                                         builder.OooOooO();
                                     }
                                     i2 = i3;
@@ -231,13 +239,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             }
                         }
                     }
-                } else if (!$navController.OooO0oO.isEmpty()) {
-                    o00O0O.OooOo_2 destination = $navController.OooO0oO();
+                } else if (!$navController.backQueue.isEmpty()) {
+                    UpDestination destination = $navController.getCurrentDestination();
                     Intrinsics.checkNotNull(destination);
-                    // Pops the current destination inclusively. OooO0OO runs only if that pop
+                    // Pops the current destination inclusively. dispatchOnDestinationChanged runs only if that pop
                     // succeeded.
-                    if ($navController.OooOOO(destination.OooOOO, true, false)) {
-                        $navController.OooO0OO();
+                    if ($navController.popBackStackInternal(destination.id, true, false)) {
+                        $navController.dispatchOnDestinationChanged();
                     }
                 }
                 break;

@@ -9,8 +9,8 @@ import android.graphics.Typeface;
 import android.graphics.YuvImage;
 import android.util.Log;
 
-import com.google.android.material.datepicker.OooOoO0_2;
-import com.google.android.material.datepicker.OooOoo_2;
+import com.google.android.material.datepicker.DateFormatWatcher;
+import com.google.android.material.datepicker.UtcDatesAccess;
 import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
@@ -80,23 +80,23 @@ public final class DispatchTask implements Runnable {
                 ((typeface.TypefaceListener) obj1).onTypefaceRetrieved((Typeface) obj2);
                 return;
             case 000000003:
-                OooOoO0_2 dateInput = (OooOoO0_2) obj1;
-                TextInputLayout input = dateInput.OooO0oO;
+                DateFormatWatcher dateInput = (DateFormatWatcher) obj1;
+                TextInputLayout input = dateInput.textInputLayout;
                 Context context = input.getContext();
                 String invalidFormatString = context.getString(R.string.mtrl_picker_invalid_format);
                 // Spaces become non-breaking spaces so the pattern and the example date are not
                 // wrapped across lines in the error text.
                 String dateInputText = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), ((String) obj2).replace(' ', (char) 0x00A0));
                 String exampleText = context.getString(R.string.mtrl_picker_invalid_format_example);
-                long todayInMillis = OooOoo_2.OooO0Oo().getTimeInMillis();
+                long todayInMillis = UtcDatesAccess.getTodayCalendar().getTimeInMillis();
                 Date today = new Date(todayInMillis);
-                Object[] objArray = { dateInput.OooO.format(today).replace(' ', (char) 0x00A0) };
+                Object[] objArray = { dateInput.dateFormat.format(today).replace(' ', (char) 0x00A0) };
                 String dateExampleText = String.format(exampleText, objArray);
                 // The error shows three lines: the invalid-format notice, the expected pattern and
                 // today's date as an example.
                 String message = invalidFormatString + "\n" + dateInputText + "\n" + dateExampleText;
                 input.setError(message);
-                dateInput.OooO00o();
+                dateInput.onInvalidDate();
                 return;
             case 000000004:
                 // hands the scan result, and optionally the frame as a JPEG file, back to the caller

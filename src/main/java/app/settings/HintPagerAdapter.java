@@ -251,7 +251,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
             // The tag is "f" plus the item id, for example "f1" for the password page.
             // removeFragment looks the record up by this tag.
             fragmentTransaction.add(0, fragment, "f" + holder.itemId, 1);
-            fragmentTransaction.setMaxLifecycle(fragment, androidx.lifecycle.OooOOO_2.STARTED);
+            fragmentTransaction.setMaxLifecycle(fragment, androidx.lifecycle.Lifecycle.State.STARTED);
             fragmentTransaction.commitNow();
             this.pageHelper.updateMaxLifecycle(false);
         } else {

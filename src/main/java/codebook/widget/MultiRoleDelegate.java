@@ -20,7 +20,7 @@ import core.MenuItemListener;
 import core.ItemChangeListener;
 import core.BlockInfo;
 import core.PageListener;
-import core.LoadDetailCoroutine;
+import core.WindowInsetsImpl;
 import core.WindowInsetsCompat;
 
 import paging.SshKeyDaoImpl;
@@ -287,7 +287,7 @@ public class MultiRoleDelegate
         if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets.insets)) {
             boolean z2 = insets.getSystemWindowInsetTop() > 0;
             coordinatorLayout.setWillNotDraw(!z2 && coordinatorLayout.getBackground() == null);
-            LoadDetailCoroutine impl = insets.impl;
+            WindowInsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int i2 = 0; i2 < childCount; i2++) {

@@ -1,10 +1,10 @@
 /** Stand-in name for androidx.core.view.WindowInsetsCompat.Impl (isConsumed): hands on to the real insets. */
 package core;
 
-public class LoadDetailCoroutine {
+public class WindowInsetsImpl {
     private final androidx.core.view.WindowInsetsCompat insets;
 
-    public LoadDetailCoroutine(androidx.core.view.WindowInsetsCompat insets) {
+    public WindowInsetsImpl(androidx.core.view.WindowInsetsCompat insets) {
         this.insets = insets;
     }
 
