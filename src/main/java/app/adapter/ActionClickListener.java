@@ -1,7 +1,7 @@
 package app.adapter;
 
-import alert.AppAlertDialog;
-import alert.BaseDialog;
+import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 
 import android.text.Editable;
 import android.view.View;
@@ -26,7 +26,7 @@ import recycler.BaseViewHolder;
 /**
  * The meaning of arg0..arg2 depends on kind. Kind 0 takes (AppInfo, AppListAdapter,
  * CardViewHolder) and toggles the selected app. Any other kind takes (PasswordForm,
- * AppAlertDialog, SetupActivity) and submits the setup password.
+ * AlertDialog, SetupActivity) and submits the setup password.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -88,7 +88,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 PasswordForm form = (PasswordForm) owner;
-                android.app.Dialog alertDialog = (androidx.appcompat.app.AlertDialog) dialogObj;
+                Dialog alertDialog = (AlertDialog) dialogObj;
                 SetupActivity setup = (SetupActivity) setupActivityObj;
 
                 Intrinsics.checkNotNullParameter(setup, "this$0");

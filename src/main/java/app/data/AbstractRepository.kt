@@ -13,13 +13,13 @@ import errors.FormatException
 import errors.ReadException
 import fragment.Operation
 import logging.Logger
-import menu.WrappedMenuItem
+import androidx.core.internal.view.SupportMenuItem
 import results.ResultItem
 import results.ViewHolder
 import signal.Listener
 import storage.DataSource
 import util.CommonUtils
-import wrapper.MenuItemWrapper
+import androidx.appcompat.view.menu.MenuItemWrapperICS
 import java.nio.ByteBuffer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -239,15 +239,15 @@ abstract class AbstractRepository {
     }
 
     fun wrapMenuItem(menuItem: MenuItem): MenuItem {
-        if (menuItem is WrappedMenuItem) {
-            if (listHolder as ItemMap<WrappedMenuItem, MenuItem>? == null) {
-                listHolder = ItemMap<WrappedMenuItem, MenuItem>(0)
+        if (menuItem is SupportMenuItem) {
+            if (listHolder as ItemMap<SupportMenuItem, MenuItem>? == null) {
+                listHolder = ItemMap<SupportMenuItem, MenuItem>(0)
             }
             // Reuses the cached wrapper, so the same item always maps to the same wrapper.
-            var wrapped = (listHolder as ItemMap<WrappedMenuItem, MenuItem>).get(menuItem) as MenuItem?
+            var wrapped = (listHolder as ItemMap<SupportMenuItem, MenuItem>).get(menuItem) as MenuItem?
             if (wrapped == null) {
-                wrapped = MenuItemWrapper(diskProvider as Context, menuItem)
-                (listHolder as ItemMap<WrappedMenuItem, MenuItem>).put(menuItem, wrapped)
+                wrapped = MenuItemWrapperICS(diskProvider as Context, menuItem)
+                (listHolder as ItemMap<SupportMenuItem, MenuItem>).put(menuItem, wrapped)
             }
             return wrapped
         }

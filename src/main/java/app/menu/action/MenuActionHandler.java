@@ -14,8 +14,7 @@ import androidx.preference.Preference;
 
 import dev.galletix.codebook.R;
 
-import menu.MenuItemCallback;
-import menu.MenuItemClickHandler;
+import androidx.appcompat.widget.ActionMenuView;
 
 import dialog.AccountEditFragment;
 import dialog.AppSelectDialog;
@@ -55,8 +54,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared listener whose behaviour depends on the type it was created with; target is the owning screen or dialog.
-public final class MenuActionHandler implements ChangeCallback, ToolbarItemListener, PreferenceChangeListener, MenuItemClickHandler,
-        MenuItemCallback {
+public final class MenuActionHandler implements ChangeCallback, ToolbarItemListener, PreferenceChangeListener, MenuItem.OnMenuItemClickListener,
+        ActionMenuView.OnMenuItemClickListener {
     /**
      * Selects the branch in onMenuItemClick. Values other than 4, 5, 6, 8, 9 and 10 fall to the
      * TOTP branch.

@@ -13,7 +13,7 @@ import dev.galletix.codebook.ui.activity.SetupActivity;
 
 import app.adapter.ActionClickListener;
 import app.crypto.AuthManager;
-import data.DialogClickListener;
+import androidx.appcompat.app.AlertDialog;
 import app.scanner.AppUtilsKt;
 
 import dialog.DispatchLambda;
@@ -74,7 +74,7 @@ public final class SetupClickListener implements View.OnClickListener {
                 builder.setNegativeButton(R.string.cancel, null);
                 // Closing the dialog by any route clears the layout's error.
                 builder.setOnDismissListener(new DismissListener(1, dialogBinding));
-                androidx.appcompat.app.AlertDialog dialog = builder.create();
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 // the click listener is set after show() so the dialog stays open on invalid input
                 dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(dialogBinding, dialog, this.activity, 1));
