@@ -31,7 +31,7 @@ class SshKeyDetailClickListener(
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val label = owner.getString(R.string.remark_hint)
                 // The clip label is the remark hint text. This branch confirms with a system
-                // Toast, while kinds 2 and 3 use ToastUtil on the binding's root view.
+                // Toast, while kinds 2 and 3 use Snackbar on the binding's root view.
                 val clip = ClipData.newPlainText(label, owner.sshKey.remark)
                 cm.setPrimaryClip(clip)
                 Toast.makeText(

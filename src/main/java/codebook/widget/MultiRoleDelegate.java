@@ -17,7 +17,6 @@ import menuview.SshKeyTextWatcher;
 import encoding.EncodingMode;
 
 import core.MenuItemListener;
-import core.ItemChangeListener;
 import core.BlockInfo;
 import core.PageListener;
 import core.WindowInsetsImpl;
