@@ -9,15 +9,15 @@ import dev.galletix.codebook.R
 import dialog.DialogClickHandler
 import java.io.File
 import java.io.Serializable
-import androidx.preference.Preference.OnPreferenceChangeListener as PreferenceChangeListener
-import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickListener
+import androidx.preference.Preference.OnPreferenceChangeListener
+import androidx.preference.Preference.OnPreferenceClickListener
 import solver.SortComparator
 
 /**
  * 监听器类：处理Log偏好设置点击和切换事件
  */
 class LogPreferenceListener(private val owner: DebugSettingsFragment) :
-    PreferenceClickListener, PreferenceChangeListener {
+    OnPreferenceClickListener, OnPreferenceChangeListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
         val file = File(owner.requireContext().getExternalFilesDir(null), "log")
         // Only regular files are listed. A missing or unreadable log directory gives null, which

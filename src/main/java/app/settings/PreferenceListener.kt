@@ -3,8 +3,8 @@ package app.settings
 import androidx.preference.Preference
 import androidx.preference.SeekBarPreference
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import androidx.preference.Preference.OnPreferenceChangeListener as PreferenceChangeListener
-import androidx.preference.Preference.OnPreferenceClickListener as PreferenceClickListener
+import androidx.preference.Preference.OnPreferenceChangeListener
+import androidx.preference.Preference.OnPreferenceClickListener
 import dev.galletix.codebook.R
 import java.io.Serializable
 
@@ -17,7 +17,7 @@ import java.io.Serializable
 class PreferenceListener(
     val owner: SecuritySettingsFragment,
     val kind: Int
-) : PreferenceClickListener, PreferenceChangeListener {
+) : OnPreferenceClickListener, OnPreferenceChangeListener {
 
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
