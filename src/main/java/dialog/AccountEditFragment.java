@@ -23,7 +23,7 @@ import runtime.LambdaBase;
 import strings.StringUtils2;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 账户编辑对话框 Fragment
@@ -94,84 +94,84 @@ public final class AccountEditFragment extends DialogFragment {
             // missingId is updated before each lookup, so after a break it holds exactly the ID
             // that failed.
             missingId = R.id.btn_cancel;
-            MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+            MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (cancelButton == null) {
                 break bind;
             }
             missingId = R.id.btn_expand;
-            MaterialButton expandButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+            MaterialButton expandButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (expandButton == null) {
                 break bind;
             }
             missingId = R.id.btn_save;
-            MaterialButton saveButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+            MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (saveButton == null) {
                 break bind;
             }
             missingId = R.id.btn_select_apps;
-            MaterialButton selectAppsButton = (MaterialButton) ViewFinder.findChildViewById(view, missingId);
+            MaterialButton selectAppsButton = (MaterialButton) ViewBindings.findChildViewById(view, missingId);
             if (selectAppsButton == null) {
                 break bind;
             }
             missingId = R.id.et_account_name;
-            TextInputEditText accountNameInput = (TextInputEditText) ViewFinder.findChildViewById(view, missingId);
+            TextInputEditText accountNameInput = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
             if (accountNameInput == null) {
                 break bind;
             }
             missingId = R.id.et_app_name;
-            TextInputEditText appNameInput = (TextInputEditText) ViewFinder.findChildViewById(view, missingId);
+            TextInputEditText appNameInput = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
             if (appNameInput == null) {
                 break bind;
             }
             missingId = R.id.et_password;
-            TextInputEditText passwordInput = (TextInputEditText) ViewFinder.findChildViewById(view, missingId);
+            TextInputEditText passwordInput = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
             if (passwordInput == null) {
                 break bind;
             }
             missingId = R.id.et_remark;
-            TextInputEditText remarkInput = (TextInputEditText) ViewFinder.findChildViewById(view, missingId);
+            TextInputEditText remarkInput = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
             if (remarkInput == null) {
                 break bind;
             }
             missingId = R.id.et_url;
-            TextInputEditText urlInput = (TextInputEditText) ViewFinder.findChildViewById(view, missingId);
+            TextInputEditText urlInput = (TextInputEditText) ViewBindings.findChildViewById(view, missingId);
             if (urlInput == null) {
                 break bind;
             }
             missingId = R.id.layout_additional_fields;
-            LinearLayout additionalFields = (LinearLayout) ViewFinder.findChildViewById(view, missingId);
+            LinearLayout additionalFields = (LinearLayout) ViewBindings.findChildViewById(view, missingId);
             if (additionalFields == null) {
                 break bind;
             }
             missingId = R.id.tag_spinner;
-            TagSpinner tagSpinner = (TagSpinner) ViewFinder.findChildViewById(view, missingId);
+            TagSpinner tagSpinner = (TagSpinner) ViewBindings.findChildViewById(view, missingId);
             if (tagSpinner == null) {
                 break bind;
             }
             missingId = R.id.til_account_name;
             // The TextInputLayouts are only checked for presence. They are not kept in the
             // binding.
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = R.id.til_app_name;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = R.id.til_password;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = R.id.til_remark;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = R.id.til_url;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, missingId) == null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, missingId) == null) {
                 break bind;
             }
             missingId = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, missingId);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, missingId);
             if (toolbar == null) {
                 break bind;
             }

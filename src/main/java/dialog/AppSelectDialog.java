@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 import app.menu.action.MenuActionHandler;
 import app.scanner.AppUtilsKt;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import codebook.widget.MultiRoleDelegate;
 
@@ -70,22 +70,22 @@ public final class AppSelectDialog extends DialogFragment {
         // the exception names the first one that is missing.
         View view = inflater.inflate(R.layout.dialog_app_select, container, false);
         int id = R.id.emptyText;
-        TextView emptyText = (TextView) ViewFinder.findView(view, R.id.emptyText);
+        TextView emptyText = (TextView) ViewBindings.findChildViewById(view, R.id.emptyText);
         if (emptyText != null) {
             id = R.id.emptyView;
-            LinearLayout emptyView = (LinearLayout) ViewFinder.findView(view, R.id.emptyView);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.emptyView);
             if (emptyView != null) {
                 id = R.id.progressBar;
-                ProgressBar progressBar = (ProgressBar) ViewFinder.findView(view, R.id.progressBar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     id = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(view, R.id.recyclerView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
                         id = R.id.searchView;
-                        SearchView searchView = (SearchView) ViewFinder.findView(view, R.id.searchView);
+                        SearchView searchView = (SearchView) ViewBindings.findChildViewById(view, R.id.searchView);
                         if (searchView != null) {
                             id = R.id.toolbar;
-                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findView(view, R.id.toolbar);
+                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                             if (toolbar != null) {
                                 this.binding = new AppSelectBinding((LinearLayout) view, emptyText, emptyView, progressBar, recyclerView, searchView, toolbar, 3);
                                 LinearLayout root = (LinearLayout) view;

@@ -25,7 +25,7 @@ import logging.LogHelper;
 import runtime.FunctionObject;
 import kotlin.jvm.internal.Intrinsics;
 import util.DebugLogger;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 
@@ -55,70 +55,70 @@ public final class BankCardEditFragment extends DialogFragment {
         // Holds the ID of the lookup being tried, so the exception after the chain names exactly
         // the view that was not found.
         int id = R.id.btn_cancel;
-        MaterialButton btnCancel = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btn_cancel);
+        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
         if (btnCancel != null) {
             id = R.id.btn_expand;
-            MaterialButton btnExpand = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btn_expand);
+            MaterialButton btnExpand = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_expand);
             if (btnExpand != null) {
                 id = R.id.btn_save;
-                MaterialButton btnSave = (MaterialButton) ViewFinder.findChildViewById(rootView, R.id.btn_save);
+                MaterialButton btnSave = (MaterialButton) ViewBindings.findChildViewById(rootView, R.id.btn_save);
                 if (btnSave != null) {
                     id = R.id.et_bank_name;
-                    TextInputEditText etBankName = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_bank_name);
+                    TextInputEditText etBankName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_bank_name);
                     if (etBankName != null) {
                         id = R.id.et_card_number;
-                        TextInputEditText etCardNumber = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_card_number);
+                        TextInputEditText etCardNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_card_number);
                         if (etCardNumber != null) {
                             id = R.id.et_cardholder_name;
-                            TextInputEditText etCardholderName = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_cardholder_name);
+                            TextInputEditText etCardholderName = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_cardholder_name);
                             if (etCardholderName != null) {
                                 id = R.id.et_cvv;
-                                TextInputEditText etCvv = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_cvv);
+                                TextInputEditText etCvv = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_cvv);
                                 if (etCvv != null) {
                                     id = R.id.et_expiry_date;
-                                    TextInputEditText etExpiryDate = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_expiry_date);
+                                    TextInputEditText etExpiryDate = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_expiry_date);
                                     if (etExpiryDate != null) {
                                         id = R.id.et_phone_number;
-                                        TextInputEditText etPhoneNumber = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_phone_number);
+                                        TextInputEditText etPhoneNumber = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_phone_number);
                                         if (etPhoneNumber != null) {
                                             id = R.id.et_remark;
-                                            TextInputEditText etRemark = (TextInputEditText) ViewFinder.findChildViewById(rootView, R.id.et_remark);
+                                            TextInputEditText etRemark = (TextInputEditText) ViewBindings.findChildViewById(rootView, R.id.et_remark);
                                             if (etRemark != null) {
                                                 id = R.id.layout_additional_fields;
-                                                LinearLayout layoutFields = (LinearLayout) ViewFinder.findChildViewById(rootView, R.id.layout_additional_fields);
+                                                LinearLayout layoutFields = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layout_additional_fields);
                                                 if (layoutFields != null) {
                                                     id = R.id.menu_card_type;
-                                                    MaterialAutoCompleteTextView menuCardType = (MaterialAutoCompleteTextView) ViewFinder.findChildViewById(rootView, R.id.menu_card_type);
+                                                    MaterialAutoCompleteTextView menuCardType = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, R.id.menu_card_type);
                                                     if (menuCardType != null) {
                                                         id = R.id.tag_spinner;
-                                                        TagSpinner tagSpinner = (TagSpinner) ViewFinder.findChildViewById(rootView, R.id.tag_spinner);
+                                                        TagSpinner tagSpinner = (TagSpinner) ViewBindings.findChildViewById(rootView, R.id.tag_spinner);
                                                         if (tagSpinner != null) {
                                                             id = R.id.til_bank_name;
-                                                            TextInputLayout tilBankName = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_bank_name);
+                                                            TextInputLayout tilBankName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_bank_name);
                                                             if (tilBankName != null) {
                                                                 id = R.id.til_card_number;
-                                                                TextInputLayout tilCardNumber = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_card_number);
+                                                                TextInputLayout tilCardNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_card_number);
                                                                 if (tilCardNumber != null) {
                                                                     id = R.id.til_card_type;
-                                                                    TextInputLayout tilCardType = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_card_type);
+                                                                    TextInputLayout tilCardType = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_card_type);
                                                                     if (tilCardType != null) {
                                                                         id = R.id.til_cardholder_name;
-                                                                        TextInputLayout tilCardholderName = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_cardholder_name);
+                                                                        TextInputLayout tilCardholderName = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_cardholder_name);
                                                                         if (tilCardholderName != null) {
                                                                             id = R.id.til_cvv;
-                                                                            TextInputLayout tilCvv = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_cvv);
+                                                                            TextInputLayout tilCvv = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_cvv);
                                                                             if (tilCvv != null) {
                                                                                 id = R.id.til_expiry_date;
-                                                                                TextInputLayout tilExpiryDate = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_expiry_date);
+                                                                                TextInputLayout tilExpiryDate = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_expiry_date);
                                                                                 if (tilExpiryDate != null) {
                                                                                     id = R.id.til_phone_number;
-                                                                                    TextInputLayout tilPhoneNumber = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_phone_number);
+                                                                                    TextInputLayout tilPhoneNumber = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_phone_number);
                                                                                     if (tilPhoneNumber != null) {
                                                                                         id = R.id.til_remark;
-                                                                                        TextInputLayout tilRemark = (TextInputLayout) ViewFinder.findChildViewById(rootView, R.id.til_remark);
+                                                                                        TextInputLayout tilRemark = (TextInputLayout) ViewBindings.findChildViewById(rootView, R.id.til_remark);
                                                                                         if (tilRemark != null) {
                                                                                             id = R.id.toolbar;
-                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(rootView, R.id.toolbar);
+                                                                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                             if (toolbar != null) {
                                                                                                 // The layout root must be a LinearLayout; any other
                                                                                                 // root type fails this cast.

@@ -13,7 +13,7 @@ import dev.galletix.codebook.R;
 import fragments.BaseFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.settings.HintAction;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that asks for one hint and passes the trimmed text to hintPresenter when the user
@@ -35,7 +35,7 @@ public final class HintAddDialog extends BaseFragment {
         }
         View viewInflate = layoutInflaterOnGetLayoutInflater.inflate(R.layout.dialog_add_hint, null, false);
         int i = R.id.et_hint;
-        TextInputEditText etHint = (TextInputEditText) ViewFinder.findChildViewById(viewInflate, R.id.et_hint);
+        TextInputEditText etHint = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.et_hint);
         if (etHint != null) {
             // The layout root must be a LinearLayout, or this cast throws.
             LinearLayout linearLayout = (LinearLayout) viewInflate;

@@ -28,7 +28,7 @@ import kotlin.collections.AbstractList;
 import kotlin.enums.EnumEntries;
 import collections.CollectionHelpers;
 import o00OoOoO.OooOO0o_2;
-import OooO00o.OooO00o_2;
+import androidx.viewbinding.ViewBindings;
 import logging.DebugLogger;
 import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.OooOO0_2;
@@ -81,73 +81,73 @@ public final class IdentityEditDialog extends DialogFragment {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing rather than a generic failure.
         int i = R.id.btn_cancel;
-        MaterialButton materialButton = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_cancel);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (materialButton != null) {
             i = R.id.btn_expand;
-            MaterialButton materialButton2 = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_expand);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_expand);
             if (materialButton2 != null) {
                 i = R.id.btn_save;
-                MaterialButton materialButton3 = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_save);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_save);
                 if (materialButton3 != null) {
                     i = R.id.et_address;
-                    TextInputEditText textInputEditText = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_address);
+                    TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_address);
                     if (textInputEditText != null) {
                         i = R.id.et_birth_date;
-                        TextInputEditText textInputEditText2 = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_birth_date);
+                        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_birth_date);
                         if (textInputEditText2 != null) {
                             i = R.id.et_gender;
-                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) OooO00o_2.OooOo0o(inflate, R.id.et_gender);
+                            AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.et_gender);
                             if (autoCompleteTextView != null) {
                                 i = R.id.et_id_number;
-                                TextInputEditText textInputEditText3 = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_id_number);
+                                TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_id_number);
                                 if (textInputEditText3 != null) {
                                     i = R.id.et_issuing_authority;
-                                    TextInputEditText textInputEditText4 = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_issuing_authority);
+                                    TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_issuing_authority);
                                     if (textInputEditText4 != null) {
                                         i = R.id.et_name;
-                                        TextInputEditText textInputEditText5 = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_name);
+                                        TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_name);
                                         if (textInputEditText5 != null) {
                                             i = R.id.et_remark;
-                                            TextInputEditText textInputEditText6 = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_remark);
+                                            TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_remark);
                                             if (textInputEditText6 != null) {
                                                 i = R.id.et_valid_period;
-                                                TextInputEditText textInputEditText7 = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_valid_period);
+                                                TextInputEditText textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_valid_period);
                                                 if (textInputEditText7 != null) {
                                                     i = R.id.layout_additional_fields;
-                                                    LinearLayout linearLayout = (LinearLayout) OooO00o_2.OooOo0o(inflate, R.id.layout_additional_fields);
+                                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_additional_fields);
                                                     if (linearLayout != null) {
                                                         i = R.id.tag_spinner;
-                                                        TagSpinner tagSpinner = (TagSpinner) OooO00o_2.OooOo0o(inflate, R.id.tag_spinner);
+                                                        TagSpinner tagSpinner = (TagSpinner) ViewBindings.findChildViewById(inflate, R.id.tag_spinner);
                                                         if (tagSpinner != null) {
                                                             // The til_ wrappers are looked up too, so each one
                                                             // must stay in the layout or inflation fails here,
                                                             // even though none of them is passed to the binding.
                                                             i = R.id.til_address;
-                                                            TextInputLayout textInputLayout = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_address);
+                                                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_address);
                                                             if (textInputLayout != null) {
                                                                 i = R.id.til_birth_date;
-                                                                TextInputLayout textInputLayout2 = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_birth_date);
+                                                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_birth_date);
                                                                 if (textInputLayout2 != null) {
                                                                     i = R.id.til_gender;
-                                                                    TextInputLayout textInputLayout3 = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_gender);
+                                                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_gender);
                                                                     if (textInputLayout3 != null) {
                                                                         i = R.id.til_id_number;
-                                                                        TextInputLayout textInputLayout4 = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_id_number);
+                                                                        TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_id_number);
                                                                         if (textInputLayout4 != null) {
                                                                             i = R.id.til_issuing_authority;
-                                                                            TextInputLayout textInputLayout5 = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_issuing_authority);
+                                                                            TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_issuing_authority);
                                                                             if (textInputLayout5 != null) {
                                                                                 i = R.id.til_name;
-                                                                                TextInputLayout textInputLayout6 = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_name);
+                                                                                TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_name);
                                                                                 if (textInputLayout6 != null) {
                                                                                     i = R.id.til_remark;
-                                                                                    TextInputLayout textInputLayout7 = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_remark);
+                                                                                    TextInputLayout textInputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_remark);
                                                                                     if (textInputLayout7 != null) {
                                                                                         i = R.id.til_valid_period;
-                                                                                        TextInputLayout textInputLayout8 = (TextInputLayout) OooO00o_2.OooOo0o(inflate, R.id.til_valid_period);
+                                                                                        TextInputLayout textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_valid_period);
                                                                                         if (textInputLayout8 != null) {
                                                                                             i = R.id.toolbar;
-                                                                                            MaterialToolbar materialToolbar = (MaterialToolbar) OooO00o_2.OooOo0o(inflate, R.id.toolbar);
+                                                                                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                             if (materialToolbar != null) {
                                                                                                 // The layout root must be a LinearLayout or this
                                                                                                 // cast throws.

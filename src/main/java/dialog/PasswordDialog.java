@@ -15,7 +15,7 @@ import codebook.dao.OtpDao;
 import androidx.fragment.app.DialogFragment;
 import callback.OptionSelectListener;
 import app.scanner.AppUtilsKt;
-import OooO00o.OooO00o_2;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordDialog extends DialogFragment {
@@ -35,19 +35,19 @@ public final class PasswordDialog extends DialogFragment {
         View inflate = inflater.inflate(R.layout.dialog_password, container, false);
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.btn_cancel;
-        MaterialButton materialButton = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_cancel);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (materialButton != null) {
             i = R.id.btn_confirm;
-            MaterialButton materialButton2 = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_confirm);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_confirm);
             if (materialButton2 != null) {
                 i = R.id.et_password;
-                TextInputEditText textInputEditText = (TextInputEditText) OooO00o_2.OooOo0o(inflate, R.id.et_password);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_password);
                 if (textInputEditText != null) {
                     i = R.id.tv_description;
-                    TextView textView = (TextView) OooO00o_2.OooOo0o(inflate, R.id.tv_description);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_description);
                     if (textView != null) {
                         i = R.id.tv_title;
-                        TextView textView2 = (TextView) OooO00o_2.OooOo0o(inflate, R.id.tv_title);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView2 != null) {
                             // The layout root must be a LinearLayout or this cast throws.
                             LinearLayout root = (LinearLayout) inflate;

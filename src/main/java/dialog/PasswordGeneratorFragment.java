@@ -21,7 +21,7 @@ import prefs.PreferenceStore;
 import runtime.BooleanRef;
 import runtime.IntRef;
 import androidx.fragment.app.DialogFragment;
-import util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Dialog that builds a random password from a length and four character classes. The choices are
@@ -53,33 +53,33 @@ public final class PasswordGeneratorFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.dialog_password_generator, container, false);
         // id of the view currently looked up, reported when it is missing
         int missingId = R.id.btn_cancel;
-        MaterialButton btnCancel = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btn_cancel);
+        MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_cancel);
         if (btnCancel != null) {
             // missingId is moved on before each lookup, so the exception names the view that was
             // actually missing.
             missingId = R.id.btn_generate;
-            MaterialButton btnGenerate = (MaterialButton) ViewLookup.findChildViewById(view, R.id.btn_generate);
+            MaterialButton btnGenerate = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_generate);
             if (btnGenerate != null) {
                 missingId = R.id.slider_length;
-                Slider sliderLength = (Slider) ViewLookup.findChildViewById(view, R.id.slider_length);
+                Slider sliderLength = (Slider) ViewBindings.findChildViewById(view, R.id.slider_length);
                 if (sliderLength != null) {
                     missingId = R.id.switch_lowercase;
-                    MaterialSwitch switchLowercase = (MaterialSwitch) ViewLookup.findChildViewById(view, R.id.switch_lowercase);
+                    MaterialSwitch switchLowercase = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switch_lowercase);
                     if (switchLowercase != null) {
                         missingId = R.id.switch_numbers;
-                        MaterialSwitch switchNumbers = (MaterialSwitch) ViewLookup.findChildViewById(view, R.id.switch_numbers);
+                        MaterialSwitch switchNumbers = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switch_numbers);
                         if (switchNumbers != null) {
                             missingId = R.id.switch_special;
-                            MaterialSwitch switchSpecial = (MaterialSwitch) ViewLookup.findChildViewById(view, R.id.switch_special);
+                            MaterialSwitch switchSpecial = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switch_special);
                             if (switchSpecial != null) {
                                 missingId = R.id.switch_uppercase;
-                                MaterialSwitch switchUppercase = (MaterialSwitch) ViewLookup.findChildViewById(view,
+                                MaterialSwitch switchUppercase = (MaterialSwitch) ViewBindings.findChildViewById(view,
                                         R.id.switch_uppercase);
                                 if (switchUppercase != null) {
                                     missingId = R.id.toolbar;
                                     // The toolbar only has to exist; it is not kept in the
                                     // binding.
-                                    if ((MaterialToolbar) ViewLookup.findChildViewById(view, R.id.toolbar) != null) {
+                                    if ((MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                         // The layout root must be a LinearLayout, or this cast
                                         // throws ClassCastException.
                                         LinearLayout root = (LinearLayout) view;

@@ -14,6 +14,8 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.appbar.MaterialToolbar;
@@ -161,76 +163,76 @@ public final class SshKeyEditDialog extends DialogFragment {
         int resourceId = R.id.btn_cancel;
         // resourceId is set before each lookup, so when a view is absent, the exception below
         // names the first missing ID and not the last one tried.
-        MaterialButton materialButton = (MaterialButton) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.btn_cancel);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_cancel);
         if (materialButton != null) {
             resourceId = R.id.btn_expand;
-            MaterialButton materialButton2 = (MaterialButton) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.btn_expand);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_expand);
             if (materialButton2 != null) {
                 resourceId = R.id.btn_import_private_key;
-                MaterialButton materialButton3 = (MaterialButton) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.btn_import_private_key);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_import_private_key);
                 if (materialButton3 != null) {
                     resourceId = R.id.btn_import_public_key;
-                    MaterialButton materialButton4 = (MaterialButton) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.btn_import_public_key);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_import_public_key);
                     if (materialButton4 != null) {
                         resourceId = R.id.btn_save;
-                        MaterialButton materialButton5 = (MaterialButton) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.btn_save);
+                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_save);
                         if (materialButton5 != null) {
                             resourceId = R.id.et_host;
-                            TextInputEditText textInputEditText = (TextInputEditText) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_host);
+                            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_host);
                             if (textInputEditText != null) {
                                 resourceId = R.id.et_key_type;
-                                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_key_type);
+                                AutoCompleteTextView autoCompleteTextView = (AutoCompleteTextView) ViewBindings.findChildViewById(inflate, R.id.et_key_type);
                                 if (autoCompleteTextView != null) {
                                     resourceId = R.id.et_name;
-                                    TextInputEditText textInputEditText2 = (TextInputEditText) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_name);
+                                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_name);
                                     if (textInputEditText2 != null) {
                                         resourceId = R.id.et_passphrase;
-                                        TextInputEditText textInputEditText3 = (TextInputEditText) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_passphrase);
+                                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_passphrase);
                                         if (textInputEditText3 != null) {
                                             resourceId = R.id.et_private_key;
-                                            TextInputEditText textInputEditText4 = (TextInputEditText) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_private_key);
+                                            TextInputEditText textInputEditText4 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_private_key);
                                             if (textInputEditText4 != null) {
                                                 resourceId = R.id.et_public_key;
-                                                TextInputEditText textInputEditText5 = (TextInputEditText) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_public_key);
+                                                TextInputEditText textInputEditText5 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_public_key);
                                                 if (textInputEditText5 != null) {
                                                     resourceId = R.id.et_remark;
-                                                    TextInputEditText textInputEditText6 = (TextInputEditText) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_remark);
+                                                    TextInputEditText textInputEditText6 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_remark);
                                                     if (textInputEditText6 != null) {
                                                         resourceId = R.id.et_username;
-                                                        TextInputEditText textInputEditText7 = (TextInputEditText) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.et_username);
+                                                        TextInputEditText textInputEditText7 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_username);
                                                         if (textInputEditText7 != null) {
                                                             resourceId = R.id.layout_additional_fields;
-                                                            LinearLayout linearLayout = (LinearLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.layout_additional_fields);
+                                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_additional_fields);
                                                             if (linearLayout != null) {
                                                                 resourceId = R.id.tag_spinner;
-                                                                TagSpinner tagSpinner = (TagSpinner) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.tag_spinner);
+                                                                TagSpinner tagSpinner = (TagSpinner) ViewBindings.findChildViewById(inflate, R.id.tag_spinner);
                                                                 if (tagSpinner != null) {
                                                                     resourceId = R.id.til_host;
-                                                                    TextInputLayout textInputLayout = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_host);
+                                                                    TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_host);
                                                                     if (textInputLayout != null) {
                                                                         resourceId = R.id.til_key_type;
-                                                                        TextInputLayout textInputLayout2 = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_key_type);
+                                                                        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_key_type);
                                                                         if (textInputLayout2 != null) {
                                                                             resourceId = R.id.til_name;
-                                                                            TextInputLayout textInputLayout3 = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_name);
+                                                                            TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_name);
                                                                             if (textInputLayout3 != null) {
                                                                                 resourceId = R.id.til_passphrase;
-                                                                                TextInputLayout textInputLayout4 = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_passphrase);
+                                                                                TextInputLayout textInputLayout4 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_passphrase);
                                                                                 if (textInputLayout4 != null) {
                                                                                     resourceId = R.id.til_private_key;
-                                                                                    TextInputLayout textInputLayout5 = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_private_key);
+                                                                                    TextInputLayout textInputLayout5 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_private_key);
                                                                                     if (textInputLayout5 != null) {
                                                                                         resourceId = R.id.til_public_key;
-                                                                                        TextInputLayout textInputLayout6 = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_public_key);
+                                                                                        TextInputLayout textInputLayout6 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_public_key);
                                                                                         if (textInputLayout6 != null) {
                                                                                             resourceId = R.id.til_remark;
-                                                                                            TextInputLayout textInputLayout7 = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_remark);
+                                                                                            TextInputLayout textInputLayout7 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_remark);
                                                                                             if (textInputLayout7 != null) {
                                                                                                 resourceId = R.id.til_username;
-                                                                                                TextInputLayout textInputLayout8 = (TextInputLayout) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.til_username);
+                                                                                                TextInputLayout textInputLayout8 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_username);
                                                                                                 if (textInputLayout8 != null) {
                                                                                                     resourceId = R.id.toolbar;
-                                                                                                    MaterialToolbar materialToolbar = (MaterialToolbar) OooO00o.OooO00o_2.OooOo0o(inflate, R.id.toolbar);
+                                                                                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                                                                                     if (materialToolbar != null) {
                                                                                                         // The layout root must be a LinearLayout, or this
                                                                                                         // cast throws ClassCastException.

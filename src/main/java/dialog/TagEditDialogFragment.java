@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import app.binding.TagEditDialogBinding;
 import app.vault.Tag;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import selection.OptionSelectListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,10 +31,10 @@ public final class TagEditDialogFragment extends DialogFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_tag_edit, null, false);
         // id of the view looked up last, reported when that view is missing
         int missingId = R.id.description_input;
-        TextInputEditText descriptionInput = (TextInputEditText) ViewFinder.findChildView(view, R.id.description_input);
+        TextInputEditText descriptionInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.description_input);
         if (descriptionInput != null) {
             missingId = R.id.name_input;
-            TextInputEditText nameInput = (TextInputEditText) ViewFinder.findChildView(view, R.id.name_input);
+            TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.name_input);
             if (nameInput != null) {
                 this.binding = new TagEditDialogBinding((LinearLayout) view, descriptionInput, nameInput, 3);
                 Bundle bundle = getArguments();

@@ -10,7 +10,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import dev.galletix.codebook.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import util.DebugLogger;
 
 import app.binding.CardRowAltBinding;
@@ -86,13 +86,13 @@ public final class AccountListAdapter extends BaseListAdapter {
         // id always holds the view being looked up. The exception below can then name the first
         // missing view; for example, a layout without tv_app_name reports tv_app_name.
         int id = R.id.btn_copy;
-        MaterialButton buttonCopy = (MaterialButton) ViewFinder.findViewById(view, R.id.btn_copy);
+        MaterialButton buttonCopy = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_copy);
         if (buttonCopy != null) {
             id = R.id.tv_account_name;
-            MaterialTextView tvAccountName = (MaterialTextView) ViewFinder.findViewById(view, R.id.tv_account_name);
+            MaterialTextView tvAccountName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_account_name);
             if (tvAccountName != null) {
                 id = R.id.tv_app_name;
-                MaterialTextView tvAppName = (MaterialTextView) ViewFinder.findViewById(view, R.id.tv_app_name);
+                MaterialTextView tvAppName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_app_name);
                 if (tvAppName != null) {
                     return new AppViewHolder(this, new CardRowAltBinding((MaterialCardView) view, buttonCopy, tvAccountName, tvAppName, 0));
                 }
@@ -108,13 +108,13 @@ public final class AccountListAdapter extends BaseListAdapter {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ssh_key, viewGroup, false);
         // As in createAppHolder, id follows the lookup order so the error names the missing view.
         int id = R.id.btn_copy;
-        MaterialButton buttonCopy = (MaterialButton) ViewFinder.findViewById(view, R.id.btn_copy);
+        MaterialButton buttonCopy = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_copy);
         if (buttonCopy != null) {
             id = R.id.tv_key_info;
-            MaterialTextView tvKeyInfo = (MaterialTextView) ViewFinder.findViewById(view, R.id.tv_key_info);
+            MaterialTextView tvKeyInfo = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_key_info);
             if (tvKeyInfo != null) {
                 id = R.id.tv_name;
-                MaterialTextView tvName = (MaterialTextView) ViewFinder.findViewById(view, R.id.tv_name);
+                MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
                     return new ItemViewHolder(this, new CardRowBinding((MaterialCardView) view, buttonCopy, tvKeyInfo, tvName, 1));
                 }

@@ -23,7 +23,7 @@ import app.settings.TagActionLambda;
 
 import app.vault.Tag;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import databinding.ItemLinkedAppBinding;
 import databinding.ItemTagBinding;
@@ -94,16 +94,16 @@ public final class AppListAdapter extends SshKeyTextWatcher {
                 // missingId moves forward before each lookup, so the exception names the first
                 // absent view.
                 int missingId = R.id.checkbox;
-                final MaterialCheckBox checkbox = (MaterialCheckBox) ViewFinder.findChildView(view, R.id.checkbox);
+                final MaterialCheckBox checkbox = (MaterialCheckBox) ViewBindings.findChildViewById(view, R.id.checkbox);
                 if (checkbox != null) {
                     missingId = R.id.ivAppIcon;
-                    final ImageView ivAppIcon = (ImageView) ViewFinder.findChildView(view, R.id.ivAppIcon);
+                    final ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivAppIcon);
                     if (ivAppIcon != null) {
                         missingId = R.id.tvAppName;
-                        final TextView tvAppName = (TextView) ViewFinder.findChildView(view, R.id.tvAppName);
+                        final TextView tvAppName = (TextView) ViewBindings.findChildViewById(view, R.id.tvAppName);
                         if (tvAppName != null) {
                             missingId = R.id.tvPackageName;
-                            final TextView tvPackageName = (TextView) ViewFinder.findChildView(view, R.id.tvPackageName);
+                            final TextView tvPackageName = (TextView) ViewBindings.findChildViewById(view, R.id.tvPackageName);
                             if (tvPackageName != null) {
                                 final ListItemBinding binding = new ListItemBinding((MaterialCardView) view, checkbox,
                                         ivAppIcon, tvAppName, tvPackageName, 2);
@@ -122,16 +122,16 @@ public final class AppListAdapter extends SshKeyTextWatcher {
                 final View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_linked_app, parent, false);
                 int missingId = R.id.iv_app_icon;
-                final ImageView ivAppIcon = (ImageView) ViewFinder.findChildView(view, R.id.iv_app_icon);
+                final ImageView ivAppIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_app_icon);
                 if (ivAppIcon != null) {
                     missingId = R.id.tv_app_name;
-                    final TextView tvAppName = (TextView) ViewFinder.findChildView(view, R.id.tv_app_name);
+                    final TextView tvAppName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_app_name);
                     if (tvAppName != null) {
                         missingId = R.id.tv_package_name;
-                        final TextView tvPackageName = (TextView) ViewFinder.findChildView(view, R.id.tv_package_name);
+                        final TextView tvPackageName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_package_name);
                         if (tvPackageName != null) {
                             missingId = R.id.tv_status;
-                            final TextView tvStatus = (TextView) ViewFinder.findChildView(view, R.id.tv_status);
+                            final TextView tvStatus = (TextView) ViewBindings.findChildViewById(view, R.id.tv_status);
                             if (tvStatus != null) {
                                 final ItemLinkedAppBinding binding = new ItemLinkedAppBinding((LinearLayout) view,
                                         ivAppIcon, tvAppName, tvPackageName, tvStatus);
@@ -149,16 +149,16 @@ public final class AppListAdapter extends SshKeyTextWatcher {
                 final View view = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.item_tag, parent, false);
                 int missingId = R.id.deleteButton;
-                final ImageButton deleteButton = (ImageButton) ViewFinder.findChildView(view, R.id.deleteButton);
+                final ImageButton deleteButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.deleteButton);
                 if (deleteButton != null) {
                     missingId = R.id.editButton;
-                    final ImageButton editButton = (ImageButton) ViewFinder.findChildView(view, R.id.editButton);
+                    final ImageButton editButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.editButton);
                     if (editButton != null) {
                         missingId = R.id.tagDescription;
-                        final TextView tagDescription = (TextView) ViewFinder.findChildView(view, R.id.tagDescription);
+                        final TextView tagDescription = (TextView) ViewBindings.findChildViewById(view, R.id.tagDescription);
                         if (tagDescription != null) {
                             missingId = R.id.tagName;
-                            final TextView tagName = (TextView) ViewFinder.findChildView(view, R.id.tagName);
+                            final TextView tagName = (TextView) ViewBindings.findChildViewById(view, R.id.tagName);
                             if (tagName != null) {
                                 final ItemTagBinding binding = new ItemTagBinding((MaterialCardView) view,
                                         deleteButton, editButton, tagDescription, tagName);

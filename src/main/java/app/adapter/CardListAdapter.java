@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
-import OooO00o.OooO00o_2;
+import androidx.viewbinding.ViewBindings;
 
 import log.DebugLogger;
 
@@ -114,13 +114,13 @@ public final class CardListAdapter extends OooOooO_2 {
                 int i2 = R.layout.item_bank_card;
                 View inflate = from.inflate(i2, viewGroup, false);
                 int i3 = R.id.btn_copy;
-                MaterialButton materialButton = (MaterialButton) OooO00o_2.OooOo0o(inflate, R.id.btn_copy);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
                 if (materialButton != null) {
                     i3 = R.id.tv_bank_name;
-                    MaterialTextView materialTextView = (MaterialTextView) OooO00o_2.OooOo0o(inflate, R.id.tv_bank_name);
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_bank_name);
                     if (materialTextView != null) {
                         i3 = R.id.tv_card_number;
-                        MaterialTextView materialTextView2 = (MaterialTextView) OooO00o_2.OooOo0o(inflate, R.id.tv_card_number);
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_number);
                         if (materialTextView2 != null) {
                             CardRowBinding cardRowBinding = new CardRowBinding((MaterialCardView) inflate, materialButton, materialTextView, materialTextView2, 0);
                             return new SshKeyViewHolder(this, cardRowBinding);
@@ -135,13 +135,13 @@ public final class CardListAdapter extends OooOooO_2 {
                 int i4 = R.layout.item_identity;
                 View inflate2 = from2.inflate(i4, viewGroup, false);
                 int i5 = R.id.btn_copy;
-                MaterialButton materialButton2 = (MaterialButton) OooO00o_2.OooOo0o(inflate2, R.id.btn_copy);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate2, R.id.btn_copy);
                 if (materialButton2 != null) {
                     i5 = R.id.tv_id_number;
-                    MaterialTextView materialTextView3 = (MaterialTextView) OooO00o_2.OooOo0o(inflate2, R.id.tv_id_number);
+                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_id_number);
                     if (materialTextView3 != null) {
                         i5 = R.id.tv_name;
-                        MaterialTextView materialTextView4 = (MaterialTextView) OooO00o_2.OooOo0o(inflate2, R.id.tv_name);
+                        MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_name);
                         if (materialTextView4 != null) {
                             CardRowAltBinding cardRowAltBinding = new CardRowAltBinding((MaterialCardView) inflate2, materialButton2, materialTextView3, materialTextView4, 1);
                             return new ListItemHolder(this, cardRowAltBinding);
@@ -157,16 +157,16 @@ public final class CardListAdapter extends OooOooO_2 {
                 int i6 = R.layout.item_totp;
                 View inflate3 = from3.inflate(i6, viewGroup, false);
                 int i7 = R.id.btn_copy;
-                MaterialButton materialButton3 = (MaterialButton) OooO00o_2.OooOo0o(inflate3, R.id.btn_copy);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate3, R.id.btn_copy);
                 if (materialButton3 != null) {
                     i7 = R.id.tv_account_name;
-                    MaterialTextView materialTextView5 = (MaterialTextView) OooO00o_2.OooOo0o(inflate3, R.id.tv_account_name);
+                    MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate3, R.id.tv_account_name);
                     if (materialTextView5 != null) {
                         i7 = R.id.tv_app_name;
-                        MaterialTextView materialTextView6 = (MaterialTextView) OooO00o_2.OooOo0o(inflate3, R.id.tv_app_name);
+                        MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(inflate3, R.id.tv_app_name);
                         if (materialTextView6 != null) {
                             i7 = R.id.tv_totp_code;
-                            MaterialTextView materialTextView7 = (MaterialTextView) OooO00o_2.OooOo0o(inflate3, R.id.tv_totp_code);
+                            MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(inflate3, R.id.tv_totp_code);
                             if (materialTextView7 != null) {
                                 // A TOTP row needs four child views (copy button, account name,
                                 // app name, code), one more than the other two rows.

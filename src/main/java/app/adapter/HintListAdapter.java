@@ -18,7 +18,7 @@ import app.settings.HintAction;
 import o00oO0O.OooOooO_2;
 import o00oO0O.OooooOo_2;
 
-import OooO00o.OooO00o_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a list of hint strings, each row with its text and a delete button.
@@ -41,10 +41,10 @@ public final class HintListAdapter extends OooOooO_2 {
         // Lookups run in order, and the id is updated before each one, so the exception names the
         // first missing view.
         int i3 = R.id.btn_delete;
-        ImageButton imageButton = (ImageButton) OooO00o_2.OooOo0o(inflate, R.id.btn_delete);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.btn_delete);
         if (imageButton != null) {
             i3 = R.id.tv_hint;
-            TextView textView = (TextView) OooO00o_2.OooOo0o(inflate, R.id.tv_hint);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hint);
             if (textView != null) {
                 TagEditDialogBinding tagEditDialogBinding = new TagEditDialogBinding((MaterialCardView) inflate, imageButton, textView, 6);
                 return new CardHolder(this, tagEditDialogBinding);

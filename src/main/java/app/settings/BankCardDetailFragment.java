@@ -31,7 +31,7 @@ import helpers.CursorHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.Reflection;
 import text.StringUtils2;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -78,58 +78,58 @@ public final class BankCardDetailFragment extends DialogFragment {
         // i always holds the id currently being looked up. It is reassigned before each find so
         // that the exception at the end names the first missing view.
         int i = R.id.btn_copy_card_number;
-        MaterialButton copyCardNumberButton =(MaterialButton) ViewFinder.find(root, R.id.btn_copy_card_number);
+        MaterialButton copyCardNumberButton =(MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_copy_card_number);
         if (copyCardNumberButton != null) {
             i = R.id.btn_copy_remark;
-            MaterialButton copyRemarkButton = (MaterialButton) ViewFinder.find(root, R.id.btn_copy_remark);
+            MaterialButton copyRemarkButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_copy_remark);
             if (copyRemarkButton != null) {
                 i = R.id.btn_delete;
-                MaterialButton deleteCardButton = (MaterialButton) ViewFinder.find(root, R.id.btn_delete);
+                MaterialButton deleteCardButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_delete);
                 if (deleteCardButton != null) {
                     i = R.id.btn_toggle_cvv;
-                    MaterialButton toggleCvvButton = (MaterialButton) ViewFinder.find(root, R.id.btn_toggle_cvv);
+                    MaterialButton toggleCvvButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_toggle_cvv);
                     if (toggleCvvButton != null) {
                         i = R.id.card_cvv;
-                        MaterialCardView cardCvv = (MaterialCardView) ViewFinder.find(root, R.id.card_cvv);
+                        MaterialCardView cardCvv = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card_cvv);
                         if (cardCvv != null) {
                             i = R.id.card_other_info;
-                            MaterialCardView cardOtherInfo = (MaterialCardView) ViewFinder.find(root, R.id.card_other_info);
+                            MaterialCardView cardOtherInfo = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card_other_info);
                             if (cardOtherInfo != null) {
                                 i = R.id.iv_bank_icon;
-                                ImageView ivBankIcon = (ImageView) ViewFinder.find(root, R.id.iv_bank_icon);
+                                ImageView ivBankIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_bank_icon);
                                 if (ivBankIcon != null) {
                                     i = R.id.layout_remark;
-                                    LinearLayout remarkContainer = (LinearLayout) ViewFinder.find(root, R.id.layout_remark);
+                                    LinearLayout remarkContainer = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_remark);
                                     if (remarkContainer != null) {
                                         i = R.id.layout_tag;
-                                        LinearLayout tagRow = (LinearLayout) ViewFinder.find(root, R.id.layout_tag);
+                                        LinearLayout tagRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_tag);
                                         if (tagRow != null) {
                                             i = R.id.tv_bank_name;
-                                            TextView bankNameText = (TextView) ViewFinder.find(root, R.id.tv_bank_name);
+                                            TextView bankNameText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_bank_name);
                                             if (bankNameText != null) {
                                                 i = R.id.tv_card_number;
-                                                TextView cardNumberText = (TextView) ViewFinder.find(root, R.id.tv_card_number);
+                                                TextView cardNumberText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_card_number);
                                                 if (cardNumberText != null) {
                                                     i = R.id.tv_card_type;
-                                                    TextView cardTypeText = (TextView) ViewFinder.find(root, R.id.tv_card_type);
+                                                    TextView cardTypeText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_card_type);
                                                     if (cardTypeText != null) {
                                                         i = R.id.tv_cardholder_name;
-                                                        TextView cardholderNameText = (TextView) ViewFinder.find(root, R.id.tv_cardholder_name);
+                                                        TextView cardholderNameText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_cardholder_name);
                                                         if (cardholderNameText != null) {
                                                             i = R.id.tv_cvv;
-                                                            TextView cvvText = (TextView) ViewFinder.find(root, R.id.tv_cvv);
+                                                            TextView cvvText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_cvv);
                                                             if (cvvText != null) {
                                                                 i = R.id.tv_expiry_date;
-                                                                TextView expiryDateText = (TextView) ViewFinder.find(root, R.id.tv_expiry_date);
+                                                                TextView expiryDateText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_expiry_date);
                                                                 if (expiryDateText != null) {
                                                                     i = R.id.tv_phone_number;
-                                                                    TextView phoneNumberText = (TextView) ViewFinder.find(root, R.id.tv_phone_number);
+                                                                    TextView phoneNumberText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_phone_number);
                                                                     if (phoneNumberText != null) {
                                                                         i = R.id.tv_remark;
-                                                                        TextView remarkText = (TextView) ViewFinder.find(root, R.id.tv_remark);
+                                                                        TextView remarkText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_remark);
                                                                         if (remarkText != null) {
                                                                             i = R.id.tv_tag_name;
-                                                                            TextView tagNameText = (TextView) ViewFinder.find(root, R.id.tv_tag_name);
+                                                                            TextView tagNameText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_tag_name);
                                                                             if (tagNameText != null) {
                                                                                 // Only reached when every lookup succeeded. The bank
                                                                                 // icon and the other-info card must exist, but they

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.HintListAdapter
 import kotlinx.coroutines.launch
 import fragment.Fragment
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import codebook.dao.AccountDao
 import app.ui.listener.NavigationClickListener
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -34,13 +34,13 @@ class HintListFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_hint_list, container, false)
         // id of the view being looked up, reported if it is missing
         var missingId = R.id.empty_view
-        val emptyView = ViewFinder.findChildViewById(view, R.id.empty_view) as LinearLayout?
+        val emptyView = ViewBindings.findChildViewById(view, R.id.empty_view) as LinearLayout?
         if (emptyView != null) {
             missingId = R.id.fab
-            val fab = ViewFinder.findChildViewById(view, R.id.fab) as FloatingActionButton?
+            val fab = ViewBindings.findChildViewById(view, R.id.fab) as FloatingActionButton?
             if (fab != null) {
                 missingId = R.id.recycler_view
-                val recyclerView = ViewFinder.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                 if (recyclerView != null) {
                     // The root of fragment_hint_list must be a CoordinatorLayout, or this cast
                     // throws.

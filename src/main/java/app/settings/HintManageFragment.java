@@ -16,7 +16,7 @@ import dev.galletix.codebook.R;
 import fragment.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayoutMediator;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 
 /**
@@ -32,10 +32,10 @@ public final class HintManageFragment extends Fragment {
 
         // i tracks the id being looked up, so the exception names the first missing view.
         int i = R.id.tab_layout;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findView(view, R.id.tab_layout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
         if (tabLayout != null) {
             i = R.id.view_pager;
-            ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(view, R.id.view_pager);
+            ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager != null) {
                 LinearLayout root = (LinearLayout) view;
                 binding = new TagEditDialogBinding(root, tabLayout, viewPager, 4);

@@ -28,7 +28,7 @@ import kotlin.reflect.KClass;
 import runtime.Reflection;
 import text.StringChecks;
 import androidx.fragment.app.DialogFragment;
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import dev.galletix.codebook.R;
 import kotlinx.coroutines.CoroutineStart;
@@ -69,46 +69,46 @@ public final class IdentityDetailFragment extends DialogFragment {
         // i always holds the id of the view being looked up. When a lookup returns null, the chain
         // stops and the exception below names that id.
         int i = R.id.btn_copy_id;
-        MaterialButton copyIdBtn = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btn_copy_id);
+        MaterialButton copyIdBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_copy_id);
         if (copyIdBtn != null) {
             i = R.id.btn_copy_remark;
-            MaterialButton copyRemarkBtn = (MaterialButton) ViewFinder.findChildViewById(root, R.id.btn_copy_remark);
+            MaterialButton copyRemarkBtn = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_copy_remark);
             if (copyRemarkBtn != null) {
                 i = R.id.card_other_info;
-                MaterialCardView otherInfoCard = (MaterialCardView) ViewFinder.findChildViewById(root, R.id.card_other_info);
+                MaterialCardView otherInfoCard = (MaterialCardView) ViewBindings.findChildViewById(root, R.id.card_other_info);
                 if (otherInfoCard != null) {
                     i = R.id.layout_remark;
-                    LinearLayout remarkLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_remark);
+                    LinearLayout remarkLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_remark);
                     if (remarkLayout != null) {
                         i = R.id.layout_tag;
-                        LinearLayout tagLayout = (LinearLayout) ViewFinder.findChildViewById(root, R.id.layout_tag);
+                        LinearLayout tagLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.layout_tag);
                         if (tagLayout != null) {
                             i = R.id.tv_address;
-                            TextView tvAddress = (TextView) ViewFinder.findChildViewById(root, R.id.tv_address);
+                            TextView tvAddress = (TextView) ViewBindings.findChildViewById(root, R.id.tv_address);
                             if (tvAddress != null) {
                                 i = R.id.tv_birth_date;
-                                TextView tvBirthDate = (TextView) ViewFinder.findChildViewById(root, R.id.tv_birth_date);
+                                TextView tvBirthDate = (TextView) ViewBindings.findChildViewById(root, R.id.tv_birth_date);
                                 if (tvBirthDate != null) {
                                     i = R.id.tv_gender;
-                                    TextView tvGender = (TextView) ViewFinder.findChildViewById(root, R.id.tv_gender);
+                                    TextView tvGender = (TextView) ViewBindings.findChildViewById(root, R.id.tv_gender);
                                     if (tvGender != null) {
                                         i = R.id.tv_id_number;
-                                        TextView tvIdNumber = (TextView) ViewFinder.findChildViewById(root, R.id.tv_id_number);
+                                        TextView tvIdNumber = (TextView) ViewBindings.findChildViewById(root, R.id.tv_id_number);
                                         if (tvIdNumber != null) {
                                             i = R.id.tv_issuing_authority;
-                                            TextView tvIssuingAuthority = (TextView) ViewFinder.findChildViewById(root, R.id.tv_issuing_authority);
+                                            TextView tvIssuingAuthority = (TextView) ViewBindings.findChildViewById(root, R.id.tv_issuing_authority);
                                             if (tvIssuingAuthority != null) {
                                                 i = R.id.tv_name;
-                                                TextView tvName = (TextView) ViewFinder.findChildViewById(root, R.id.tv_name);
+                                                TextView tvName = (TextView) ViewBindings.findChildViewById(root, R.id.tv_name);
                                                 if (tvName != null) {
                                                     i = R.id.tv_remark;
-                                                    TextView tvRemark = (TextView) ViewFinder.findChildViewById(root, R.id.tv_remark);
+                                                    TextView tvRemark = (TextView) ViewBindings.findChildViewById(root, R.id.tv_remark);
                                                     if (tvRemark != null) {
                                                         i = R.id.tv_tag_name;
-                                                        TextView tvTagName = (TextView) ViewFinder.findChildViewById(root, R.id.tv_tag_name);
+                                                        TextView tvTagName = (TextView) ViewBindings.findChildViewById(root, R.id.tv_tag_name);
                                                         if (tvTagName != null) {
                                                             i = R.id.tv_valid_period;
-                                                            TextView tvValidPeriod = (TextView) ViewFinder.findChildViewById(root, R.id.tv_valid_period);
+                                                            TextView tvValidPeriod = (TextView) ViewBindings.findChildViewById(root, R.id.tv_valid_period);
                                                             if (tvValidPeriod != null) {
                                                                 CoordinatorLayout rootLayout;
                                                                 // The layout root must be a CoordinatorLayout or

@@ -30,7 +30,7 @@ import app.menu.action.MenuActionHandler;
 import app.scanner.AppUtilsKt;
 import app.util.StringUtils2;
 import app.vault.SshKey;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import codebook.dao.BankCardDaoImpl;
 import dev.galletix.codebook.R;
 
@@ -116,45 +116,45 @@ public final class SshKeyDetailFragment extends DialogFragment {
         int i;
         // Each required child is looked up in turn. The first one missing stops the chain and
         // records its id in i, which is reported at the end.
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btn_copy_private_key);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_copy_private_key);
         if (materialButton != null) {
-            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btn_copy_public_key);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_copy_public_key);
             if (materialButton2 != null) {
-                MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btn_copy_remark);
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_copy_remark);
                 if (materialButton3 != null) {
-                    MaterialButton materialButton4 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btn_export_private_key);
+                    MaterialButton materialButton4 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_export_private_key);
                     if (materialButton4 != null) {
-                        MaterialButton materialButton5 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btn_export_public_key);
+                        MaterialButton materialButton5 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_export_public_key);
                         if (materialButton5 != null) {
-                            MaterialButton materialButton6 = (MaterialButton) ViewFinder.findChildViewById(inflate, R.id.btn_toggle_passphrase);
+                            MaterialButton materialButton6 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_toggle_passphrase);
                             if (materialButton6 != null) {
-                                MaterialCardView materialCardView = (MaterialCardView) ViewFinder.findChildViewById(inflate, R.id.card_other_info);
+                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_other_info);
                                 if (materialCardView != null) {
-                                    LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_host_info);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_host_info);
                                     if (linearLayout != null) {
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_passphrase);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_passphrase);
                                         if (linearLayout2 != null) {
-                                            LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_remark);
+                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_remark);
                                             if (linearLayout3 != null) {
-                                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(inflate, R.id.layout_tag);
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layout_tag);
                                                 if (linearLayout4 != null) {
-                                                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv_host);
+                                                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_host);
                                                     if (materialTextView != null) {
-                                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv_key_type);
+                                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_key_type);
                                                         if (materialTextView2 != null) {
-                                                            MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv_name);
+                                                            MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                                                             if (materialTextView3 != null) {
-                                                                MaterialTextView materialTextView4 = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv_passphrase);
+                                                                MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_passphrase);
                                                                 if (materialTextView4 != null) {
-                                                                    MaterialTextView materialTextView5 = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv_private_key);
+                                                                    MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_private_key);
                                                                     if (materialTextView5 != null) {
-                                                                        MaterialTextView materialTextView6 = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv_public_key);
+                                                                        MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_public_key);
                                                                         if (materialTextView6 != null) {
-                                                                            TextView textView = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_remark);
+                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_remark);
                                                                             if (textView != null) {
-                                                                                TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.tv_tag_name);
+                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_tag_name);
                                                                                 if (textView2 != null) {
-                                                                                    MaterialTextView materialTextView7 = (MaterialTextView) ViewFinder.findChildViewById(inflate, R.id.tv_username);
+                                                                                    MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_username);
                                                                                     if (materialTextView7 != null) {
                                                                                         // The layout's root must be a CoordinatorLayout,
                                                                                         // otherwise this cast throws.

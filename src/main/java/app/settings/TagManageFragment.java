@@ -18,7 +18,7 @@ import dialog.TagEditDialogFragment;
 import core.TagHelper;
 import callbacks.OptionSelectListener;
 import kotlinx.coroutines.BuildersKt;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 import kotlinx.coroutines.CoroutineStart;
@@ -53,10 +53,10 @@ public final class TagManageFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_tag_manage, viewGroup, false);
         // Tracks which ID is being looked up, so the exception names the view that was missing.
         int i = R.id.empty_view;
-        TextView textView = (TextView) ViewFinder.findViewById(inflate, R.id.empty_view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.empty_view);
         if (textView != null) {
             i = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findViewById(inflate, R.id.recycler_view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) inflate;
                 this.binding = new TagEditDialogBinding(root, textView, recyclerView, 5);

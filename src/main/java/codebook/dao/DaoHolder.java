@@ -75,7 +75,8 @@ import support.ParserIndex;
 import support.SerializationRegistry;
 import support.SerializerIndex;
 
-import util.ViewFinder;
+import androidx.core.util.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Multi-purpose holder; {@code kind} selects which role the four slots play.
@@ -195,7 +196,7 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
             int charIndex = index * 2;
             Character.toChars(codepoint, (char[]) primaryStore, charIndex);
             // Rejects an entry with no codepoints before lastIndex could become -1.
-            ViewFinder.require("invalid metadata codepoint length", metadata.getCodepointsLength() > 0);
+            Preconditions.checkArgument(metadata.getCodepointsLength() > 0, "invalid metadata codepoint length");
             int lastIndex = metadata.getCodepointsLength() - 1;
             ((GlyphNode) secondaryStore).put(metadata, 0, lastIndex);
         }
@@ -256,13 +257,13 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
     public static DaoHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate(R.layout.fragment_list, viewGroup, false);
         int id = R.id.empty_text;
-        MaterialTextView emptyText = (MaterialTextView) ViewFinder.findChildById(root, R.id.empty_text);
+        MaterialTextView emptyText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.empty_text);
         if (emptyText != null) {
             id = R.id.empty_view;
-            LinearLayout emptyView = (LinearLayout) ViewFinder.findChildById(root, R.id.empty_view);
+            LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(root, R.id.empty_view);
             if (emptyView != null) {
                 id = R.id.recycler_view;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildById(root, R.id.recycler_view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
                 if (recyclerView != null) {
                     return new DaoHolder((CoordinatorLayout) root, emptyText, emptyView, recyclerView, 8);
                 }

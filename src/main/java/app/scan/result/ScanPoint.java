@@ -1,6 +1,6 @@
 package app.scan.result;
 
-import common.ViewFinder;
+import com.google.zxing.common.detector.MathUtils;
 
 /**
  * Immutable 2D point; both coordinates are fixed at construction.
@@ -18,7 +18,7 @@ public class ScanPoint {
      * Neither point may be null, since both are dereferenced.
      */
     public static float distance(ScanPoint pointA, ScanPoint pointB) {
-        return ViewFinder.distance(pointA.xCoord, pointA.yCoord, pointB.xCoord, pointB.yCoord);
+        return MathUtils.distance(pointA.xCoord, pointA.yCoord, pointB.xCoord, pointB.yCoord);
     }
 
     @Override

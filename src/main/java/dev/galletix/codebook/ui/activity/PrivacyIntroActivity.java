@@ -2,7 +2,7 @@ package dev.galletix.codebook.ui.activity;
 
 import static app.scanner.AppUtilsKt.logDebug;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,25 +42,25 @@ public final class PrivacyIntroActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(R.layout.activity_privacy_intro, null, false);
         // 当前查找的视图 ID，找不到时用于报错
         int missingId = R.id.btnAgree;
-        MaterialButton btnAgree = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnAgree);
+        MaterialButton btnAgree = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnAgree);
         if (btnAgree != null) {
             missingId = R.id.btnDisagree;
-            MaterialButton btnDisagree = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnDisagree);
+            MaterialButton btnDisagree = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnDisagree);
             if (btnDisagree != null) {
                 missingId = R.id.btnViewPrivacy;
-                MaterialButton btnViewPrivacy = (MaterialButton) ViewFinder.findChildViewById(view, R.id.btnViewPrivacy);
+                MaterialButton btnViewPrivacy = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnViewPrivacy);
                 if (btnViewPrivacy != null) {
                     missingId = R.id.buttonLayout;
                     // buttonLayout, scrollView and tvTitle are only checked for presence; they are
                     // not kept in the binding.
-                    if (ViewFinder.findChildViewById(view, R.id.buttonLayout) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.buttonLayout) != null) {
                         missingId = R.id.ivLogo;
-                        ImageView ivLogo = (ImageView) ViewFinder.findChildViewById(view, R.id.ivLogo);
+                        ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.ivLogo);
                         if (ivLogo != null) {
                             missingId = R.id.scrollView;
-                            if (ViewFinder.findChildViewById(view, R.id.scrollView) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.scrollView) != null) {
                                 missingId = R.id.tvTitle;
-                                if (ViewFinder.findChildViewById(view, R.id.tvTitle) != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                     // The binding is created only after all seven lookups succeed,
                                     // so its fields are never null.
                                     binding = new DaoHolder((ConstraintLayout) view, btnAgree, btnDisagree, btnViewPrivacy, ivLogo);

@@ -24,7 +24,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.binding.TagEditDialogBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import app.crypto.CredentialUtils;
 
@@ -50,13 +50,13 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         int missingId = R.id.activity_privacy_appbar;
         // Views are looked up in order: app bar, toolbar, WebView. missingId is advanced before
         // each lookup so the error names the first absent one.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.activity_privacy_appbar);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.activity_privacy_appbar);
         if (appBarLayout != null) {
             missingId = R.id.activity_privacy_toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.activity_privacy_toolbar);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.activity_privacy_toolbar);
             if (toolbar != null) {
                 missingId = R.id.webView;
-                WebView privacyWebView = (WebView) ViewFinder.findChildViewById(view, R.id.webView);
+                WebView privacyWebView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                 if (privacyWebView != null) {
                     // The binding is created only after all three views are found.
                     binding = new TagEditDialogBinding((LinearLayout) view, appBarLayout, toolbar, privacyWebView);

@@ -20,7 +20,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.binding.TagEditDialogBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import helper.CursorHelper;
 
@@ -43,13 +43,13 @@ public final class SettingsActivity extends AppCompatActivity {
         int missingId = R.id.appBarLayout;
         // Views are looked up in order: app bar, container, toolbar. missingId tracks the current
         // lookup so the error names the missing view.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout != null) {
             missingId = R.id.container;
-            FrameLayout container = (FrameLayout) ViewFinder.findChildViewById(view, R.id.container);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
             if (container != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     // The binding is created only after all three lookups succeed.
                     binding = new TagEditDialogBinding((LinearLayout) view, appBarLayout, container, toolbar, 1);

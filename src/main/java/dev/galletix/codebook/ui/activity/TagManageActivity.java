@@ -21,7 +21,7 @@ import androidx.appcompat.app.ActionBar;
 
 import app.binding.TagEditDialogBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import helper.CursorHelper;
 
@@ -44,13 +44,13 @@ public final class TagManageActivity extends AppCompatActivity {
         int missingId = R.id.appBarLayout;
         // Views are looked up in order: app bar, container, toolbar. missingId is updated first so
         // the error names the first absent view.
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(view, R.id.appBarLayout);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, R.id.appBarLayout);
         if (appBarLayout != null) {
             missingId = R.id.container;
-            FragmentContainerView container = (FragmentContainerView) ViewFinder.findChildViewById(view, R.id.container);
+            FragmentContainerView container = (FragmentContainerView) ViewBindings.findChildViewById(view, R.id.container);
             if (container != null) {
                 missingId = R.id.toolbar;
-                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(view, R.id.toolbar);
+                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     // The root must be a CoordinatorLayout here, unlike the LinearLayout root in
                     // the settings screen.

@@ -1,6 +1,6 @@
 package dev.galletix.codebook.ui.view;
 
-import OooO00o.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import tasks.PostRunnable;
 

@@ -1,5 +1,0 @@
-package app.view;
-
-/** Stand-in name for androidx.viewbinding.ViewBindings (see views.ViewFinder). */
-public class ViewFinder extends views.ViewFinder {
-}

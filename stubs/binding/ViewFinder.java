@@ -1,5 +1,0 @@
-package binding;
-
-/** Stand-in name for androidx.viewbinding.ViewBindings (see views.ViewFinder). */
-public class ViewFinder extends views.ViewFinder {
-}

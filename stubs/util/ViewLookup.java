@@ -1,5 +1,0 @@
-package util;
-
-/** Stand-in name for androidx.viewbinding.ViewBindings (see views.ViewFinder). */
-public class ViewLookup extends views.ViewFinder {
-}
