@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.dao.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Every field is final and set only by the constructor, so the set of views never changes for the
  * object's lifetime.
  */
-public final class DetailPanelBinding implements SuspendDao {
+public final class DetailPanelBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialButton primaryButton;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-import app.dao.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -16,7 +16,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
  * Holds the views of an edit form: eight inputs, a tag spinner, a toolbar and three buttons.
  * categoryInput is a plain AutoCompleteTextView, while every other input is a TextInputEditText.
  */
-public final class EditFormBinding implements SuspendDao {
+public final class EditFormBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialButton primaryButton;

@@ -3,7 +3,7 @@ package app.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.dao.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -15,7 +15,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
  * Fixed set of references to a form with five text inputs, a tag spinner, a toolbar and four
  * buttons. All fields are final and assigned once in the constructor.
  */
-public final class EditorFormBinding implements SuspendDao {
+public final class EditorFormBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialButton primaryButton;

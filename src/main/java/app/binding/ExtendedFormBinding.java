@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 
-import app.dao.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +23,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
  * AutoCompleteTextViews and the other nine are TextInputEditTexts, so code that treats all inputs
  * alike must handle both classes.
  */
-public final class ExtendedFormBinding implements SuspendDao {
+public final class ExtendedFormBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialButton primaryButton;

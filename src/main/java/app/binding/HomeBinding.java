@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import dev.galletix.codebook.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout so callers reach them without lookups. Every field is set

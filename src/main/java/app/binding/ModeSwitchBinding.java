@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.dao.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
@@ -24,7 +24,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
  * the object; check variant before casting. For example, labelView is a plain TextView in variant
  * 2, a MaterialAutoCompleteTextView in variant 0 and a MaterialButton in variant 1.
  */
-public final class ModeSwitchBinding implements SuspendDao {
+public final class ModeSwitchBinding implements ViewBinding {
 
     // Set by each constructor (0, 1 or 2); selects which view getRoot() returns
     public final int variant;

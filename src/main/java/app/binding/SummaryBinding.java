@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.dao.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding with nine TextViews, two buttons and two LinearLayouts. Unlike the form bindings, its
  * root is a CoordinatorLayout rather than a LinearLayout.
  */
-public final class SummaryBinding implements SuspendDao {
+public final class SummaryBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final MaterialButton primaryButton;

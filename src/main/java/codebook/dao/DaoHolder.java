@@ -21,7 +21,7 @@ import app.tags.InsertContinuation;
 import app.tags.StoreContinuation;
 import app.vault.Tag;
 
-import binding.BoundLayout;
+import androidx.viewbinding.ViewBinding;
 
 import bytes.ByteSequence;
 
@@ -81,7 +81,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * Multi-purpose holder; {@code kind} selects which role the four slots play.
  */
-public final class DaoHolder implements CodeBookDao, BoundLayout {
+public final class DaoHolder implements CodeBookDao, ViewBinding {
     /**
      * Selects which role the four slots play. Constructors use 0 for the tag DAO, 1 for a single
      * crypto object, 2 for the glyph table, 5 for a class, 6 for the serializer registry, 7 and 8
@@ -251,7 +251,7 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
 
     /**
      * id always names the first view not found, so the exception reports that view. Lookups run in
-     * layout order, and all three must exist. The root is cast to CoordinatorLayout, which getView
+     * layout order, and all three must exist. The root is cast to CoordinatorLayout, which getRoot
      * returns for kind 8.
      */
     public static DaoHolder inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
@@ -298,7 +298,7 @@ public final class DaoHolder implements CodeBookDao, BoundLayout {
     }
 
     @Override
-    public View getView() {
+    public View getRoot() {
         // Kind 7 roots are ConstraintLayouts. Kind 8 roots, from inflate, are CoordinatorLayouts.
         switch (kind) {
             case 7:

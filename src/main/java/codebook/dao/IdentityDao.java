@@ -26,7 +26,7 @@ import kotlinx.coroutines.BuildersKt;
 import logging.Logger;
 import persistence.DatabaseExecutor;
 import androidx.room.RoomSQLiteQuery;
-import suspending.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -35,7 +35,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * cast. The other constructors leave a NavigationView, a cache or a LinearLayout in database, so
  * those casts throw ClassCastException.
  */
-public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
+public class IdentityDao implements CodeBookDao, IdentityDao_Impl, ViewBinding {
     // The same fields hold different things depending on which constructor was used.
     public final Object database;
     public final Object insertAdapter;
@@ -72,7 +72,7 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, SuspendDao {
      * LinearLayout in database.
      */
     @Override
-    public View getView() {
+    public View getRoot() {
         return (LinearLayout) this.database;
     }
 

@@ -8,7 +8,7 @@ import app.tags.InsertContinuation;
 import app.tags.StoreContinuation;
 import app.vault.OtpAccount;
 
-import binding.BoundLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cache.SizedCache;
 
@@ -18,7 +18,7 @@ import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 import persistence.DatabaseExecutor;
 import androidx.room.RoomSQLiteQuery;
 
-public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
+public final class OtpDao implements CodeBookDao, OtpDao_Impl, ViewBinding {
     /**
      * A SizedCache of 20 is set up here, but no method shown reads it.
      */
@@ -46,7 +46,7 @@ public final class OtpDao implements CodeBookDao, OtpDao_Impl, BoundLayout {
     }
 
     @Override
-    public View getView() {
+    public View getRoot() {
         return (LinearLayout) database;
     }
 

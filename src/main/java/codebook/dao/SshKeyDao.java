@@ -14,14 +14,14 @@ import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
 import persistence.DatabaseExecutor;
 import androidx.room.RoomSQLiteQuery;
-import suspending.SuspendDao;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The query and write methods need the CodeBookDatabase_Impl constructor. The five-object
- * constructor stores whatever it is given, and getView needs a MaterialCardView as its first
+ * constructor stores whatever it is given, and getRoot needs a MaterialCardView as its first
  * argument.
  */
-public final class SshKeyDao implements CodeBookDao, SshKeyDao_Impl, SuspendDao {
+public final class SshKeyDao implements CodeBookDao, SshKeyDao_Impl, ViewBinding {
     public final Object lock;
     public final Object database;
     public final Object insertAdapter;
@@ -45,7 +45,7 @@ public final class SshKeyDao implements CodeBookDao, SshKeyDao_Impl, SuspendDao 
     }
 
     @Override
-    public View getView() {
+    public View getRoot() {
         return (MaterialCardView) this.database;
     }
 

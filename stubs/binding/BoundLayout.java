@@ -1,5 +1,0 @@
-package binding;
-
-/** Stand-in name for androidx.viewbinding.ViewBinding (see viewbinding.ViewBinding). */
-public interface BoundLayout extends viewbinding.ViewBinding {
-}
