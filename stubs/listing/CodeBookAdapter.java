@@ -4,15 +4,14 @@ import java.util.List;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
-
-import o00oO0O.OooooOo_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in name for androidx.recyclerview.widget.ListAdapter over untyped items (every list-adapter
- * name extends it). differ.currentList (the private AsyncListDiffer's list) is kept in step through
+ * Stand-in name for androidx.recyclerview.widget.ListAdapter over untyped items (the app's list
+ * adapters extend it). differ.currentList (the private AsyncListDiffer's list) is kept in step through
  * onCurrentListChanged, and observable hands notifications to the public notify methods.
  */
-public abstract class CodeBookAdapter extends ListAdapter<Object, OooooOo_2> {
+public abstract class CodeBookAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     public final recycler.ListDiffer differ = new recycler.ListDiffer();
     public final recycler.AdapterObservable observable = new recycler.AdapterObservable(this);
 

@@ -24,14 +24,14 @@ import app.vault.SshKey;
 import runtime.ActionBase;
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BaseViewHolder;
-import recycler.BaseListAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import listing.CodeBookAdapter;
 
 /**
  * One adapter serves two row types, fixed by the constructor. Kind 0 shows PasswordEntry rows from
  * item_app, and kind 1 shows SshKey rows from item_ssh_key.
  */
-public final class AccountListAdapter extends BaseListAdapter {
+public final class AccountListAdapter extends CodeBookAdapter {
     public final int kind;
     public final ActionBase copyHandler;
     public final ActionBase itemHandler;
@@ -54,7 +54,7 @@ public final class AccountListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         // Any kind other than 0 is treated as SSH keys. Each cast must match the holder type that
         // onCreateViewHolder built for the same kind.
         switch (this.kind) {
@@ -68,7 +68,7 @@ public final class AccountListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
                 return createAppHolder(viewGroup);

@@ -21,7 +21,7 @@ import setup.PasswordForm;
 import kotlin.jvm.internal.Intrinsics;
 
 import recycler.AdapterObservable;
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The meaning of arg0..arg2 depends on kind. Kind 0 takes (AppInfo, AppListAdapter,
@@ -51,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppInfo item = (AppInfo) owner;
                 AppListAdapter adapter = (AppListAdapter) dialogObj;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                recycler.ViewHolder holder = (AppSelectViewHolder) setupActivityObj;
+                ViewHolder holder = (AppSelectViewHolder) setupActivityObj;
                 String packageName = item.packageName;
                 String packageName2 = (String) adapter.packageManager;
                 // Clicking the already selected app clears the selection

@@ -31,8 +31,8 @@ import databinding.ListItemBinding;
 
 import dialog.AppSelectHandler;
 
-import recycler.SshKeyTextWatcher;
-import recycler.ViewHolder;
+import listing.CodeBookAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * 按 mode 区分的列表适配器：
@@ -40,7 +40,7 @@ import recycler.ViewHolder;
  * 1 - 关联应用列表（context 为 Context，packageManager 为 PackageManager）
  * 其他 - 标签列表（context 与 packageManager 为两个标签操作回调）
  */
-public final class AppListAdapter extends SshKeyTextWatcher {
+public final class AppListAdapter extends CodeBookAdapter {
     /**
      * Set only by the constructor. Both onCreateViewHolder and onBindViewHolder branch on it, so
      * holder and item types must fit the mode.

@@ -3,7 +3,7 @@ package app.adapter;
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.ListItemBinding;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row of the app picker (item_app_select).

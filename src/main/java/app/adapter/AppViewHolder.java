@@ -2,9 +2,9 @@ package app.adapter;
 
 import app.binding.CardRowAltBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class AppViewHolder extends BaseViewHolder {
+public final class AppViewHolder extends ViewHolder {
     public final CardRowAltBinding binding;
 
     public AppViewHolder(AccountListAdapter adapter, CardRowAltBinding b) {

@@ -3,7 +3,7 @@ package app.adapter;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlinx.coroutines.Job;
 
@@ -13,7 +13,7 @@ import codebook.dao.BankCardDaoImpl;
  * Holder for OtpAccount cards. Its listeners are attached once and resolve the item by position
  * when used.
  */
-public final class ButtonCardHolder extends  BaseViewHolder {
+public final class ButtonCardHolder extends  ViewHolder {
     public final BankCardDaoImpl binding;
     public final CardListAdapter adapter;
     public Job cache;

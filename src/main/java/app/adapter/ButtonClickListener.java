@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.scanner.AppUtilsKt;
 
@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         // TotpActionHandler.
         switch (this.kind) {
             default: {
-                BaseViewHolder baseViewHolder = this.owner;
+                ViewHolder baseViewHolder = this.owner;
                 Intrinsics.checkNotNullParameter(baseViewHolder, "this$0");
                 CardListAdapter cardListAdapter = this.adapter;
                 Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
@@ -50,7 +50,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 break;
             }
             case 0: {
-                BaseViewHolder baseViewHolder = this.owner;
+                ViewHolder baseViewHolder = this.owner;
                 Intrinsics.checkNotNullParameter(baseViewHolder, "this$0");
                 CardListAdapter cardListAdapter = this.adapter;
                 Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");

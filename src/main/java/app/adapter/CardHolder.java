@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.TagEditDialogBinding;
 
@@ -10,7 +10,7 @@ import app.binding.TagEditDialogBinding;
  * Holder whose root view is the binding's card; it attaches no listeners itself and only keeps the
  * owning adapter.
  */
-public final class CardHolder extends BaseViewHolder {
+public final class CardHolder extends ViewHolder {
     public final TagEditDialogBinding binding;
     
     public final HintListAdapter owner;

@@ -37,8 +37,8 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import o00oO0O.OooOooO_2;
-import o00oO0O.OooooOo_2;
+import listing.CodeBookAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
  * The constructor chosen fixes viewType (0 bank cards, 1 identities, 2 OTP entries). Every
  * override switches on it, so each holder class and item type must stay paired with its view type.
  */
-public final class CardListAdapter extends OooOooO_2 {
+public final class CardListAdapter extends CodeBookAdapter {
 
     // 0: bank cards, 1: identities, 2: OTP entries
     public final int viewType;
@@ -105,7 +105,7 @@ public final class CardListAdapter extends OooOooO_2 {
     }
 
     @Override
-    public final OooooOo_2 OooO0o(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -181,12 +181,12 @@ public final class CardListAdapter extends OooOooO_2 {
     }
 
     @Override
-    public final void OooO0o0(OooooOo_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
                 SshKeyViewHolder sshKeyViewHolder = (SshKeyViewHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
-                BankCard bankCard = (BankCard) OooOO0o(i);
+                BankCard bankCard = (BankCard) getItem(i);
                 Intrinsics.checkNotNull(bankCard);
                 DebugLogger.logValue("绑定数据: bankName=", bankCard.getBankName());
                 CardRowBinding binding = sshKeyViewHolder.binding;
@@ -198,7 +198,7 @@ public final class CardListAdapter extends OooOooO_2 {
             case 1:
                 ListItemHolder listItemHolder = (ListItemHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
-                Identity identity = (Identity) OooOO0o(i);
+                Identity identity = (Identity) getItem(i);
                 Intrinsics.checkNotNull(identity);
                 DebugLogger.logValue("绑定数据: name=", identity.getName());
                 CardRowAltBinding binding2 = listItemHolder.binding;
@@ -214,7 +214,7 @@ public final class CardListAdapter extends OooOooO_2 {
             default:
                 ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
-                Object item = OooOO0o(i);
+                Object item = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 OtpAccount otpAccount = (OtpAccount) item;
                 DebugLogger.logValue("绑定数据: appName=", otpAccount.getAppName());
@@ -249,7 +249,7 @@ public final class CardListAdapter extends OooOooO_2 {
     }
 
     @Override
-    public void OooOO0(OooooOo_2 holder) {
+    public void onViewRecycled(ViewHolder holder) {
         switch (this.viewType) {
             case 2:
                 ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;

@@ -4,9 +4,9 @@ import com.google.android.material.card.MaterialCardView;
 
 import codebook.dao.BankCardDaoImpl;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class CardViewHolder extends BaseViewHolder {
+public final class CardViewHolder extends ViewHolder {
     public final BankCardDaoImpl binding;
     public final AppListAdapter owner;
 

@@ -15,15 +15,15 @@ import app.binding.TagEditDialogBinding;
 
 import app.settings.HintAction;
 
-import o00oO0O.OooOooO_2;
-import o00oO0O.OooooOo_2;
+import listing.CodeBookAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a list of hint strings, each row with its text and a delete button.
  */
-public final class HintListAdapter extends OooOooO_2 {
+public final class HintListAdapter extends CodeBookAdapter {
 
     public final HintAction callback;
 
@@ -33,7 +33,7 @@ public final class HintListAdapter extends OooOooO_2 {
     }
 
     @Override
-    public final OooooOo_2 OooO0o(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i2 = R.layout.item_hint;
@@ -58,9 +58,9 @@ public final class HintListAdapter extends OooOooO_2 {
      * ActionClickListener2. Two identical hints give the callback the same value.
      */
     @Override
-    public final void OooO0o0(OooooOo_2 holder, int i) {
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         CardHolder cardHolder = (CardHolder) holder;
-        Object item = OooOO0o(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         String str = (String) item;
         TagEditDialogBinding binding = cardHolder.binding;

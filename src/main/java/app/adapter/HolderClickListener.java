@@ -8,7 +8,7 @@ import app.vault.BankCard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Kind 0 sends the clicked BankCard to adapter.labelProvider. Every other kind sends it to
@@ -27,7 +27,7 @@ public final class HolderClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        BaseViewHolder holder = this.holder;
+        ViewHolder holder = this.holder;
         CardListAdapter adapter = this.adapter;
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.scanner.AppUtilsKt;
 
@@ -38,7 +38,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         // Kind 0 goes to labelProvider; every other kind goes to detailProvider.
         switch (this.kind) {
             default: {
-                BaseViewHolder baseViewHolder = this.holder;
+                ViewHolder baseViewHolder = this.holder;
                 CardListAdapter cardListAdapter = this.adapter;
                 Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 Identity identity = this.item;
@@ -48,7 +48,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 break;
             }
             case 0: {
-                BaseViewHolder baseViewHolder = this.holder;
+                ViewHolder baseViewHolder = this.holder;
                 CardListAdapter cardListAdapter = this.adapter;
                 Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 Identity identity = this.item;

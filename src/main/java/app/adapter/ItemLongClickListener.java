@@ -14,8 +14,8 @@ import app.vault.OtpAccount;
 import app.vault.PasswordEntry;
 import app.vault.SshKey;
 
-import recycler.SshKeyTextWatcher;
-import recycler.ViewHolder;
+import listing.CodeBookAdapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Mode picks the holder, adapter and handler: 0 password entry, 1 bank card, 2 SSH key, anything
@@ -24,9 +24,9 @@ import recycler.ViewHolder;
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int mode;
     public final ViewHolder holder;
-    public final SshKeyTextWatcher adapter;
+    public final CodeBookAdapter adapter;
 
-    public ItemLongClickListener(ViewHolder holder, SshKeyTextWatcher adapter, int module) {
+    public ItemLongClickListener(ViewHolder holder, CodeBookAdapter adapter, int module) {
         this.mode = module;
         this.holder = holder;
         this.adapter = adapter;

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.scanner.AppUtilsKt;
 
@@ -28,7 +28,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View view) {
-        BaseViewHolder baseViewHolder = this.holder;
+        ViewHolder baseViewHolder = this.holder;
         CardListAdapter cardListAdapter = this.adapter;
         Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
         Identity identity = this.item;

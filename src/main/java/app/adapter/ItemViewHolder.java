@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.CardRowBinding;
 
@@ -8,7 +8,7 @@ import app.binding.CardRowBinding;
  * Listeners are attached once here. They read the position at click time, so rebinding the holder
  * needs no new listeners.
  */
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends ViewHolder {
     public final CardRowBinding binding;
 
     public ItemViewHolder(AccountListAdapter adapter, CardRowBinding binding) {

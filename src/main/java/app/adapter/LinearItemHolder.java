@@ -2,14 +2,14 @@ package app.adapter;
 
 import android.widget.LinearLayout;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import codebook.dao.IdentityDao;
 
 /**
  * Holder rooted at the binding's database view, cast to LinearLayout; it sets no listeners.
  */
-public final class LinearItemHolder extends BaseViewHolder {
+public final class LinearItemHolder extends ViewHolder {
     public final IdentityDao binding;
 
     public final AppListAdapter owner;

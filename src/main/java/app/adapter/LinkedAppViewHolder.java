@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.LinearLayout;
 
 import databinding.ItemLinkedAppBinding;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row of an entry's linked apps (item_linked_app).

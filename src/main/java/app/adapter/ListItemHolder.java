@@ -1,13 +1,13 @@
 package app.adapter;
 
-import app.adapter.base.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import app.binding.CardRowAltBinding;
 
 /**
  * Holder rooted at the card view; it keeps the owning adapter and sets no listeners.
  */
-public final class ListItemHolder extends BaseViewHolder {
+public final class ListItemHolder extends ViewHolder {
     public final CardRowAltBinding binding;
 
     public final CardListAdapter owner;

@@ -2,9 +2,9 @@ package app.adapter;
 
 import app.binding.CardRowBinding;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-public final class SshKeyViewHolder extends BaseViewHolder {
+public final class SshKeyViewHolder extends ViewHolder {
     public final CardRowBinding binding;
     public final CardListAdapter adapter;
 

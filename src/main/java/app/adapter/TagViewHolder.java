@@ -3,7 +3,7 @@ package app.adapter;
 import com.google.android.material.card.MaterialCardView;
 
 import databinding.ItemTagBinding;
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Row of the tag manager's list (item_tag).

@@ -15,7 +15,7 @@ import fragment.Operation
 import logging.Logger
 import androidx.core.internal.view.SupportMenuItem
 import results.ResultItem
-import results.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import signal.Listener
 import storage.DataSource
 import util.CommonUtils

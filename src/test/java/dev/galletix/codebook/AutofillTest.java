@@ -237,7 +237,7 @@ public class AutofillTest {
 
     private static List<String> shown(HintListFragment page) {
         List<String> hints = new ArrayList<>();
-        for (int i = 0; i < page.getAdapter().getItemCount(); i++) hints.add((String) page.getAdapter().OooOO0o(i));
+        for (int i = 0; i < page.getAdapter().getItemCount(); i++) hints.add((String) page.getAdapter().getItem(i));
         return hints;
     }
 
