@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
  */
 public class Fragment extends androidx.fragment.app.Fragment {
     /** getLifecycle(), under the wrapper name the pager code uses. */
-    public final androidx.lifecycle.OooOo0o_2 lifecycleRegistry = new androidx.lifecycle.OooOo0o_2(this);
+    public final pager.OwnerLifecycle lifecycleRegistry = new pager.OwnerLifecycle(this);
     /** getView(), kept in step with the view lifecycle (its view field). */
     public View view;
     /** The fragment's own id (its who field), by which a fragment manager record is found. */

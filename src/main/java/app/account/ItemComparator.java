@@ -66,50 +66,50 @@ public final class ItemComparator implements Comparator{
                 return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).OooOOOO(),
                         ((OtpAccount)left).OooOOOO());
             case 12:
-                o00oO0O.OooOOo0_2 ca = (o00oO0O.OooOOo0_2) left;
-                o00oO0O.OooOOo0_2 cb = (o00oO0O.OooOOo0_2) right;
+                recycler.Diagonal ca = (recycler.Diagonal) left;
+                recycler.Diagonal cb = (recycler.Diagonal) right;
 
-                int aa = ca.OooO00o;
-                int bb = cb.OooO00o;
+                int aa = ca.x;
+                int bb = cb.x;
                 int r = aa - bb; // ascending
-                // Ties on OooO00o fall back to OooO0O0. For example, (1,5) against (1,3) gives
+                // Ties on x fall back to y. For example, (1,5) against (1,3) gives
                 // 5-3=2, so the left element sorts after.
                 if(r == 0){
-                    int ax = ca.OooO0O0;
-                    int bx = cb.OooO0O0;
+                    int ax = ca.y;
+                    int bx = cb.y;
 
                     r = ax - bx;
                 }
                 return r;
             default:
                 // Any kind outside 0 to 12 lands here.
-                o00oO0O.OooOo00_2 a = (o00oO0O.OooOo00_2) left;
-                o00oO0O.OooOo00_2 b = (o00oO0O.OooOo00_2) right;
+                recycler.GapTask a = (recycler.GapTask) left;
+                recycler.GapTask b = (recycler.GapTask) right;
 
-                RecyclerView view = a.OooO0Oo;
+                RecyclerView view = a.view;
                 boolean aHasView = view != null;
-                boolean bHasView = b.OooO0Oo != null;
+                boolean bHasView = b.view != null;
                 if (aHasView != bHasView) {
                     return aHasView ? -1 : 1; // items with views first
                 } else {
-                    boolean includeMargins = a.OooO00o;
-                    if (includeMargins == b.OooO00o) {
-                        // Larger OooO0O0 sorts first. For example, a=10 and b=4 give 4-10=-6, so a
+                    boolean includeMargins = a.immediate;
+                    if (includeMargins == b.immediate) {
+                        // Larger viewVelocity sorts first. For example, a=10 and b=4 give 4-10=-6, so a
                         // comes first.
-                        int dyDiff = b.OooO0O0 - a.OooO0O0;
+                        int dyDiff = b.viewVelocity - a.viewVelocity;
                         if (dyDiff != 0) {
                             return dyDiff;
                         }
 
-                        // With OooO0O0 equal, smaller OooO0OO sorts first, and 0 means a full tie.
-                        int dxDiff = a.OooO0OO - b.OooO0OO;
+                        // With viewVelocity equal, smaller distanceToItem sorts first, and 0 means a full tie.
+                        int dxDiff = a.distanceToItem - b.distanceToItem;
                         if (dxDiff != 0) {
                             result = dxDiff;
                         }
 
                         return result;
                     } else {
-                        // When the flags differ, the element whose OooO00o is true sorts first.
+                        // When the flags differ, the element whose immediate is true sorts first.
                         return !includeMargins ? 1 : -1;
                     }
                 }

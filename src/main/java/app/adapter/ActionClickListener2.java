@@ -150,18 +150,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         args.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
                                     }
                                 }
-                                codebook.dao.OooO0o0_2 deepLinkBuilder = new codebook.dao.OooO0o0_2($navController);
+                                navigation.DeepLinkBuilder deepLinkBuilder = new navigation.DeepLinkBuilder($navController);
                                 int parentId = parent.id;
-                                ArrayList destinations = (ArrayList) deepLinkBuilder.OooOO0;
+                                ArrayList destinations = (ArrayList) deepLinkBuilder.destinations;
                                 // The builder's list is cleared so the new task holds only the
                                 // parent destination.
                                 destinations.clear();
                                 destinations.add(new DeepLinkDestination(parentId, null));
-                                if ((UpGraph) deepLinkBuilder.OooO_2 != null) {
-                                    deepLinkBuilder.OooOooO();
+                                if ((UpGraph) deepLinkBuilder.graph != null) {
+                                    deepLinkBuilder.verifyAllDestinations();
                                 }
-                                ((Intent) deepLinkBuilder.OooO0oo).putExtra("android-support-nav:controller:deepLinkExtras", args);
-                                deepLinkBuilder.OooO().OooO0oO();
+                                ((Intent) deepLinkBuilder.intent).putExtra("android-support-nav:controller:deepLinkExtras", args);
+                                deepLinkBuilder.createTaskStackBuilder().startActivities();
                                 if (activity != null) {
                                     activity.finish();
                                 }
@@ -211,13 +211,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // The stack is rebuilt only when the user is still on the destination
                             // the deep link opened.
                             if (current != null && iIntValue == current.id) {
-                                codebook.dao.OooO0o0_2 builder = new codebook.dao.OooO0o0_2($navController);
+                                navigation.DeepLinkBuilder builder = new navigation.DeepLinkBuilder($navController);
                                 Bundle bundleOf = UpNavigation.bundleOf(new o00OO0o0.OooO0Oo_2("android-support-nav:controller:deepLinkIntent", launchIntent));
                                 Bundle extrasBundle = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (extrasBundle != null) {
                                     bundleOf.putAll(extrasBundle);
                                 }
-                                ((Intent) builder.OooO0oo).putExtra("android-support-nav:controller:deepLinkExtras", bundleOf);
+                                ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundleOf);
                                 int i2 = 0;
                                 for (Object obj : listOf) {
                                     int i3 = i2 + 1;
@@ -228,13 +228,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                     }
                                     int iIntValue2 = ((Number) obj).intValue();
                                     Bundle bundle5 = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i2) : null;
-                                    ((ArrayList) builder.OooOO0).add(new DeepLinkDestination(iIntValue2, bundle5));
-                                    if ((UpGraph) builder.OooO_2 != null) {
-                                        builder.OooOooO();
+                                    ((ArrayList) builder.destinations).add(new DeepLinkDestination(iIntValue2, bundle5));
+                                    if ((UpGraph) builder.graph != null) {
+                                        builder.verifyAllDestinations();
                                     }
                                     i2 = i3;
                                 }
-                                builder.OooO().OooO0oO();
+                                builder.createTaskStackBuilder().startActivities();
                                 activity.finish();
                             }
                         }

@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class HintPagerAdapter extends recycler.BaseAdapter {
     public pager.PagerHelper pageHelper;
     public final fragments.FragmentManagerCore fragmentManager;
-    public final androidx.lifecycle.OooOo0o_2 lifecycle;
+    public final pager.OwnerLifecycle lifecycle;
     public final collection.LongMap fragmentsById = new collection.LongMap();
     public final collection.LongMap savedStates = new collection.LongMap();
     public final collection.LongMap boundIds = new collection.LongMap();
@@ -59,7 +59,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         this.dataObservable.registerObserver(dataSetChangeObserver);
         callbacks.PagerObserver stateChangeObserver = new callbacks.PagerObserver(5, pagerHelper);
         pagerHelper.lifecycleObserver = stateChangeObserver;
-        this.lifecycle.OooO00o(stateChangeObserver);
+        this.lifecycle.addObserver(stateChangeObserver);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         HintPagerAdapter adapter = pagerHelper.adapter;
         adapter.dataObservable.unregisterObserver(dataSetChangeObserver);
         callbacks.PagerObserver stateChangeObserver = pagerHelper.lifecycleObserver;
-        adapter.lifecycle.OooO0o(stateChangeObserver);
+        adapter.lifecycle.removeObserver(stateChangeObserver);
         pagerHelper.pager = null;
         // Clearing the helper allows the adapter to be attached again.
         this.pageHelper = null;
@@ -258,8 +258,8 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
             if (fragmentManager.destroyed) {
                 return;
             }
-            androidx.lifecycle.OooO0o_2 observeViewLifecycle = new androidx.lifecycle.OooO0o_2(this, holder);
-            this.lifecycle.OooO00o(observeViewLifecycle);
+            pager.PlacementObserver observeViewLifecycle = new pager.PlacementObserver(this, holder);
+            this.lifecycle.addObserver(observeViewLifecycle);
         }
     }
 
