@@ -39,7 +39,7 @@ public class PagerHelper {
                 || pager.getScrollState() != ViewPager2.SCROLL_STATE_IDLE) {
             return;
         }
-        collection.LongMap fragments = adapter.fragmentsById;
+        androidx.collection.LongSparseArray fragments = adapter.fragmentsById;
         if (fragments.isEmpty() || adapter.getItemCount() == 0) {
             return;
         }

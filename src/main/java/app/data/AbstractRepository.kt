@@ -7,7 +7,7 @@ import android.view.MenuItem
 import app.backup.AutoBackupManager
 import app.crypto.CipherHelper
 import codebook.dao.CodeBookDao
-import collection.ItemMap
+import androidx.collection.SimpleArrayMap
 import primitive.ChaCha20Base
 import errors.FormatException
 import errors.ReadException
@@ -240,14 +240,14 @@ abstract class AbstractRepository {
 
     fun wrapMenuItem(menuItem: MenuItem): MenuItem {
         if (menuItem is SupportMenuItem) {
-            if (listHolder as ItemMap<SupportMenuItem, MenuItem>? == null) {
-                listHolder = ItemMap<SupportMenuItem, MenuItem>(0)
+            if (listHolder as SimpleArrayMap<SupportMenuItem, MenuItem>? == null) {
+                listHolder = SimpleArrayMap<SupportMenuItem, MenuItem>(0)
             }
             // Reuses the cached wrapper, so the same item always maps to the same wrapper.
-            var wrapped = (listHolder as ItemMap<SupportMenuItem, MenuItem>).get(menuItem) as MenuItem?
+            var wrapped = (listHolder as SimpleArrayMap<SupportMenuItem, MenuItem>).get(menuItem) as MenuItem?
             if (wrapped == null) {
                 wrapped = MenuItemWrapperICS(diskProvider as Context, menuItem)
-                (listHolder as ItemMap<SupportMenuItem, MenuItem>).put(menuItem, wrapped)
+                (listHolder as SimpleArrayMap<SupportMenuItem, MenuItem>).put(menuItem, wrapped)
             }
             return wrapped
         }

@@ -27,9 +27,9 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
     public pager.PagerHelper pageHelper;
     public final fragments.FragmentManagerCore fragmentManager;
     public final pager.OwnerLifecycle lifecycle;
-    public final collection.LongMap fragmentsById = new collection.LongMap();
-    public final collection.LongMap savedStates = new collection.LongMap();
-    public final collection.LongMap boundIds = new collection.LongMap();
+    public final androidx.collection.LongSparseArray fragmentsById = new androidx.collection.LongSparseArray();
+    public final androidx.collection.LongSparseArray savedStates = new androidx.collection.LongSparseArray();
+    public final androidx.collection.LongSparseArray boundIds = new androidx.collection.LongSparseArray();
     public boolean inGracePeriod = false;
     public boolean hasStaleFragments = false;
 
@@ -81,7 +81,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         FrameLayout container = (FrameLayout) holder2.container;
         int viewId = container.getId();
         Long boundItemId = this.getItemIdForViewId(viewId);
-        collection.LongMap longMap = this.boundIds;
+        androidx.collection.LongSparseArray longMap = this.boundIds;
         // If this container was last bound to another item, that item's fragment is removed first,
         // so a view id never maps to two items.
         if (boundItemId != null && boundItemId != itemId) {
@@ -89,7 +89,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
             longMap.remove(boundItemId);
         }
         longMap.put(itemId, viewId);
-        collection.LongMap longMap2 = this.fragmentsById;
+        androidx.collection.LongSparseArray longMap2 = this.fragmentsById;
         // A fragment is created only once per position and reused on rebind. Position works as the
         // key because it equals the item id.
         if (longMap2.indexOfKey(position) < 0) {
@@ -194,7 +194,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         Long itemId = null;
         int index = 0;
         while (true) {
-            collection.LongMap longMap = this.boundIds;
+            androidx.collection.LongSparseArray longMap = this.boundIds;
             if (index >= longMap.size()) {
                 break;
             }
@@ -268,7 +268,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
      * While state is saved it only sets hasStaleFragments and leaves the fragment in the map.
      */
     public final void removeFragment(long itemId) {
-        collection.LongMap longMap = this.fragmentsById;
+        androidx.collection.LongSparseArray longMap = this.fragmentsById;
         Fragment fragment = (Fragment) longMap.get(itemId);
         if (fragment == null) {
             return;
@@ -326,10 +326,10 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         if (!this.hasStaleFragments || fragmentManager.isStateSaved()) {
             return;
         }
-        collection.LongList longList = new collection.LongList();
+        androidx.collection.ArraySet longList = new androidx.collection.ArraySet();
         int index = 0;
         while (true) {
-            collection.LongMap longMap = this.fragmentsById;
+            androidx.collection.LongSparseArray longMap = this.fragmentsById;
             if (index >= longMap.size()) {
                 break;
             }
@@ -345,12 +345,12 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
             this.hasStaleFragments = false;
             int index2 = 0;
             while (true) {
-                collection.LongMap longMap2 = this.fragmentsById;
+                androidx.collection.LongSparseArray longMap2 = this.fragmentsById;
                 if (index2 >= longMap2.size()) {
                     break;
                 }
                 long itemId2 = longMap2.keyAt(index2);
-                collection.LongMap longMap3 = this.boundIds;
+                androidx.collection.LongSparseArray longMap3 = this.boundIds;
                 if (longMap3.indexOfKey(itemId2) < 0) {
                     Fragment fragment = (Fragment) longMap2.get(itemId2);
                     View view2 = fragment != null ? fragment.view : null;
@@ -363,7 +363,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         }
         // Ids are collected first and removed afterwards, because removing while indexing
         // fragmentsById would shift the indices.
-        collection.LongIterator longIterator = new collection.LongIterator(longList);
+        java.util.Iterator longIterator = longList.iterator();
         while (longIterator.hasNext()) {
             this.removeFragment(((Long) longIterator.next()).longValue());
         }

@@ -25,8 +25,8 @@ import androidx.viewbinding.ViewBinding;
 
 import bytes.ByteSequence;
 
-import collection.IndexedMap;
-import collection.LongMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -103,7 +103,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
 
     /**
      * Kind 6 gets four HashMaps, which the register methods cast to. Any other kind gets an
-     * IndexedMap, a SparseArray, a LongMap and another IndexedMap.
+     * ArrayMap, a SparseArray, a LongSparseArray and another ArrayMap.
      */
     public DaoHolder(int n) {
         kind = n;
@@ -115,10 +115,10 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
                 tertiaryStore = new HashMap<>();
                 return;
             default:
-                source = new IndexedMap(0);
+                source = new ArrayMap(0);
                 primaryStore = new SparseArray<>();
-                secondaryStore = new LongMap();
-                tertiaryStore = new IndexedMap(0);
+                secondaryStore = new LongSparseArray();
+                tertiaryStore = new ArrayMap(0);
                 return;
         }
     }
