@@ -1,7 +1,7 @@
 package solver;
 
-import view.ViewUtils;
-import view.ViewStateRegistry;
+import androidx.core.view.ViewCompat;
+import viewcompat.ViewPropertyAnimators;
 
 import app.adapter.AppInfo;
 import app.crypto.CredentialUtils;
@@ -39,9 +39,9 @@ public final class SortComparator implements Comparator {
             case 1:
                 View view = (View) obj;
                 View view2 = (View) obj2;
-                WeakHashMap weakHashMap = ViewStateRegistry.viewMap;
-                float z = ViewUtils.getZ(view);
-                float z2 = ViewUtils.getZ(view2);
+                WeakHashMap weakHashMap = ViewPropertyAnimators.viewMap;
+                float z = ViewCompat.getZ(view);
+                float z2 = ViewCompat.getZ(view2);
                 // A higher Z sorts first, so views nearer the front come earlier. Equal Z returns
                 // 0.
                 return z > z2 ? -1 : z < z2 ? 1 : 0;

@@ -1,6 +1,6 @@
 package app.core;
 
-import viewcompat.ViewStateRegistry;
+import viewcompat.ViewPropertyAnimators;
 import androidx.core.view.WindowInsetsCompat;
 
 import android.animation.ValueAnimator;
@@ -38,11 +38,11 @@ import javax.crypto.KeyAgreement;
 import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
 
-import widget.ViewUtils;
-import widget.SshKeyTextWatcher;
-import widget.SshKeyClickListener;
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.internal.ViewUtils.RelativePadding;
+import com.google.android.material.internal.ViewUtils.OnApplyWindowInsetsListener;
 
-import tabs.CallbackTask;
+import tabs.TabView;
 
 import androidx.navigation.NavDestination;
 import navigation.NavViewModelStoreProvider;
@@ -69,7 +69,7 @@ import com.google.android.material.animation.AnimationUtils;
  * JCA engine in getEngine, and 28 makes getSummary read an EditTextPreference.
  */
 public class AppHelper
-        implements LogPrinter, SshKeyClickListener, LogFileNaming {
+        implements LogPrinter, OnApplyWindowInsetsListener, LogFileNaming {
 
 
     public static AppHelper instance;
@@ -86,26 +86,26 @@ public class AppHelper
 
     /**
      * A null view gives an empty rect at the origin. A full-width indicator, or a view that is not
-     * a CallbackTask, uses the view's own bounds.
+     * a TabView, uses the view's own bounds.
      */
     public static RectF computeTabBounds(final TabLayout tabLayout, final View view) {
         if (view == null) {
             return new RectF();
         }
-        if (tabLayout.isTabIndicatorFullWidth() || !(view instanceof CallbackTask)) {
+        if (tabLayout.isTabIndicatorFullWidth() || !(view instanceof TabView)) {
             return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
-        final CallbackTask callbackTask2 = (CallbackTask) view;
-        final int n = callbackTask2.getContentWidth();
-        final int n2 = callbackTask2.getContentHeight();
+        final TabView tabView = (TabView) view;
+        final int n = tabView.getContentWidth();
+        final int n2 = tabView.getContentHeight();
         int n3;
         // The content bounds are never narrower than 24dp
-        if ((n3 = (int) ViewUtils.dpToPx(callbackTask2.getContext(), 24)) < n) {
+        if ((n3 = (int) ViewUtils.dpToPx(tabView.getContext(), 24)) < n) {
             n3 = n;
         }
         // The box is centred on the tab's centre rather than its left edge.
-        final int n4 = (callbackTask2.getLeft() + callbackTask2.getRight()) / 2;
-        final int n5 = (callbackTask2.getTop() + callbackTask2.getBottom()) / 2;
+        final int n4 = (tabView.getLeft() + tabView.getRight()) / 2;
+        final int n5 = (tabView.getTop() + tabView.getBottom()) / 2;
         return new RectF(n4 - n3 / 2, n5 - n2 / 2, n4 + n3 / 2, n5 + n2 / 2);
     }
 
@@ -144,19 +144,19 @@ public class AppHelper
     }
 
     @Override
-    public WindowInsetsCompat applyWindowInsets(View view, WindowInsetsCompat insets, SshKeyTextWatcher shKeyTextWatcher) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, RelativePadding initialPadding) {
         // The holder's start, end and bottom grow by the inset amounts, and its top keeps its
         // value.
-        shKeyTextWatcher.bottom += insets.getSystemWindowInsetBottom();
-        WeakHashMap weakHashMap = ViewStateRegistry.viewMap;
+        initialPadding.bottom += insets.getSystemWindowInsetBottom();
+        WeakHashMap weakHashMap = ViewPropertyAnimators.viewMap;
         // A layout direction of 1 is right-to-left, so the start edge is the right one and takes
         // the right inset.
         boolean isRtl =  view.getLayoutDirection() == 1;
         int insetLeft = insets.getSystemWindowInsetLeft();
         int insetRight = insets.getSystemWindowInsetRight();
-        shKeyTextWatcher.start += isRtl ? insetRight : insetLeft;
-        shKeyTextWatcher.end += isRtl ? insetLeft : insetRight;
-        view.setPaddingRelative(shKeyTextWatcher.start, shKeyTextWatcher.top, shKeyTextWatcher.end, shKeyTextWatcher.bottom);
+        initialPadding.start += isRtl ? insetRight : insetLeft;
+        initialPadding.end += isRtl ? insetLeft : insetRight;
+        view.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
         return insets;
     }
 

@@ -33,7 +33,7 @@ import navigation.DestinationParents;
 import platform.SdkVersionHolder;
 import ranges.IntRangeCheck;
 import reflect.SuppressedMethodHolder;
-import savedstate.StateRegistryOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 import sequences.Sequences;
 import androidx.room.RoomSQLiteQuery;
 import text.Strings;
@@ -222,7 +222,7 @@ public abstract class AppUtilsKt {
         return codeBookDatabase.query(sqlQuery, null);
     }
 
-    public static final void setSavedStateOwner(View view, StateRegistryOwner owner) {
+    public static final void setSavedStateOwner(View view, SavedStateRegistryOwner owner) {
         Intrinsics.checkNotNullParameter(view, "<this>");
         view.setTag(R.id.view_tree_saved_state_registry_owner, owner);
     }

@@ -2,7 +2,7 @@ package app.menu.action;
 
 import logging.DebugLogger;
 
-import widget.ToolbarItemListener;
+import androidx.appcompat.widget.Toolbar;
 
 import callback.ChangeCallback;
 
@@ -54,7 +54,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 // Shared listener whose behaviour depends on the type it was created with; target is the owning screen or dialog.
-public final class MenuActionHandler implements ChangeCallback, ToolbarItemListener, PreferenceChangeListener, MenuItem.OnMenuItemClickListener,
+public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuItemClickListener, PreferenceChangeListener, MenuItem.OnMenuItemClickListener,
         ActionMenuView.OnMenuItemClickListener {
     /**
      * Selects the branch in onMenuItemClick. Values other than 4, 5, 6, 8, 9 and 10 fall to the

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 /** Stand-in name for TabLayout.TabView (its content size is package-private in the library). */
-public abstract class CallbackTask extends LinearLayout {
-    public CallbackTask(Context context) {
+public abstract class TabView extends LinearLayout {
+    public TabView(Context context) {
         super(context);
     }
 

@@ -1,5 +1,0 @@
-/** Stand-in name for androidx.savedstate.SavedStateRegistryOwner. */
-package savedstate;
-
-public interface StateRegistryOwner extends androidx.savedstate.SavedStateRegistryOwner {
-}
