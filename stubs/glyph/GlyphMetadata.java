@@ -3,7 +3,7 @@ package glyph;
 
 import codebook.dao.DaoHolder;
 
-import flatdata.OptionSelectFragment;
+import flatdata.MetadataItem;
 
 import glyphdata.GlyphTable;
 
@@ -16,8 +16,8 @@ public class GlyphMetadata {
         this.index = index;
     }
 
-    public OptionSelectFragment getItem() {
-        return ((GlyphTable) repo.source).list(new OptionSelectFragment(), index);
+    public MetadataItem getItem() {
+        return ((GlyphTable) repo.source).list(new MetadataItem(), index);
     }
 
     public int getId() {

@@ -4,7 +4,7 @@ package glyphdata;
 import java.nio.ByteBuffer;
 
 import flatdata.FlatTable;
-import flatdata.OptionSelectFragment;
+import flatdata.MetadataItem;
 
 public class GlyphTable extends FlatTable {
     public GlyphTable(ByteBuffer buffer) {
@@ -13,7 +13,7 @@ public class GlyphTable extends FlatTable {
     }
 
     /** Points item at the list entry j. */
-    public OptionSelectFragment list(OptionSelectFragment item, int j) {
+    public MetadataItem list(MetadataItem item, int j) {
         int o = offset(6);
         if (o == 0) {
             return null;

@@ -26,8 +26,8 @@ import app.binding.EditFormBinding;
 import app.binding.EditorFormBinding;
 import errors.InvalidSwitchException;
 import filter.FilterEntry;
-import filter.FilterItem;
-import filter.FilterState;
+import navigation.ParamQuery;
+import navigation.NavDeepLink;
 import functions.OtpListener;
 import handlers.EntryHandler;
 import app.scanner.AppUtilsKt;
@@ -96,14 +96,14 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 2: {
                 String selectedKey = (String) obj;
-                FilterState state = (FilterState) obj2;
-                ArrayList selectedItems = state.selectedItems;
-                Map<String, FilterItem> itemsByKey = (Map) ((LazyHolder) state.itemsByKey).getValue();
+                NavDeepLink state = (NavDeepLink) obj2;
+                ArrayList selectedItems = state.pathArgs;
+                Map<String, ParamQuery> itemsByKey = (Map) ((LazyHolder) state.paramArgsMap).getValue();
                 ArrayList<String> allKeys = new ArrayList<>();
-                for (FilterItem fitem : itemsByKey.values()) {
-                    CollectionsKt.addAll(allKeys, fitem.value);
+                for (ParamQuery fitem : itemsByKey.values()) {
+                    CollectionsKt.addAll(allKeys, fitem.arguments);
                 }
-                List excludedKeys = (List) ((LazyHolder) state.excludedKeys).getValue();
+                List excludedKeys = (List) ((LazyHolder) state.fragArgs).getValue();
                 // Returns true only when the key appears in none of the selected items, the known
                 // item values or the excluded keys.
                 List empty = CollectionsKt.plus(CollectionsKt.plus(selectedItems, allKeys), excludedKeys);

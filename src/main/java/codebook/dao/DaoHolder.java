@@ -35,7 +35,7 @@ import com.google.android.material.textview.MaterialTextView;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
-import flatdata.OptionSelectFragment;
+import flatdata.MetadataItem;
 
 import glyph.GlyphMetadata;
 import glyph.GlyphNode;
@@ -189,7 +189,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
         }
         for (int index = 0; index < itemCount; index++) {
             GlyphMetadata metadata = new GlyphMetadata(this, index);
-            OptionSelectFragment item = metadata.getItem();
+            MetadataItem item = metadata.getItem();
             int codepointOffset = item.offset(4);
             // An absent codepoint field reads as codepoint 0.
             int codepoint = codepointOffset != 0 ? ((ByteBuffer) item.buffer).getInt(codepointOffset + item.position) : 0;

@@ -12,7 +12,7 @@ import menu.ViewListener;
 import menuview.WindowInsetsListener;
 import menuview.MenuElement;
 import menuview.MenuCallback;
-import menuview.SshKeyTextWatcher;
+import menuview.SubMenuBuilder;
 
 import encoding.EncodingMode;
 
@@ -22,7 +22,7 @@ import core.PageListener;
 import core.WindowInsetsImpl;
 import core.WindowInsetsCompat;
 
-import paging.SshKeyDaoImpl;
+import widget.QueryTextListener;
 
 import android.content.ClipData;
 import android.content.Context;
@@ -107,7 +107,7 @@ import camera.PreviewHandler;
 
 public class MultiRoleDelegate
     implements MenuCallback, ContentSource, WindowInsetsListener, PageListener, MenuItemListener,
-               SshKeyDaoImpl, LogPrinter, ContentListener, ViewListener {
+               QueryTextListener, LogPrinter, ContentListener, ViewListener {
     public final int kind;
     public Object delegate;
 
@@ -165,8 +165,8 @@ public class MultiRoleDelegate
 
     @Override
     public void onMenuChanged(MenuElement parent, boolean allstate) {
-        if (parent instanceof SshKeyTextWatcher) {
-            ((SshKeyTextWatcher) parent).owner.getRootMenu().close(false);
+        if (parent instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) parent).owner.getRootMenu().close(false);
         }
         MenuCallback callback = ((ActionMenuHelper) delegate).callback;
         if (callback != null) {
@@ -307,7 +307,7 @@ public class MultiRoleDelegate
         ActionMenuHelper builder = (ActionMenuHelper) delegate;
 
         if (subMenu == builder.current) return false;
-        builder.pendingId = ((SshKeyTextWatcher) subMenu).menuInfo.itemId;
+        builder.pendingId = ((SubMenuBuilder) subMenu).menuInfo.itemId;
         MenuCallback callback = builder.callback;
         return callback != null && callback.onSubMenuSelected(subMenu);
     }

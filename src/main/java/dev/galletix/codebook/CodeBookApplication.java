@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.regex.Matcher;
 
 import codebook.widget.MultiRoleDelegate;
-import widget.WidgetConfig;
+import filename.DateFileNaming;
 
 import retention.RetentionPolicy;
 
@@ -114,7 +114,7 @@ public final class CodeBookApplication extends Application {
         String folderPath = DebugLogger.join(externalFilesDir != null ? externalFilesDir.getPath() : null, "/log");
         OtpDao fileLogger = new OtpDao();
         fileLogger.folderPath = folderPath;
-        WidgetConfig nameGenerator = new WidgetConfig(27);
+        DateFileNaming nameGenerator = new DateFileNaming(27);
         nameGenerator.delegate = new RetentionPolicy(4);
         fileLogger.fileNameStrategy = nameGenerator;
         // 52428800 is 50 * 1048576, fifty times the fallback size used further down when no backup

@@ -1,9 +1,9 @@
 /** Stand-in name for androidx.appcompat.widget.SearchView.OnQueryTextListener; filterList is onQueryTextChange. */
-package paging;
+package widget;
 
 import androidx.appcompat.widget.SearchView;
 
-public interface SshKeyDaoImpl extends SearchView.OnQueryTextListener {
+public interface QueryTextListener extends SearchView.OnQueryTextListener {
     void filterList(String query);
 
     @Override

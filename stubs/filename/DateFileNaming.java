@@ -1,16 +1,14 @@
 /** Stand-in name for com.elvishew.xlog.printer.file.naming.DateFileNameGenerator (one file per day). */
-package widget;
+package filename;
 
 import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator;
 
-import filename.LogFileNaming;
-
-public class WidgetConfig extends DateFileNameGenerator implements LogFileNaming {
+public class DateFileNaming extends DateFileNameGenerator implements LogFileNaming {
     public final int kind;
     /** The per-thread date format; the real generator keeps its own. */
     public Object delegate;
 
-    public WidgetConfig(int kind) {
+    public DateFileNaming(int kind) {
         this.kind = kind;
     }
 

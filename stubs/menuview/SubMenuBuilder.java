@@ -3,7 +3,7 @@ package menuview;
 
 import android.view.MenuItem;
 
-public class SshKeyTextWatcher extends MenuElement {
+public class SubMenuBuilder extends MenuElement {
     public MenuElement owner;
     public MenuInfo menuInfo;
 

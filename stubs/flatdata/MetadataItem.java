@@ -1,7 +1,7 @@
 /** Stand-in name for androidx.emoji2.text.flatbuffer.MetadataItem (id and codepoints of one emoji). */
 package flatdata;
 
-public class OptionSelectFragment extends FlatTable {
+public class MetadataItem extends FlatTable {
     public int id() {
         int o = offset(4);
         return o != 0 ? ((java.nio.ByteBuffer) buffer).getInt(o + position) : 0;
