@@ -19,7 +19,7 @@ public class PagerHelper {
     public ViewPager2 pager;
     public PageChangeCallback pageCallback;
     public DataObserver dataObserver;
-    public callbacks.PagerObserver lifecycleObserver;
+    public PagerObserver lifecycleObserver;
     private long primaryItemId = RecyclerView.NO_ID;
 
     public PagerHelper(HintPagerAdapter adapter) {

@@ -2,10 +2,7 @@ package util;
 
 import android.view.View;
 
-/**
- * Stand-in name for helpers the build merged into one class: viewState is the fragment library's
- * Operation.State.from(view), computeMac is Tink's Poly1305.computeMac.
- */
+/** Stand-in name for the fragment library's Operation.State.from(view) (viewState). */
 public final class CommonUtils {
     private CommonUtils() {
     }
@@ -25,9 +22,5 @@ public final class CommonUtils {
             default:
                 throw new IllegalArgumentException("Unknown visibility " + view.getVisibility());
         }
-    }
-
-    public static byte[] computeMac(byte[] key, byte[] data) {
-        return com.google.crypto.tink.aead.internal.Poly1305.computeMac(key, data);
     }
 }

@@ -7,13 +7,13 @@ import app.vault.PasswordEntry;
 import app.vault.SshKey;
 import app.vault.Tag;
 
-import recycler.ItemCallback;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * kind picks the item type, and items must be of that type or the casts throw ClassCastException.
  * Kind 1 is AppInfo, 3 and 5 are strings, 7 is Tag.
  */
-public final class ItemDiffCallback extends ItemCallback {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<Object> {
     public final int kind;
     public ItemDiffCallback(int module) {
         this.kind = module;

@@ -18,6 +18,7 @@ import results.ResultItem
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import signal.Listener
 import storage.DataSource
+import com.google.crypto.tink.aead.internal.Poly1305
 import util.CommonUtils
 import androidx.appcompat.view.menu.MenuItemWrapperICS
 import java.nio.ByteBuffer
@@ -102,7 +103,7 @@ abstract class AbstractRepository {
             val keyBuffer = (listHolder as ChaCha20Base).chacha20Block(0, source)
             val macKey = ByteArray(32)
             keyBuffer.get(macKey)
-            if (!MessageDigest.isEqual(CommonUtils.computeMac(macKey, buildMacInput(auth, destination)), tag)) {
+            if (!MessageDigest.isEqual(Poly1305.computeMac(macKey, buildMacInput(auth, destination)), tag)) {
                 throw GeneralSecurityException("invalid MAC")
             }
         } catch (e: GeneralSecurityException) {
@@ -184,7 +185,7 @@ abstract class AbstractRepository {
         val keyBuffer = (listHolder as ChaCha20Base).chacha20Block(0, nonce)
         val macKey = ByteArray(32)
         keyBuffer.get(macKey)
-        val tag = CommonUtils.computeMac(macKey, buildMacInput(authData, destination))
+        val tag = Poly1305.computeMac(macKey, buildMacInput(authData, destination))
 
         destination.limit(destination.limit() + 16)
         destination.put(tag)

@@ -57,7 +57,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         pager.DataObserver dataSetChangeObserver = new pager.DataObserver(0, pagerHelper);
         pagerHelper.dataObserver = dataSetChangeObserver;
         this.dataObservable.registerObserver(dataSetChangeObserver);
-        callbacks.PagerObserver stateChangeObserver = new callbacks.PagerObserver(5, pagerHelper);
+        pager.PagerObserver stateChangeObserver = new pager.PagerObserver(5, pagerHelper);
         pagerHelper.lifecycleObserver = stateChangeObserver;
         this.lifecycle.addObserver(stateChangeObserver);
     }
@@ -169,7 +169,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         pager.DataObserver dataSetChangeObserver = pagerHelper.dataObserver;
         HintPagerAdapter adapter = pagerHelper.adapter;
         adapter.dataObservable.unregisterObserver(dataSetChangeObserver);
-        callbacks.PagerObserver stateChangeObserver = pagerHelper.lifecycleObserver;
+        pager.PagerObserver stateChangeObserver = pagerHelper.lifecycleObserver;
         adapter.lifecycle.removeObserver(stateChangeObserver);
         pagerHelper.pager = null;
         // Clearing the helper allows the adapter to be attached again.
@@ -228,7 +228,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         boolean added = fragment.isAdded();
         fragments.FragmentManagerCore fragmentManager = this.fragmentManager;
         if (added && view == null) {
-            ui.FragmentCallback fragmentCallback = new ui.FragmentCallback(this, fragment, container);
+            pager.FragmentCallback fragmentCallback = new pager.FragmentCallback(this, fragment, container);
             ((CopyOnWriteArrayList) fragmentManager.lifecycleDispatcher.callbacks).add(new fragments.LifecycleCallback(fragmentCallback));
             return;
         }
@@ -245,7 +245,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
         // No transaction may commit after state is saved. In that case placement waits on a
         // lifecycle observer, and nothing is scheduled once the manager is destroyed.
         if (!fragmentManager.isStateSaved()) {
-            ui.FragmentCallback fragmentCallback = new ui.FragmentCallback(this, fragment, container);
+            pager.FragmentCallback fragmentCallback = new pager.FragmentCallback(this, fragment, container);
             ((CopyOnWriteArrayList) fragmentManager.lifecycleDispatcher.callbacks).add(new fragments.LifecycleCallback(fragmentCallback));
             fragments.FragmentTxn fragmentTransaction = new fragments.FragmentTxn(fragmentManager);
             // The tag is "f" plus the item id, for example "f1" for the password page.

@@ -18,7 +18,7 @@ import callback.ProfileInstallerCallback;
 import kotlinx.coroutines.flow.Flow;
 
 import recycler.DiffCallback;
-import recycler.ItemComparator;
+import androidx.recyclerview.widget.DiffUtil;
 import recycler.LayoutManagerWrapper;
 import recycler.ViewBoundsCallback;
 import recycler.ViewLayoutParams;
@@ -278,8 +278,8 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         }
         // Non-null items go to the adapter's comparator for identity, separately from the content
         // check in areContentsTheSame.
-        ItemComparator itemComparator = (ItemComparator) diffCallback.adapter.config.comparator;
-        return itemComparator.isSameItem(obj, obj2);
+        DiffUtil.ItemCallback itemComparator = (DiffUtil.ItemCallback) diffCallback.adapter.config.comparator;
+        return itemComparator.areItemsTheSame(obj, obj2);
     }
 
     @Override
@@ -295,7 +295,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         Object obj = diffCallback.oldList.get(i);
         Object obj2 = diffCallback.newList.get(i2);
         // Unlike areItemsTheSame, a null on only one side returns false here rather than throwing.
-        return (obj == null || obj2 == null) ? obj == null && obj2 == null : ((ItemComparator) diffCallback.adapter.config.comparator).isSameContent(obj, obj2);
+        return (obj == null || obj2 == null) ? obj == null && obj2 == null : ((DiffUtil.ItemCallback) diffCallback.adapter.config.comparator).areContentsTheSame(obj, obj2);
     }
 
     public final void onItemMoved(int i, int i2) {

@@ -1,4 +1,4 @@
-package ui;
+package pager;
 
 import android.os.Bundle;
 import android.view.View;

@@ -1,4 +1,4 @@
-package callbacks;
+package pager;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -17,7 +17,7 @@ public class PagerObserver implements LifecycleEventObserver {
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (kind == 5) {
-            ((pager.PagerHelper) target).updateMaxLifecycle(false);
+            ((PagerHelper) target).updateMaxLifecycle(false);
         }
     }
 }
