@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
                     tracker.scheduleNext();
                 }
             case 000000002:
-                ((typeface.TypefaceListener) obj1).onTypefaceRetrieved((Typeface) obj2);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) obj1).onFontRetrieved((Typeface) obj2);
                 return;
             case 000000003:
                 DateFormatWatcher dateInput = (DateFormatWatcher) obj1;
