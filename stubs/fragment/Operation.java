@@ -12,7 +12,7 @@ import java.util.HashSet;
 public class Operation {
     public final FragmentView fragment;
     public final int finalState;
-    public final HashSet<signal.Listener> pendingSignals = new HashSet<>();
+    public final HashSet<androidx.core.os.CancellationSignal> pendingSignals = new HashSet<>();
     private final Runnable onComplete;
 
     public Operation(FragmentView fragment, int finalState, Runnable onComplete) {

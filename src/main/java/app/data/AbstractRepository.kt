@@ -16,7 +16,7 @@ import logging.Logger
 import androidx.core.internal.view.SupportMenuItem
 import results.ResultItem
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
-import signal.Listener
+import androidx.core.os.CancellationSignal
 import storage.DataSource
 import com.google.crypto.tink.aead.internal.Poly1305
 import util.CommonUtils
@@ -68,7 +68,7 @@ abstract class AbstractRepository {
         listHolder = DataSourceHelper(source)
     }
 
-    constructor(operation: Operation, listener: Listener) {
+    constructor(operation: Operation, listener: CancellationSignal) {
         diskProvider = operation
         listHolder = listener
     }
@@ -261,7 +261,7 @@ abstract class AbstractRepository {
 
     fun removeObserver() {
         val operation = diskProvider as Operation
-        val listener = listHolder as Listener
+        val listener = listHolder as CancellationSignal
         val signals = operation.pendingSignals
         // remove returns false for a listener that is absent, so complete runs once, when the last
         // pending listener goes.
