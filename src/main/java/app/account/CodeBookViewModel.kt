@@ -72,13 +72,13 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
     fun decryptSecret(totp: OtpAccount): String {
         val repo = repository as TotpRepository
         logDebug("解密TOTP密钥: id=${totp.id}, appName=${totp.appName}")
-        val secret = totp.secret
+        val secret = totp.secretKey
         // runCatching also covers the CipherHelper cast. Any exception yields the fixed
-        // placeholder, while a null result without an exception falls back to repo.decrypt.
-        val result = runCatching { (repo.keyHelper as CipherHelper).deserialize(secret) }
+        // placeholder, while a null result without an exception falls back to repo.decryptString.
+        val result = runCatching { (repo.listHolder as CipherHelper).deserialize(secret) }
         // 解密失败时返回占位值
         return result.getOrNull()
-            ?: if (result.exceptionOrNull() != null) "0000000000000000000" else repo.decrypt(totp.secret)
+            ?: if (result.exceptionOrNull() != null) "0000000000000000000" else repo.decryptString(totp.secretKey)
     }
 
     /** The detail screen's name for decryptSecret. */

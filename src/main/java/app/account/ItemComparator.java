@@ -25,46 +25,46 @@ public final class ItemComparator implements Comparator{
         int result = 0;
         switch (kind){
             case 0:
-                return app.crypto.CredentialUtils.compareNullable(((Tag)left).OooO0o0(),
-                        ((Tag)right).OooO0o0());
+                return app.crypto.CredentialUtils.compareNullable(((Tag)left).getTagName(),
+                        ((Tag)right).getTagName());
             case 1:
-                return app.crypto.CredentialUtils.compareNullable(((Tag)left).OooO0OO(),
-                        ((Tag)right).OooO0OO());
+                return app.crypto.CredentialUtils.compareNullable(((Tag)left).getCreatedAt(),
+                        ((Tag)right).getCreatedAt());
             case 2:
-                return app.crypto.CredentialUtils.compareNullable(((Tag)left).OooO0o(),
-                        ((Tag)right).OooO0o());
+                return app.crypto.CredentialUtils.compareNullable(((Tag)left).getUpdatedAt(),
+                        ((Tag)right).getUpdatedAt());
             // Kinds 3 to 5 reuse the keys of kinds 0 to 2 with the arguments swapped, so they sort
             // descending.
             case 3:
                 // reversed order
-                return app.crypto.CredentialUtils.compareNullable(((Tag)right).OooO0o0(),
-                        ((Tag)left).OooO0o0());
+                return app.crypto.CredentialUtils.compareNullable(((Tag)right).getTagName(),
+                        ((Tag)left).getTagName());
             case 4:
-                return app.crypto.CredentialUtils.compareNullable(((Tag)right).OooO0OO(),
-                        ((Tag)left).OooO0OO());
+                return app.crypto.CredentialUtils.compareNullable(((Tag)right).getCreatedAt(),
+                        ((Tag)left).getCreatedAt());
             case 5:
-                return app.crypto.CredentialUtils.compareNullable(((Tag)right).OooO0o(),
-                        ((Tag)left).OooO0o());
+                return app.crypto.CredentialUtils.compareNullable(((Tag)right).getUpdatedAt(),
+                        ((Tag)left).getUpdatedAt());
             // Kinds 6 to 8 sort ascending on three OtpAccount keys, and kinds 9 to 11 sort the
             // same keys descending.
             case 6:
-                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).OooO0Oo(), ((OtpAccount)right).OooO0Oo());
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).getAppName(), ((OtpAccount)right).getAppName());
             case 7:
-                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).OooO0o(),
-                        ((OtpAccount)right).OooO0o());
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).getCreatedAt(),
+                        ((OtpAccount)right).getCreatedAt());
             case 8:
-                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).OooOOOO(),
-                        ((OtpAccount)right).OooOOOO());
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)left).getUpdatedAt(),
+                        ((OtpAccount)right).getUpdatedAt());
             case 9:
                 // reversed order
-                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).OooO0Oo(),
-                        ((OtpAccount)left).OooO0Oo());
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).getAppName(),
+                        ((OtpAccount)left).getAppName());
             case 10:
-                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).OooO0o(),
-                        ((OtpAccount)left).OooO0o());
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).getCreatedAt(),
+                        ((OtpAccount)left).getCreatedAt());
             case 11:
-                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).OooOOOO(),
-                        ((OtpAccount)left).OooOOOO());
+                return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).getUpdatedAt(),
+                        ((OtpAccount)left).getUpdatedAt());
             case 12:
                 recycler.Diagonal ca = (recycler.Diagonal) left;
                 recycler.Diagonal cb = (recycler.Diagonal) right;

@@ -228,7 +228,7 @@ public final class AppListAdapter extends CodeBookAdapter {
                 final TagViewHolder tagHolder = (TagViewHolder) holder;
                 final Tag tag = (Tag) getItem(position);
                 final ItemTagBinding binding = tagHolder.binding;
-                ((TextView) binding.tagName).setText(tag.getName());
+                ((TextView) binding.tagName).setText(tag.getTagName());
                 ((TextView) binding.tagDescription).setText(tag.getDescription());
                 // Mode 0 is passed for edit and 1 for delete. Both listeners hold the tag bound
                 // here, not a position.

@@ -36,7 +36,7 @@ public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
         if (entry != null) {
             // Copies the current entry with the edited fields. password is not stored in the copy but
             // passed to the update coroutine separately.
-            PasswordEntry updated = PasswordEntry.copy$default(entry, appName, accountName, null, packageName, tagIdValue, url, remark, 0L, 777);
+            PasswordEntry updated = PasswordEntry.copy(entry, appName, accountName, null, packageName, tagIdValue, url, remark, 0L, 777);
             // The update is launched on a scope obtained from the view model, not from the
             // fragment.
             BuildersKt.launch(ViewModelKt.getViewModelScope(accountViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

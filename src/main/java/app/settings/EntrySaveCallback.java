@@ -56,10 +56,10 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                     throw null;
                 }
                 CardTypeEnum.Companion.getClass();
-                // copyWith builds a new card from the existing one, and the fragment's bankCard
+                // copy builds a new card from the existing one, and the fragment's bankCard
                 // field is not replaced here. The trailing 0L and 3073 are the same in all three
                 // branches.
-                BankCard updatedCard = BankCard.copyWith(bankCard, first, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardNinth, eighth, 0L, 3073);
+                BankCard updatedCard = BankCard.copy(bankCard, first, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardNinth, eighth, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bankCardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateBankCardCoroutine(bankCardViewModel, updatedCard, null));
                 bankCardDetailFragment.dismiss();
@@ -80,7 +80,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 SexEnum.Companion.getClass();
                 // The gender string goes through SexParser. Its result for unknown text decides
                 // what is stored.
-                Identity updatedIdentity = Identity.copyWith(identity, first, second, SexParser.parse(third), identityFourth, fifth, sixth, seventh, identityNinth, eighth, 0L, 3073);
+                Identity updatedIdentity = Identity.copy(identity, first, second, SexParser.parse(third), identityFourth, fifth, sixth, seventh, identityNinth, eighth, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateIdentityCoroutine(identityViewModel, updatedIdentity, null));
                 identityDetailFragment.dismiss();
@@ -100,7 +100,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 SshKeyTypeEnum.Companion.getClass();
                 // The key type string goes through SshKeyTypeParser before the copy. publicKey and
                 // keyType are checked first.
-                SshKey updatedSshKey = SshKey.copyWith(sshKey, first, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyNinth, eighth, 0L, 3073);
+                SshKey updatedSshKey = SshKey.copy(sshKey, first, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyNinth, eighth, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sshKeyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateSshKeyCoroutine(sshKeyViewModel, updatedSshKey, null));
                 sshKeyDetailFragment.dismiss();

@@ -49,15 +49,6 @@ public final class TotpRepository extends AbstractRepository {
         return updateTotp(((OtpAccount)t), continuation);
     }
 
-    /** The cipher the repository encrypts with. */
-    public final Object getKeyHelper() {
-        return listHolder;
-    }
-
-    public final String decrypt(@NotNull String encryptedData) {
-        return decryptString(encryptedData);
-    }
-
     /**
      * 增加HOTP计数器
      * @param totpData HOTP数据信息实体

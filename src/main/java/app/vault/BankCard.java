@@ -259,11 +259,4 @@ public final class BankCard implements Parcelable {
     }
 
     public static final Creator<BankCard> CREATOR = new IndexedCreator(22);
-
-    /** The edit dialog's name for copy. */
-    public static BankCard copyWith(BankCard card, String bankName, String cardNumber, String cardholderName,
-                                    CardTypeEnum cardType, String expiryDate, String cvv, String phoneNumber,
-                                    long tagId, String remark, long updatedAt, int mask) {
-        return copy(card, bankName, cardNumber, cardholderName, cardType, expiryDate, cvv, phoneNumber, tagId, remark, updatedAt, mask);
-    }
 }

@@ -259,11 +259,4 @@ public final class Identity implements Parcelable {
     }
 
     public static final Creator<Identity> CREATOR = new IndexedCreator(23);
-
-    /** The edit dialog's name for copy. */
-    public static Identity copyWith(Identity identity, String name, String idNumber, SexEnum gender, long birthDate,
-                                    String address, String issuingAuthority, String validPeriod, long tagId,
-                                    String remark, long updatedAt, int mask) {
-        return copy(identity, name, idNumber, gender, birthDate, address, issuingAuthority, validPeriod, tagId, remark, updatedAt, mask);
-    }
 }

@@ -102,7 +102,7 @@ public final class OtpAccount implements Parcelable {
     }
 
     // A set bit in mask keeps this account's value; a clear bit takes the given argument (or 0 for id).
-    public static OtpAccount copy$default(OtpAccount otpAccount, String newSecretKey, long newUpdatedAt, long newTagId, int mask) {
+    public static OtpAccount copy(OtpAccount otpAccount, String newSecretKey, long newUpdatedAt, long newTagId, int mask) {
         // Besides bit 1, only bits 8, 2048 and 4096 are read. All other fields, createdAt
         // included, are always copied. For example, mask 4105 (1 + 8 + 4096) keeps id, secretKey
         // and tagId, so only updatedAt takes its argument. Mask 0 gives id 0 and applies all three
@@ -251,28 +251,5 @@ public final class OtpAccount implements Parcelable {
         parcel.writeLong(this.tagId);
         parcel.writeString(this.type.name());
         parcel.writeInt(this.counter);
-    }
-
-    /** The callers' name for copy$default. */
-    public static OtpAccount copy(OtpAccount otpAccount, String newSecretKey, long newUpdatedAt, long newTagId, int mask) {
-        return copy$default(otpAccount, newSecretKey, newUpdatedAt, newTagId, mask);
-    }
-
-    /** The detail screen's name for getSecretKey. */
-    public final String getSecret() {
-        return this.secretKey;
-    }
-
-    /** The sort keys ItemComparator reads: app name, creation time, last edit time. */
-    public final String OooO0Oo() {
-        return this.appName;
-    }
-
-    public final long OooO0o() {
-        return this.createdAt;
-    }
-
-    public final long OooOOOO() {
-        return this.updatedAt;
     }
 }

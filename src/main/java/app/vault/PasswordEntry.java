@@ -249,11 +249,4 @@ public final class PasswordEntry implements Parcelable {
     }
 
     public static final Creator<PasswordEntry> CREATOR = new IndexedCreator(21);
-
-    /** The callers' other name for copy. */
-    public static PasswordEntry copy$default(PasswordEntry password, String appName, String accountName,
-                                             String encryptedPassword, String packageName, long tagId, String url,
-                                             String remark, long updatedAt, int mask) {
-        return copy(password, appName, accountName, encryptedPassword, packageName, tagId, url, remark, updatedAt, mask);
-    }
 }

@@ -83,7 +83,7 @@ public final class SshKey implements Parcelable {
     }
 
     // A set bit in mask keeps this key's value; a clear bit takes the given argument (or 0 for id).
-    public static SshKey copy$default(SshKey sshKey, String newName, String newPrivateKey, String newPublicKey, SshKeyTypeEnum newKeyType, String newPassphrase, String newHost, String newUsername, long newTagId, String newRemark, long newUpdatedAt, int mask) {
+    public static SshKey copy(SshKey sshKey, String newName, String newPrivateKey, String newPublicKey, SshKeyTypeEnum newKeyType, String newPassphrase, String newHost, String newUsername, long newTagId, String newRemark, long newUpdatedAt, int mask) {
         // Each bit from 1 to 2048 selects the field in that constructor position, except 1024.
         // createdAt is always copied from the source. For example, mask 2047 keeps every field, so
         // only updatedAt takes newUpdatedAt. Mask 0 gives id 0 and every other argument as passed.
@@ -211,14 +211,5 @@ public final class SshKey implements Parcelable {
         parcel.writeString(this.remark);
         parcel.writeLong(this.createdAt);
         parcel.writeLong(this.updatedAt);
-    }
-
-    /** The callers' names for copy$default. */
-    public static SshKey copy(SshKey sshKey, String newName, String newPrivateKey, String newPublicKey, SshKeyTypeEnum newKeyType, String newPassphrase, String newHost, String newUsername, long newTagId, String newRemark, long newUpdatedAt, int mask) {
-        return copy$default(sshKey, newName, newPrivateKey, newPublicKey, newKeyType, newPassphrase, newHost, newUsername, newTagId, newRemark, newUpdatedAt, mask);
-    }
-
-    public static SshKey copyWith(SshKey sshKey, String newName, String newPrivateKey, String newPublicKey, SshKeyTypeEnum newKeyType, String newPassphrase, String newHost, String newUsername, long newTagId, String newRemark, long newUpdatedAt, int mask) {
-        return copy$default(sshKey, newName, newPrivateKey, newPublicKey, newKeyType, newPassphrase, newHost, newUsername, newTagId, newRemark, newUpdatedAt, mask);
     }
 }

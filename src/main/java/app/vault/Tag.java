@@ -75,11 +75,6 @@ public final class Tag implements Parcelable {
         return this.updatedAt;
     }
 
-    /** The name the tag lists read; same as getTagName. */
-    public final String getName() {
-        return this.tagName;
-    }
-
     public final String getTagName() {
         return this.tagName;
     }
@@ -123,18 +118,5 @@ public final class Tag implements Parcelable {
         parcel.writeString(this.description);
         parcel.writeLong(this.createdAt);
         parcel.writeLong(this.updatedAt);
-    }
-
-    /** The sort keys ItemComparator reads: name, creation time, last edit time. */
-    public final String OooO0o0() {
-        return this.tagName;
-    }
-
-    public final long OooO0OO() {
-        return this.createdAt;
-    }
-
-    public final long OooO0o() {
-        return this.updatedAt;
     }
 }

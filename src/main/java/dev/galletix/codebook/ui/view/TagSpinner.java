@@ -94,7 +94,7 @@ public final class TagSpinner extends FrameLayout {
                         break;
                     }
                 }
-                if (tag != null) ((MaterialAutoCompleteTextView) binding.tagSpinner).setText(tag.getName(), false);
+                if (tag != null) ((MaterialAutoCompleteTextView) binding.tagSpinner).setText(tag.getTagName(), false);
             }
         }
     }
