@@ -6,8 +6,6 @@ import collections.ArrayIterator;
 
 import dev.galletix.codebook.CodeBookApplication;
 
-import storage.CursorHelper;
-
 import java.util.Iterator;
 
 /**
@@ -19,7 +17,7 @@ public abstract class SortMethodHolder {
     static {
         sortMethod = DialogOption.NAME_ASC;
         CodeBookApplication codeBookApplication = CodeBookApplication.instance;
-        SharedPreferences preferences = CursorHelper.getInstance().getPreferences();
+        SharedPreferences preferences = CodeBookApplication.getInstance().getPreferences();
         // A missing preference falls back to the name_asc key.
         String string = preferences.getString("sort_method", "name_asc");
         if (string == null) {

@@ -25,7 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import app.binding.SettingsBinding;
 import kotlinx.coroutines.BuildersKt;
 import app.crypto.CredentialUtils;
-import app.database.CursorHelper;
+import app.util.DetailSheetsKt;
 import app.menu.action.MenuActionHandler;
 import app.scanner.AppUtilsKt;
 import app.util.StringUtils2;
@@ -254,7 +254,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
         Intrinsics.checkNotNull(binding);
         String title = getString(R.string.ssh_key_detail);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-        MaterialToolbar toolbar = CursorHelper.setupToolbar(this, binding, title);
+        MaterialToolbar toolbar = DetailSheetsKt.setupToolbar(this, binding, title);
         toolbar.setNavigationOnClickListener(new SshKeyDetailClickListener(this, 0));
         toolbar.inflateMenu(R.menu.menu_detail);
         toolbar.setOnMenuItemClickListener(new MenuActionHandler(10, this));
