@@ -156,7 +156,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 6: {
                 String passwordStr = (String) obj;
-                SharedPreferences.Editor editor = AutoBackupManager.preferences.edit();
+                SharedPreferences.Editor editor = AutoBackupManager.prefs.edit();
                 editor.putString("backup_password", passwordStr);
                 // apply() writes asynchronously, so the toast can appear before the value is on
                 // disk.

@@ -222,12 +222,12 @@ public final class CardListAdapter extends CodeBookAdapter {
                 ((MaterialTextView) binding3.appNameText).setText(otpAccount.getAppName());
                 ((MaterialTextView) binding3.accountNameText).setText(otpAccount.getAccountName());
                 CardListAdapter cardListAdapter = buttonCardHolder.adapter;
-                // The string maskFormatter returns for the account is passed to generateCode with
+                // The string maskFormatter returns for the account is passed to generateOtp with
                 // the account's algorithm, digits, period, type and counter. A six-digit result
                 // such as 123456 is shown as "123 456".
                 String str = (String) ((TotpActionHandler) cardListAdapter.maskFormatter).OooOO0O(otpAccount);
                 // Show the code in groups of three digits
-                String code = collections.CollectionHelpers.joinToString(o00OoOoO.OooO0Oo_2.OooOo0o(3, OtpUtils.generateCode(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter())), " ", null, null, null, 62);
+                String code = collections.CollectionHelpers.joinToString(o00OoOoO.OooO0Oo_2.OooOo0o(3, OtpUtils.generateOtp(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter())), " ", null, null, null, 62);
                 ((MaterialTextView) binding3.codeText).setText(code);
                 // Holders are reused across positions, so any loop started for an earlier bind is
                 // cancelled first. Two loops would otherwise write codes for different accounts

@@ -49,7 +49,7 @@ public final class NavMenuClickListener implements MenuItem.OnMenuItemClickListe
     // it.
     dao.deleteAdapter = it;
     dao.updateAdapter = selectedTag.getId();
-    TagFilter filter = TagFilter.instanceHolder.getInstance();
+    TagFilter filter = TagFilter.instanceHolder.getTagFilter();
     filter.tagId = selectedTag.getId();
     // Reuses the existing query, so the search text survives a tag change.
     filter.filterByQuery(filter.query);

@@ -27,7 +27,7 @@ public final class TagFilter {
   public FragmentHolder fragmentHolder;
   @Nullable
   public MenuInflater menuInflater;
-  // 通过 getInstance() 获取共享实例
+  // 通过 getTagFilter() 获取共享实例
   public static final AppHelper instanceHolder = new AppHelper(24);
   public static volatile TagFilter instance;
   // The list screens read the shared filter through Companion.current()
@@ -35,7 +35,7 @@ public final class TagFilter {
 
   public static final class Companion {
     public final TagFilter current() {
-      return instanceHolder.getSettings();
+      return instanceHolder.getTagFilter();
     }
   }
 

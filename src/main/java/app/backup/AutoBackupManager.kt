@@ -16,10 +16,8 @@ import util.logError
 import util.logErrorWithThrowable
 
 object AutoBackupManager {
-    @JvmField val instance = this
     val app = CodeBookApplication.instance
     @JvmField val prefs = app.preferences
-    @JvmField val preferences = prefs
     val backupCrypto = PasswordTransfer
 
     fun isAutoBackupEnabled(): Boolean = prefs.getBoolean("auto_backup_enabled", false)

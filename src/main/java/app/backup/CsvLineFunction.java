@@ -16,8 +16,6 @@ import java.util.ArrayList;
 public final class CsvLineFunction extends Lambda implements OtpListener {
     public static final CsvLineFunction NOT_BLANK = new CsvLineFunction(1, 0);
     public static final CsvLineFunction CSV_SPLIT = new CsvLineFunction(1, 1);
-    /** The name readCsvRecords gives CSV_SPLIT. */
-    public static final CsvLineFunction SPLIT_FIELDS = CSV_SPLIT;
     public final int $arity;
 
     public CsvLineFunction(int i, int i2) {

@@ -98,9 +98,4 @@ public final class OtpUtils {
         }
         return str2;
     }
-
-    /** The list rows' name for generateOtp. */
-    public static String generateCode(String secret, OTPAlgorithmEnum algorithm, int digits, int period, OTPTypeEnum type, int counter) {
-        return generateOtp(secret, algorithm, digits, period, type, counter);
-    }
 }

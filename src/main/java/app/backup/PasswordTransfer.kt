@@ -31,7 +31,6 @@ import javax.crypto.spec.PBEKeySpec
 import javax.crypto.spec.SecretKeySpec
 
 object PasswordTransfer {
-    @JvmField val instance = this
     private val gson = Gson()
     
     private val database get() = CodeBookDatabase.getInstance(CodeBookApplication.getContext())

@@ -235,7 +235,7 @@ public class AppHelper
      * Double-checked locking: the second read under the lock stops two threads from each making a
      * TagFilter.
      */
-    public TagFilter getSettings() {
+    public TagFilter getTagFilter() {
         TagFilter settings = TagFilter.instance;
         if (settings == null) {
             synchronized (this) {
@@ -252,20 +252,10 @@ public class AppHelper
     }
 
     /**
-     * Same double-checked pattern as getSettings; the view model is built from the application
+     * Same double-checked pattern as getTagFilter; the view model is built from the application
      * that CursorHelper gives.
      */
-    /** The shared tag filter (type 24); same as getSettings. */
-    public TagFilter getInstance() {
-        return getSettings();
-    }
-
-    /** The name SettingsValueProvider gives getRepository. */
-    public CodeBookSearchViewModel getCachedValues() {
-        return getRepository();
-    }
-
-    public CodeBookSearchViewModel getRepository() {
+    public CodeBookSearchViewModel getTagViewModel() {
         CodeBookSearchViewModel result = CodeBookSearchViewModel.instance;
         if (result == null) {
             synchronized (this) {

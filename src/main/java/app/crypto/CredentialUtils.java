@@ -128,11 +128,6 @@ public abstract class CredentialUtils {
         }
     }
 
-    // The name Kotlin's closeFinally has at its call sites
-    public static final void closeFinally(final Closeable closeable, final Throwable suppressed) {
-        closeWithSuppressed(closeable, suppressed);
-    }
-
     /**
      * Orders null before any non-null value. The same reference, including two nulls, compares as
      * 0.
@@ -353,7 +348,7 @@ public abstract class CredentialUtils {
             // Blank lines are skipped. Each remaining line is split into fields and mapped for the
             // detected format, and lines that map to null are dropped.
             final FilteringSequence nonBlankLines = new FilteringSequence(Sequences.constrainOnce(new LineIterator(1, bufferedReader)), true, CsvLineFunction.NOT_BLANK);
-            final FilteringSequence records = Sequences.mapNotNull(new MappingSequence(nonBlankLines, CsvLineFunction.SPLIT_FIELDS, 1), new DispatchLambda(8, detectFormat));
+            final FilteringSequence records = Sequences.mapNotNull(new MappingSequence(nonBlankLines, CsvLineFunction.CSV_SPLIT, 1), new DispatchLambda(8, detectFormat));
             final FilteringIterator iterator = new FilteringIterator(records);
             while (iterator.hasNext()) {
                 list.add((PasswordEntry)iterator.next());

@@ -58,7 +58,7 @@ public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 
             // cleared.
             tagManager.deleteAdapter = NavigationView.getMenu().findItem(R.id.nav_all_items);
             tagManager.updateAdapter = null;
-            TagFilter _tagFilter = TagFilter.instanceHolder.getInstance();
+            TagFilter _tagFilter = TagFilter.instanceHolder.getTagFilter();
             _tagFilter.tagId = 0L;
             _tagFilter.filterByQuery(_tagFilter.query);
             AppUtilsKt.logDebug("用户清除了标签筛选");

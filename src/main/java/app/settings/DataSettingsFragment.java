@@ -16,7 +16,7 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
 
     public DataSettingsFragment() {
         super();
-        // Built from PASSWORD_TRANSFER, whose kind 0 yields PasswordTransfer.instance.
+        // Built from PASSWORD_TRANSFER, whose kind 0 yields PasswordTransfer.INSTANCE.
         this.settingsStore = new o00OO0o0.OooO0oO_2(SettingsValueProvider.PASSWORD_TRANSFER);
         // AndroidX requires every launcher to be registered before the fragment is created, so all
         // five are registered here in the constructor. Handler kinds 8 to 12 belong to these
@@ -45,7 +45,7 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
 
         SwitchPreference findPreference2 = (SwitchPreference) findPreference("auto_backup_enabled");
         if (findPreference2 != null) {
-            AutoBackupManager autoBackupManager = AutoBackupManager.instance;
+            AutoBackupManager autoBackupManager = AutoBackupManager.INSTANCE;
             // The switch mirrors the stored flag and defaults to off when it was never set.
             findPreference2.setChecked(AutoBackupManager.prefs.getBoolean("auto_backup_enabled", false));
             findPreference2.setOnPreferenceChangeListener(new app.settings.BackupPreferenceHandler(this, 1));
@@ -53,7 +53,7 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
 
         Preference findPreference3 = findPreference("auto_backup_directory");
         if (findPreference3 != null) {
-            AutoBackupManager autoBackupManager2 = AutoBackupManager.instance;
+            AutoBackupManager autoBackupManager2 = AutoBackupManager.INSTANCE;
             // The summary is set only when a directory URI was saved. Otherwise the summary from
             // the XML stays.
             String string = AutoBackupManager.prefs.getString("backup_directory_uri", null);
@@ -70,7 +70,7 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
 
         Preference findPreference4 = findPreference("backup_password");
         if (findPreference4 != null) {
-            AutoBackupManager autoBackupManager3 = AutoBackupManager.instance;
+            AutoBackupManager autoBackupManager3 = AutoBackupManager.INSTANCE;
             // Only presence matters here. Any stored password, even an empty one, selects the
             // second summary, and the value itself is never displayed.
             String string2 = AutoBackupManager.prefs.getString("backup_password", null);

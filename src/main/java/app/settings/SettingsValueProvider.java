@@ -16,9 +16,9 @@ public final class SettingsValueProvider extends oOooo0o.OooOO0_2 implements o00
         // cached by CodeBookSearchViewModel.
         switch (kind) {
             case 0:
-                return app.backup.PasswordTransfer.instance;
+                return app.backup.PasswordTransfer.INSTANCE;
             default:
-                return app.account.CodeBookSearchViewModel.cache.getCachedValues();
+                return app.account.CodeBookSearchViewModel.cache.getTagViewModel();
         }
     }
 }

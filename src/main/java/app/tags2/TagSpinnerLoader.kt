@@ -21,6 +21,6 @@ private suspend fun TagSpinnerLoader(source: SearchViewModel, spinner: TagSpinne
 fun loadTags(spinner: TagSpinner) {
     val owner = spinner.findViewTreeLifecycleOwner() ?: return
     owner.lifecycleScope.launch {
-        TagSpinnerLoader(CodeBookSearchViewModel.cache.getRepository(), spinner)
+        TagSpinnerLoader(CodeBookSearchViewModel.cache.getTagViewModel(), spinner)
     }
 }

@@ -86,7 +86,7 @@ public final class MainActivity extends AppCompatActivity {
 
         NavigationView navView = (NavigationView) binding.navView;
         // The tag entries of the drawer follow the tag view model; choosing one closes the drawer.
-        state.tagManager = new TagManager(navView, CodeBookSearchViewModel.cache.getRepository(),
+        state.tagManager = new TagManager(navView, CodeBookSearchViewModel.cache.getTagViewModel(),
                 LifecycleOwnerKt.getLifecycleScope(this), new OoooO_2(0, state));
         NavigationItemHandler itemHandler = new NavigationItemHandler(1, state, MainScreenState.class,
                 "onNavigationItemSelected", "onNavigationItemSelected(Landroid/view/MenuItem;)Z", 0);
@@ -103,7 +103,7 @@ public final class MainActivity extends AppCompatActivity {
 
         // The tag filter and the search act on the list the nav host shows.
         state.settingsStore = new NavFragmentProvider(this);
-        TagFilter.instanceHolder.getInstance().fragmentHolder = new FragmentHolder(state.settingsStore);
+        TagFilter.instanceHolder.getTagFilter().fragmentHolder = new FragmentHolder(state.settingsStore);
 
         ((FloatingActionButton) binding.fab).setOnClickListener(v -> showAddDialog());
     }
@@ -145,7 +145,7 @@ public final class MainActivity extends AppCompatActivity {
                 @Override
                 public boolean onQueryTextChange(String newText) {
                     // The keyword narrows the list on screen; the selected tag stays.
-                    TagFilter.instanceHolder.getInstance().filterByQuery(newText);
+                    TagFilter.instanceHolder.getTagFilter().filterByQuery(newText);
                     return true;
                 }
             });

@@ -109,10 +109,10 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     try {
                         htmlContent = CursorHelper.readText(reader);
                     } catch (Throwable e) {
-                        CredentialUtils.closeFinally(reader, e);
+                        CredentialUtils.closeWithSuppressed(reader, e);
                         throw e;
                     }
-                    CredentialUtils.closeFinally(reader, null);
+                    CredentialUtils.closeWithSuppressed(reader, null);
                     // The HTML is already a decoded string, so a null base URL and the "utf-8"
                     // label are enough to load it. JavaScript stays disabled.
                     webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
