@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (form.validate()) {
                     try {
                         AppUtilsKt.logDebug("设置密码认证");
-                        AuthManager authManager = AuthManager.instance;
+                        AuthManager authManager = AuthManager.INSTANCE;
                         Editable editable = ((TextInputEditText) form.input).getText();
                         String password = editable != null ? editable.toString() : null;
                         // Null text from the field is sent as an empty password.

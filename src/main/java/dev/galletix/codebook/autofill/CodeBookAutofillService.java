@@ -81,7 +81,7 @@ public final class CodeBookAutofillService extends AutofillService {
         AppUtilsKt.logDebug("AutofillService onCreate");
         this.database = CodeBookDatabase.getInstance(this);
         this.encryption = CipherHelper.instance;
-        this.authManager = AuthManager.instance;
+        this.authManager = AuthManager.INSTANCE;
     }
 
     @Override // android.app.Service

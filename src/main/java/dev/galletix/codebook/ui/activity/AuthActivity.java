@@ -79,7 +79,7 @@ public final class AuthActivity extends AppCompatActivity {
     }
 
     private void setupViews() {
-        authManager = AuthManager.instance;
+        authManager = AuthManager.INSTANCE;
         // Without a finished setup there is nothing to unlock; the only way on is to close.
         if (!AuthManager.isSetupCompleted()) {
             logDebug("尚未完成设置");
