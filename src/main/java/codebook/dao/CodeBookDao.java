@@ -1,7 +1,7 @@
 package codebook.dao;
 
 import app.autofill.FieldScanner;
-import app.tags.StoreContinuation;
+import app.tags.UpdateRecordContinuation;
 
 /**
  * Per-kind DAOs implement this. The adapters cast it to the concrete DAO that matches their

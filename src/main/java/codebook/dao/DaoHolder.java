@@ -17,8 +17,8 @@ import app.autofill.FieldScanner;
 import app.keyformat.KeyState;
 import app.keyformat.KeysetKey;
 import app.keyformat.PrefixType;
-import app.tags.InsertContinuation;
-import app.tags.StoreContinuation;
+import app.tags.DeleteRecordContinuation;
+import app.tags.UpdateRecordContinuation;
 import app.vault.Tag;
 
 import androidx.viewbinding.ViewBinding;
@@ -278,7 +278,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
      * equal serializer does nothing. Equality is checked in both directions, so an asymmetric
      * equals cannot let a different serializer through.
      */
-    public void registerSerializer(KeySerializer serializer) {
+    public void registerKeySerializer(KeySerializer serializer) {
         try {
             SerializerIndex index = new SerializerIndex(serializer.keyClass, DrawerManager.class);
             HashMap map = (HashMap) source;
@@ -443,9 +443,9 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
 
     /**
      * Stores into primaryStore, the key parser map of a kind 6 holder. The duplicate rule matches
-     * registerSerializer.
+     * registerKeySerializer.
      */
-    public void registerParser(KeyParser parser) {
+    public void registerKeyParser(KeyParser parser) {
         try {
             Class<DrawerManager> serializationClass = DrawerManager.class;
             ByteSequence objectId = parser.objectId;
@@ -468,7 +468,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
     /**
      * Stores into tertiaryStore, the parameter parser map.
      */
-    public void registerKeyParser(ParametersParser parser) {
+    public void registerParametersParser(ParametersParser parser) {
         try {
             Class<ParametersSerialization> serializationClass = ParametersSerialization.class;
             ByteSequence objectId = parser.objectId;
@@ -491,7 +491,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
     /**
      * Stores into secondaryStore, the parameter serializer map.
      */
-    public void registerKeySerializer(ParametersSerializer serializer) {
+    public void registerParametersSerializer(ParametersSerializer serializer) {
         try {
             SerializerIndex index = new SerializerIndex(serializer.parametersClass, ParametersSerialization.class);
             HashMap map = (HashMap) secondaryStore;

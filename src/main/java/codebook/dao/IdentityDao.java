@@ -12,8 +12,8 @@ import app.account.CodeBookSearchViewModel;
 import app.autofill.FieldScanner;
 import app.autofill3.AppStartCoroutine;
 import app.core.AppHelper;
-import app.tags.InsertContinuation;
-import app.tags.StoreContinuation;
+import app.tags.DeleteRecordContinuation;
+import app.tags.UpdateRecordContinuation;
 import app.vault.Identity;
 
 import com.google.android.material.navigation.NavigationView;

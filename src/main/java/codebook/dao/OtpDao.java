@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.autofill.FieldScanner;
-import app.tags.InsertContinuation;
-import app.tags.StoreContinuation;
+import app.tags.DeleteRecordContinuation;
+import app.tags.UpdateRecordContinuation;
 import app.vault.OtpAccount;
 
 import androidx.viewbinding.ViewBinding;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import app.autofill.FieldScanner;
 import app.core.AppHelper;
-import app.tags.InsertContinuation;
-import app.tags.StoreContinuation;
+import app.tags.DeleteRecordContinuation;
+import app.tags.UpdateRecordContinuation;
 import app.vault.SshKey;
 
 import com.google.android.material.card.MaterialCardView;

@@ -4,12 +4,12 @@ import app.data.AbstractRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class InsertContinuation extends ContinuationImpl {
+public final class DeleteRecordContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AbstractRepository owner;
 
-    public InsertContinuation(AbstractRepository owner, ContinuationImpl completion) {
+    public DeleteRecordContinuation(AbstractRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -4,13 +4,12 @@ import app.data.AbstractRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StoreContinuation extends ContinuationImpl {
-
+public final class InsertRecordContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AbstractRepository owner;
 
-    public StoreContinuation(AbstractRepository owner, ContinuationImpl completion) {
+    public InsertRecordContinuation(AbstractRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -20,8 +19,8 @@ public final class StoreContinuation extends ContinuationImpl {
         // 保存结果并标记为恢复执行，再重新进入挂起函数
         this.result = result;
         // Setting the sign bit keeps the lower bits, so label 2 becomes 0x80000002. Then
-        // updateRecord is re-entered on owner.
+        // insertRecord is re-entered on owner.
         this.label |= Integer.MIN_VALUE;
-        return AbstractRepository.updateRecord(owner, null, this);
+        return AbstractRepository.insertRecord(owner, null, this);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Holds exportData's lists, URI, text and rows in progress across suspensions.
  */
-public final class CsvImportContinuation extends CheckedContinuationImpl {
+public final class ExportDataContinuation extends CheckedContinuationImpl {
     public List L$1;
     public List L$2;
     public List L$3;
@@ -21,11 +21,11 @@ public final class CsvImportContinuation extends CheckedContinuationImpl {
     public ArrayList L$8;
     public Object result;
     public int resumeState;
-    public final PasswordTransfer this$0;
+    public final PasswordTransfer owner;
 
-    public CsvImportContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
+    public ExportDataContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
         super(completion);
-        this.this$0 = passwordTransfer;
+        this.owner = passwordTransfer;
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class CsvImportContinuation extends CheckedContinuationImpl {
         this.result = obj;
         this.resumeState |= Integer.MIN_VALUE;
         // The null arguments stand in for values already saved in this object's fields.
-        return this.this$0.exportData(null, null, this);
+        return this.owner.exportData(null, null, this);
     }
 }

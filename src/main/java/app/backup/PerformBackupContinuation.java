@@ -5,15 +5,15 @@ import coroutine.CheckedContinuationImpl;
 /**
  * Keeps performBackup's saved string across a suspension.
  */
-public final class ResumeContinuation extends CheckedContinuationImpl {
+public final class PerformBackupContinuation extends CheckedContinuationImpl {
     public String L$0;
     public Object result;
     public int resumeState;
-    public final AutoBackupManager this$0;
+    public final AutoBackupManager owner;
 
-    public ResumeContinuation(AutoBackupManager autoBackupManager, CheckedContinuationImpl completion) {
+    public PerformBackupContinuation(AutoBackupManager autoBackupManager, CheckedContinuationImpl completion) {
         super(completion);
-        this.this$0 = autoBackupManager;
+        this.owner = autoBackupManager;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class ResumeContinuation extends CheckedContinuationImpl {
         this.result = obj;
         // The sign bit marks this call to performBackup as a resumption.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.this$0.performBackup(this);
+        return this.owner.performBackup(this);
     }
 }

@@ -13,7 +13,7 @@ import java.util.Iterator;
  * Saved state for importBackup: flag, tag, parsed backup, intermediate values and the iterator
  * over remaining items.
  */
-public final class BackupContinuation extends CheckedContinuationImpl {
+public final class ImportBackupContinuation extends CheckedContinuationImpl {
     public boolean Z$0;
     public Tag L$1;
     public Backup L$2;
@@ -23,11 +23,11 @@ public final class BackupContinuation extends CheckedContinuationImpl {
     public Iterator L$6;
     public Object result;
     public int resumeState;
-    public final PasswordTransfer this$0;
+    public final PasswordTransfer owner;
 
-    public BackupContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
+    public ImportBackupContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
         super(completion);
-        this.this$0 = passwordTransfer;
+        this.owner = passwordTransfer;
     }
 
     @Override
@@ -35,6 +35,6 @@ public final class BackupContinuation extends CheckedContinuationImpl {
         this.result = obj;
         // The sign bit marks this call to importBackup as a resumption.
         this.resumeState |= Integer.MIN_VALUE;
-        return this.this$0.importBackup(null, null, this);
+        return this.owner.importBackup(null, null, this);
     }
 }

@@ -2,12 +2,12 @@ package app.tags;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RefreshContinuation extends ContinuationImpl {
+public final class FindTagContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final TagRepository owner;
 
-    public RefreshContinuation(TagRepository owner, ContinuationImpl completion) {
+    public FindTagContinuation(TagRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

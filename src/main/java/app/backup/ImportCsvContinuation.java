@@ -10,22 +10,22 @@ import java.util.Iterator;
  * Keeps the open Closeable and its iterator so importCsv can resume mid-iteration and still close
  * it.
  */
-public final class CloseableContinuation extends CheckedContinuationImpl {
+public final class ImportCsvContinuation extends CheckedContinuationImpl {
     public Closeable L$0;
     public Iterator L$1;
     public Object result;
     public int resumeState;
-    public final PasswordTransfer this$0;
+    public final PasswordTransfer owner;
 
-    public CloseableContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
+    public ImportCsvContinuation(PasswordTransfer passwordTransfer, CheckedContinuationImpl completion) {
         super(completion);
-        this.this$0 = passwordTransfer;
+        this.owner = passwordTransfer;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) throws IOException {
         this.result = obj;
         this.resumeState |= Integer.MIN_VALUE;
-        return this.this$0.importCsv(null, this);
+        return this.owner.importCsv(null, this);
     }
 }

@@ -4,12 +4,13 @@ import app.data.AbstractRepository;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ReplaceContinuation extends ContinuationImpl {
+public final class UpdateRecordContinuation extends ContinuationImpl {
+
     public Object result;
     public int label;
     public final AbstractRepository owner;
 
-    public ReplaceContinuation(AbstractRepository owner, ContinuationImpl completion) {
+    public UpdateRecordContinuation(AbstractRepository owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }
@@ -19,8 +20,8 @@ public final class ReplaceContinuation extends ContinuationImpl {
         // 保存结果并标记为恢复执行，再重新进入挂起函数
         this.result = result;
         // Setting the sign bit keeps the lower bits, so label 2 becomes 0x80000002. Then
-        // insertRecord is re-entered on owner.
+        // updateRecord is re-entered on owner.
         this.label |= Integer.MIN_VALUE;
-        return AbstractRepository.insertRecord(owner, null, this);
+        return AbstractRepository.updateRecord(owner, null, this);
     }
 }
