@@ -13,7 +13,7 @@ import androidx.room.RoomSQLiteQuery;
 
 /**
  * The bank-card DAO (Room-generated implementation of BankCardDao); BankCardDaoImpl is its
- * instance. Writes run through TransactionCallable2, the list through QueryCallable kind 0.
+ * instance. Writes run through BankCardDaoCall, the list through QueryCallable kind 0.
  */
 public abstract class BankCardDao_Impl implements CodeBookDao {
     public Object __db;
@@ -35,19 +35,19 @@ public abstract class BankCardDao_Impl implements CodeBookDao {
 
     @Override
     public Object insertRecord(Object entity, Continuation continuation) {
-        TransactionCallable2 callable = new TransactionCallable2(this, (BankCard) entity, 0);
+        BankCardDaoCall callable = new BankCardDaoCall(this, (BankCard) entity, 0);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) __db, callable, continuation);
     }
 
     @Override
     public Object updateRecord(Object entity, Continuation continuation) {
-        TransactionCallable2 callable = new TransactionCallable2(this, (BankCard) entity, 2);
+        BankCardDaoCall callable = new BankCardDaoCall(this, (BankCard) entity, 2);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) __db, callable, continuation);
     }
 
     @Override
     public Object deleteRecord(Object entity, Continuation continuation) {
-        TransactionCallable2 callable = new TransactionCallable2(this, (BankCard) entity, 1);
+        BankCardDaoCall callable = new BankCardDaoCall(this, (BankCard) entity, 1);
         return DatabaseExecutor.execute((CodeBookDatabase_Impl) __db, callable, continuation);
     }
 

@@ -20,7 +20,7 @@ import app.scanner.AppUtilsKt;
 
 import codebook.dao.BankCardDaoImpl;
 import codebook.dao.DaoHolder;
-import codebook.dao.FragmentTotpListBinding;
+import codebook.dao.FragmentListBinding;
 
 import app.crypto.CredentialUtils;
 
@@ -57,7 +57,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class CardListFragment extends Fragment {
 
     public DaoHolder _binding;
-    public FragmentTotpListBinding binding;
+    public FragmentListBinding binding;
     public CardListAdapter adapter;
     public final BankCardDaoImpl viewModel;
 
@@ -90,7 +90,7 @@ public final class CardListFragment extends Fragment {
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         _binding = DaoHolder.inflate(inflater, container);
-        binding = new FragmentTotpListBinding(_binding);
+        binding = new FragmentListBinding(_binding);
 
         CoordinatorLayout source = (CoordinatorLayout) _binding.source;
         Intrinsics.checkNotNullExpressionValue(source, "getRoot(...)");

@@ -33,7 +33,7 @@ import settings.ViewModelFactory;
 
 import log.Logger;
 
-import codebook.dao.FragmentTotpListBinding;
+import codebook.dao.FragmentListBinding;
 import codebook.dao.BankCardDaoImpl;
 
 import app.crypto.CredentialUtils;
@@ -51,7 +51,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class TotpListFragment extends Fragment {
 
     public final BankCardDaoImpl viewModelLazy;
-    public FragmentTotpListBinding binding;
+    public FragmentListBinding binding;
     public CardListAdapter adapter;
 
     public TotpListFragment() {
@@ -68,7 +68,7 @@ public final class TotpListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = FragmentTotpListBinding.inflate(inflater, container);
+        this.binding = FragmentListBinding.inflate(inflater, container);
         CoordinatorLayout root = (CoordinatorLayout) this.binding.root;
 
         return root;
@@ -103,7 +103,7 @@ public final class TotpListFragment extends Fragment {
         // 设置空状态视图
         Logger.log("设置空状态视图");
         // This is non-null only because onCreateView has already inflated the binding for this view.
-        FragmentTotpListBinding binding = this.binding;
+        FragmentListBinding binding = this.binding;
         MaterialTextView emptyText = binding.emptyText;
         String string = getString(R.string.empty_totp_list);
         emptyText.setText(string);
@@ -118,7 +118,7 @@ public final class TotpListFragment extends Fragment {
         // order click, action, delete, refresh.
         this.adapter = new CardListAdapter(clickListener, actionListener, deleteListener, refreshListener);
 
-        FragmentTotpListBinding binding2 = this.binding;
+        FragmentListBinding binding2 = this.binding;
         CardListAdapter adapter = this.adapter;
         ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
 

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import app.vault.BankCard;
 
 // Runs a bank card write inside a transaction: 0 insert, 1 delete, otherwise update.
-public final class TransactionCallable2 implements Callable {
+public final class BankCardDaoCall implements Callable {
     /**
      * 0 inserts, 1 deletes, and any other value updates. Case 0 falls out of the switch to the
      * insert path.
@@ -17,7 +17,7 @@ public final class TransactionCallable2 implements Callable {
     public final BankCard entity;
     public final BankCardDao_Impl dao;
 
-    public TransactionCallable2(BankCardDao_Impl dao, BankCard entity, int operation) {
+    public BankCardDaoCall(BankCardDao_Impl dao, BankCard entity, int operation) {
         this.operation = operation;
         this.dao = dao;
         this.entity = entity;

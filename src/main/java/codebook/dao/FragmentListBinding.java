@@ -13,20 +13,20 @@ import com.google.android.material.textview.MaterialTextView;
  * The views of fragment_list under the names the lists and their state collector use: the empty
  * text, the empty view holding it, and the list.
  */
-public final class FragmentTotpListBinding {
+public final class FragmentListBinding {
     public final CoordinatorLayout root;
     public final MaterialTextView emptyText;
     public final LinearLayout emptyView;
     public final RecyclerView recyclerView;
 
-    public FragmentTotpListBinding(DaoHolder holder) {
+    public FragmentListBinding(DaoHolder holder) {
         this.root = (CoordinatorLayout) holder.source;
         this.emptyText = (MaterialTextView) holder.primaryStore;
         this.emptyView = (LinearLayout) holder.secondaryStore;
         this.recyclerView = (RecyclerView) holder.tertiaryStore;
     }
 
-    public static FragmentTotpListBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return new FragmentTotpListBinding(DaoHolder.inflate(inflater, container));
+    public static FragmentListBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return new FragmentListBinding(DaoHolder.inflate(inflater, container));
     }
 }
