@@ -32,8 +32,8 @@ public final class PasswordEntry {
         if (!(obj instanceof PasswordEntry)) {
             return false;
         }
-        PasswordEntry PasswordEntry = (PasswordEntry) obj;
-        return Intrinsics.areEqual(this.name, PasswordEntry.name) && Intrinsics.areEqual(this.url, PasswordEntry.url) && Intrinsics.areEqual(this.username, PasswordEntry.username) && Intrinsics.areEqual(this.password, PasswordEntry.password) && Intrinsics.areEqual(this.note, PasswordEntry.note) && this.type == PasswordEntry.type;
+        PasswordEntry other = (PasswordEntry) obj;
+        return Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.url, other.url) && Intrinsics.areEqual(this.username, other.username) && Intrinsics.areEqual(this.password, other.password) && Intrinsics.areEqual(this.note, other.note) && this.type == other.type;
     }
 
     @Override

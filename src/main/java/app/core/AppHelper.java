@@ -96,17 +96,17 @@ public class AppHelper
             return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         final TabView tabView = (TabView) view;
-        final int n = tabView.getContentWidth();
-        final int n2 = tabView.getContentHeight();
-        int n3;
+        final int contentWidth = tabView.getContentWidth();
+        final int contentHeight = tabView.getContentHeight();
+        int width;
         // The content bounds are never narrower than 24dp
-        if ((n3 = (int) ViewUtils.dpToPx(tabView.getContext(), 24)) < n) {
-            n3 = n;
+        if ((width = (int) ViewUtils.dpToPx(tabView.getContext(), 24)) < contentWidth) {
+            width = contentWidth;
         }
         // The box is centred on the tab's centre rather than its left edge.
-        final int n4 = (tabView.getLeft() + tabView.getRight()) / 2;
-        final int n5 = (tabView.getTop() + tabView.getBottom()) / 2;
-        return new RectF(n4 - n3 / 2, n5 - n2 / 2, n4 + n3 / 2, n5 + n2 / 2);
+        final int centerX = (tabView.getLeft() + tabView.getRight()) / 2;
+        final int centerY = (tabView.getTop() + tabView.getBottom()) / 2;
+        return new RectF(centerX - width / 2, centerY - contentHeight / 2, centerX + width / 2, centerY + contentHeight / 2);
     }
 
     /**
@@ -151,7 +151,7 @@ public class AppHelper
         WeakHashMap weakHashMap = ViewPropertyAnimators.viewMap;
         // A layout direction of 1 is right-to-left, so the start edge is the right one and takes
         // the right inset.
-        boolean isRtl =  view.getLayoutDirection() == 1;
+        boolean isRtl =  view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int insetLeft = insets.getSystemWindowInsetLeft();
         int insetRight = insets.getSystemWindowInsetRight();
         initialPadding.start += isRtl ? insetRight : insetLeft;
@@ -181,21 +181,21 @@ public class AppHelper
      * never printed, so "ab\ncd" prints "ab" then "cd". An empty message prints nothing.
      */
     @Override
-    public void println(int i, String str, String str2) {
-        int length = str2.length();
-        int i2 = 0;
-        while (i2 < length) {
-            if (str2.charAt(i2) == '\n') {
-                i2++;
+    public void println(int level, String tag, String message) {
+        int length = message.length();
+        int start = 0;
+        while (start < length) {
+            if (message.charAt(start) == '\n') {
+                start++;
             } else {
                 // The 4000-char cap keeps each piece within one logcat entry.
-                int min = Math.min(i2 + 4000, length);
-                int iIndexOf = str2.indexOf(10, i2);
-                if (iIndexOf != -1) {
-                    min = Math.min(min, iIndexOf);
+                int end = Math.min(start + 4000, length);
+                int newline = message.indexOf(10, start);
+                if (newline != -1) {
+                    end = Math.min(end, newline);
                 }
-                Log.println(i, str, str2.substring(i2, min));
-                i2 = min;
+                Log.println(level, tag, message.substring(start, end));
+                start = end;
             }
         }
     }
@@ -288,13 +288,13 @@ public class AppHelper
     }
 
     /**
-     * Moves only the indicator's left and right edges from view's bounds toward view2's by the
-     * fraction n. Its top and bottom stay as they are.
+     * Moves only the indicator's left and right edges from fromView's bounds toward toView's by the
+     * given fraction. Its top and bottom stay as they are.
      */
-    public void updateTabIndicator(final TabLayout tabLayout, final View view, final View view2, final float n, final Drawable drawable) {
-        final RectF computeTabBounds = computeTabBounds(tabLayout, view);
-        final RectF computeTabBounds2 = computeTabBounds(tabLayout, view2);
-        drawable.setBounds(AnimationUtils.lerp((int) computeTabBounds.left, (int) computeTabBounds2.left, n), drawable.getBounds().top,
-                AnimationUtils.lerp((int) computeTabBounds.right, (int) computeTabBounds2.right, n), drawable.getBounds().bottom);
+    public void updateTabIndicator(final TabLayout tabLayout, final View fromView, final View toView, final float fraction, final Drawable drawable) {
+        final RectF fromBounds = computeTabBounds(tabLayout, fromView);
+        final RectF toBounds = computeTabBounds(tabLayout, toView);
+        drawable.setBounds(AnimationUtils.lerp((int) fromBounds.left, (int) toBounds.left, fraction), drawable.getBounds().top,
+                AnimationUtils.lerp((int) fromBounds.right, (int) toBounds.right, fraction), drawable.getBounds().bottom);
     }
 }

@@ -191,7 +191,7 @@ public abstract class CredentialUtils {
     public static String decryptWithPassword(final String password, final String encoded) {
         try {
             // layout: 32-byte salt, 12-byte IV, then ciphertext with tag
-            final byte[] data = Base64.decode(encoded, 2);
+            final byte[] data = Base64.decode(encoded, Base64.NO_WRAP);
             final byte[] salt = ArraysKt.copyOfRange(data, 0, 32);
             final byte[] iv = ArraysKt.copyOfRange(data, 32, 44);
             final byte[] cipherText = ArraysKt.copyOfRange(data, 44, data.length);
@@ -204,7 +204,7 @@ public abstract class CredentialUtils {
             final Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
             // Mode 2 is Cipher.DECRYPT_MODE. The 128-bit tag is verified in doFinal, so a wrong
             // password or altered data throws instead of returning garbage.
-            cipher.init(2, secretKeySpec, new GCMParameterSpec(128, iv));
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new GCMParameterSpec(128, iv));
             final byte[] doFinal = cipher.doFinal(cipherText);
             return new String(doFinal, Charsets.UTF_8);
         }

@@ -26,11 +26,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 {
     public Object result;
-    public final TagSpinner this$0;
+    public final TagSpinner spinner;
 
     public TagSpinnerUpdater(TagSpinner tagSpinner, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = tagSpinner;
+        this.spinner = tagSpinner;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        TagSpinnerUpdater tagSpinnerUpdater = new TagSpinnerUpdater(this.this$0, continuation);
+        TagSpinnerUpdater tagSpinnerUpdater = new TagSpinnerUpdater(this.spinner, continuation);
         tagSpinnerUpdater.result = obj;
         return tagSpinnerUpdater;
     }
@@ -58,28 +58,28 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
             Iterable<Tag> list = ((DetailResults) detailState).data;
             // The "no tag" entry always comes first, so the dropdown has it even when the tag list
             // is empty. Tag names follow in list order.
-            ArrayList arrayList = new ArrayList(new collections.ArrayAsCollection(new String[]{this.this$0.getContext().getString(R.string.no_tag)}, true));
-            TagSpinner tagSpinner = this.this$0;
+            ArrayList arrayList = new ArrayList(new collections.ArrayAsCollection(new String[]{this.spinner.getContext().getString(R.string.no_tag)}, true));
+            TagSpinner tagSpinner = this.spinner;
             // The cache is rebuilt from scratch so removed tags disappear. With duplicate names,
             // the cache keeps the last tag but the dropdown lists the name twice.
             tagSpinner.tagCache.clear();
-            for (Tag Tag2 : list) {
-                tagSpinner.tagCache.put(Tag2.getTagName(), Tag2);
-                arrayList.add(Tag2.getTagName());
+            for (Tag tag : list) {
+                tagSpinner.tagCache.put(tag.getTagName(), tag);
+                arrayList.add(tag.getTagName());
             }
             ((MaterialAutoCompleteTextView) tagSpinner.binding.tagInput).setSimpleItems((String[]) arrayList.toArray(new String[0]));
-            TagSpinner tagSpinner2 = this.this$0;
+            TagSpinner tagSpinner2 = this.spinner;
             // The selection is reapplied after the items are replaced. A selectedTagId of 0 means
             // nothing is selected and is skipped.
-            long j = tagSpinner2.selectedTagId;
-            if (j != 0) {
-                tagSpinner2.updateSelection(j);
+            long selectedTagId = tagSpinner2.selectedTagId;
+            if (selectedTagId != 0) {
+                tagSpinner2.updateSelection(selectedTagId);
             }
             // A pending id is applied after the selected id, so it takes precedence. It is applied
             // only once, then cleared.
-            Number number = tagSpinner2.pendingTagId;
-            if (number != null) {
-                tagSpinner2.updateSelection(number.longValue());
+            Number pendingTagId = tagSpinner2.pendingTagId;
+            if (pendingTagId != null) {
+                tagSpinner2.updateSelection(pendingTagId.longValue());
                 tagSpinner2.pendingTagId = null;
             }
         }

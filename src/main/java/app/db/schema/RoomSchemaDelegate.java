@@ -294,7 +294,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         DiffCallback diffCallback = (DiffCallback) this.delegate;
         Object obj = diffCallback.oldList.get(i);
         Object obj2 = diffCallback.newList.get(i2);
-        // Unlike areItemsTheSame, a null on only one side returns false here rather than throwing.
+        // Like areItemsTheSame, a null on only one side returns false here instead of throwing.
         return (obj == null || obj2 == null) ? obj == null && obj2 == null : ((DiffUtil.ItemCallback) diffCallback.adapter.config.comparator).areContentsTheSame(obj, obj2);
     }
 
