@@ -40,11 +40,11 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
     }
 
     @Override
-    public final void saveEntry(String first, String second, String third, Object fourth, String fifth, String sixth, String seventh, String eighth, Long ninth) {
+    public final void saveEntry(String name, String second, String third, Object fourth, String fifth, String sixth, String seventh, String remark, Long tagId) {
         switch (this.kind) {
             case 0:
                 String cardType = (String) fourth;
-                long cardNinth = ninth.longValue();
+                long cardTagId = tagId.longValue();
                 Intrinsics.checkNotNullParameter(third, "cardholderName");
                 Intrinsics.checkNotNullParameter(cardType, "cardType");
                 BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) this.owner;
@@ -59,15 +59,15 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 // copy builds a new card from the existing one, and the fragment's bankCard
                 // field is not replaced here. The trailing 0L and 3073 are the same in all three
                 // branches.
-                BankCard updatedCard = BankCard.copy(bankCard, first, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardNinth, eighth, 0L, 3073);
+                BankCard updatedCard = BankCard.copy(bankCard, name, second, third, CardTypeParser.parse(cardType), fifth, sixth, seventh, cardTagId, remark, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(bankCardViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateBankCardCoroutine(bankCardViewModel, updatedCard, null));
                 bankCardDetailFragment.dismiss();
                 break;
             case 1:
                 // Passing a non-Number here throws ClassCastException before any update starts.
-                long identityFourth = ((Number) fourth).longValue();
-                long identityNinth = ninth.longValue();
+                long birthDate = ((Number) fourth).longValue();
+                long identityTagId = tagId.longValue();
                 Intrinsics.checkNotNullParameter(third, "gender");
                 Intrinsics.checkNotNullParameter(fifth, "address");
                 IdentityDetailFragment identityDetailFragment = (IdentityDetailFragment) this.owner;
@@ -80,14 +80,14 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 SexEnum.Companion.getClass();
                 // The gender string goes through SexParser. Its result for unknown text decides
                 // what is stored.
-                Identity updatedIdentity = Identity.copy(identity, first, second, SexParser.parse(third), identityFourth, fifth, sixth, seventh, identityNinth, eighth, 0L, 3073);
+                Identity updatedIdentity = Identity.copy(identity, name, second, SexParser.parse(third), birthDate, fifth, sixth, seventh, identityTagId, remark, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identityViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateIdentityCoroutine(identityViewModel, updatedIdentity, null));
                 identityDetailFragment.dismiss();
                 break;
             default:
                 String keyType = (String) fourth;
-                long sshKeyNinth = ninth.longValue();
+                long sshKeyTagId = tagId.longValue();
                 Intrinsics.checkNotNullParameter(third, "publicKey");
                 Intrinsics.checkNotNullParameter(keyType, "keyType");
                 SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) this.owner;
@@ -100,7 +100,7 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                 SshKeyTypeEnum.Companion.getClass();
                 // The key type string goes through SshKeyTypeParser before the copy. publicKey and
                 // keyType are checked first.
-                SshKey updatedSshKey = SshKey.copy(sshKey, first, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyNinth, eighth, 0L, 3073);
+                SshKey updatedSshKey = SshKey.copy(sshKey, name, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyTagId, remark, 0L, 3073);
                 BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(sshKeyViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new UpdateSshKeyCoroutine(sshKeyViewModel, updatedSshKey, null));
                 sshKeyDetailFragment.dismiss();
