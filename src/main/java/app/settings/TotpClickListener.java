@@ -39,9 +39,9 @@ public final class TotpClickListener implements View.OnClickListener {
                     // A null URL throws here, before anything is copied or any message shown.
                     Intrinsics.checkNotNull(url);
                     totpDetailFragment.copyToClipboard(url);
-                    String string = totpDetailFragment.getString(R.string.url_copied);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    totpDetailFragment.showMessage(string);
+                    String copiedMessage = totpDetailFragment.getString(R.string.url_copied);
+                    Intrinsics.checkNotNullExpressionValue(copiedMessage, "getString(...)");
+                    totpDetailFragment.showMessage(copiedMessage);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("totp");
@@ -65,9 +65,9 @@ public final class TotpClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } catch (Exception unused) {
-                    String string2 = totpDetailFragment2.getString(R.string.unable_to_open_url);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    totpDetailFragment2.showMessage(string2);
+                    String errorMessage = totpDetailFragment2.getString(R.string.unable_to_open_url);
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
+                    totpDetailFragment2.showMessage(errorMessage);
                     break;
                 }
             default:
@@ -79,9 +79,9 @@ public final class TotpClickListener implements View.OnClickListener {
                     // A null remark throws here, before anything is copied or any message shown.
                     Intrinsics.checkNotNull(remark);
                     totpDetailFragment3.copyToClipboard(remark);
-                    String string3 = totpDetailFragment3.getString(R.string.remark_copied);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    totpDetailFragment3.showMessage(string3);
+                    String copiedMessage2 = totpDetailFragment3.getString(R.string.remark_copied);
+                    Intrinsics.checkNotNullExpressionValue(copiedMessage2, "getString(...)");
+                    totpDetailFragment3.showMessage(copiedMessage2);
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("totp");

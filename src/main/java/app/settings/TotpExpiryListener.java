@@ -25,10 +25,10 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
     public final CoroutineScope expiryCheck;
     public final TotpDetailFragment fragment;
 
-    public TotpExpiryListener(CoroutineScope expiryChecker, TotpDetailFragment totpDetailFragment, String str) {
+    public TotpExpiryListener(CoroutineScope expiryChecker, TotpDetailFragment totpDetailFragment, String secret) {
         this.expiryCheck = expiryChecker;
         this.fragment = totpDetailFragment;
-        this.secret = str;
+        this.secret = secret;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
@@ -72,14 +72,14 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
             OTPTypeEnum type = otpAccount5.getType();
             // The secret is the one captured at construction, not read from the account, so a
             // listener built earlier keeps using its own secret.
-            String generateOtp = OtpUtils.generateOtp(this.secret, algorithm, digits, period, type, counter);
+            String code = OtpUtils.generateOtp(this.secret, algorithm, digits, period, type, counter);
             DetailPanelBinding detailPanelBinding = totpDetailFragment.binding;
             TextView textView = detailPanelBinding != null ? detailPanelBinding.summaryText : null;
             // With no binding the code is still generated but not shown. Six digits "123456" show
             // as "123 456"; eight give "123 456 78", as the last group may be shorter.
             if (textView != null) {
                 // Show the code in groups of three digits
-                textView.setText(CollectionHelpers.joinToString(StringUtils.chunked(3, generateOtp), " ", null, null, null, 62));
+                textView.setText(CollectionHelpers.joinToString(StringUtils.chunked(3, code), " ", null, null, null, 62));
             }
         }
     }
