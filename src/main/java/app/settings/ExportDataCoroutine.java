@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Writes the encrypted backup to uri with password, then shows on the main thread the success
- * toast (ExportDataSuspendLambda) or, when the export threw, the failure toast.
+ * toast (ExportSuccessToast) or, when the export threw, the failure toast.
  */
 public final class ExportDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
@@ -57,7 +57,7 @@ public final class ExportDataCoroutine extends SuspendLambda implements Function
                     } else {
                         ResultKt.throwOnFailure(outcome);
                     }
-                    toast = new ExportDataSuspendLambda(this.fragment, null);
+                    toast = new ExportSuccessToast(this.fragment, null);
                 } catch (Exception e) {
                     AppUtilsKt.logErrorWithThrowable("导出数据失败", e);
                     toast = new ExportFailureToast(this.fragment, null);

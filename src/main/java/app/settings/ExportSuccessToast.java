@@ -16,10 +16,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once, with no suspension point. Its only job is to confirm an export that has already
  * finished.
  */
-public final class ExportDataSuspendLambda extends SuspendLambda implements Function2 {
+public final class ExportSuccessToast extends SuspendLambda implements Function2 {
     public final DataSettingsFragment fragment;
 
-    public ExportDataSuspendLambda(DataSettingsFragment dataSettingsFragment, Continuation continuation) {
+    public ExportSuccessToast(DataSettingsFragment dataSettingsFragment, Continuation continuation) {
         super(2, continuation);
         this.fragment = dataSettingsFragment;
     }
@@ -27,15 +27,15 @@ public final class ExportDataSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // A fresh instance is created for each call, so no state is shared between runs.
-        ExportDataSuspendLambda exportDataSuspendLambda = (ExportDataSuspendLambda)create((CoroutineScope)obj, (Continuation)obj2);
+        ExportSuccessToast successToast = (ExportSuccessToast)create((CoroutineScope)obj, (Continuation)obj2);
         Unit unit = Unit.INSTANCE;
-        exportDataSuspendLambda.invokeSuspend(unit);
+        successToast.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ExportDataSuspendLambda(this.fragment, continuation);
+        return new ExportSuccessToast(this.fragment, continuation);
     }
 
     @Override
