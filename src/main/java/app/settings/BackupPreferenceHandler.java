@@ -100,10 +100,10 @@ public final class BackupPreferenceHandler implements Preference.OnPreferenceCli
         DataSettingsFragment fragment = this.fragment;
         switch (this.kind) {
             case 8:
-                fragment.showPasswordDialog(true, new ExportStarter(fragment, uri, 0));
+                fragment.showPasswordDialog(true, new BackupTransferStarter(fragment, uri, 0));
                 return;
             case 9:
-                fragment.showPasswordDialog(false, new ExportStarter(fragment, uri, 1));
+                fragment.showPasswordDialog(false, new BackupTransferStarter(fragment, uri, 1));
                 return;
             case 10:
             case 11: {

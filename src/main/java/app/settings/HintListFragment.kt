@@ -85,7 +85,7 @@ class HintListFragment : Fragment() {
 
         // Because viewLifecycleOwner is passed, the menu provider is removed when the view is
         // destroyed.
-        requireActivity().addMenuProvider(HintMenuProvider(0, this), viewLifecycleOwner)
+        requireActivity().addMenuProvider(ManageMenuProvider(0, this), viewLifecycleOwner)
         // Launched in the view's lifecycleScope, so the collection is cancelled together with the
         // view.
         viewLifecycleOwner.lifecycleScope.launch(block = HintCollector(this, null))

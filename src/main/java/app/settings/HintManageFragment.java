@@ -74,7 +74,7 @@ public final class HintManageFragment extends Fragment {
         ViewPager2 viewPager2 = (ViewPager2) binding2.viewPager;
         new TabLayoutMediator(tabLayout, viewPager2, new TabConfigStrategy(23)).attach();
 
-        HintMenuProvider menuProvider = new HintMenuProvider(1, this);
+        ManageMenuProvider menuProvider = new ManageMenuProvider(1, this);
         // Tied to the view lifecycle so the menu is removed when the view is destroyed.
         requireActivity().addMenuProvider(menuProvider, getViewLifecycleOwner());
     }

@@ -94,7 +94,7 @@ public final class TagManageFragment extends Fragment {
         recyclerView.setAdapter(appListAdapter);
         // Observation is tied to the view's lifecycle owner, not the fragment's, so it stops along
         // with the view.
-        requireActivity().addMenuProvider(new HintMenuProvider(2, this), getViewLifecycleOwner());
+        requireActivity().addMenuProvider(new ManageMenuProvider(2, this), getViewLifecycleOwner());
         // Launched in the view lifecycle scope, so the collector is cancelled when the view is
         // destroyed.
         BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagListCollector(this, null));

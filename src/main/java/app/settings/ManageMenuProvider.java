@@ -19,11 +19,11 @@ import java.util.Arrays;
  * value is TagManageFragment. host is cast to that type, so a mismatched pair throws
  * ClassCastException once an item is selected.
  */
-public final class HintMenuProvider implements MenuProvider {
+public final class ManageMenuProvider implements MenuProvider {
     public final int kind;
     public final Fragment host;
 
-    public HintMenuProvider(int n, Fragment host) {
+    public ManageMenuProvider(int n, Fragment host) {
         this.kind = n;
         this.host = host;
     }

@@ -8,12 +8,12 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class ExportStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
+public final class BackupTransferStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
     public  final DataSettingsFragment settingsFragment;
     public final Uri exportUri;
     public final int kind;
 
-    public ExportStarter(DataSettingsFragment dataSettingsFragment, Uri uri, int kind) {
+    public BackupTransferStarter(DataSettingsFragment dataSettingsFragment, Uri uri, int kind) {
         super(1);
         this.kind = kind;
         this.settingsFragment = dataSettingsFragment;
