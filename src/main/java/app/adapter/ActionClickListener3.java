@@ -31,14 +31,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 AppListAdapter appListAdapter = this.owner;
                 Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
                 Tag tag = this.item;
-                ((TagActionLambda)appListAdapter.packageManager).handle(tag);
+                ((TagActionLambda)appListAdapter.packageManager).invoke(tag);
                 break;
             }
             case 0: {
                 AppListAdapter appListAdapter = this.owner;
                 Intrinsics.checkNotNullParameter(appListAdapter, "this$0");
                 Tag tag = this.item;
-                ((TagActionLambda)appListAdapter.context).handle(tag);
+                ((TagActionLambda)appListAdapter.context).invoke(tag);
                 break;
             }
         }

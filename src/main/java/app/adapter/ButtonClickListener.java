@@ -46,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
                 OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(otpAccount, "access$getItem(...)");
-                ((TotpActionHandler)cardListAdapter.valueProvider).handle(otpAccount);
+                ((TotpActionHandler)cardListAdapter.valueProvider).invoke(otpAccount);
                 break;
             }
             case 0: {
@@ -59,7 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
                 OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(otpAccount, "access$getItem(...)");
-                ((TotpActionHandler)cardListAdapter.labelProvider).handle(otpAccount);
+                ((TotpActionHandler)cardListAdapter.labelProvider).invoke(otpAccount);
                 break;
             }
         }

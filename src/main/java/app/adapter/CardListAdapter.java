@@ -193,7 +193,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 binding.titleText.setText(bankCard.getBankName());
                 // Only the text maskFormatter returns is shown after three fixed masked groups. If
                 // it returns "1234", the row reads "**** **** **** 1234".
-                binding.subtitleText.setText("**** **** **** " + ((CardListItemAction) sshKeyViewHolder.adapter.maskFormatter).OooOO0O(bankCard));
+                binding.subtitleText.setText("**** **** **** " + ((CardListItemAction) sshKeyViewHolder.adapter.maskFormatter).invoke(bankCard));
                 return;
             case 1:
                 ListItemHolder listItemHolder = (ListItemHolder) holder;
@@ -203,7 +203,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 DebugLogger.logValue("绑定数据: name=", identity.getName());
                 CardRowAltBinding binding2 = listItemHolder.binding;
                 binding2.subtitleText.setText(identity.getName());
-                binding2.titleText.setText("**** **** **** " + ((IdentityListItemHandler) listItemHolder.owner.maskFormatter).OooOO0O(identity));
+                binding2.titleText.setText("**** **** **** " + ((IdentityListItemHandler) listItemHolder.owner.maskFormatter).invoke(identity));
                 // Listeners are attached on every bind so that they capture the identity now at
                 // this position. A recycled holder would otherwise act on the item it showed
                 // before. Button and card get separate instances, told apart by the last argument.
@@ -225,7 +225,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 // The string maskFormatter returns for the account is passed to generateOtp with
                 // the account's algorithm, digits, period, type and counter. A six-digit result
                 // such as 123456 is shown as "123 456".
-                String str = (String) ((TotpActionHandler) cardListAdapter.maskFormatter).OooOO0O(otpAccount);
+                String str = (String) ((TotpActionHandler) cardListAdapter.maskFormatter).invoke(otpAccount);
                 // Show the code in groups of three digits
                 String code = collections.CollectionHelpers.joinToString(o00OoOoO.OooO0Oo_2.OooOo0o(3, OtpUtils.generateOtp(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter())), " ", null, null, null, 62);
                 ((MaterialTextView) binding3.codeText).setText(code);

@@ -43,7 +43,7 @@ public final class ChildClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
                 SshKey sshKey = (SshKey) accountListAdapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(sshKey, "access$getItem(...)");
-                ((SshKeyItemActions)accountListAdapter.clickHandler).handle(sshKey);
+                ((SshKeyItemActions)accountListAdapter.clickHandler).invoke(sshKey);
                 break;
             }
             case 0: {
@@ -56,7 +56,7 @@ public final class ChildClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
                 SshKey sshKey = (SshKey) accountListAdapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(sshKey, "access$getItem(...)");
-                ((SshKeyItemActions)accountListAdapter.copyHandler).handle(sshKey);
+                ((SshKeyItemActions)accountListAdapter.copyHandler).invoke(sshKey);
                 break;
             }
         }

@@ -30,7 +30,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // -1 表示没有有效位置
                 if (position != -1) {
                     logDebug("点击复制按钮: position="+position);
-                    ((AppListItemAction) adapter.copyHandler).onAction((PasswordEntry) adapter.getItem(position));
+                    ((AppListItemAction) adapter.copyHandler).invoke((PasswordEntry) adapter.getItem(position));
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int position = holder.getAdapterPosition();
                 if (position != -1) {
                     logDebug("点击列表项: position="+position);
-                    ((AppListItemAction) adapter.clickHandler).onAction((PasswordEntry) adapter.getItem(position));
+                    ((AppListItemAction) adapter.clickHandler).invoke((PasswordEntry) adapter.getItem(position));
                 }
             }
         }

@@ -44,7 +44,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Identity identity = this.item;
                 // The position is only logged here, so a -1 position still lets the handler run.
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + baseViewHolder.getAdapterPosition());
-                ((IdentityListItemHandler) cardListAdapter.detailProvider).handle(identity);
+                ((IdentityListItemHandler) cardListAdapter.detailProvider).invoke(identity);
                 break;
             }
             case 0: {
@@ -53,7 +53,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 Identity identity = this.item;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + baseViewHolder.getAdapterPosition());
-                ((IdentityListItemHandler) cardListAdapter.labelProvider).handle(identity);
+                ((IdentityListItemHandler) cardListAdapter.labelProvider).invoke(identity);
                 break;
             }
         }

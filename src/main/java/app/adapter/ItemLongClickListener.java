@@ -42,7 +42,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // -1 表示没有有效位置
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((AppListItemAction) a.itemHandler).onAction((PasswordEntry) a.getItem(position));
+                    ((AppListItemAction) a.itemHandler).invoke((PasswordEntry) a.getItem(position));
                 }
                 // Returns true even without a valid position, so the long press is always
                 // consumed.
@@ -55,7 +55,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 final int position = h.getAdapterPosition();
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((CardListItemAction) a.valueProvider).onAction((BankCard) a.getItem(position));
+                    ((CardListItemAction) a.valueProvider).invoke((BankCard) a.getItem(position));
                 }
                 return true;
             }
@@ -67,7 +67,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 final int position = h.getAdapterPosition();
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((SshKeyItemActions) a.itemHandler).onAction((SshKey) a.getItem(position));
+                    ((SshKeyItemActions) a.itemHandler).invoke((SshKey) a.getItem(position));
                 }
                 return true;
             }
@@ -78,7 +78,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 final int position = h.getAdapterPosition();
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((TotpActionHandler) a.detailProvider).onAction((OtpAccount) a.getItem(position));
+                    ((TotpActionHandler) a.detailProvider).invoke((OtpAccount) a.getItem(position));
                 }
                 return true;
             }

@@ -33,7 +33,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
         Identity identity = this.item;
         AppUtilsKt.logDebug("\u957f\u6309\u5217\u8868\u9879: position=" + baseViewHolder.getAdapterPosition());
-        ((IdentityListItemHandler) cardListAdapter.valueProvider).handle(identity);
+        ((IdentityListItemHandler) cardListAdapter.valueProvider).invoke(identity);
         // Returning true consumes the long press, so a click listener on the same view does not
         // also fire.
         return true;

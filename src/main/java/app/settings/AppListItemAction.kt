@@ -56,7 +56,4 @@ class AppListItemAction(
             Unit
         }
     }
-
-    /** The list rows' name for invoke. */
-    fun onAction(p1: Any): Any = invoke(p1)
 }

@@ -13,7 +13,7 @@ import dev.galletix.codebook.ui.fragment.CardListFragment
 
 /**
  * Action 0 copies the decrypted card number, 1 opens the detail sheet, and 2 opens the edit
- * dialog. Any other value selects the card and returns select's result instead of Unit.
+ * dialog. Any other value masks the card and returns maskCardNumber's result instead of Unit.
  */
 class CardListItemAction(
     private val fragment: CardListFragment,
@@ -61,9 +61,4 @@ class CardListItemAction(
             fragment.getViewModel().maskCardNumber(bankCard)
         }
     }
-
-    /** The list rows' names for invoke. */
-    fun onAction(p1: Any): Any = invoke(p1)
-
-    fun OooOO0O(p1: Any): Any = invoke(p1)
 }

@@ -60,9 +60,4 @@ class IdentityListItemHandler(private val fragment: IdentityListFragment, privat
             }
         }
     }
-
-    /** The list rows' names for invoke. */
-    fun handle(value: Any?): Any? = invoke(value)
-
-    fun OooOO0O(value: Any?): Any? = invoke(value)
 }

@@ -51,9 +51,4 @@ class SshKeyItemActions(
             Unit
         }
     }
-
-    /** The list rows' names for invoke. */
-    fun onAction(p1: Any): Any = invoke(p1)
-
-    fun handle(p1: Any): Any = invoke(p1)
 }

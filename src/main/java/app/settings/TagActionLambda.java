@@ -24,16 +24,6 @@ public final class TagActionLambda extends Lambda implements OtpListener {
         this.owner = tagManageFragment;
     }
 
-    /** The tag rows' name for invoke. */
-    public final Object handle(Tag tag) {
-        return invoke(tag);
-    }
-
-    /** The name the tag rows' button listener calls invoke by. */
-    public final Object handle(Object tag) {
-        return invoke(tag);
-    }
-
     @Override // functions.OtpListener
     public final Object invoke(Object obj) {
         switch (this.kind) {

@@ -84,11 +84,4 @@ class TotpActionHandler(
         }
         return Unit
     }
-
-    /** The list rows' names for invoke. */
-    fun handle(p1: Any?): Any = invoke(p1)
-
-    fun onAction(p1: Any?): Any = invoke(p1)
-
-    fun OooOO0O(p1: Any?): Any = invoke(p1)
 }
