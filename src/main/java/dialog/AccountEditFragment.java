@@ -20,7 +20,7 @@ import app.menu.action.MenuActionHandler;
 import logging.DebugLogger;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
 import androidx.viewbinding.ViewBindings;
@@ -63,15 +63,15 @@ public final class AccountEditFragment extends DialogFragment {
         boolean valid = false;
         // The checks short-circuit, so a later field is read only when the earlier ones are
         // non-blank. A null or whitespace-only text counts as empty.
-        if (appName != null && !StringUtils2.isBlank(appName)) {
+        if (appName != null && !StringsKt.isBlank(appName)) {
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
             Editable accountName = binding.nameInput.getText();
-            if (accountName != null && !StringUtils2.isBlank(accountName)) {
+            if (accountName != null && !StringsKt.isBlank(accountName)) {
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 Editable password = binding.phoneInput.getText();
-                valid = password != null && !StringUtils2.isBlank(password);
+                valid = password != null && !StringsKt.isBlank(password);
             }
         }
         binding = fragment.binding;

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import functions.AccountSaveListener;
 import app.scanner.AppUtilsKt;
 import runtime.LambdaBase;
-import strings.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * One listener serves four buttons. $minInterval picks the action: 0 selects an app, 1 toggles
@@ -71,10 +71,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 String notes = String.valueOf(binding4.noteInput.getText());
                 // Blank notes and address are passed on as null. Account, name and phone are
                 // passed as typed, even when empty.
-                String notes2 = StringUtils2.isBlank(notes) ? null : notes;
+                String notes2 = StringsKt.isBlank(notes) ? null : notes;
                 EditorFormBinding binding5 = $this.binding;
                 String addressInput = String.valueOf(binding5.addressInput.getText());
-                String addressInput2 = StringUtils2.isBlank(addressInput) ? null : addressInput;
+                String addressInput2 = StringsKt.isBlank(addressInput) ? null : addressInput;
                 EditorFormBinding binding6 = $this.binding;
                 long selectedTagId = binding6.tagSpinner.getSelectedTagId();
                 AppUtilsKt.logDebug("保存应用账号: appName=" + account);

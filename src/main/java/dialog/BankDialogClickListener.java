@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import androidx.fragment.app.DialogFragment;
 import app.callback.IdentitySubmitter;
 import app.scanner.AppUtilsKt;
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.binding.ModeSwitchBinding;
 
 import dev.galletix.codebook.R;
@@ -62,19 +62,19 @@ public final class BankDialogClickListener implements View.OnClickListener {
                 String cvvText = String.valueOf(((TextInputEditText)binding5.bodyView).getText());
                 // Blank optional fields are passed as null. Bank name, card number, holder and
                 // card type are passed exactly as entered, even when empty.
-                String cvv = StringUtils2.isBlank(cvvText) ? null : cvvText;
+                String cvv = StringsKt.isBlank(cvvText) ? null : cvvText;
                 ModeSwitchBinding binding6 = instance.binding;
                 Intrinsics.checkNotNull(binding6);
                 String expiryText = String.valueOf(((TextInputEditText)binding6.headerView).getText());
-                String expiryDate = StringUtils2.isBlank(expiryText) ? null : expiryText;
+                String expiryDate = StringsKt.isBlank(expiryText) ? null : expiryText;
                 ModeSwitchBinding binding7 = instance.binding;
                 Intrinsics.checkNotNull(binding7);
                 String remarksText = String.valueOf(((TextInputEditText)binding7.footerView).getText());
-                String remarks = StringUtils2.isBlank(remarksText) ? null : remarksText;
+                String remarks = StringsKt.isBlank(remarksText) ? null : remarksText;
                 ModeSwitchBinding binding8 = instance.binding;
                 Intrinsics.checkNotNull(binding8);
                 String notesText = String.valueOf(((TextInputEditText)binding8.infoView).getText());
-                String notes = StringUtils2.isBlank(notesText) ? null : notesText;
+                String notes = StringsKt.isBlank(notesText) ? null : notesText;
                 ModeSwitchBinding binding9 = instance.binding;
                 Intrinsics.checkNotNull(binding9);
                 long selectedTagId = ((TagSpinner)binding9.dividerView).getSelectedTagId();

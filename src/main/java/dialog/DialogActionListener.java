@@ -50,7 +50,7 @@ import java.util.Set;
 import kotlinx.coroutines.BuildersKt;
 import selection.OptionSelectListener;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -83,7 +83,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 String description = String.valueOf(((TextInputEditText) tagEditDialogBinding2.descriptionInput).getText());
                 // A blank description is stored as null, while the name is passed on exactly as
                 // typed, even when blank.
-                if (StringUtils2.isBlank(description)) {
+                if (StringsKt.isBlank(description)) {
                     description = null;
                 }
                 Tag tag = tagEditDialogFragment.tag;

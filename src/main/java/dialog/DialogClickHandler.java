@@ -18,7 +18,7 @@ import kotlinx.coroutines.BuildersKt;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import app.vault.Tag;
-import fragment.InvalidSwitchException;
+import kotlin.NoWhenBranchMatchedException;
 import listeners.OptionSelectListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.backup.DialogOption;
@@ -28,7 +28,7 @@ import app.settings.HintAction;
 import app.settings.HintListFragment;
 import app.settings.TagManageFragment;
 import app.settings.TagRemoveCoroutine;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 import util.DebugLogger;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ContentViews hintAddBinding = (ContentViews) targetValue;
                 HintAddDialog hintDialog = (HintAddDialog) extraValue;
                 Intrinsics.checkNotNullParameter(hintDialog, "this$0");
-                String hint = StringUtils.trim(String.valueOf(((TextInputEditText) hintAddBinding.editText).getText())).toString();
+                String hint = StringsKt.trim(String.valueOf(((TextInputEditText) hintAddBinding.editText).getText())).toString();
                 // Input that is empty or only whitespace after trimming is dropped without any
                 // message. A null presenter also does nothing.
                 if (hint.length() > 0) {
@@ -157,7 +157,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         usernameHints = AutofillHints.getPasswordHints();
                         break;
                     default:
-                        throw new InvalidSwitchException(5);
+                        throw new NoWhenBranchMatchedException();
                 }
                 // Removes the hint and saves the set back under the same hint type. A hint that is
                 // not in the set leaves it unchanged, and the set is still saved.

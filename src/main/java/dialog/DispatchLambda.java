@@ -24,7 +24,7 @@ import core.UnitValue;
 import kotlinx.coroutines.BuildersKt;
 import app.binding.EditFormBinding;
 import app.binding.EditorFormBinding;
-import errors.InvalidSwitchException;
+import kotlin.NoWhenBranchMatchedException;
 import filter.FilterEntry;
 import navigation.ParamQuery;
 import navigation.NavDeepLink;
@@ -185,7 +185,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 if (idx != 0) {
                     if (idx != 1) {
                         if (idx != 2) {
-                            throw new InvalidSwitchException(5);
+                            throw new NoWhenBranchMatchedException();
                         }
                     } else if (fieldNames.size() >= 3) {
                         String str = (String) CollectionHelpers.getOrNull(0, fieldNames);

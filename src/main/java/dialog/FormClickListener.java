@@ -14,7 +14,7 @@ import app.scanner.AppUtilsKt;
 import dev.galletix.codebook.R;
 import androidx.fragment.app.DialogFragment;
 import identity.IdentitySubmitter;
-import util.StringUtils2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
@@ -62,15 +62,15 @@ public final class FormClickListener implements View.OnClickListener {
                 String dateRangeText = String.valueOf(b5.dateInput.getText());
                 // Blank optional fields reach submit as null. Time, amount, category and title are
                 // passed as typed, even when blank.
-                String dateRangeOpt = !StringUtils2.isBlank(dateRangeText) ? dateRangeText : null;
+                String dateRangeOpt = !StringsKt.isBlank(dateRangeText) ? dateRangeText : null;
                 EditFormBinding b6 = dialog.binding;
                 Intrinsics.checkNotNull(b6);
                 String tagText = String.valueOf(b6.tagInput.getText());
-                String tagOpt = !StringUtils2.isBlank(tagText) ? tagText : null;
+                String tagOpt = !StringsKt.isBlank(tagText) ? tagText : null;
                 EditFormBinding b7 = dialog.binding;
                 Intrinsics.checkNotNull(b7);
                 String remarkText = String.valueOf(b7.memoInput.getText());
-                String remarkOpt = !StringUtils2.isBlank(remarkText) ? remarkText : null;
+                String remarkOpt = !StringsKt.isBlank(remarkText) ? remarkText : null;
                 EditFormBinding b8 = dialog.binding;
                 Intrinsics.checkNotNull(b8);
                 long tagId = b8.tagSpinner.getSelectedTagId();

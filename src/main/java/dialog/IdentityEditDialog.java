@@ -27,7 +27,7 @@ import androidx.fragment.app.DialogFragment;
 import kotlin.collections.AbstractList;
 import kotlin.enums.EnumEntries;
 import collections.CollectionHelpers;
-import o00OoOoO.OooOO0o_2;
+import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 import logging.DebugLogger;
 import kotlin.jvm.internal.Intrinsics;
@@ -49,15 +49,15 @@ public final class IdentityEditDialog extends DialogFragment {
         Intrinsics.checkNotNull(editFormBinding);
         Editable text = editFormBinding.timeInput.getText();
         boolean z = false;
-        if (text != null && !OooOO0o_2.OooOo00(text)) {
+        if (text != null && !StringsKt.isBlank(text)) {
             Editable text2 = editFormBinding.amountInput.getText();
-            if (text2 != null && !OooOO0o_2.OooOo00(text2)) {
+            if (text2 != null && !StringsKt.isBlank(text2)) {
                 Editable text3 = editFormBinding.categoryInput.getText();
-                if (text3 != null && !OooOO0o_2.OooOo00(text3)) {
+                if (text3 != null && !StringsKt.isBlank(text3)) {
                     Editable text4 = editFormBinding.subtitleInput.getText();
-                    if (text4 != null && !OooOO0o_2.OooOo00(text4)) {
+                    if (text4 != null && !StringsKt.isBlank(text4)) {
                         Editable text5 = editFormBinding.titleInput.getText();
-                        if (text5 != null && !OooOO0o_2.OooOo00(text5)) {
+                        if (text5 != null && !StringsKt.isBlank(text5)) {
                             z = true;
                         }
                     }

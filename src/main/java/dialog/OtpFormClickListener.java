@@ -22,7 +22,7 @@ import androidx.fragment.app.DialogFragment;
 import logging.DebugLogger;
 import kotlin.enums.EnumEntries;
 import otp.OtpListener;
-import text.StringUtils2;
+import text.StringHelpers;
 import runtime.LambdaBase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -123,7 +123,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                         break;
                     }
                     found = entriesIterator.next();
-                } while (!StringUtils2.isEqual(((OTPAlgorithmEnum) found).getDesc(), otpAlgorithm));
+                } while (!StringHelpers.isEqual(((OTPAlgorithmEnum) found).getDesc(), otpAlgorithm));
                 OTPAlgorithmEnum algorithm = (OTPAlgorithmEnum) found;
                 if (algorithm == null) {
                     algorithm = OTPAlgorithmEnum.SHA1;
@@ -146,19 +146,19 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(extendedFormBinding11);
                 String cityValue = String.valueOf(extendedFormBinding11.cityInput.getText());
                 // Blank optional fields are stored as null rather than as empty text.
-                if (StringUtils2.isBlank(cityValue)) {
+                if (StringsKt.isBlank(cityValue)) {
                     cityValue = null;
                 }
                 ExtendedFormBinding extendedFormBinding12 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding12);
                 String notesValue = String.valueOf(extendedFormBinding12.notesInput.getText());
-                if (StringUtils2.isBlank(notesValue)) {
+                if (StringsKt.isBlank(notesValue)) {
                     notesValue = null;
                 }
                 ExtendedFormBinding extendedFormBinding13 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding13);
                 String stateValue = String.valueOf(extendedFormBinding13.stateInput.getText());
-                if (StringUtils2.isBlank(stateValue)) {
+                if (StringsKt.isBlank(stateValue)) {
                     stateValue = null;
                 }
                 OtpAccount otpAccount2 = totpEditDialog5.entry;

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.text.StringUtils2;
+import kotlin.text.StringsKt;
 import app.binding.ModeSwitchBinding;
 
 import java.util.Iterator;
@@ -40,7 +40,7 @@ public final class RequiredFieldsWatcher implements TextWatcher {
                 EditText it = (EditText)element;
                 Editable elem_ = it.getText();
                 // Null text counts as blank.
-                if (elem_ != null && !StringUtils2.isBlank(elem_)) {
+                if (elem_ != null && !StringsKt.isBlank(elem_)) {
                     continue;
                 }
                 allNotBlank = false;

@@ -64,16 +64,16 @@ public final class SshKeyEditDialog extends DialogFragment {
         ModeSwitchBinding binding = self.binding;
 
         Editable name = ((TextInputEditText) binding.captionView).getText();
-        boolean nameValid = (name != null) && !o00OoOoO.OooOO0o_2.OooOo00(name);
+        boolean nameValid = (name != null) && !kotlin.text.StringsKt.isBlank(name);
 
         Editable privateKey = ((TextInputEditText) binding.headerView).getText();
-        boolean privateKeyValid = (privateKey != null) && !o00OoOoO.OooOO0o_2.OooOo00(privateKey);
+        boolean privateKeyValid = (privateKey != null) && !kotlin.text.StringsKt.isBlank(privateKey);
 
         Editable publicKey = ((TextInputEditText) binding.bodyView).getText();
-        boolean publicKeyValid = (publicKey != null) && !o00OoOoO.OooOO0o_2.OooOo00(publicKey);
+        boolean publicKeyValid = (publicKey != null) && !kotlin.text.StringsKt.isBlank(publicKey);
 
         Editable keyType = ((AutoCompleteTextView) binding.secondaryView).getText();
-        boolean keyTypeValid = (keyType != null) && !o00OoOoO.OooOO0o_2.OooOo00(keyType);
+        boolean keyTypeValid = (keyType != null) && !kotlin.text.StringsKt.isBlank(keyType);
 
         boolean canSave = nameValid && privateKeyValid && publicKeyValid && keyTypeValid;
         ((MaterialButton) binding.auxView).setEnabled(canSave);
@@ -94,7 +94,7 @@ public final class SshKeyEditDialog extends DialogFragment {
                         InputStream stream = requireContext().getContentResolver().openInputStream(uri);
                         if (stream != null) {
                             try {
-                                Charset charset = o00OoOoO.OooO00o_2.OooO00o;
+                                Charset charset = kotlin.text.Charsets.UTF_8;
                                 InputStreamReader streamReader = new InputStreamReader(stream, charset);
                                 // The 8192 is the reader's buffer size in chars. It does not limit
                                 // how much of the file is read.

@@ -55,7 +55,7 @@ public final class CodeBookSearchViewModel extends SearchViewModel {
                 break;
             // An ordinal above 5 throws, so a new sort method needs its own case here.
             default:
-                throw new Oooooo.OooOo00_2(5);
+                throw new kotlin.NoWhenBranchMatchedException();
 
         }
         return list;

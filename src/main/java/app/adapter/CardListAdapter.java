@@ -227,7 +227,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 // such as 123456 is shown as "123 456".
                 String str = (String) ((TotpActionHandler) cardListAdapter.maskFormatter).invoke(otpAccount);
                 // Show the code in groups of three digits
-                String code = collections.CollectionHelpers.joinToString(o00OoOoO.OooO0Oo_2.OooOo0o(3, OtpUtils.generateOtp(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter())), " ", null, null, null, 62);
+                String code = collections.CollectionHelpers.joinToString(kotlin.text.StringsKt.chunked(OtpUtils.generateOtp(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter()), 3), " ", null, null, null, 62);
                 ((MaterialTextView) binding3.codeText).setText(code);
                 // Holders are reused across positions, so any loop started for an earlier bind is
                 // cancelled first. Two loops would otherwise write codes for different accounts

@@ -126,7 +126,7 @@ class FieldScanner(private val structure: AssistStructure) {
             if (hintState.found.contains("username").not() && allHints.isNotEmpty()) {
                 val isUsername = allHints.any { candidate ->
                     TagFilter.usernameHints().any { hintKey ->
-                        o00OoOoO.OooO0Oo_2.OooOo(candidate, hintKey, false)
+                        candidate.contains(hintKey, false)
                     }
                 }
                 if (isUsername) {
@@ -142,7 +142,7 @@ class FieldScanner(private val structure: AssistStructure) {
             if (!usernameMatched && !hintState.found.contains("password") && allHints.isNotEmpty()) {
                 val isPassword = allHints.any { candidate ->
                     TagFilter.passwordHints().any { hintKey ->
-                        o00OoOoO.OooO0Oo_2.OooOo(candidate, hintKey, false)
+                        candidate.contains(hintKey, false)
                     }
                 }
                 if (isPassword) {

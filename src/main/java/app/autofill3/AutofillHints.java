@@ -3,14 +3,14 @@ package app.autofill3;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.base.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import app.db.schema.RoomSchemaDelegate;
 import app.scanner.CursorHelper;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import dev.galletix.codebook.model.enu.HintType;
 
@@ -92,9 +92,9 @@ public abstract class AutofillHints {
                 hints = CollectionsKt.toMutableSet(getPasswordHints());
                 break;
             default:
-                throw new UnmatchedBranchException(5);
+                throw new NoWhenBranchMatchedException();
         }
-        hints.add(StringUtils.trim(hint).toString());
+        hints.add(StringsKt.trim(hint).toString());
         switch (type) {
             case USERNAME:
                 saveUsernameHints(hints);

@@ -5,8 +5,7 @@ import callback.OtpListener;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.Lambda;
 
-import text.StringUtils;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 
@@ -29,7 +28,7 @@ public final class CsvLineFunction extends Lambda implements OtpListener {
         if (function == 0) {
             String line = (String) obj;
             Intrinsics.checkNotNullParameter(line, "it");
-            return Boolean.valueOf(!StringUtils2.isBlank(line));
+            return Boolean.valueOf(!StringsKt.isBlank(line));
         } else {
             String line = (String) obj;
             Intrinsics.checkNotNullParameter(line, "line");
@@ -54,7 +53,7 @@ public final class CsvLineFunction extends Lambda implements OtpListener {
                 } else {
                     String text = field.toString();
                     Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
-                    fields.add(StringUtils.trim(text).toString());
+                    fields.add(StringsKt.trim(text).toString());
                     field.setLength(0);
                 }
             }
@@ -62,7 +61,7 @@ public final class CsvLineFunction extends Lambda implements OtpListener {
             // empty field.
             String lastText = field.toString();
             Intrinsics.checkNotNullExpressionValue(lastText, "toString(...)");
-            fields.add(StringUtils.trim(lastText).toString());
+            fields.add(StringsKt.trim(lastText).toString());
             return fields;
         }
     }

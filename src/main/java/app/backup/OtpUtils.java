@@ -5,7 +5,7 @@ import codec.Base32Decoder;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
-import errors.InvalidSwitchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import app.scanner.AppUtilsKt;
 
@@ -14,7 +14,7 @@ import otp.TotpGenerator;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils2;
+import text.StringHelpers;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -66,7 +66,7 @@ public final class OtpUtils {
             // Upper-cased with spaces removed, so "jbsw y3dp" decodes the same as "JBSWY3DP".
             String upperCase = secret.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
-            byte[] secretBytes = new Base32Decoder().decode(StringUtils2.replace(upperCase, " ", ""));
+            byte[] secretBytes = new Base32Decoder().decode(StringHelpers.replace(upperCase, " ", ""));
             SecretKeySpec keySpec = new SecretKeySpec(secretBytes, "RAW");
             switch (codeType) {
                 case TOTP: {
@@ -89,7 +89,7 @@ public final class OtpUtils {
                     code = new HmacGenerator("HmacSHA1", 6).generateSteamCode(new SecretKeySpec(secretBytes, "HmacSHA1"));
                     break;
                 default:
-                    throw new InvalidSwitchException(5);
+                    throw new NoWhenBranchMatchedException();
             }
             Intrinsics.checkNotNull(code);
         } catch (Exception e) {

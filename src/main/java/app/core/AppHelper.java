@@ -52,7 +52,7 @@ import app.autofill3.TagFilter;
 
 import app.account.CodeBookSearchViewModel;
 
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 import roomdb.DatabaseBuilder;
 
@@ -216,7 +216,7 @@ public class AppHelper
                 }
                 Context applicationContext = contextWrapper.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                if (StringUtils2.isBlank("codebook_database")) {
+                if (StringsKt.isBlank("codebook_database")) {
                     throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
                 }
                 DatabaseBuilder builder = new DatabaseBuilder(applicationContext);

@@ -17,7 +17,7 @@ import java.util.Objects;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * AES-GCM 数据加解密工具

@@ -43,8 +43,9 @@ import sequences.Sequences;
 
 import ranges.IntRangeCheck;
 
-import text.Charsets;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import sqlite.RefHolder;
 import sqlite.SQLiteDatabaseWrapper;
@@ -183,7 +184,7 @@ public abstract class CredentialUtils {
         // target "abc".
         if (depth == 0) {
             final String substring = current.substring(1, current.length() - 1);
-            return Intrinsics.areEqual(StringUtils.trim(substring).toString(), target);
+            return Intrinsics.areEqual(StringsKt.trim(substring).toString(), target);
         }
         return false;
     }
@@ -223,10 +224,10 @@ public abstract class CredentialUtils {
         }
         // Lowercasing first makes the column-name checks case-insensitive.
         final String lowerCase = header.toLowerCase();
-        final Iterable split = StringUtils.split(lowerCase, new String[] { "," });
+        final Iterable split = StringHelpers.split(lowerCase, new String[] { "," });
         final ArrayList<String> columns = new ArrayList<>(CollectionHelpers.collectionSizeOrDefault(split));
         for (final String part : (Iterable<String>) split) {
-            columns.add(StringUtils.trim(part).toString());
+            columns.add(StringsKt.trim(part).toString());
         }
         // every one of these must appear in some column
         final Set chromeColumns = SetsKt.setOf(new String[] { "name", "url", "username", "password" });
@@ -234,7 +235,7 @@ public abstract class CredentialUtils {
         chromeCheck:
         for (final String expected : (Set<String>) chromeColumns) {
             for (final String column : columns) {
-                if (StringUtils.contains(column, expected, false)) {
+                if (StringsKt.contains(column, expected, false)) {
                     continue chromeCheck;
                 }
             }
@@ -247,7 +248,7 @@ public abstract class CredentialUtils {
         authCheck:
         for (final String expected : (Set<String>) authColumns) {
             for (final String column : columns) {
-                if (StringUtils.contains(column, expected, false)) {
+                if (StringsKt.contains(column, expected, false)) {
                     continue authCheck;
                 }
             }
@@ -256,7 +257,7 @@ public abstract class CredentialUtils {
         }
         if (isMicrosoftAuth) {
             for (final String column : columns) {
-                if (StringUtils.contains(column, "name", false)) {
+                if (StringsKt.contains(column, "name", false)) {
                     isMicrosoftAuth = false;
                     break;
                 }

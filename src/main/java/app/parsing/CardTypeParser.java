@@ -6,12 +6,12 @@ import dev.galletix.codebook.model.enu.CardTypeEnum;
 
 import kotlin.enums.EnumEntries;
 
-import text.StringUtils2;
+import text.StringHelpers;
 
 public final class CardTypeParser {
     /**
      * Returns the first CardTypeEnum whose getDesc() matches name under
-     * StringUtils2.equalsIgnoreCase. With no match it falls back to DEBIT_CARD, so unknown input
+     * StringHelpers.equalsIgnoreCase. With no match it falls back to DEBIT_CARD, so unknown input
      * cannot be told apart from that value.
      */
     public static CardTypeEnum parse(final String name) {
@@ -24,7 +24,7 @@ public final class CardTypeParser {
                 break;
             }
             o = iterator.next();
-        } while (!StringUtils2.equalsIgnoreCase(((CardTypeEnum)o).getDesc(), name));
+        } while (!StringHelpers.equalsIgnoreCase(((CardTypeEnum)o).getDesc(), name));
         CardTypeEnum result;
         if ((result = (CardTypeEnum)o) == null) {
             result = CardTypeEnum.DEBIT_CARD;

@@ -6,7 +6,7 @@ import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
 import kotlin.enums.EnumEntries;
 
-import text.StringUtils2;
+import text.StringHelpers;
 
 public final class OtpTypeParser {
     /**
@@ -23,7 +23,7 @@ public final class OtpTypeParser {
                 break;
             }
             o = iterator.next();
-        } while (!StringUtils2.equalsIgnoreCase(((OTPTypeEnum)o).name(), name));
+        } while (!StringHelpers.equalsIgnoreCase(((OTPTypeEnum)o).name(), name));
         OTPTypeEnum result;
         if ((result = (OTPTypeEnum)o) == null) {
             result = OTPTypeEnum.TOTP;

@@ -6,11 +6,11 @@ import dev.galletix.codebook.model.enu.SexEnum;
 
 import kotlin.enums.EnumEntries;
 
-import text.StringUtils2;
+import text.StringHelpers;
 
 public final class SexParser {
     /**
-     * Finds the first SexEnum whose getDesc() matches name through StringUtils2.equalsIgnoreCase.
+     * Finds the first SexEnum whose getDesc() matches name through StringHelpers.equalsIgnoreCase.
      * With no match it returns MALE.
      */
     public static SexEnum parse(final String name) {
@@ -23,7 +23,7 @@ public final class SexParser {
                 break;
             }
             o = iterator.next();
-        } while (!StringUtils2.equalsIgnoreCase(((SexEnum)o).getDesc(), name));
+        } while (!StringHelpers.equalsIgnoreCase(((SexEnum)o).getDesc(), name));
         SexEnum result;
         if ((result = (SexEnum)o) == null) {
             result = SexEnum.MALE;

@@ -6,7 +6,7 @@ import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 
 import kotlin.enums.EnumEntries;
 
-import text.StringUtils2;
+import text.StringHelpers;
 
 public final class SshKeyTypeParser {
     /**
@@ -23,7 +23,7 @@ public final class SshKeyTypeParser {
                 break;
             }
             o = iterator.next();
-        } while (!StringUtils2.equalsIgnoreCase(((SshKeyTypeEnum)o).getDisplayName(), name));
+        } while (!StringHelpers.equalsIgnoreCase(((SshKeyTypeEnum)o).getDisplayName(), name));
         SshKeyTypeEnum result;
         if ((result = (SshKeyTypeEnum)o) == null) {
             result = SshKeyTypeEnum.RSA;

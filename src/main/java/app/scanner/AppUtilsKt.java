@@ -36,7 +36,7 @@ import reflect.SuppressedMethodHolder;
 import androidx.savedstate.SavedStateRegistryOwner;
 import sequences.Sequences;
 import androidx.room.RoomSQLiteQuery;
-import text.Strings;
+import text.StringHelpers;
 import types.TypeReference;
 
 public abstract class AppUtilsKt {
@@ -133,7 +133,7 @@ public abstract class AppUtilsKt {
         // and user code must call that log method directly. Any wrapper in between shifts the tag.
         String className = Thread.currentThread().getStackTrace()[4].getClassName();
         Intrinsics.checkNotNullExpressionValue(className, "getClassName(...)");
-        return Strings.shortName(className);
+        return StringHelpers.shortName(className);
     }
 
     public static final Class getBoxedClass(TypeReference type) {

@@ -30,7 +30,7 @@ import dev.galletix.codebook.model.enu.CardTypeEnum;
 import helpers.CursorHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinsupport.Reflection;
-import text.StringUtils2;
+import text.StringHelpers;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -311,7 +311,7 @@ public final class BankCardDetailFragment extends DialogFragment {
         View remarkLayout = modeSwitchBinding8.rootLayout;
         // A null or empty remark hides the remark container. The text is set only when the
         // container is shown, so a hidden container keeps the layout's default text.
-        if (remark == null || StringUtils2.isEmpty(remark)) {
+        if (remark == null || StringHelpers.isEmpty(remark)) {
             remarkLayout.setVisibility(View.GONE);
         } else {
             remarkLayout.setVisibility(View.VISIBLE);

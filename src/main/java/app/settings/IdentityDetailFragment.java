@@ -26,7 +26,7 @@ import helper.CursorHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import runtime.Reflection;
-import text.StringChecks;
+import kotlin.text.StringsKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -296,7 +296,7 @@ public final class IdentityDetailFragment extends DialogFragment {
 
         // The remark row is shown (0 is View.VISIBLE) only for a non-null, non-blank remark.
         // Whitespace-only text hides it.
-        if (remark != null && !StringChecks.isBlank(remark)) {
+        if (remark != null && !StringsKt.isBlank(remark)) {
             remarkLayout.setVisibility(View.VISIBLE);
             Identity identityForRemarkText = this.identity;
             if (identityForRemarkText == null) {

@@ -49,7 +49,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                     // The body lists the Android release, device model and app versionName under
                     // localized labels. It ends with an empty detail section for the user to fill
                     // in.
-                    Intent2.putExtra("android.intent.extra.TEXT", o00OoOoO.OooO0o0_2.OooOOOo("\n                " + aboutPreferenceFragment.getString(R.string.feedback_version_info) + "：\n                " + aboutPreferenceFragment.getString(R.string.feedback_android_version) + "：" + Build.VERSION.RELEASE + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_device_model) + "：" + Build.MODEL + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_app_version) + "：" + aboutPreferenceFragment.requireContext().getPackageManager().getPackageInfo(aboutPreferenceFragment.requireContext().getPackageName(), 0).versionName + "\n                \n                " + aboutPreferenceFragment.getString(R.string.feedback_question_detail) + "：\n                \n            "));
+                    Intent2.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("\n                " + aboutPreferenceFragment.getString(R.string.feedback_version_info) + "：\n                " + aboutPreferenceFragment.getString(R.string.feedback_android_version) + "：" + Build.VERSION.RELEASE + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_device_model) + "：" + Build.MODEL + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_app_version) + "：" + aboutPreferenceFragment.requireContext().getPackageManager().getPackageInfo(aboutPreferenceFragment.requireContext().getPackageName(), 0).versionName + "\n                \n                " + aboutPreferenceFragment.getString(R.string.feedback_question_detail) + "：\n                \n            "));
                     try {
                         aboutPreferenceFragment.startActivity(Intent2);
                         return;
@@ -74,7 +74,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                     if (buildInfo != null) {
                         // These build values are fixed strings, not read from package info at
                         // runtime.
-                        buildInfo.setText(o00OoOoO.OooO0o0_2.OooOOOo("\n                " + aboutPreferenceFragment2.getString(R.string.version_name) + ": " + "1.0.1.r246.41329c9" + "\n                " + aboutPreferenceFragment2.getString(R.string.version_code) + ": " + "246" + "\n                " + aboutPreferenceFragment2.getString(R.string.build_time) + ": " + "2025-07-12 14:35:48" + "\n                " + aboutPreferenceFragment2.getString(R.string.git_hash) + ": " + "41329c9" + "\n            "));
+                        buildInfo.setText(kotlin.text.StringsKt.trimIndent("\n                " + aboutPreferenceFragment2.getString(R.string.version_name) + ": " + "1.0.1.r246.41329c9" + "\n                " + aboutPreferenceFragment2.getString(R.string.version_code) + ": " + "246" + "\n                " + aboutPreferenceFragment2.getString(R.string.build_time) + ": " + "2025-07-12 14:35:48" + "\n                " + aboutPreferenceFragment2.getString(R.string.git_hash) + ": " + "41329c9" + "\n            "));
                         return;
                     }
                     return;

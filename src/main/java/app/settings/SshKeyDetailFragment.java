@@ -28,7 +28,7 @@ import app.crypto.CredentialUtils;
 import app.util.DetailSheetsKt;
 import app.menu.action.MenuActionHandler;
 import app.scanner.AppUtilsKt;
-import app.util.StringUtils2;
+import kotlin.text.StringsKt;
 import app.vault.SshKey;
 import androidx.viewbinding.ViewBindings;
 import codebook.dao.BankCardDaoImpl;
@@ -82,7 +82,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
                         try {
                             String str = this.pendingExportContent;
                             Intrinsics.checkNotNull(str);
-                            byte[] bytes = str.getBytes(o00OoOoO.OooO00o_2.OooO00o);
+                            byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
                             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                             outputStream.write(bytes);
                             // The success toast appears after the write but before the stream is
@@ -299,14 +299,14 @@ public final class SshKeyDetailFragment extends DialogFragment {
         hostInfo:
         {
             // A null host is treated the same as a blank one.
-            if ((host == null || StringUtils2.isBlank(host))) {
+            if ((host == null || StringsKt.isBlank(host))) {
                 SshKey sshKey5 = this.sshKey;
                 if (sshKey5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                     throw null;
                 }
                 String username = sshKey5.getUsername();
-                if (username == null || StringUtils2.isBlank(username)) {
+                if (username == null || StringsKt.isBlank(username)) {
                     binding.layoutHostInfo.setVisibility(View.GONE);
                     break hostInfo;
                 }
@@ -356,7 +356,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
         }
         String passphrase = sshKey10.getPassphrase();
         // With no passphrase the row is hidden and the toggle listener is never attached.
-        if (passphrase == null || StringUtils2.isBlank(passphrase)) {
+        if (passphrase == null || StringsKt.isBlank(passphrase)) {
             binding2.layoutPassphrase.setVisibility(View.GONE);
         } else {
             binding2.layoutPassphrase.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
             throw null;
         }
         String remark = sshKey11.getRemark();
-        if (remark == null || StringUtils2.isBlank(remark)) {
+        if (remark == null || StringsKt.isBlank(remark)) {
             binding3.layoutRemark.setVisibility(View.GONE);
         } else {
             binding3.layoutRemark.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import app.binding.DetailPanelBinding;
 import app.vault.OtpAccount;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 import collections.CollectionHelpers;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -79,7 +79,7 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
             // as "123 456"; eight give "123 456 78", as the last group may be shorter.
             if (textView != null) {
                 // Show the code in groups of three digits
-                textView.setText(CollectionHelpers.joinToString(StringUtils.chunked(3, code), " ", null, null, null, 62));
+                textView.setText(CollectionHelpers.joinToString(StringsKt.chunked(code, 3), " ", null, null, null, 62));
             }
         }
     }

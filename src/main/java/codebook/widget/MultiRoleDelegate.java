@@ -82,7 +82,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AppInfo;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.adapter.AppListAdapter;
 
@@ -243,7 +243,7 @@ public class MultiRoleDelegate
             ArrayList matches = new ArrayList<>();
             for (Object element : dialog.apps) {
                 AppInfo app = (AppInfo) element;
-                if (StringUtils.contains(app.appName, query, true) || StringUtils.contains(app.packageName, query, true)) {
+                if (StringsKt.contains(app.appName, query, true) || StringsKt.contains(app.packageName, query, true)) {
                     matches.add(element);
                 }
             }

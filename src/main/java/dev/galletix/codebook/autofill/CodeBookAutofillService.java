@@ -59,7 +59,7 @@ import runtime.SshKeyDaoImpl;
 
 import app.autofill.FieldScanner;
 
-import errors.InvalidSwitchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import helpers.CursorHelper;
 import kotlinx.coroutines.CoroutineStart;
@@ -173,7 +173,7 @@ public final class CodeBookAutofillService extends AutofillService {
                         isSetupCompleted = false;
                         break;
                     default:
-                        throw new InvalidSwitchException(5);
+                        throw new NoWhenBranchMatchedException();
                 }
             }
             if (!isSetupCompleted) {

@@ -11,7 +11,7 @@ import app.binding.ModeSwitchBinding;
 import app.scanner.AppUtilsKt;
 import dev.galletix.codebook.ssh.SshKeySaveAction;
 import dev.galletix.codebook.ui.view.TagSpinner;
-import dev.galletix.codebook.util.StringUtils2;
+import kotlin.text.StringsKt;
 import dialog.SshKeyEditDialog;
 
 /**
@@ -79,22 +79,22 @@ public final class SshKeyClickListener implements View.OnClickListener {
                 String panel = String.valueOf(((TextInputEditText) binding.panelView).getText());
                 // The four optional fields below are passed as null when blank, never as empty or
                 // whitespace text.
-                if (StringUtils2.isBlank(panel)) {
+                if (StringsKt.isBlank(panel)) {
                     panel = null;
                 }
                 binding = sshKeyEditDialog.binding;
                 String main = String.valueOf(((TextInputEditText) binding.mainView).getText());
-                if (StringUtils2.isBlank(main)) {
+                if (StringsKt.isBlank(main)) {
                     main = null;
                 }
                 binding = sshKeyEditDialog.binding;
                 String info = String.valueOf(((TextInputEditText) binding.infoView).getText());
-                if (StringUtils2.isBlank(info)) {
+                if (StringsKt.isBlank(info)) {
                     info = null;
                 }
                 binding = sshKeyEditDialog.binding;
                 String footer = String.valueOf(((TextInputEditText) binding.footerView).getText());
-                if (StringUtils2.isBlank(footer)) {
+                if (StringsKt.isBlank(footer)) {
                     footer = null;
                 }
                 binding = sshKeyEditDialog.binding;

@@ -30,7 +30,7 @@ import app.crypto.CredentialUtils;
 
 import helper.CursorHelper;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * 隐私政策Activity

@@ -1,8 +1,0 @@
-/** Stand-in name for kotlin.NoWhenBranchMatchedException; same as errors.InvalidSwitchException. */
-package app.base;
-
-public class UnmatchedBranchException extends errors.InvalidSwitchException {
-    public UnmatchedBranchException(int unused) {
-        super(unused);
-    }
-}

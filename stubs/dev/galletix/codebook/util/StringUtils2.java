@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.text.StringsKt helpers; same as text.StringUtils2. */
-package dev.galletix.codebook.util;
-
-public class StringUtils2 extends text.StringUtils2 {
-}

@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.text.StringsKt helpers; same as text.StringUtils2. */
-package text;
-
-public class StringChecks extends text.StringUtils2 {
-}
