@@ -26,7 +26,7 @@ import tracking.TrackerState;
 
 import app.scanner.AppUtilsKt;
 
-import crash.CallbackTask;
+import crash.CrashHandler;
 
 import prefs.PreferenceNames;
 
@@ -98,7 +98,7 @@ public final class CodeBookApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(trackerState));
         // Replaces the default handler for every thread in the process, including any installed
         // earlier.
-        Thread.setDefaultUncaughtExceptionHandler(new CallbackTask(this));
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         // The logging switch comes from the "app_preferences" file and is off when the key is
         // absent.
         AppUtilsKt.loggingEnabled = getSharedPreferences("app_preferences", 0).getBoolean("enable_logging", false);

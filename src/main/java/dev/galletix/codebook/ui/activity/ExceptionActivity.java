@@ -25,7 +25,7 @@ import app.ui.listener.ExportLogMenuListener;
 import helper.CursorHelper;
 
 /**
- * Crash screen, opened by the uncaught-exception handler (crash.CallbackTask) with the report in
+ * Crash screen, opened by the uncaught-exception handler (crash.CrashHandler) with the report in
  * EXTRA_ERROR. Its toolbar menu exports the report to a document the user picks
  * (ExportLogMenuListener 0, result under request code 1) or goes back to the unlock screen
  * (ExportLogMenuListener 1).

@@ -16,10 +16,10 @@ import app.scanner.AppUtilsKt;
  * The process's uncaught-exception handler (installed by CodeBookApplication). It logs the crash,
  * opens ExceptionActivity in a new task with the report, and ends the crashed process.
  */
-public final class CallbackTask implements Thread.UncaughtExceptionHandler {
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final Context context;
 
-    public CallbackTask(Context context) {
+    public CrashHandler(Context context) {
         this.context = context;
     }
 
@@ -34,8 +34,7 @@ public final class CallbackTask implements Thread.UncaughtExceptionHandler {
         AppUtilsKt.logError("未捕获的异常: " + report);
         Intent intent = new Intent(this.context, ExceptionActivity.class);
         intent.putExtra(ExceptionActivity.EXTRA_ERROR, report);
-        // 268468224 = FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.context.startActivity(intent);
         // The crashed thread cannot go on; the crash screen starts in a fresh process.
         Process.killProcess(Process.myPid());
