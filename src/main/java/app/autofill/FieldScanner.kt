@@ -5,7 +5,7 @@ import android.view.View
 import app.autofill2.AutofillField
 import app.autofill3.TagFilter
 import app.hints.HintState
-import app.logging.logDebug
+import app.scanner.logDebug
 
 /**
  * Classifies the text inputs of an AssistStructure into at most one username field and at most one

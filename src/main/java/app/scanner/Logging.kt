@@ -11,6 +11,10 @@ fun logDebug(message: String) {
     AppUtilsKt.logDebug(message)
 }
 
+fun logError(message: String) {
+    AppUtilsKt.logError(message)
+}
+
 fun logErrorWithThrowable(message: String, exception: Exception) {
     AppUtilsKt.logErrorWithThrowable(message, exception)
 }

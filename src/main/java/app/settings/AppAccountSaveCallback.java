@@ -3,7 +3,7 @@ package app.settings;
 import app.account.AccountViewModel;
 import app.account.AddAccountCoroutine;
 import app.account.UpdateAccountCoroutine;
-import app.logging.AppLogger;
+import app.scanner.AppUtilsKt;
 import kotlinx.coroutines.BuildersKt;
 import app.vault.PasswordEntry;
 
@@ -36,13 +36,13 @@ public final class AppAccountSaveCallback extends Lambda<Unit> implements Functi
         String packageName = (String) selectedPackage;
         long tagIdValue = tagId.longValue();
         if (accountHolder == null) {
-            AppLogger.logDebug("添加应用账号: appName=".concat(appName));
+            AppUtilsKt.logDebug("添加应用账号: appName=".concat(appName));
             AccountViewModel viewModel = fragment.getViewModel();
             // The save runs in the view model's scope, so it outlives the fragment's view.
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddAccountCoroutine(viewModel, appName, accountName, password, packageName, url, remark, tagIdValue, null));
             return Unit.INSTANCE;
         }
-        AppLogger.logDebug("更新应用账号: appName=".concat(appName));
+        AppUtilsKt.logDebug("更新应用账号: appName=".concat(appName));
         AccountViewModel viewModel = fragment.getViewModel();
         // The password value is not passed to copy. It reaches the update coroutine separately,
         // alongside the entry.

@@ -24,7 +24,7 @@ import app.account.SearchIdle;
 import app.account.SearchResults;
 import app.account.SearchState;
 import app.account.SearchViewModel;
-import app.logging.AppLogger;
+import app.scanner.AppUtilsKt;
 
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.fragment.AppListFragment;
@@ -67,9 +67,9 @@ public final class StateCollector implements FlowCollector {
                 if (state instanceof SearchIdle) {
                     // The idle state only logs, so both views keep whatever visibility the
                     // previous state set.
-                    AppLogger.logDebug("正在加载...");
+                    AppUtilsKt.logDebug("正在加载...");
                 } else if (state instanceof SearchResults) {
-                    AppLogger.logDebug("加载成功: count=" + ((SearchResults) state).getData().size());
+                    AppUtilsKt.logDebug("加载成功: count=" + ((SearchResults) state).getData().size());
                     List items = ((SearchResults) state).getData();
                     // An empty result is never submitted to the adapter. The recycler is hidden
                     // instead, so the adapter still holds the last non-empty list.
@@ -82,7 +82,7 @@ public final class StateCollector implements FlowCollector {
                         fragment.adapter.submitList(items);
                     }
                 } else if (state instanceof SearchError) {
-                    AppLogger.logWarn("加载失败: ".concat(((SearchError) state).getMessage()));
+                    AppUtilsKt.logWarn("加载失败: ".concat(((SearchError) state).getMessage()));
                     // On error, the recycler stays visible and the empty view is hidden, so the
                     // last submitted list remains on screen under the toast.
                     fragment.binding.emptyView.setVisibility(View.GONE);
@@ -99,9 +99,9 @@ public final class StateCollector implements FlowCollector {
                 ItemState state = (ItemState) value;
                 CardListFragment fragment = (CardListFragment) target;
                 if (state instanceof ItemIdle) {
-                    AppLogger.logDebug("正在加载...");
+                    AppUtilsKt.logDebug("正在加载...");
                 } else if (state instanceof ItemResults) {
-                    AppLogger.logDebug("加载成功: count=" + ((ItemResults) state).getData().size());
+                    AppUtilsKt.logDebug("加载成功: count=" + ((ItemResults) state).getData().size());
                     List items = ((ItemResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
@@ -112,7 +112,7 @@ public final class StateCollector implements FlowCollector {
                         fragment.adapter.submitList(items);
                     }
                 } else if (state instanceof ItemError) {
-                    AppLogger.logWarn("加载失败: ".concat(((ItemError) state).getMessage()));
+                    AppUtilsKt.logWarn("加载失败: ".concat(((ItemError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((ItemError) state).getMessage()), Toast.LENGTH_SHORT).show();
@@ -135,9 +135,9 @@ public final class StateCollector implements FlowCollector {
                 QueryState state = (QueryState) value;
                 IdentityListFragment fragment = (IdentityListFragment) target;
                 if (state instanceof QueryIdle) {
-                    AppLogger.logDebug("正在加载...");
+                    AppUtilsKt.logDebug("正在加载...");
                 } else if (state instanceof QueryResults) {
-                    AppLogger.logDebug("加载成功: count=" + ((QueryResults) state).getData().size());
+                    AppUtilsKt.logDebug("加载成功: count=" + ((QueryResults) state).getData().size());
                     List items = ((QueryResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public final class StateCollector implements FlowCollector {
                         fragment.adapter.submitList(items);
                     }
                 } else if (state instanceof QueryError) {
-                    AppLogger.logWarn("加载失败: ".concat(((QueryError) state).getMessage()));
+                    AppUtilsKt.logWarn("加载失败: ".concat(((QueryError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((QueryError) state).getMessage()), Toast.LENGTH_SHORT).show();
@@ -159,9 +159,9 @@ public final class StateCollector implements FlowCollector {
                 PageState state = (PageState) value;
                 SshKeyListFragment fragment = (SshKeyListFragment) target;
                 if (state instanceof PageIdle) {
-                    AppLogger.logDebug("正在加载...");
+                    AppUtilsKt.logDebug("正在加载...");
                 } else if (state instanceof PageResults) {
-                    AppLogger.logDebug("加载成功: count=" + ((PageResults) state).getData().size());
+                    AppUtilsKt.logDebug("加载成功: count=" + ((PageResults) state).getData().size());
                     List items = ((PageResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public final class StateCollector implements FlowCollector {
                         fragment.adapter.submitList(items);
                     }
                 } else if (state instanceof PageError) {
-                    AppLogger.logWarn("加载失败: ".concat(((PageError) state).getMessage()));
+                    AppUtilsKt.logWarn("加载失败: ".concat(((PageError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((PageError) state).getMessage()), Toast.LENGTH_SHORT).show();
@@ -183,9 +183,9 @@ public final class StateCollector implements FlowCollector {
                 SavedState state = (SavedState) value;
                 TotpListFragment fragment = (TotpListFragment) target;
                 if (state instanceof SavedIdle) {
-                    AppLogger.logDebug("正在加载...");
+                    AppUtilsKt.logDebug("正在加载...");
                 } else if (state instanceof SavedResults) {
-                    AppLogger.logDebug("加载成功: count=" + ((SavedResults) state).getData().size());
+                    AppUtilsKt.logDebug("加载成功: count=" + ((SavedResults) state).getData().size());
                     List items = ((SavedResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
@@ -196,7 +196,7 @@ public final class StateCollector implements FlowCollector {
                         fragment.adapter.submitList(items);
                     }
                 } else if (state instanceof SavedError) {
-                    AppLogger.logWarn("加载失败: ".concat(((SavedError) state).getMessage()));
+                    AppUtilsKt.logWarn("加载失败: ".concat(((SavedError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((SavedError) state).getMessage()), Toast.LENGTH_SHORT).show();

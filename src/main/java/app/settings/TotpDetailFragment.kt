@@ -19,7 +19,7 @@ import app.account.CodeBookViewModel
 import app.adapter.ActionClickListener2
 import androidx.fragment.app.DialogFragment
 import app.binding.DetailPanelBinding
-import app.log.logDebug
+import app.scanner.logDebug
 import app.menu.action.MenuActionHandler
 import app.scanner.CursorHelper
 import com.google.android.material.snackbar.Snackbar

@@ -10,8 +10,8 @@ import dev.galletix.codebook.MainActivity
 import dev.galletix.codebook.R
 import binding.DrawerManager
 import helper.CursorHelper
-import logging.logDebug
-import logging.logError
+import app.scanner.logDebug
+import app.scanner.logError
 import app.crypto.AuthManager
 import app.crypto.DefaultOption
 import app.crypto.OptionBase
