@@ -12,85 +12,85 @@ import runtime.LambdaBase;
 import kotlin.text.StringsKt;
 
 /**
- * One listener serves four buttons. $minInterval picks the action: 0 selects an app, 1 toggles
+ * One listener serves four buttons. action picks the action: 0 selects an app, 1 toggles
  * more options, 2 saves, and any other value cancels.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int $minInterval;
-    public final AccountEditFragment $this_singleClick;
+    public final int action;
+    public final AccountEditFragment editDialog;
 
-    public ActionClickListener(AccountEditFragment $this_singleClick, int minInterval) {
-        this.$minInterval = minInterval;
-        this.$this_singleClick = $this_singleClick;
+    public ActionClickListener(AccountEditFragment editDialog, int action) {
+        this.action = action;
+        this.editDialog = editDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        switch ($minInterval) {
+        switch (action) {
             case 0: { // 选择应用按钮
-                AccountEditFragment $this = $this_singleClick;
+                AccountEditFragment accountDialog = editDialog;
                 AppUtilsKt.logDebug("点击选择应用按钮");
-                String str = $this.selectedPackage;
-                AppSelectedLambda appSelectedLambda = new AppSelectedLambda(0, $this);
+                String selectedPackage = accountDialog.selectedPackage;
+                AppSelectedLambda appSelectedLambda = new AppSelectedLambda(0, accountDialog);
                 AppSelectDialog appSelectDialog = new AppSelectDialog();
-                appSelectDialog.selectedPackage = str;
+                appSelectDialog.selectedPackage = selectedPackage;
                 appSelectDialog.searchHelper = appSelectedLambda;
-                appSelectDialog.show($this.getParentFragmentManager(), "app_select");
+                appSelectDialog.show(accountDialog.getParentFragmentManager(), "app_select");
                 break;
             }
             case 1: { // 展开/隐藏更多选项按钮
-                AccountEditFragment $this = $this_singleClick;
-                EditorFormBinding binding = $this.binding;
+                AccountEditFragment accountDialog = editDialog;
+                EditorFormBinding binding = accountDialog.binding;
                 // The form counts as expanded only when VISIBLE (0). INVISIBLE or GONE both read
                 // as collapsed.
-                boolean isExpanded = binding.formLayout.getVisibility() == 0;
-                EditorFormBinding binding2 = $this.binding;
+                boolean isExpanded = binding.formLayout.getVisibility() == View.VISIBLE;
+                EditorFormBinding binding2 = accountDialog.binding;
                 // Toggles between GONE (8) and VISIBLE (0).
-                binding2.formLayout.setVisibility(isExpanded ? 8 : 0);
-                EditorFormBinding binding3 = $this.binding;
+                binding2.formLayout.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
+                EditorFormBinding binding3 = accountDialog.binding;
                 // Label and icon describe what the next click will do, so an expanded form shows
                 // "show more".
-                String string = $this.getString(isExpanded ? R.string.show_more_options : R.string.hide_more_options);
+                String string = accountDialog.getString(isExpanded ? R.string.show_more_options : R.string.hide_more_options);
                 binding3.secondaryButton.setText(string);
-                EditorFormBinding binding4 = $this.binding;
-                Drawable drawable = $this.requireContext().getDrawable(isExpanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
+                EditorFormBinding binding4 = accountDialog.binding;
+                Drawable drawable = accountDialog.requireContext().getDrawable(isExpanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
                 binding4.secondaryButton.setIcon(drawable);
                 AppUtilsKt.logDebug("点击展开按钮: expanded=" + isExpanded);
                 break;
             }
             case 2: { // 保存按钮
-                AccountEditFragment $this = $this_singleClick;
+                AccountEditFragment accountDialog = editDialog;
                 AppUtilsKt.logDebug("点击保存按钮");
-                EditorFormBinding binding = $this.binding;
+                EditorFormBinding binding = accountDialog.binding;
                 String account = String.valueOf(binding.emailInput.getText());
-                EditorFormBinding binding2 = $this.binding;
+                EditorFormBinding binding2 = accountDialog.binding;
                 String name = String.valueOf(binding2.nameInput.getText());
-                EditorFormBinding binding3 = $this.binding;
+                EditorFormBinding binding3 = accountDialog.binding;
                 String phone = String.valueOf(binding3.phoneInput.getText());
-                EditorFormBinding binding4 = $this.binding;
+                EditorFormBinding binding4 = accountDialog.binding;
                 String notes = String.valueOf(binding4.noteInput.getText());
                 // Blank notes and address are passed on as null. Account, name and phone are
                 // passed as typed, even when empty.
                 String notes2 = StringsKt.isBlank(notes) ? null : notes;
-                EditorFormBinding binding5 = $this.binding;
+                EditorFormBinding binding5 = accountDialog.binding;
                 String addressInput = String.valueOf(binding5.addressInput.getText());
                 String addressInput2 = StringsKt.isBlank(addressInput) ? null : addressInput;
-                EditorFormBinding binding6 = $this.binding;
+                EditorFormBinding binding6 = accountDialog.binding;
                 long selectedTagId = binding6.tagSpinner.getSelectedTagId();
                 AppUtilsKt.logDebug("保存应用账号: appName=" + account);
-                kotlin.jvm.internal.Lambda onSaveListener = $this.callback;
+                kotlin.jvm.internal.Lambda onSaveListener = accountDialog.callback;
                 // Without a listener the edits are dropped, but the dialog still closes below.
                 if (onSaveListener != null) {
-                    ((kotlin.jvm.functions.Function7) onSaveListener).invoke(account, name, phone, notes2, addressInput2, $this.selectedPackage, selectedTagId);
+                    ((kotlin.jvm.functions.Function7) onSaveListener).invoke(account, name, phone, notes2, addressInput2, accountDialog.selectedPackage, selectedTagId);
                 }
-                $this.dismiss();
+                accountDialog.dismiss();
                 break;
             }
             default: { // 取消按钮
                 // Any selector value outside 0 to 2 lands here.
-                DialogFragment $this = $this_singleClick;
+                DialogFragment accountDialog = editDialog;
                 AppUtilsKt.logDebug("点击取消按钮");
-                $this.dismiss();
+                accountDialog.dismiss();
                 break;
             }
         }

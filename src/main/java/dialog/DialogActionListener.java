@@ -70,10 +70,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Object obj = this.target;
+        Object owner = this.target;
         switch (this.type) {
             case 0:
-                TagEditDialogFragment tagEditDialogFragment = (TagEditDialogFragment) obj;
+                TagEditDialogFragment tagEditDialogFragment = (TagEditDialogFragment) owner;
                 Intrinsics.checkNotNullParameter(tagEditDialogFragment, "this$0");
                 TagEditDialogBinding tagEditDialogBinding = tagEditDialogFragment.binding;
                 Intrinsics.checkNotNull(tagEditDialogBinding);
@@ -89,16 +89,16 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 Tag tag = tagEditDialogFragment.tag;
                 // Editing keeps the existing tag id; a new tag gets id 0.
                 long id = tag != null ? tag.getId() : 0L;
-                Tag tag2 = new Tag(id, name, 0, description, 52);
+                Tag newTag = new Tag(id, name, 0, description, 52);
                 OptionSelectListener listener = tagEditDialogFragment.callback;
                 // With no callback the built tag is dropped and nothing else happens.
                 if (listener != null) {
-                    listener.onSelected(tag2);
+                    listener.onSelected(newTag);
                     return;
                 }
                 return;
             case 1:
-                BaseFragment fragment = (TotpEditDialog) obj;
+                BaseFragment fragment = (TotpEditDialog) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] permissions = {"android.permission.CAMERA"};
                 // Requesting the camera permission needs an attached activity; a detached fragment
@@ -118,16 +118,16 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 permissionHost.fallback.getClass();
                 return;
             case 2:
-                ((ActivityHolder) obj).activity.finish();
+                ((ActivityHolder) owner).activity.finish();
                 return;
             case 3:
                 int authMode = AuthActivity.authMode;
-                AuthActivity authActivity = (AuthActivity) obj;
+                AuthActivity authActivity = (AuthActivity) owner;
                 Intrinsics.checkNotNullParameter(authActivity, "this$0");
                 authActivity.finish();
                 return;
             case 4:
-                MainScreenState mainScreenState = (MainScreenState) obj;
+                MainScreenState mainScreenState = (MainScreenState) owner;
                 Intrinsics.checkNotNullParameter(mainScreenState, "this$0");
                 Context context = mainScreenState.activity;
                 // If no installed app handles the intent, startActivity throws and a short toast
@@ -136,11 +136,11 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("alipayqr://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.com/YOUR_PAYMENT_CODE")));
                     return;
                 } catch (Exception e) {
-                    Toast.makeText(context, R.string.not_install_alipay, 0).show();
+                    Toast.makeText(context, R.string.not_install_alipay, Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 5:
-                AppDetailFragment appDetailFragment = (AppDetailFragment) obj;
+                AppDetailFragment appDetailFragment = (AppDetailFragment) owner;
                 Intrinsics.checkNotNullParameter(appDetailFragment, "this$0");
                 PasswordEntry passwordEntry = appDetailFragment.app;
                 // The entry is read and null-checked twice, once for the log line and once for the
@@ -162,7 +162,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 appDetailFragment.dismiss();
                 return;
             case 6:
-                BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) obj;
+                BankCardDetailFragment bankCardDetailFragment = (BankCardDetailFragment) owner;
                 Intrinsics.checkNotNullParameter(bankCardDetailFragment, "this$0");
                 BankCard bankCard = bankCardDetailFragment.bankCard;
                 if (bankCard == null) {
@@ -180,7 +180,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 bankCardDetailFragment.dismiss();
                 return;
             case 7:
-                HintListFragment hintListFragment = (HintListFragment) obj;
+                HintListFragment hintListFragment = (HintListFragment) owner;
                 Intrinsics.checkNotNullParameter(hintListFragment, "this$0");
                 Set defaultHints = AutofillHints.usernameHints;
                 HintType hintType = hintListFragment.hintType;
@@ -202,7 +202,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 8:
-                IdentityDetailFragment identityDetailFragment = (IdentityDetailFragment) obj;
+                IdentityDetailFragment identityDetailFragment = (IdentityDetailFragment) owner;
                 Intrinsics.checkNotNullParameter(identityDetailFragment, "this$0");
                 Identity identity = identityDetailFragment.identity;
                 if (identity == null) {
@@ -220,7 +220,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 identityDetailFragment.dismiss();
                 return;
             case 9:
-                SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) obj;
+                SshKeyDetailFragment sshKeyDetailFragment = (SshKeyDetailFragment) owner;
                 Intrinsics.checkNotNullParameter(sshKeyDetailFragment, "this$0");
                 // Here the view model is fetched before the key is checked, and nothing is logged
                 // before the delete.
@@ -236,7 +236,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             default:
                 // Any type outside 0 to 9 lands here, so the target must then be a
                 // TotpDetailFragment.
-                TotpDetailFragment totpDetailFragment = (TotpDetailFragment) obj;
+                TotpDetailFragment totpDetailFragment = (TotpDetailFragment) owner;
                 Intrinsics.checkNotNullParameter(totpDetailFragment, "this$0");
                 OtpAccount otpAccount = totpDetailFragment.totp;
                 if (otpAccount == null) {

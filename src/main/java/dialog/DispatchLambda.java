@@ -1,6 +1,8 @@
 package dialog;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelKt;
@@ -54,28 +56,28 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
- * One callback type covering many call sites. $minInterval picks the branch and fixes the runtime
- * types of obj and $this_singleClick. A mismatched pair fails with ClassCastException.
+ * One callback type covering many call sites. branch picks the branch and fixes the runtime
+ * types of obj and captured. A mismatched pair fails with ClassCastException.
  */
 public final class DispatchLambda extends LambdaBase implements OtpListener {
-    public final int $minInterval;
-    public final Object $this_singleClick;
+    public final int branch;
+    public final Object captured;
 
-    public DispatchLambda(int i, Object obj) {
+    public DispatchLambda(int branch, Object captured) {
         super(1);
-        this.$minInterval = i;
-        this.$this_singleClick = obj;
+        this.branch = branch;
+        this.captured = captured;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.$minInterval;
-        Object obj2 = this.$this_singleClick;
+        int branch = this.branch;
+        Object captured = this.captured;
 
-        switch (i) {
+        switch (branch) {
             case 0: {
                 String password = (String) obj;
-                EditorFormBinding binding = ((AccountEditFragment) obj2).binding;
+                EditorFormBinding binding = ((AccountEditFragment) captured).binding;
                 binding.phoneInput.setText(password);
                 AppUtilsKt.logDebug("设置生成的密码");
                 return UnitValue.INSTANCE;
@@ -88,7 +90,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 LocalDate endDate = Instant.ofEpochMilli(((Number) range.second).longValue()).atZone(java.time.ZoneOffset.UTC).toLocalDate();
                 // Produces "yyyy.MM.dd-yyyy.MM.dd" with zero-padded month and day.
                 String dateRangeText = startDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + "-" + endDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
-                IdentityEditDialog dialog = (IdentityEditDialog) obj2;
+                IdentityEditDialog dialog = (IdentityEditDialog) captured;
                 EditFormBinding binding = dialog.binding;
                 binding.tagInput.setText(dateRangeText);
                 AppUtilsKt.logDebug("选择有效期: period=" + dateRangeText);
@@ -96,7 +98,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 2: {
                 String selectedKey = (String) obj;
-                NavDeepLink state = (NavDeepLink) obj2;
+                NavDeepLink state = (NavDeepLink) captured;
                 ArrayList selectedItems = state.pathArgs;
                 Map<String, ParamQuery> itemsByKey = (Map) ((LazyHolder) state.paramArgsMap).getValue();
                 ArrayList<String> allKeys = new ArrayList<>();
@@ -112,12 +114,12 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             case 3: {
                 String error = (String) obj;
                 AppUtilsKt.logError("生物识别认证失败: " + error);
-                AuthActivity activity = (AuthActivity) obj2;
+                AuthActivity activity = (AuthActivity) captured;
                 AuthActivity.showError(activity, error);
                 // When launched for autofill, a failed check ends the activity with result 0
                 // (RESULT_CANCELED).
                 if (activity.getIntent().getBooleanExtra("from_autofill", false)) {
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                     activity.finish();
                 }
                 return UnitValue.INSTANCE;
@@ -127,7 +129,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 AppUtilsKt.logError("首次生物识别认证失败:" + errorMessage);
                 String fullErrorMessage = "生物识别认证失败: " + errorMessage;
                 int requestCode = SetupActivity.requestCode;
-                SetupActivity setupActivity = (SetupActivity) obj2;
+                SetupActivity setupActivity = (SetupActivity) captured;
                 setupActivity.showError(fullErrorMessage);
                 // A failed first-time setup clears both flags so setup is not treated as complete.
                 // It then drops the master key.
@@ -147,10 +149,10 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 5: {
                 boolean isSearchMode = ((Boolean) obj).booleanValue();
-                MainScreenState state = (MainScreenState) obj2;
+                MainScreenState state = (MainScreenState) captured;
                 FloatingActionButton fab = (FloatingActionButton) state.binding.fab;
                 // The FAB is VISIBLE in search mode and GONE otherwise.
-                int visibility = isSearchMode ? 0 : 8;
+                int visibility = isSearchMode ? View.VISIBLE : View.GONE;
                 fab.setVisibility(visibility);
                 return UnitValue.INSTANCE;
             }
@@ -161,12 +163,12 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 // apply() writes asynchronously, so the toast can appear before the value is on
                 // disk.
                 editor.apply();
-                Toast.makeText(((DataSettingsFragment) obj2).requireContext(), R.string.backup_password_set, 0).show();
+                Toast.makeText(((DataSettingsFragment) captured).requireContext(), R.string.backup_password_set, Toast.LENGTH_SHORT).show();
                 return UnitValue.INSTANCE;
             }
             case 7: {
                 OtpAccount newAccount = (OtpAccount) obj;
-                TotpDetailFragment fragment = (TotpDetailFragment) obj2;
+                TotpDetailFragment fragment = (TotpDetailFragment) captured;
                 CodeBookViewModel viewModel = fragment.getViewModel();
                 // The update runs in the ViewModel's scope, not the fragment's. The dialog is dismissed
                 // right after launch, not when the update finishes.
@@ -176,7 +178,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 8: {
                 List fieldNames = (List) obj;
-                CsvType typeEnum = (CsvType) obj2;
+                CsvType typeEnum = (CsvType) captured;
                 PasswordEntry entry = null;
                 int idx = typeEnum.ordinal();
                 // Ordinal 0 needs at least 4 fields and reads a fifth if present. Ordinal 1 needs
@@ -188,49 +190,49 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                             throw new NoWhenBranchMatchedException();
                         }
                     } else if (fieldNames.size() >= 3) {
-                        String str = (String) CollectionHelpers.getOrNull(0, fieldNames);
-                        String str2 = (String) CollectionHelpers.getOrNull(1, fieldNames);
-                        String str3 = (String) CollectionHelpers.getOrNull(2, fieldNames);
+                        String url = (String) CollectionHelpers.getOrNull(0, fieldNames);
+                        String username = (String) CollectionHelpers.getOrNull(1, fieldNames);
+                        String password = (String) CollectionHelpers.getOrNull(2, fieldNames);
                         entry = new PasswordEntry(
                             "",
-                            str != null ? str : "",
-                            str2 != null ? str2 : "",
-                            str3 != null ? str3 : "",
+                            url != null ? url : "",
+                            username != null ? username : "",
+                            password != null ? password : "",
                             "",
                             typeEnum
                         );
                     }
                 } else if (fieldNames.size() >= 4) {
-                    String str2 = (String) CollectionHelpers.getOrNull(0, fieldNames);
-                    String str3 = (String) CollectionHelpers.getOrNull(1, fieldNames);
-                    String str4 = (String) CollectionHelpers.getOrNull(2, fieldNames);
-                    String str5 = (String) CollectionHelpers.getOrNull(3, fieldNames);
-                    String str6 = (String) CollectionHelpers.getOrNull(4, fieldNames);
+                    String name = (String) CollectionHelpers.getOrNull(0, fieldNames);
+                    String url = (String) CollectionHelpers.getOrNull(1, fieldNames);
+                    String username = (String) CollectionHelpers.getOrNull(2, fieldNames);
+                    String password = (String) CollectionHelpers.getOrNull(3, fieldNames);
+                    String note = (String) CollectionHelpers.getOrNull(4, fieldNames);
                     entry = new PasswordEntry(
-                        str2 != null ? str2 : "",
-                        str3 != null ? str3 : "",
-                        str4 != null ? str4 : "",
-                        str5 != null ? str5 : "",
-                        str6 != null ? str6 : "",
+                        name != null ? name : "",
+                        url != null ? url : "",
+                        username != null ? username : "",
+                        password != null ? password : "",
+                        note != null ? note : "",
                         typeEnum
                     );
                 }
                 return entry;
             }
             case 9: {
-                Object obj3 = obj;
+                Object element = obj;
                 // Prints a collection that contains itself as "(this Collection)" instead of
                 // recursing.
-                return obj3 == ((EnumEntries) obj2) ? "(this Collection)" : String.valueOf(obj3);
+                return element == ((EnumEntries) captured) ? "(this Collection)" : String.valueOf(element);
             }
             case 10: {
                 Throwable t = (Throwable) obj;
-                ((Job) obj2).cancel(null);
+                ((Job) captured).cancel(null);
                 return UnitValue.INSTANCE;
             }
             case 11: {
                 IntStepRange rangeCheck = (IntRangeCheck) obj;
-                String input = (String) obj2;
+                String input = (String) captured;
                 // endInclusive is inclusive, hence +1. For example, start 2 and end 4 on "abcdef"
                 // gives "cde". Bounds outside the string throw IndexOutOfBoundsException.
                 String substring = input.subSequence(rangeCheck.start, rangeCheck.endInclusive + 1).toString();
@@ -238,7 +240,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             default: {
                 FilterEntry filterEntry = (FilterEntry) obj;
-                return new EntryLambda(2, (EntryHandler) obj2, filterEntry);
+                return new EntryLambda(2, (EntryHandler) captured, filterEntry);
             }
         }
     }
