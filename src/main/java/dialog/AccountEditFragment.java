@@ -59,18 +59,18 @@ public final class AccountEditFragment extends DialogFragment {
     public static final void validateInput(AccountEditFragment fragment) {
         EditorFormBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        Editable appName = binding.emailInput.getText();
+        Editable appName = binding.etAppName.getText();
         boolean valid = false;
         // The checks short-circuit, so a later field is read only when the earlier ones are
         // non-blank. A null or whitespace-only text counts as empty.
         if (appName != null && !StringsKt.isBlank(appName)) {
             binding = fragment.binding;
             Intrinsics.checkNotNull(binding);
-            Editable accountName = binding.nameInput.getText();
+            Editable accountName = binding.etAccountName.getText();
             if (accountName != null && !StringsKt.isBlank(accountName)) {
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                Editable password = binding.phoneInput.getText();
+                Editable password = binding.etPassword.getText();
                 valid = password != null && !StringsKt.isBlank(password);
             }
         }
@@ -78,7 +78,7 @@ public final class AccountEditFragment extends DialogFragment {
         Intrinsics.checkNotNull(binding);
         // This runs on every call, so the button also becomes disabled again when a field is
         // cleared.
-        binding.tertiaryButton.setEnabled(valid);
+        binding.btnSave.setEnabled(valid);
         AppUtilsKt.logDebug("验证输入: valid=" + valid);
     }
 
@@ -220,35 +220,35 @@ public final class AccountEditFragment extends DialogFragment {
             String value = account.getAppName();
             // The app and account names are set before the watchers are attached below, so these
             // two setText calls do not reach FieldTextWatcher.
-            binding.emailInput.setText(value);
+            binding.etAppName.setText(value);
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
             value = account.getAccountName();
-            binding.nameInput.setText(value);
+            binding.etAccountName.setText(value);
             AppUtilsKt.logDebug("设置现有数据到视图");
         }
 
         // 设置输入验证监听器
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.emailInput.addTextChangedListener(new FieldTextWatcher(this, 0));
+        binding.etAppName.addTextChangedListener(new FieldTextWatcher(this, 0));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.nameInput.addTextChangedListener(new FieldTextWatcher(this, 1));
+        binding.etAccountName.addTextChangedListener(new FieldTextWatcher(this, 1));
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.phoneInput.addTextChangedListener(new FieldTextWatcher(this, 2));
+        binding.etPassword.addTextChangedListener(new FieldTextWatcher(this, 2));
 
         // 设置按钮点击监听器
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ActionClickListener clickListener = new ActionClickListener(this, 2);
-        binding.tertiaryButton.setOnClickListener(clickListener);
+        binding.btnSave.setOnClickListener(clickListener);
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         clickListener = new ActionClickListener(this, 3);
-        binding.primaryButton.setOnClickListener(clickListener);
+        binding.btnCancel.setOnClickListener(clickListener);
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -260,12 +260,12 @@ public final class AccountEditFragment extends DialogFragment {
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         clickListener = new ActionClickListener(this, 0);
-        binding.fourthButton.setOnClickListener(clickListener);
+        binding.btnSelectApps.setOnClickListener(clickListener);
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         clickListener = new ActionClickListener(this, 1);
-        binding.secondaryButton.setOnClickListener(clickListener);
+        binding.btnExpand.setOnClickListener(clickListener);
 
         // 加载初始数据
         if (account != null) {
@@ -274,17 +274,17 @@ public final class AccountEditFragment extends DialogFragment {
             String url = account.getEncryptedPassword();
             // This and the later setText calls happen after the watchers are attached, so they do
             // reach FieldTextWatcher.
-            binding.phoneInput.setText(url);
+            binding.etPassword.setText(url);
 
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
             url = account.getUrl();
-            binding.noteInput.setText(url);
+            binding.etUrl.setText(url);
 
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
             String remark = account.getRemark();
-            binding.addressInput.setText(remark);
+            binding.etRemark.setText(remark);
 
             // This must be set before updateSelectButton, so the button shows app_selected for an
             // entry with a package. In add mode the button keeps its layout text.
@@ -314,7 +314,7 @@ public final class AccountEditFragment extends DialogFragment {
         }
 
         String text = getString(textRes);
-        binding.fourthButton.setText(text);
+        binding.btnSelectApps.setText(text);
         AppUtilsKt.logDebug("更新应用选择按钮状态: selected=" + (selectedPackage != null));
     }
 }

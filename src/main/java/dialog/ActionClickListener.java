@@ -43,18 +43,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditorFormBinding binding = accountDialog.binding;
                 // The form counts as expanded only when VISIBLE (0). INVISIBLE or GONE both read
                 // as collapsed.
-                boolean isExpanded = binding.formLayout.getVisibility() == View.VISIBLE;
+                boolean isExpanded = binding.layoutAdditionalFields.getVisibility() == View.VISIBLE;
                 EditorFormBinding binding2 = accountDialog.binding;
                 // Toggles between GONE (8) and VISIBLE (0).
-                binding2.formLayout.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
+                binding2.layoutAdditionalFields.setVisibility(isExpanded ? View.GONE : View.VISIBLE);
                 EditorFormBinding binding3 = accountDialog.binding;
                 // Label and icon describe what the next click will do, so an expanded form shows
                 // "show more".
                 String string = accountDialog.getString(isExpanded ? R.string.show_more_options : R.string.hide_more_options);
-                binding3.secondaryButton.setText(string);
+                binding3.btnExpand.setText(string);
                 EditorFormBinding binding4 = accountDialog.binding;
                 Drawable drawable = accountDialog.requireContext().getDrawable(isExpanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
-                binding4.secondaryButton.setIcon(drawable);
+                binding4.btnExpand.setIcon(drawable);
                 AppUtilsKt.logDebug("点击展开按钮: expanded=" + isExpanded);
                 break;
             }
@@ -62,26 +62,26 @@ public final class ActionClickListener implements View.OnClickListener {
                 AccountEditFragment accountDialog = editDialog;
                 AppUtilsKt.logDebug("点击保存按钮");
                 EditorFormBinding binding = accountDialog.binding;
-                String account = String.valueOf(binding.emailInput.getText());
+                String appName = String.valueOf(binding.etAppName.getText());
                 EditorFormBinding binding2 = accountDialog.binding;
-                String name = String.valueOf(binding2.nameInput.getText());
+                String accountName = String.valueOf(binding2.etAccountName.getText());
                 EditorFormBinding binding3 = accountDialog.binding;
-                String phone = String.valueOf(binding3.phoneInput.getText());
+                String password = String.valueOf(binding3.etPassword.getText());
                 EditorFormBinding binding4 = accountDialog.binding;
-                String notes = String.valueOf(binding4.noteInput.getText());
-                // Blank notes and address are passed on as null. Account, name and phone are
+                String url = String.valueOf(binding4.etUrl.getText());
+                // Blank url and remark are passed on as null. appName, accountName and password are
                 // passed as typed, even when empty.
-                String notes2 = StringsKt.isBlank(notes) ? null : notes;
+                String urlOpt = StringsKt.isBlank(url) ? null : url;
                 EditorFormBinding binding5 = accountDialog.binding;
-                String addressInput = String.valueOf(binding5.addressInput.getText());
-                String addressInput2 = StringsKt.isBlank(addressInput) ? null : addressInput;
+                String remark = String.valueOf(binding5.etRemark.getText());
+                String remarkOpt = StringsKt.isBlank(remark) ? null : remark;
                 EditorFormBinding binding6 = accountDialog.binding;
                 long selectedTagId = binding6.tagSpinner.getSelectedTagId();
-                AppUtilsKt.logDebug("保存应用账号: appName=" + account);
+                AppUtilsKt.logDebug("保存应用账号: appName=" + appName);
                 kotlin.jvm.internal.Lambda onSaveListener = accountDialog.callback;
                 // Without a listener the edits are dropped, but the dialog still closes below.
                 if (onSaveListener != null) {
-                    ((kotlin.jvm.functions.Function7) onSaveListener).invoke(account, name, phone, notes2, addressInput2, accountDialog.selectedPackage, selectedTagId);
+                    ((kotlin.jvm.functions.Function7) onSaveListener).invoke(appName, accountName, password, urlOpt, remarkOpt, accountDialog.selectedPackage, selectedTagId);
                 }
                 accountDialog.dismiss();
                 break;

@@ -78,7 +78,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             case 0: {
                 String password = (String) obj;
                 EditorFormBinding binding = ((AccountEditFragment) captured).binding;
-                binding.phoneInput.setText(password);
+                binding.etPassword.setText(password);
                 AppUtilsKt.logDebug("设置生成的密码");
                 return UnitValue.INSTANCE;
             }
@@ -92,7 +92,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 String dateRangeText = startDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd")) + "-" + endDate.format(DateTimeFormatter.ofPattern("yyyy.MM.dd"));
                 IdentityEditDialog dialog = (IdentityEditDialog) captured;
                 EditFormBinding binding = dialog.binding;
-                binding.tagInput.setText(dateRangeText);
+                binding.etValidPeriod.setText(dateRangeText);
                 AppUtilsKt.logDebug("选择有效期: period=" + dateRangeText);
                 return UnitValue.INSTANCE;
             }

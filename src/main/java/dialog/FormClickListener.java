@@ -47,29 +47,29 @@ public final class FormClickListener implements View.OnClickListener {
                 // click throws instead of saving.
                 EditFormBinding b = dialog.binding;
                 Intrinsics.checkNotNull(b);
-                String timeText = String.valueOf(b.timeInput.getText());
+                String name = String.valueOf(b.etName.getText());
                 EditFormBinding b2 = dialog.binding;
                 Intrinsics.checkNotNull(b2);
-                String amountText = String.valueOf(b2.amountInput.getText());
+                String idNumber = String.valueOf(b2.etIdNumber.getText());
                 EditFormBinding b3 = dialog.binding;
                 Intrinsics.checkNotNull(b3);
-                String categoryText = b3.categoryInput.getText().toString();
+                String gender = b3.etGender.getText().toString();
                 EditFormBinding b4 = dialog.binding;
                 Intrinsics.checkNotNull(b4);
-                String titleText = String.valueOf(b4.titleInput.getText());
+                String address = String.valueOf(b4.etAddress.getText());
                 EditFormBinding b5 = dialog.binding;
                 Intrinsics.checkNotNull(b5);
-                String dateRangeText = String.valueOf(b5.dateInput.getText());
-                // Blank optional fields reach submit as null. Time, amount, category and title are
+                String issuingAuthority = String.valueOf(b5.etIssuingAuthority.getText());
+                // Blank optional fields reach submit as null. Name, idNumber, gender and address are
                 // passed as typed, even when blank.
-                String dateRangeOpt = !StringsKt.isBlank(dateRangeText) ? dateRangeText : null;
+                String issuingAuthorityOpt = !StringsKt.isBlank(issuingAuthority) ? issuingAuthority : null;
                 EditFormBinding b6 = dialog.binding;
                 Intrinsics.checkNotNull(b6);
-                String tagText = String.valueOf(b6.tagInput.getText());
-                String tagOpt = !StringsKt.isBlank(tagText) ? tagText : null;
+                String validPeriod = String.valueOf(b6.etValidPeriod.getText());
+                String validPeriodOpt = !StringsKt.isBlank(validPeriod) ? validPeriod : null;
                 EditFormBinding b7 = dialog.binding;
                 Intrinsics.checkNotNull(b7);
-                String remarkText = String.valueOf(b7.memoInput.getText());
+                String remarkText = String.valueOf(b7.etRemark.getText());
                 String remarkOpt = !StringsKt.isBlank(remarkText) ? remarkText : null;
                 EditFormBinding b8 = dialog.binding;
                 Intrinsics.checkNotNull(b8);
@@ -79,15 +79,15 @@ public final class FormClickListener implements View.OnClickListener {
                 // This reads the tag that BirthDateSetListener stores under the same id. A tag
                 // that is missing or not a Long means no date was picked, so the current time is
                 // saved instead.
-                Object tsTag = b9.subtitleInput.getTag(R.id.et_birth_date);
+                Object tsTag = b9.etBirthDate.getTag(R.id.et_birth_date);
                 Number number = tsTag instanceof Long ? (Long) tsTag : null;
                 long timestamp = number != null ? number.longValue() : System.currentTimeMillis();
-                AppUtilsKt.logDebug("保存身份证: name=" + timeText);
+                AppUtilsKt.logDebug("保存身份证: name=" + name);
                 // With no listener nothing is submitted, yet the dialog still closes. A listener
                 // that is not an IdentitySubmitter makes the cast throw.
                 Lambda obj = dialog.listener;
                 if (obj != null) {
-                    ((IdentitySubmitter) obj).submit(timeText, amountText, categoryText, Long.valueOf(timestamp), titleText, dateRangeOpt, tagOpt, remarkOpt, tagId);
+                    ((IdentitySubmitter) obj).submit(name, idNumber, gender, Long.valueOf(timestamp), address, issuingAuthorityOpt, validPeriodOpt, remarkOpt, tagId);
                 }
                 dialog.dismiss();
                 return;
@@ -102,30 +102,30 @@ public final class FormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(b10);
                 // 0 is View.VISIBLE. Any other state, INVISIBLE included, counts as collapsed, and
                 // the next step sets GONE (8) or VISIBLE.
-                boolean expanded = b10.bottomLayout.getVisibility() == 0;
+                boolean expanded = b10.layoutAdditionalFields.getVisibility() == 0;
                 EditFormBinding b11 = dialog2.binding;
                 Intrinsics.checkNotNull(b11);
-                int bottomLayout = !expanded ? 0 : 8;
-                b11.bottomLayout.setVisibility(bottomLayout);
+                int visibility = !expanded ? View.VISIBLE : View.GONE;
+                b11.layoutAdditionalFields.setVisibility(visibility);
                 EditFormBinding b12 = dialog2.binding;
                 Intrinsics.checkNotNull(b12);
                 // The label and icon name the next action: after collapsing they offer to show
                 // more, and after expanding they offer to hide.
                 int expandMoreText = expanded ? R.string.show_more_options : R.string.hide_more_options;
                 String more = dialog2.getString(expandMoreText);
-                b12.secondaryButton.setText(more);
+                b12.btnExpand.setText(more);
                 EditFormBinding b13 = dialog2.binding;
                 Intrinsics.checkNotNull(b13);
                 int drawableRes = expanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less;
                 Drawable drawable = dialog2.requireContext().getDrawable(drawableRes);
-                b13.secondaryButton.setIcon(drawable);
+                b13.btnExpand.setIcon(drawable);
                 AppUtilsKt.logDebug("点击展开按钮: expanded=" + expanded);
                 return;
             case 3:
                 IdentityEditDialog ow = this.owner;
                 EditFormBinding binding = ow.binding;
                 Intrinsics.checkNotNull(binding);
-                TextInputEditText editText = binding.subtitleInput;
+                TextInputEditText editText = binding.etBirthDate;
                 String dialogTitle = ow.getString(R.string.select_birth_date);
                 Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(...)");
                 AppUtilsKt.logDebug("显示日期选择器: title=" + dialogTitle);

@@ -47,16 +47,16 @@ public final class IdentityEditDialog extends DialogFragment {
         // binding is null from onDestroyView until the next onCreateView, so this must run only
         // while the view exists.
         Intrinsics.checkNotNull(editFormBinding);
-        Editable text = editFormBinding.timeInput.getText();
+        Editable text = editFormBinding.etName.getText();
         boolean z = false;
         if (text != null && !StringsKt.isBlank(text)) {
-            Editable text2 = editFormBinding.amountInput.getText();
+            Editable text2 = editFormBinding.etIdNumber.getText();
             if (text2 != null && !StringsKt.isBlank(text2)) {
-                Editable text3 = editFormBinding.categoryInput.getText();
+                Editable text3 = editFormBinding.etGender.getText();
                 if (text3 != null && !StringsKt.isBlank(text3)) {
-                    Editable text4 = editFormBinding.subtitleInput.getText();
+                    Editable text4 = editFormBinding.etBirthDate.getText();
                     if (text4 != null && !StringsKt.isBlank(text4)) {
-                        Editable text5 = editFormBinding.titleInput.getText();
+                        Editable text5 = editFormBinding.etAddress.getText();
                         if (text5 != null && !StringsKt.isBlank(text5)) {
                             z = true;
                         }
@@ -66,7 +66,7 @@ public final class IdentityEditDialog extends DialogFragment {
         }
         // The result always overwrites the button state, so a field cleared after being filled
         // disables the button again.
-        MaterialButton materialButton = editFormBinding.tertiaryButton;
+        MaterialButton materialButton = editFormBinding.btnSave;
         materialButton.setEnabled(z);
         // Reads the state back from the button, so the log shows what was actually applied.
         AppUtilsKt.logDebug("验证输入: valid=" + materialButton.isEnabled());
@@ -207,22 +207,22 @@ public final class IdentityEditDialog extends DialogFragment {
             Intrinsics.checkNotNull(editFormBinding2);
             // Prefilled text is set before the text watchers below are added, so loading existing
             // data does not fire them.
-            editFormBinding2.timeInput.setText(identity.getName());
-            editFormBinding2.amountInput.setText(identity.getIdNumber());
+            editFormBinding2.etName.setText(identity.getName());
+            editFormBinding2.etIdNumber.setText(identity.getIdNumber());
             String desc = identity.getGender().getDesc();
-            AutoCompleteTextView autoCompleteTextView = editFormBinding2.categoryInput;
+            AutoCompleteTextView autoCompleteTextView = editFormBinding2.etGender;
             // Shows the gender by its description, the same strings the dropdown offers, so a
             // loaded value matches one of the items.
             autoCompleteTextView.setText(desc);
-            editFormBinding2.titleInput.setText(identity.getAddress());
-            editFormBinding2.dateInput.setText(identity.getIssuingAuthority());
-            editFormBinding2.tagInput.setText(identity.getValidPeriod());
-            editFormBinding2.memoInput.setText(identity.getRemark());
+            editFormBinding2.etAddress.setText(identity.getAddress());
+            editFormBinding2.etIssuingAuthority.setText(identity.getIssuingAuthority());
+            editFormBinding2.etValidPeriod.setText(identity.getValidPeriod());
+            editFormBinding2.etRemark.setText(identity.getRemark());
             editFormBinding2.tagSpinner.setSelectedTagId(identity.getTagId());
             // The field shows the formatted date, while the tag below keeps the raw long from the
             // identity under the et_birth_date key.
             String formatDate = OtpUtils.formatDate(identity.getBirthDate());
-            TextInputEditText textInputEditText2 = editFormBinding2.subtitleInput;
+            TextInputEditText textInputEditText2 = editFormBinding2.etBirthDate;
             textInputEditText2.setText(formatDate);
             textInputEditText2.setTag(R.id.et_birth_date, Long.valueOf(identity.getBirthDate()));
             DebugLogger.logDebugValue("加载现有数据: name=", identity.getName());
@@ -235,41 +235,41 @@ public final class IdentityEditDialog extends DialogFragment {
         while (iterator.hasNext()) {
             arrayList.add(((SexEnum) iterator.next()).getDesc());
         }
-        // Items are description strings, so whatever is picked lands in categoryInput as a
+        // Items are description strings, so whatever is picked lands in etGender as a
         // description, not as an enum constant.
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, R.layout.item_dropdown, arrayList);
         EditFormBinding editFormBinding3 = this.binding;
         Intrinsics.checkNotNull(editFormBinding3);
-        editFormBinding3.categoryInput.setAdapter(arrayAdapter);
+        editFormBinding3.etGender.setAdapter(arrayAdapter);
         AppUtilsKt.logDebug("设置性别下拉菜单");
         EditFormBinding editFormBinding4 = this.binding;
         Intrinsics.checkNotNull(editFormBinding4);
         // The integer picks the action inside the shared listener: 3 for the birth date field, 4
         // for the valid-period field.
-        editFormBinding4.subtitleInput.setOnClickListener(new FormClickListener(this, 3));
+        editFormBinding4.etBirthDate.setOnClickListener(new FormClickListener(this, 3));
         EditFormBinding editFormBinding5 = this.binding;
         Intrinsics.checkNotNull(editFormBinding5);
-        editFormBinding5.tagInput.setOnClickListener(new FormClickListener(this, 4));
+        editFormBinding5.etValidPeriod.setOnClickListener(new FormClickListener(this, 4));
         EditFormBinding editFormBinding6 = this.binding;
         Intrinsics.checkNotNull(editFormBinding6);
         // Watchers go only on the five fields validateInputs checks. Adding or removing a required
         // field means changing both places.
-        editFormBinding6.timeInput.addTextChangedListener(new FieldTextWatcher2(this, 0));
-        editFormBinding6.amountInput.addTextChangedListener(new FieldTextWatcher2(this, 1));
-        editFormBinding6.categoryInput.addTextChangedListener(new FieldTextWatcher2(this, 2));
-        editFormBinding6.subtitleInput.addTextChangedListener(new FieldTextWatcher2(this, 3));
-        editFormBinding6.titleInput.addTextChangedListener(new FieldTextWatcher2(this, 4));
+        editFormBinding6.etName.addTextChangedListener(new FieldTextWatcher2(this, 0));
+        editFormBinding6.etIdNumber.addTextChangedListener(new FieldTextWatcher2(this, 1));
+        editFormBinding6.etGender.addTextChangedListener(new FieldTextWatcher2(this, 2));
+        editFormBinding6.etBirthDate.addTextChangedListener(new FieldTextWatcher2(this, 3));
+        editFormBinding6.etAddress.addTextChangedListener(new FieldTextWatcher2(this, 4));
         validateInputs(this);
         EditFormBinding editFormBinding7 = this.binding;
         Intrinsics.checkNotNull(editFormBinding7);
         // Indices 0, 1 and 2 select the action for each of the three buttons within the same
         // listener class.
-        editFormBinding7.tertiaryButton.setOnClickListener(new FormClickListener(this, 0));
+        editFormBinding7.btnSave.setOnClickListener(new FormClickListener(this, 0));
         EditFormBinding editFormBinding8 = this.binding;
         Intrinsics.checkNotNull(editFormBinding8);
-        editFormBinding8.primaryButton.setOnClickListener(new FormClickListener(this, 1));
+        editFormBinding8.btnCancel.setOnClickListener(new FormClickListener(this, 1));
         EditFormBinding editFormBinding9 = this.binding;
         Intrinsics.checkNotNull(editFormBinding9);
-        editFormBinding9.secondaryButton.setOnClickListener(new FormClickListener(this, 2));
+        editFormBinding9.btnExpand.setOnClickListener(new FormClickListener(this, 2));
     }
 }

@@ -66,19 +66,19 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 ExtendedFormBinding extendedFormBinding = totpEditDialog2.binding;
                 Intrinsics.checkNotNull(extendedFormBinding);
                 // the extra options count as expanded while their layout is visible
-                boolean expanded = extendedFormBinding.extraLayout.getVisibility() == 0;
+                boolean expanded = extendedFormBinding.layoutAdditionalFields.getVisibility() == 0;
                 ExtendedFormBinding extendedFormBinding1 = totpEditDialog2.binding;
                 Intrinsics.checkNotNull(extendedFormBinding1);
                 // Toggles between visible (0) and gone (8). For example, with the layout visible
                 // it becomes gone, the button reads show_more_options and shows ic_expand_more.
-                extendedFormBinding1.extraLayout.setVisibility(expanded ? 8 : 0);
+                extendedFormBinding1.layoutAdditionalFields.setVisibility(expanded ? 8 : 0);
                 ExtendedFormBinding extendedFormBinding2 = totpEditDialog2.binding;
                 Intrinsics.checkNotNull(extendedFormBinding2);
-                extendedFormBinding2.secondaryButton.setText(totpEditDialog2.getString(expanded ? R.string.show_more_options : R.string.hide_more_options));
+                extendedFormBinding2.btnExpand.setText(totpEditDialog2.getString(expanded ? R.string.show_more_options : R.string.hide_more_options));
                 ExtendedFormBinding extendedFormBinding3 = totpEditDialog2.binding;
                 Intrinsics.checkNotNull(extendedFormBinding3);
                 Drawable drawable = totpEditDialog2.requireContext().getDrawable(expanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
-                extendedFormBinding3.secondaryButton.setIcon(drawable);
+                extendedFormBinding3.btnExpand.setIcon(drawable);
                 AppUtilsKt.logDebug("点击展开按钮: expanded=" + expanded);
                 return;
             case 2:
@@ -89,7 +89,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(extendedFormBinding4);
                 // The secret key is checked before anything else. An invalid key shows a toast and
                 // returns, leaving the dialog open and nothing saved.
-                if (!TotpEditDialog.isValidSecretKey(String.valueOf(extendedFormBinding4.birthInput.getText()))) {
+                if (!TotpEditDialog.isValidSecretKey(String.valueOf(extendedFormBinding4.etSecret.getText()))) {
                     AppUtilsKt.logWarn("无效的密钥");
                     Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_secret_key, 0).show();
                     return;
@@ -99,17 +99,17 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 long id = otpAccount != null ? otpAccount.getId() : 0L;
                 ExtendedFormBinding extendedFormBinding5 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding5);
-                String appName = String.valueOf(extendedFormBinding5.emailInput.getText());
+                String appName = String.valueOf(extendedFormBinding5.etAppName.getText());
                 ExtendedFormBinding extendedFormBinding6 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding6);
-                String accountName = String.valueOf(extendedFormBinding6.nameInput.getText());
+                String accountName = String.valueOf(extendedFormBinding6.etAccountName.getText());
                 ExtendedFormBinding extendedFormBinding7 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding7);
-                String secretKey = String.valueOf(extendedFormBinding7.birthInput.getText());
+                String secretKey = String.valueOf(extendedFormBinding7.etSecret.getText());
                 Object algorithmParser = OTPAlgorithmEnum.Companion;
                 ExtendedFormBinding extendedFormBinding8 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding8);
-                String otpAlgorithm = extendedFormBinding8.typeInput.getText().toString();
+                String otpAlgorithm = extendedFormBinding8.etAlgorithm.getText().toString();
                 algorithmParser.getClass();
                 Intrinsics.checkNotNullParameter(otpAlgorithm, "name");
                 // Linear search for the algorithm whose description equals the field text exactly.
@@ -130,34 +130,34 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 }
                 ExtendedFormBinding extendedFormBinding9 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding9);
-                // Empty or non-numeric text in phoneInput, zipInput or addressInput shows a toast
+                // Empty or non-numeric text in etDigits, etPeriod or etHotpCounter shows a toast
                 // and returns, leaving the dialog open and nothing saved.
-                if (StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.phoneInput.getText())) == null
-                        || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.zipInput.getText())) == null
-                        || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.addressInput.getText())) == null) {
+                if (StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.etDigits.getText())) == null
+                        || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.etPeriod.getText())) == null
+                        || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.etHotpCounter.getText())) == null) {
                     Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_number, 0).show();
                     return;
                 }
-                int newIndex = Integer.parseInt(String.valueOf(extendedFormBinding9.phoneInput.getText()));
+                int newIndex = Integer.parseInt(String.valueOf(extendedFormBinding9.etDigits.getText()));
                 ExtendedFormBinding extendedFormBinding10 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding10);
-                int period = Integer.parseInt(String.valueOf(extendedFormBinding10.zipInput.getText()));
+                int period = Integer.parseInt(String.valueOf(extendedFormBinding10.etPeriod.getText()));
                 ExtendedFormBinding extendedFormBinding11 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding11);
-                String cityValue = String.valueOf(extendedFormBinding11.cityInput.getText());
+                String cityValue = String.valueOf(extendedFormBinding11.etIssuer.getText());
                 // Blank optional fields are stored as null rather than as empty text.
                 if (StringsKt.isBlank(cityValue)) {
                     cityValue = null;
                 }
                 ExtendedFormBinding extendedFormBinding12 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding12);
-                String notesValue = String.valueOf(extendedFormBinding12.notesInput.getText());
+                String notesValue = String.valueOf(extendedFormBinding12.etUrl.getText());
                 if (StringsKt.isBlank(notesValue)) {
                     notesValue = null;
                 }
                 ExtendedFormBinding extendedFormBinding13 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding13);
-                String stateValue = String.valueOf(extendedFormBinding13.stateInput.getText());
+                String stateValue = String.valueOf(extendedFormBinding13.etRemark.getText());
                 if (StringsKt.isBlank(stateValue)) {
                     stateValue = null;
                 }
@@ -172,12 +172,12 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 OtpTypeParser typeParser = OTPTypeEnum.Companion;
                 ExtendedFormBinding extendedFormBinding15 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding15);
-                String typeName = extendedFormBinding15.countryInput.getText().toString();
+                String typeName = extendedFormBinding15.etOtpType.getText().toString();
                 typeParser.getClass();
                 OTPTypeEnum otpType = OtpTypeParser.fromName(typeName);
                 ExtendedFormBinding extendedFormBinding16 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding16);
-                int newIndex2 = Integer.parseInt(String.valueOf(extendedFormBinding16.addressInput.getText()));
+                int newIndex2 = Integer.parseInt(String.valueOf(extendedFormBinding16.etHotpCounter.getText()));
                 OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, newIndex, period, cityValue, notesValue, stateValue, createdAt, currentTimeMillis, tagId, otpType, newIndex2);
                 DebugLogger.logInfo("保存OTP: appName=", newEntry.getAppName());
                 kotlin.jvm.internal.Lambda presenter = totpEditDialog5.presenter;

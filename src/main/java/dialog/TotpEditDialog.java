@@ -42,9 +42,9 @@ import java.util.Locale;
 
 /**
  * TOTP/HOTP编辑对话框
- * 绑定字段对应：emailInput（应用名）、nameInput（账户名）、birthInput（密钥）、typeInput（算法）、
- * countryInput（OTP类型）、phoneInput（位数）、zipInput（周期）、cityInput（发行方）、
- * notesInput（网址）、stateInput（备注）、addressInput（HOTP计数器）
+ * 绑定字段对应：etAppName（应用名）、etAccountName（账户名）、etSecret（密钥）、etAlgorithm（算法）、
+ * etOtpType（OTP类型）、etDigits（位数）、etPeriod（周期）、etIssuer（发行方）、
+ * etUrl（网址）、etRemark（备注）、etHotpCounter（HOTP计数器）
  */
 public final class TotpEditDialog extends BaseFragment {
 
@@ -76,34 +76,34 @@ public final class TotpEditDialog extends BaseFragment {
         if (this.entry != null) {
             // 使用已有条目数据
             formBinding = this.binding;
-            formBinding.emailInput.setText(this.entry.getAppName());               // 应用名
-            formBinding.nameInput.setText(this.entry.getAccountName());            // 账户名
-            formBinding.birthInput.setText(this.entry.getSecretKey());
+            formBinding.etAppName.setText(this.entry.getAppName());               // 应用名
+            formBinding.etAccountName.setText(this.entry.getAccountName());            // 账户名
+            formBinding.etSecret.setText(this.entry.getSecretKey());
             OTPAlgorithmEnum algorithm = this.entry.getAlgorithm();
-            formBinding.typeInput.setText(algorithm.getDesc());
-            formBinding.countryInput.setText(this.entry.getType().getData());
-            formBinding.phoneInput.setText(String.valueOf(this.entry.getDigits()));     // digits
-            formBinding.zipInput.setText(String.valueOf(this.entry.getPeriod()));       // period
-            formBinding.cityInput.setText(this.entry.getIssuer());
-            formBinding.notesInput.setText(this.entry.getUrl());
-            formBinding.stateInput.setText(this.entry.getRemark());
+            formBinding.etAlgorithm.setText(algorithm.getDesc());
+            formBinding.etOtpType.setText(this.entry.getType().getData());
+            formBinding.etDigits.setText(String.valueOf(this.entry.getDigits()));     // digits
+            formBinding.etPeriod.setText(String.valueOf(this.entry.getPeriod()));       // period
+            formBinding.etIssuer.setText(this.entry.getIssuer());
+            formBinding.etUrl.setText(this.entry.getUrl());
+            formBinding.etRemark.setText(this.entry.getRemark());
             formBinding.tagSpinner.setSelectedTagId(this.entry.getTagId());
 
             // counter (HOTP用)
-            formBinding.addressInput.setText(String.valueOf(this.entry.getCounter()));
+            formBinding.etHotpCounter.setText(String.valueOf(this.entry.getCounter()));
             // This rewrites the type text with filtering off, so the dropdown does not open while
             // an existing entry is loaded.
-            formBinding.countryInput.setText(OTPTypeEnum.Companion.fromValue(this.entry.getType().getValue()).getData(), false);
+            formBinding.etOtpType.setText(OTPTypeEnum.Companion.fromValue(this.entry.getType().getValue()).getData(), false);
             updateFieldVisibility(this.entry.getType().getValue());
             Utilkt.logWarn("加载现有数据: appName=", this.entry.getAppName());
         } else {
             // 设置默认值 - SHA1算法
             formBinding = this.binding;
-            formBinding.typeInput.setText("SHA1"); // 默认算法为SHA1
-            formBinding.phoneInput.setText("6"); // 默认6位数
-            formBinding.zipInput.setText("30"); // 默认30秒周期
-            formBinding.countryInput.setText("TOTP", false);
-            formBinding.addressInput.setText("0"); // 默认counter为0
+            formBinding.etAlgorithm.setText("SHA1"); // 默认算法为SHA1
+            formBinding.etDigits.setText("6"); // 默认6位数
+            formBinding.etPeriod.setText("30"); // 默认30秒周期
+            formBinding.etOtpType.setText("TOTP", false);
+            formBinding.etHotpCounter.setText("0"); // 默认counter为0
 
             // 初始化字段可见性
             updateFieldVisibility(entry != null && entry.getType() != null ? entry.getType().getValue() : 0);
@@ -121,9 +121,9 @@ public final class TotpEditDialog extends BaseFragment {
         }
         ArrayAdapter<String> typeAdapter = new ArrayAdapter<>(context, R.layout.item_dropdown, typeNames);
         formBinding = this.binding;
-        formBinding.countryInput.setAdapter(typeAdapter);
+        formBinding.etOtpType.setAdapter(typeAdapter);
         formBinding = this.binding;
-        formBinding.countryInput.setOnItemClickListener(new ClickDispatcher(1, this));
+        formBinding.etOtpType.setOnItemClickListener(new ClickDispatcher(1, this));
 
 
         // 算法下拉菜单
@@ -135,17 +135,17 @@ public final class TotpEditDialog extends BaseFragment {
         }
         ArrayAdapter<String> algorithmAdapter = new ArrayAdapter<>(algorithmContext, R.layout.item_dropdown, algorithmNames);
         formBinding = this.binding;
-        formBinding.typeInput.setAdapter(algorithmAdapter);
+        formBinding.etAlgorithm.setAdapter(algorithmAdapter);
         logDebug("设置算法下拉菜单");
 
         formBinding = this.binding;
-        formBinding.emailInput.addTextChangedListener(new FieldChangeWatcher(this, 0));
-        formBinding.nameInput.addTextChangedListener(new FieldChangeWatcher(this, 1));
-        formBinding.birthInput.addTextChangedListener(new FieldChangeWatcher(this, 2));
-        formBinding.typeInput.addTextChangedListener(new FieldChangeWatcher(this, 3));
-        formBinding.countryInput.addTextChangedListener(new FieldChangeWatcher(this, 4));
-        formBinding.phoneInput.addTextChangedListener(new FieldChangeWatcher(this, 5));
-        formBinding.zipInput.addTextChangedListener(new FieldChangeWatcher(this, 6));
+        formBinding.etAppName.addTextChangedListener(new FieldChangeWatcher(this, 0));
+        formBinding.etAccountName.addTextChangedListener(new FieldChangeWatcher(this, 1));
+        formBinding.etSecret.addTextChangedListener(new FieldChangeWatcher(this, 2));
+        formBinding.etAlgorithm.addTextChangedListener(new FieldChangeWatcher(this, 3));
+        formBinding.etOtpType.addTextChangedListener(new FieldChangeWatcher(this, 4));
+        formBinding.etDigits.addTextChangedListener(new FieldChangeWatcher(this, 5));
+        formBinding.etPeriod.addTextChangedListener(new FieldChangeWatcher(this, 6));
 
 
         formBinding = this.binding;
@@ -166,26 +166,26 @@ public final class TotpEditDialog extends BaseFragment {
     public static void validateInputs(TotpEditDialog dialog) {
         ExtendedFormBinding formBinding = dialog.binding;
 
-        Editable appNameText = formBinding.emailInput.getText();
+        Editable appNameText = formBinding.etAppName.getText();
         boolean emailValid = appNameText != null && !StringsKt.isBlank(appNameText);
 
-        Editable accountNameText = formBinding.nameInput.getText();
+        Editable accountNameText = formBinding.etAccountName.getText();
         boolean nameValid = accountNameText != null && !StringsKt.isBlank(accountNameText);
 
-        Editable secretText = formBinding.birthInput.getText();
+        Editable secretText = formBinding.etSecret.getText();
         boolean secretValid = secretText != null && !StringsKt.isBlank(secretText)
-                && isValidSecretKey(String.valueOf(formBinding.birthInput.getText()));
+                && isValidSecretKey(String.valueOf(formBinding.etSecret.getText()));
 
-        Editable algorithmText = formBinding.typeInput.getText();
+        Editable algorithmText = formBinding.etAlgorithm.getText();
         boolean algorithmValid = algorithmText != null && !StringsKt.isBlank(algorithmText);
 
-        OTPTypeEnum otpType = OTPTypeEnum.Companion.fromName(formBinding.countryInput.getText().toString());
+        OTPTypeEnum otpType = OTPTypeEnum.Companion.fromName(formBinding.etOtpType.getText().toString());
 
         // 位数：Steam固定为5，其余为6到8
         boolean numberValid;
         switch (otpType) {
             case STEAM: {
-                Editable digitsText = formBinding.phoneInput.getText();
+                Editable digitsText = formBinding.etDigits.getText();
                 // The raw text is compared with "5", so "05" or " 5" fails for Steam even though
                 // it means five.
                 numberValid = Intrinsics.areEqual(digitsText != null ? digitsText.toString() : null, "5");
@@ -195,7 +195,7 @@ public final class TotpEditDialog extends BaseFragment {
                 // IntRange is inclusive, so 6, 7 and 8 pass. Empty or non-numeric text makes
                 // toIntOrNull return null, which fails.
                 IntRange digitsRange = new IntRange(6, 8);
-                Editable digitsText = formBinding.phoneInput.getText();
+                Editable digitsText = formBinding.etDigits.getText();
                 Integer digits = digitsText != null ? StringsKt.toIntOrNull(digitsText.toString()) : null;
                 numberValid = digits != null && digitsRange.contains(digits.intValue());
                 break;
@@ -206,7 +206,7 @@ public final class TotpEditDialog extends BaseFragment {
         boolean periodValid;
         switch (otpType) {
             case STEAM: {
-                Editable periodText = formBinding.zipInput.getText();
+                Editable periodText = formBinding.etPeriod.getText();
                 periodValid = Intrinsics.areEqual(periodText != null ? periodText.toString() : null, "30");
                 break;
             }
@@ -217,7 +217,7 @@ public final class TotpEditDialog extends BaseFragment {
             default: {
                 // The inclusive range 5..60 accepts both 5 and 60 and rejects 61.
                 IntRange periodRange = new IntRange(5, 60);
-                Editable periodText = formBinding.zipInput.getText();
+                Editable periodText = formBinding.etPeriod.getText();
                 Integer period = periodText != null ? StringsKt.toIntOrNull(periodText.toString()) : null;
                 periodValid = period != null && periodRange.contains(period.intValue());
                 break;
@@ -337,37 +337,37 @@ public final class TotpEditDialog extends BaseFragment {
 
             ExtendedFormBinding formBinding = this.binding;
             // The issuer goes into the app-name field and also into the issuer field below.
-            formBinding.emailInput.setText(issuer);
-            formBinding.nameInput.setText(accountName);
+            formBinding.etAppName.setText(issuer);
+            formBinding.etAccountName.setText(accountName);
 
             // 解析密钥
             String secret = uri.getQueryParameter("secret");
-            formBinding.birthInput.setText(secret);
+            formBinding.etSecret.setText(secret);
 
             // 解析算法
             String algorithm = uri.getQueryParameter("algorithm");
             // Missing query parameters fall back to the same defaults used for a new entry: SHA1,
             // 6 digits and a 30-second period.
-            formBinding.typeInput.setText(algorithm != null ? algorithm : "SHA1");
+            formBinding.etAlgorithm.setText(algorithm != null ? algorithm : "SHA1");
 
             // 解析位数
             String digits = uri.getQueryParameter("digits");
-            formBinding.phoneInput.setText(digits != null ? digits : "6");
+            formBinding.etDigits.setText(digits != null ? digits : "6");
 
             // 解析周期
             String period = uri.getQueryParameter("period");
-            formBinding.zipInput.setText(period != null ? period : "30");
+            formBinding.etPeriod.setText(period != null ? period : "30");
 
             // 发行方
-            formBinding.cityInput.setText(issuer);
+            formBinding.etIssuer.setText(issuer);
 
             // TOTP/HOTP类型
-            formBinding.countryInput.setText(OTPTypeEnum.Companion.fromValue(otptype).getData(), false);
+            formBinding.etOtpType.setText(OTPTypeEnum.Companion.fromValue(otptype).getData(), false);
             updateFieldVisibility(otptype);
 
             // counter (HOTP用)
             String counter = uri.getQueryParameter("counter");
-            formBinding.addressInput.setText(counter != null ? counter : "0");
+            formBinding.etHotpCounter.setText(counter != null ? counter : "0");
 
             logDebug("填充OTP数据: issuer=" + issuer + ", accountName=" + accountName);
         } catch (Exception ex) {
@@ -400,35 +400,35 @@ public final class TotpEditDialog extends BaseFragment {
         switch (otpType) {
             case 0:
                 // TOTP: 隐藏counter，显示period
-                formBinding.addressLayout.setVisibility(View.GONE);
-                formBinding.emailLayout.setVisibility(View.VISIBLE);
-                formBinding.nameLayout.setEnabled(true);
-                formBinding.phoneInput.setText(formBinding.phoneInput.getText() != null && !StringsKt.isBlank(formBinding.phoneInput.getText()) ? formBinding.phoneInput.getText() : "6");
-                formBinding.typeInput.setEnabled(true);
+                formBinding.tilHotpCounter.setVisibility(View.GONE);
+                formBinding.tilPeriod.setVisibility(View.VISIBLE);
+                formBinding.tilAlgorithm.setEnabled(true);
+                formBinding.etDigits.setText(formBinding.etDigits.getText() != null && !StringsKt.isBlank(formBinding.etDigits.getText()) ? formBinding.etDigits.getText() : "6");
+                formBinding.etAlgorithm.setEnabled(true);
                 break;
 
             case 1:
                 // HOTP: 显示counter，隐藏period
-                formBinding.addressLayout.setVisibility(View.VISIBLE);
-                formBinding.emailLayout.setVisibility(View.GONE);
-                formBinding.nameLayout.setEnabled(true);
-                formBinding.phoneInput.setText(formBinding.phoneInput.getText() != null && !StringsKt.isBlank(formBinding.phoneInput.getText()) ? formBinding.phoneInput.getText() : "6");
-                formBinding.typeInput.setEnabled(true);
+                formBinding.tilHotpCounter.setVisibility(View.VISIBLE);
+                formBinding.tilPeriod.setVisibility(View.GONE);
+                formBinding.tilAlgorithm.setEnabled(true);
+                formBinding.etDigits.setText(formBinding.etDigits.getText() != null && !StringsKt.isBlank(formBinding.etDigits.getText()) ? formBinding.etDigits.getText() : "6");
+                formBinding.etAlgorithm.setEnabled(true);
                 break;
 
             case 2:
                 // STEAM: 隐藏counter和period，固定位数、周期和算法
-                formBinding.addressLayout.setVisibility(View.GONE);
-                formBinding.emailLayout.setVisibility(View.GONE);
+                formBinding.tilHotpCounter.setVisibility(View.GONE);
+                formBinding.tilPeriod.setVisibility(View.GONE);
                 // Steam forces 5 digits, a 30-second period and SHA1, which are exactly the values
                 // that validateInputs requires for Steam.
-                formBinding.phoneInput.setText("5");
-                formBinding.zipInput.setText("30");
+                formBinding.etDigits.setText("5");
+                formBinding.etPeriod.setText("30");
                 // Passing false sets the text without filtering, so the algorithm dropdown does
                 // not pop up. The field is then disabled so the value cannot be changed.
-                formBinding.typeInput.setText("SHA1", false);
-                formBinding.typeInput.setEnabled(false);
-                formBinding.nameLayout.setEnabled(false);
+                formBinding.etAlgorithm.setText("SHA1", false);
+                formBinding.etAlgorithm.setEnabled(false);
+                formBinding.tilAlgorithm.setEnabled(false);
                 break;
         }
     }

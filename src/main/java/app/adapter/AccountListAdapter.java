@@ -132,8 +132,8 @@ public final class AccountListAdapter extends CodeBookAdapter {
         PasswordEntry entry = (PasswordEntry) item;
         DebugLogger.log("绑定数据: appName=", entry.getAppName());
         CardRowAltBinding b = holder.binding;
-        b.subtitleText.setText(entry.getAppName());
-        b.titleText.setText(entry.getAccountName());
+        b.tvAppNameOrName.setText(entry.getAppName());
+        b.tvAccountNameOrIdNumber.setText(entry.getAccountName());
     }
 
     private void bindSshHolder(ItemViewHolder holder, int position) {
@@ -146,7 +146,7 @@ public final class AccountListAdapter extends CodeBookAdapter {
         CardRowBinding b = holder.binding;
         // The key name goes in the subtitle and the key type's display name in the title,
         // mirroring the app rows.
-        b.subtitleText.setText(key.getName());
-        b.titleText.setText(String.valueOf(key.getKeyType().getDisplayName()));
+        b.tvCardNumberOrName.setText(key.getName());
+        b.tvBankNameOrKeyInfo.setText(String.valueOf(key.getKeyType().getDisplayName()));
     }
 }

@@ -81,7 +81,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 AppUtilsKt.log("复制验证码");
                 // Grouping spaces are stripped so "123 456" is copied as "123456".
-                String totpCode = text.StringHelpers.replace($this_apply.summaryText.getText().toString(), " ", "");
+                String totpCode = text.StringHelpers.replace($this_apply.tvTotpCode.getText().toString(), " ", "");
                 OtpAccount otpAccount = this$02.totp;
                 // Throws when the fragment has no account set yet.
                 if (otpAccount == null) {

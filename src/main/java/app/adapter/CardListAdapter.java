@@ -190,10 +190,10 @@ public final class CardListAdapter extends CodeBookAdapter {
                 Intrinsics.checkNotNull(bankCard);
                 DebugLogger.logValue("绑定数据: bankName=", bankCard.getBankName());
                 CardRowBinding binding = sshKeyViewHolder.binding;
-                binding.titleText.setText(bankCard.getBankName());
+                binding.tvBankNameOrKeyInfo.setText(bankCard.getBankName());
                 // Only the text maskFormatter returns is shown after three fixed masked groups. If
                 // it returns "1234", the row reads "**** **** **** 1234".
-                binding.subtitleText.setText("**** **** **** " + ((CardListItemAction) sshKeyViewHolder.adapter.maskFormatter).invoke(bankCard));
+                binding.tvCardNumberOrName.setText("**** **** **** " + ((CardListItemAction) sshKeyViewHolder.adapter.maskFormatter).invoke(bankCard));
                 return;
             case 1:
                 ListItemHolder listItemHolder = (ListItemHolder) holder;
@@ -202,12 +202,12 @@ public final class CardListAdapter extends CodeBookAdapter {
                 Intrinsics.checkNotNull(identity);
                 DebugLogger.logValue("绑定数据: name=", identity.getName());
                 CardRowAltBinding binding2 = listItemHolder.binding;
-                binding2.subtitleText.setText(identity.getName());
-                binding2.titleText.setText("**** **** **** " + ((IdentityListItemHandler) listItemHolder.owner.maskFormatter).invoke(identity));
+                binding2.tvAppNameOrName.setText(identity.getName());
+                binding2.tvAccountNameOrIdNumber.setText("**** **** **** " + ((IdentityListItemHandler) listItemHolder.owner.maskFormatter).invoke(identity));
                 // Listeners are attached on every bind so that they capture the identity now at
                 // this position. A recycled holder would otherwise act on the item it showed
                 // before. Button and card get separate instances, told apart by the last argument.
-                binding2.button.setOnClickListener(new ItemClickListener2(listItemHolder, listItemHolder.owner, identity, 0));
+                binding2.btnCopy.setOnClickListener(new ItemClickListener2(listItemHolder, listItemHolder.owner, identity, 0));
                 binding2.card.setOnClickListener(new ItemClickListener2(listItemHolder, listItemHolder.owner, identity, 1));
                 binding2.card.setOnLongClickListener(new ItemLongClickListener2(listItemHolder, listItemHolder.owner, identity));
                 return;

@@ -15,7 +15,7 @@ public final class ItemViewHolder extends ViewHolder {
         super(binding.card);
         this.binding = binding;
         // Kind 0 is the copy button and kind 1 is the whole card. The long press uses kind 2.
-        this.binding.button.setOnClickListener(new ChildClickListener(this, adapter, 0));
+        this.binding.btnCopy.setOnClickListener(new ChildClickListener(this, adapter, 0));
         this.binding.card.setOnLongClickListener(new ItemLongClickListener(this, adapter, 2));
         this.binding.card.setOnClickListener(new ChildClickListener(this, adapter, 1));
     }

@@ -14,7 +14,7 @@ public final class SshKeyViewHolder extends ViewHolder {
         this.binding = b;
         // Kind 0 on the button calls the adapter's labelProvider, and kind 1 on the card calls its
         // detailProvider. The long-click kind is 1, unlike AppViewHolder's 0.
-        b.button.setOnClickListener(new HolderClickListener(this, adapter, 0));
+        b.btnCopy.setOnClickListener(new HolderClickListener(this, adapter, 0));
         b.card.setOnLongClickListener(new ItemLongClickListener(this, adapter, 1));
         b.card.setOnClickListener(new HolderClickListener(this, adapter, 1));
     }

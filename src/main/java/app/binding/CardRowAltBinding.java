@@ -16,18 +16,18 @@ public final class CardRowAltBinding implements ViewBinding {
 
     public final MaterialCardView card;
 
-    public final MaterialButton button;
+    public final MaterialButton btnCopy;
 
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvAccountNameOrIdNumber;
 
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView tvAppNameOrName;
 
-    public CardRowAltBinding(final MaterialCardView card, final MaterialButton button, final MaterialTextView titleText, final MaterialTextView subtitleText, final int variant) {
+    public CardRowAltBinding(final MaterialCardView card, final MaterialButton btnCopy, final MaterialTextView tvAccountNameOrIdNumber, final MaterialTextView tvAppNameOrName, final int variant) {
         this.variant = variant;
         this.card = card;
-        this.button = button;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnCopy = btnCopy;
+        this.tvAccountNameOrIdNumber = tvAccountNameOrIdNumber;
+        this.tvAppNameOrName = tvAppNameOrName;
     }
 
     /**

@@ -16,18 +16,18 @@ public final class CardRowBinding implements ViewBinding {
 
     public final MaterialCardView card;
 
-    public final MaterialButton button;
+    public final MaterialButton btnCopy;
 
-    public final MaterialTextView titleText;
+    public final MaterialTextView tvBankNameOrKeyInfo;
 
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView tvCardNumberOrName;
 
-    public CardRowBinding(final MaterialCardView card, final MaterialButton button, final MaterialTextView titleText, final MaterialTextView subtitleText, final int variant) {
+    public CardRowBinding(final MaterialCardView card, final MaterialButton btnCopy, final MaterialTextView tvBankNameOrKeyInfo, final MaterialTextView tvCardNumberOrName, final int variant) {
         this.variant = variant;
         this.card = card;
-        this.button = button;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.btnCopy = btnCopy;
+        this.tvBankNameOrKeyInfo = tvBankNameOrKeyInfo;
+        this.tvCardNumberOrName = tvCardNumberOrName;
     }
 
     /**

@@ -18,32 +18,32 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public final class DetailPanelBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final MaterialButton tertiaryButton;
-    public final MaterialButton fourthButton;
+    public final MaterialButton btnCopyCode;
+    public final MaterialButton btnCopyRemark;
+    public final MaterialButton btnCopyUrl;
+    public final MaterialButton btnOpenUrl;
 
-    public final LinearLayout contentLayout;
-    public final LinearLayout detailLayout;
-    public final LinearLayout footerLayout;
+    public final LinearLayout layoutRemark;
+    public final LinearLayout layoutTag;
+    public final LinearLayout layoutUrl;
 
-    public final LinearProgressIndicator progressIndicator;
+    public final LinearProgressIndicator progressExpiry;
 
-    public final TableRow tableRow;
+    public final TableRow trUsedTimes;
 
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView valueText;
-    public final TextView labelText;
-    public final TextView detailText;
-    public final TextView countText;
-    public final TextView statusText;
-    public final TextView hintText;
-    public final TextView extraText;
-    public final TextView noteText;
-    public final TextView summaryText;
-    public final TextView amountText;
-    public final TextView timeText;
+    public final TextView tvAccountName;
+    public final TextView tvAlgorithm;
+    public final TextView tvAppName;
+    public final TextView tvDigits;
+    public final TextView tvIssuer;
+    public final TextView tvTagName;
+    public final TextView tvOtpType;
+    public final TextView tvRemark;
+    public final TextView tvUsedTimes;
+    public final TextView tvTime;
+    public final TextView tvTotpCode;
+    public final TextView tvPeriod;
+    public final TextView tvUrl;
 
     /**
      * Each argument is stored unchanged in the field of the same name, with no null checks. Many
@@ -52,56 +52,52 @@ public final class DetailPanelBinding implements ViewBinding {
      */
     public DetailPanelBinding(
             LinearLayout rootLayout,
-            MaterialButton primaryButton,
-            MaterialButton secondaryButton,
-            MaterialButton tertiaryButton,
-            MaterialButton fourthButton,
-            LinearLayout contentLayout,
-            LinearLayout detailLayout,
-            LinearLayout footerLayout,
-            LinearProgressIndicator progressIndicator,
-            TableRow tableRow,
-            TextView titleText,
-            TextView subtitleText,
-            TextView valueText,
-            TextView labelText,
-            TextView detailText,
-            TextView countText,
-            TextView statusText,
-            TextView hintText,
-            TextView extraText,
-            TextView noteText,
-            TextView summaryText,
-            TextView amountText,
-            TextView timeText) {
+            MaterialButton btnCopyCode,
+            MaterialButton btnCopyRemark,
+            MaterialButton btnCopyUrl,
+            MaterialButton btnOpenUrl,
+            LinearLayout layoutRemark,
+            LinearLayout layoutTag,
+            LinearLayout layoutUrl,
+            LinearProgressIndicator progressExpiry,
+            TableRow trUsedTimes,
+            TextView tvAccountName,
+            TextView tvAlgorithm,
+            TextView tvAppName,
+            TextView tvDigits,
+            TextView tvIssuer,
+            TextView tvTagName,
+            TextView tvOtpType,
+            TextView tvRemark,
+            TextView tvUsedTimes,
+            TextView tvTime,
+            TextView tvTotpCode,
+            TextView tvPeriod,
+            TextView tvUrl) {
         this.rootLayout = rootLayout;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.fourthButton = fourthButton;
-        this.contentLayout = contentLayout;
-        this.detailLayout = detailLayout;
-        this.footerLayout = footerLayout;
-        this.progressIndicator = progressIndicator;
-        this.tableRow = tableRow;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.valueText = valueText;
-        this.labelText = labelText;
-        this.detailText = detailText;
-        this.countText = countText;
-        this.statusText = statusText;
-        this.hintText = hintText;
-        this.extraText = extraText;
-        this.noteText = noteText;
-        this.summaryText = summaryText;
-        this.amountText = amountText;
-        this.timeText = timeText;
+        this.btnCopyCode = btnCopyCode;
+        this.btnCopyRemark = btnCopyRemark;
+        this.btnCopyUrl = btnCopyUrl;
+        this.btnOpenUrl = btnOpenUrl;
+        this.layoutRemark = layoutRemark;
+        this.layoutTag = layoutTag;
+        this.layoutUrl = layoutUrl;
+        this.progressExpiry = progressExpiry;
+        this.trUsedTimes = trUsedTimes;
+        this.tvAccountName = tvAccountName;
+        this.tvAlgorithm = tvAlgorithm;
+        this.tvAppName = tvAppName;
+        this.tvDigits = tvDigits;
+        this.tvIssuer = tvIssuer;
+        this.tvTagName = tvTagName;
+        this.tvOtpType = tvOtpType;
+        this.tvRemark = tvRemark;
+        this.tvUsedTimes = tvUsedTimes;
+        this.tvTime = tvTime;
+        this.tvTotpCode = tvTotpCode;
+        this.tvPeriod = tvPeriod;
+        this.tvUrl = tvUrl;
     }
-
-    /** The URL row (footerLayout) and the used-times text (extraText) under the TOTP sheet's names. */
-    public LinearLayout infoLayout;
-    public TextView typeText;
 
     /**
      * Always returns rootLayout, the object passed as the first constructor argument.

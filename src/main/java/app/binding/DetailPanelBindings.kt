@@ -10,41 +10,38 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 private typealias PanelBinding = DetailPanelBinding
 
 /**
- * Builds the TOTP detail sheet's binding from views named by their role: infoLayout is the URL row,
- * code_text the current code and typeText the used-times text.
+ * Builds the TOTP detail sheet's binding (fragment_totp_detail) from views passed by name; the
+ * names are the layout ids.
  */
 fun DetailPanelBinding(
     rootLayout: View,
-    primaryButton: MaterialButton,
-    secondaryButton: MaterialButton,
-    tertiaryButton: MaterialButton,
-    fourthButton: MaterialButton,
-    contentLayout: LinearLayout,
-    detailLayout: LinearLayout,
-    infoLayout: LinearLayout,
-    progressIndicator: LinearProgressIndicator,
-    tableRow: TableRow,
-    titleText: TextView,
-    subtitleText: TextView,
-    valueText: TextView,
-    labelText: TextView,
-    detailText: TextView,
-    statusText: TextView,
-    amountText: TextView,
-    hintText: TextView,
-    countText: TextView,
-    noteText: TextView,
-    code_text: TextView,
-    timeText: TextView,
-    typeText: TextView,
+    btnCopyCode: MaterialButton,
+    btnCopyRemark: MaterialButton,
+    btnCopyUrl: MaterialButton,
+    btnOpenUrl: MaterialButton,
+    layoutRemark: LinearLayout,
+    layoutTag: LinearLayout,
+    layoutUrl: LinearLayout,
+    progressExpiry: LinearProgressIndicator,
+    trUsedTimes: TableRow,
+    tvAccountName: TextView,
+    tvAlgorithm: TextView,
+    tvAppName: TextView,
+    tvDigits: TextView,
+    tvIssuer: TextView,
+    tvOtpType: TextView,
+    tvPeriod: TextView,
+    tvRemark: TextView,
+    tvTagName: TextView,
+    tvTime: TextView,
+    tvTotpCode: TextView,
+    tvUrl: TextView,
+    tvUsedTimes: TextView,
 ): DetailPanelBinding {
-    val binding = PanelBinding(
-        rootLayout as LinearLayout, primaryButton, secondaryButton, tertiaryButton, fourthButton,
-        contentLayout, detailLayout, infoLayout, progressIndicator, tableRow,
-        titleText, subtitleText, valueText, labelText, detailText, countText, statusText,
-        hintText, typeText, noteText, code_text, amountText, timeText
+    return PanelBinding(
+        rootLayout as LinearLayout, btnCopyCode, btnCopyRemark, btnCopyUrl, btnOpenUrl,
+        layoutRemark, layoutTag, layoutUrl, progressExpiry, trUsedTimes,
+        tvAccountName, tvAlgorithm, tvAppName, tvDigits, tvIssuer, tvTagName, tvOtpType,
+        tvRemark, tvUsedTimes, tvTime, tvTotpCode, tvPeriod, tvUrl
     )
-    binding.infoLayout = infoLayout
-    binding.typeText = typeText
-    return binding
 }

@@ -14,64 +14,64 @@ import dev.galletix.codebook.ui.view.TagSpinner;
 
 /**
  * Holds the views of an edit form: eight inputs, a tag spinner, a toolbar and three buttons.
- * categoryInput is a plain AutoCompleteTextView, while every other input is a TextInputEditText.
+ * etGender is a plain AutoCompleteTextView, while every other input is a TextInputEditText.
  */
 public final class EditFormBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final MaterialButton tertiaryButton;
+    public final MaterialButton btnCancel;
+    public final MaterialButton btnExpand;
+    public final MaterialButton btnSave;
 
-    public final TextInputEditText titleInput;
-    public final TextInputEditText subtitleInput;
-    public final AutoCompleteTextView categoryInput;
-    public final TextInputEditText amountInput;
-    public final TextInputEditText dateInput;
-    public final TextInputEditText timeInput;
-    public final TextInputEditText memoInput;
-    public final TextInputEditText tagInput;
+    public final TextInputEditText etAddress;
+    public final TextInputEditText etBirthDate;
+    public final AutoCompleteTextView etGender;
+    public final TextInputEditText etIdNumber;
+    public final TextInputEditText etIssuingAuthority;
+    public final TextInputEditText etName;
+    public final TextInputEditText etRemark;
+    public final TextInputEditText etValidPeriod;
 
-    public final LinearLayout bottomLayout;
+    public final LinearLayout layoutAdditionalFields;
 
     public final TagSpinner tagSpinner;
 
     public final MaterialToolbar toolbar;
 
     /**
-     * Assigns each argument to the field of the same name, without null checks. amountInput
-     * through tagInput are five TextInputEditText parameters in a row, so a misordered call still
+     * Assigns each argument to the field of the same name, without null checks. etIdNumber
+     * through etValidPeriod are five TextInputEditText parameters in a row, so a misordered call still
      * compiles and binds the wrong field.
      */
     public EditFormBinding(
             LinearLayout rootLayout,
-            MaterialButton primaryButton,
-            MaterialButton secondaryButton,
-            MaterialButton tertiaryButton,
-            TextInputEditText titleInput,
-            TextInputEditText subtitleInput,
-            AutoCompleteTextView categoryInput,
-            TextInputEditText amountInput,
-            TextInputEditText dateInput,
-            TextInputEditText timeInput,
-            TextInputEditText memoInput,
-            TextInputEditText tagInput,
-            LinearLayout bottomLayout,
+            MaterialButton btnCancel,
+            MaterialButton btnExpand,
+            MaterialButton btnSave,
+            TextInputEditText etAddress,
+            TextInputEditText etBirthDate,
+            AutoCompleteTextView etGender,
+            TextInputEditText etIdNumber,
+            TextInputEditText etIssuingAuthority,
+            TextInputEditText etName,
+            TextInputEditText etRemark,
+            TextInputEditText etValidPeriod,
+            LinearLayout layoutAdditionalFields,
             TagSpinner tagSpinner,
             MaterialToolbar toolbar) {
         this.rootLayout = rootLayout;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.titleInput = titleInput;
-        this.subtitleInput = subtitleInput;
-        this.categoryInput = categoryInput;
-        this.amountInput = amountInput;
-        this.dateInput = dateInput;
-        this.timeInput = timeInput;
-        this.memoInput = memoInput;
-        this.tagInput = tagInput;
-        this.bottomLayout = bottomLayout;
+        this.btnCancel = btnCancel;
+        this.btnExpand = btnExpand;
+        this.btnSave = btnSave;
+        this.etAddress = etAddress;
+        this.etBirthDate = etBirthDate;
+        this.etGender = etGender;
+        this.etIdNumber = etIdNumber;
+        this.etIssuingAuthority = etIssuingAuthority;
+        this.etName = etName;
+        this.etRemark = etRemark;
+        this.etValidPeriod = etValidPeriod;
+        this.layoutAdditionalFields = layoutAdditionalFields;
         this.tagSpinner = tagSpinner;
         this.toolbar = toolbar;
     }

@@ -18,18 +18,18 @@ import dev.galletix.codebook.ui.view.TagSpinner;
 public final class EditorFormBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final MaterialButton tertiaryButton;
-    public final MaterialButton fourthButton;
+    public final MaterialButton btnCancel;
+    public final MaterialButton btnExpand;
+    public final MaterialButton btnSave;
+    public final MaterialButton btnSelectApps;
 
-    public final TextInputEditText nameInput;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText addressInput;
-    public final TextInputEditText noteInput;
+    public final TextInputEditText etAccountName;
+    public final TextInputEditText etPassword;
+    public final TextInputEditText etAppName;
+    public final TextInputEditText etRemark;
+    public final TextInputEditText etUrl;
 
-    public final LinearLayout formLayout;
+    public final LinearLayout layoutAdditionalFields;
 
     public final TagSpinner tagSpinner;
 
@@ -42,29 +42,29 @@ public final class EditorFormBinding implements ViewBinding {
      */
     public EditorFormBinding(
             LinearLayout rootLayout,
-            MaterialButton primaryButton,
-            MaterialButton secondaryButton,
-            MaterialButton tertiaryButton,
-            MaterialButton fourthButton,
-            TextInputEditText nameInput,
-            TextInputEditText phoneInput,
-            TextInputEditText emailInput,
-            TextInputEditText addressInput,
-            TextInputEditText noteInput,
-            LinearLayout formLayout,
+            MaterialButton btnCancel,
+            MaterialButton btnExpand,
+            MaterialButton btnSave,
+            MaterialButton btnSelectApps,
+            TextInputEditText etAccountName,
+            TextInputEditText etPassword,
+            TextInputEditText etAppName,
+            TextInputEditText etRemark,
+            TextInputEditText etUrl,
+            LinearLayout layoutAdditionalFields,
             TagSpinner tagSpinner,
             MaterialToolbar toolbar) {
         this.rootLayout = rootLayout;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.fourthButton = fourthButton;
-        this.nameInput = nameInput;
-        this.phoneInput = phoneInput;
-        this.emailInput = emailInput;
-        this.addressInput = addressInput;
-        this.noteInput = noteInput;
-        this.formLayout = formLayout;
+        this.btnCancel = btnCancel;
+        this.btnExpand = btnExpand;
+        this.btnSave = btnSave;
+        this.btnSelectApps = btnSelectApps;
+        this.etAccountName = etAccountName;
+        this.etPassword = etPassword;
+        this.etAppName = etAppName;
+        this.etRemark = etRemark;
+        this.etUrl = etUrl;
+        this.layoutAdditionalFields = layoutAdditionalFields;
         this.tagSpinner = tagSpinner;
         this.toolbar = toolbar;
     }

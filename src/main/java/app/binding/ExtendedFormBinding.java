@@ -19,31 +19,31 @@ import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.view.TagSpinner;
 
 /**
- * Binding for a longer form with eleven inputs and four buttons. typeInput and countryInput are
+ * Binding for a longer form with eleven inputs and four buttons. etAlgorithm and etOtpType are
  * AutoCompleteTextViews and the other nine are TextInputEditTexts, so code that treats all inputs
  * alike must handle both classes.
  */
 public final class ExtendedFormBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
-    public final MaterialButton tertiaryButton;
-    public final MaterialButton quaternaryButton;
+    public final MaterialButton btnCancel;
+    public final MaterialButton btnExpand;
+    public final MaterialButton btnSave;
+    public final MaterialButton btnScan;
 
-    public final TextInputEditText nameInput;
-    public final AutoCompleteTextView typeInput;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText addressInput;
-    public final TextInputEditText cityInput;
-    public final AutoCompleteTextView countryInput;
-    public final TextInputEditText zipInput;
-    public final TextInputEditText stateInput;
-    public final TextInputEditText birthInput;
-    public final TextInputEditText notesInput;
+    public final TextInputEditText etAccountName;
+    public final AutoCompleteTextView etAlgorithm;
+    public final TextInputEditText etAppName;
+    public final TextInputEditText etDigits;
+    public final TextInputEditText etHotpCounter;
+    public final TextInputEditText etIssuer;
+    public final AutoCompleteTextView etOtpType;
+    public final TextInputEditText etPeriod;
+    public final TextInputEditText etRemark;
+    public final TextInputEditText etSecret;
+    public final TextInputEditText etUrl;
 
-    public final LinearLayout extraLayout;
+    public final LinearLayout layoutAdditionalFields;
 
     public final TagSpinner tagSpinner;
 
@@ -51,61 +51,61 @@ public final class ExtendedFormBinding implements ViewBinding {
      * Only three TextInputLayout references are held. The other inputs have no layout field in
      * this binding.
      */
-    public final TextInputLayout nameLayout;
-    public final TextInputLayout emailLayout;
-    public final TextInputLayout phoneLayout;
+    public final TextInputLayout tilAlgorithm;
+    public final TextInputLayout tilPeriod;
+    public final TextInputLayout tilSecret;
 
     public final MaterialToolbar toolbar;
 
     /**
-     * All twenty-two arguments are stored in order, without null checks. emailInput through
-     * cityInput and zipInput through notesInput are runs of TextInputEditText, so swapping two
+     * All twenty-two arguments are stored in order, without null checks. etAppName through
+     * etIssuer and etPeriod through etUrl are runs of TextInputEditText, so swapping two
      * within a run compiles unnoticed.
      */
     public ExtendedFormBinding(
             LinearLayout rootLayout,
-            MaterialButton primaryButton,
-            MaterialButton secondaryButton,
-            MaterialButton tertiaryButton,
-            MaterialButton quaternaryButton,
-            TextInputEditText nameInput,
-            AutoCompleteTextView typeInput,
-            TextInputEditText emailInput,
-            TextInputEditText phoneInput,
-            TextInputEditText addressInput,
-            TextInputEditText cityInput,
-            AutoCompleteTextView countryInput,
-            TextInputEditText zipInput,
-            TextInputEditText stateInput,
-            TextInputEditText birthInput,
-            TextInputEditText notesInput,
-            LinearLayout extraLayout,
+            MaterialButton btnCancel,
+            MaterialButton btnExpand,
+            MaterialButton btnSave,
+            MaterialButton btnScan,
+            TextInputEditText etAccountName,
+            AutoCompleteTextView etAlgorithm,
+            TextInputEditText etAppName,
+            TextInputEditText etDigits,
+            TextInputEditText etHotpCounter,
+            TextInputEditText etIssuer,
+            AutoCompleteTextView etOtpType,
+            TextInputEditText etPeriod,
+            TextInputEditText etRemark,
+            TextInputEditText etSecret,
+            TextInputEditText etUrl,
+            LinearLayout layoutAdditionalFields,
             TagSpinner tagSpinner,
-            TextInputLayout nameLayout,
-            TextInputLayout emailLayout,
-            TextInputLayout phoneLayout,
+            TextInputLayout tilAlgorithm,
+            TextInputLayout tilPeriod,
+            TextInputLayout tilSecret,
             MaterialToolbar toolbar) {
         this.rootLayout = rootLayout;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.quaternaryButton = quaternaryButton;
-        this.nameInput = nameInput;
-        this.typeInput = typeInput;
-        this.emailInput = emailInput;
-        this.phoneInput = phoneInput;
-        this.addressInput = addressInput;
-        this.cityInput = cityInput;
-        this.countryInput = countryInput;
-        this.zipInput = zipInput;
-        this.stateInput = stateInput;
-        this.birthInput = birthInput;
-        this.notesInput = notesInput;
-        this.extraLayout = extraLayout;
+        this.btnCancel = btnCancel;
+        this.btnExpand = btnExpand;
+        this.btnSave = btnSave;
+        this.btnScan = btnScan;
+        this.etAccountName = etAccountName;
+        this.etAlgorithm = etAlgorithm;
+        this.etAppName = etAppName;
+        this.etDigits = etDigits;
+        this.etHotpCounter = etHotpCounter;
+        this.etIssuer = etIssuer;
+        this.etOtpType = etOtpType;
+        this.etPeriod = etPeriod;
+        this.etRemark = etRemark;
+        this.etSecret = etSecret;
+        this.etUrl = etUrl;
+        this.layoutAdditionalFields = layoutAdditionalFields;
         this.tagSpinner = tagSpinner;
-        this.nameLayout = nameLayout;
-        this.emailLayout = emailLayout;
-        this.phoneLayout = phoneLayout;
+        this.tilAlgorithm = tilAlgorithm;
+        this.tilPeriod = tilPeriod;
+        this.tilSecret = tilSecret;
         this.toolbar = toolbar;
     }
 
@@ -117,13 +117,8 @@ public final class ExtendedFormBinding implements ViewBinding {
         return rootLayout;
     }
 
-    /** The buttons under the names the TOTP dialog uses: cancel, expand, save, scan. */
-    public MaterialButton btnCancel;
-    public MaterialButton btnExpand;
-    public MaterialButton btnSave;
-    public MaterialButton btnScan;
     /** The HOTP counter's input layout, shown only for HOTP. */
-    public TextInputLayout addressLayout;
+    public TextInputLayout tilHotpCounter;
 
     /**
      * Inflates dialog_totp_edit: app name, account name, secret, algorithm, OTP type, digits, period,
@@ -154,11 +149,7 @@ public final class ExtendedFormBinding implements ViewBinding {
                 (TextInputEditText) views[13], (TextInputEditText) views[14], (LinearLayout) views[15],
                 (TagSpinner) views[16], (TextInputLayout) views[17], (TextInputLayout) views[18],
                 (TextInputLayout) views[19], (MaterialToolbar) views[20]);
-        binding.btnCancel = binding.primaryButton;
-        binding.btnExpand = binding.secondaryButton;
-        binding.btnSave = binding.tertiaryButton;
-        binding.btnScan = binding.quaternaryButton;
-        binding.addressLayout = (TextInputLayout) views[21];
+        binding.tilHotpCounter = (TextInputLayout) views[21];
         return binding;
     }
 }

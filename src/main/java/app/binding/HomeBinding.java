@@ -22,65 +22,65 @@ import androidx.viewbinding.ViewBinding;
  * once in the constructor and never reassigned.
  */
 public final class HomeBinding implements ViewBinding {
-    public final TextView descriptionText;
+    public final TextView tvTagName;
 
-    public final TextView footerText;
+    public final TextView tvUrl;
 
-    public final LinearLayout firstContainer;
+    public final LinearLayout layoutRemark;
 
-    public final MaterialCardView card;
+    public final MaterialCardView cardOtherInfo;
 
     public final CoordinatorLayout root;
 
-    public final MaterialButton primaryButton;
+    public final MaterialButton btnCopyAccount;
 
-    public final MaterialButton secondaryButton;
+    public final MaterialButton btnCopyPassword;
 
-    public final MaterialButton tertiaryButton;
+    public final MaterialButton btnCopyRemark;
 
-    public final MaterialButton quaternaryButton;
+    public final MaterialButton btnCopyUrl;
 
-    public final MaterialButton quinaryButton;
+    public final MaterialButton btnOpenUrl;
 
-    public final MaterialButton senaryButton;
+    public final MaterialButton btnTogglePassword;
 
-    public final LinearLayout secondContainer;
+    public final LinearLayout layoutTag;
 
-    public final LinearLayout thirdContainer;
+    public final LinearLayout layoutUrl;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvLinkedApps;
 
-    public final TextView titleText;
+    public final TextView tvAccountName;
 
-    public final TextView subtitleText;
+    public final TextView tvAppName;
 
-    public final TextView labelText;
+    public final TextView tvPassword;
 
-    public final TextView valueText;
+    public final TextView tvRemark;
 
     /**
      * Many arguments share a type, so swapping two buttons, containers or text views still
      * compiles. Callers must pass them in exactly this order, which differs from the field order.
      */
-    public HomeBinding(final CoordinatorLayout root, final MaterialButton primaryButton, final MaterialButton secondaryButton, final MaterialButton tertiaryButton, final MaterialButton quaternaryButton, final MaterialButton quinaryButton, final MaterialButton senaryButton, final MaterialCardView card, final LinearLayout firstContainer, final LinearLayout secondContainer, final LinearLayout thirdContainer, final RecyclerView recyclerView, final TextView titleText, final TextView subtitleText, final TextView labelText, final TextView valueText, final TextView descriptionText, final TextView footerText) {
+    public HomeBinding(final CoordinatorLayout root, final MaterialButton btnCopyAccount, final MaterialButton btnCopyPassword, final MaterialButton btnCopyRemark, final MaterialButton btnCopyUrl, final MaterialButton btnOpenUrl, final MaterialButton btnTogglePassword, final MaterialCardView cardOtherInfo, final LinearLayout layoutRemark, final LinearLayout layoutTag, final LinearLayout layoutUrl, final RecyclerView rvLinkedApps, final TextView tvAccountName, final TextView tvAppName, final TextView tvPassword, final TextView tvRemark, final TextView tvTagName, final TextView tvUrl) {
         this.root = root;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.tertiaryButton = tertiaryButton;
-        this.quaternaryButton = quaternaryButton;
-        this.quinaryButton = quinaryButton;
-        this.senaryButton = senaryButton;
-        this.card = card;
-        this.firstContainer = firstContainer;
-        this.secondContainer = secondContainer;
-        this.thirdContainer = thirdContainer;
-        this.recyclerView = recyclerView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.labelText = labelText;
-        this.valueText = valueText;
-        this.descriptionText = descriptionText;
-        this.footerText = footerText;
+        this.btnCopyAccount = btnCopyAccount;
+        this.btnCopyPassword = btnCopyPassword;
+        this.btnCopyRemark = btnCopyRemark;
+        this.btnCopyUrl = btnCopyUrl;
+        this.btnOpenUrl = btnOpenUrl;
+        this.btnTogglePassword = btnTogglePassword;
+        this.cardOtherInfo = cardOtherInfo;
+        this.layoutRemark = layoutRemark;
+        this.layoutTag = layoutTag;
+        this.layoutUrl = layoutUrl;
+        this.rvLinkedApps = rvLinkedApps;
+        this.tvAccountName = tvAccountName;
+        this.tvAppName = tvAppName;
+        this.tvPassword = tvPassword;
+        this.tvRemark = tvRemark;
+        this.tvTagName = tvTagName;
+        this.tvUrl = tvUrl;
     }
 
     /**

@@ -17,21 +17,21 @@ import com.google.android.material.button.MaterialButton;
 public final class SummaryBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
-    public final MaterialButton primaryButton;
-    public final MaterialButton secondaryButton;
+    public final MaterialButton btnCopyId;
+    public final MaterialButton btnCopyRemark;
 
-    public final LinearLayout topLayout;
-    public final LinearLayout bottomLayout;
+    public final LinearLayout layoutRemark;
+    public final LinearLayout layoutTag;
 
-    public final TextView titleView;
-    public final TextView subtitleView;
-    public final TextView amountView;
-    public final TextView dateView;
-    public final TextView timeView;
-    public final TextView noteView;
-    public final TextView statusView;
-    public final TextView labelView;
-    public final TextView valueView;
+    public final TextView tvAddress;
+    public final TextView tvBirthDate;
+    public final TextView tvGender;
+    public final TextView tvIdNumber;
+    public final TextView tvIssuingAuthority;
+    public final TextView tvName;
+    public final TextView tvRemark;
+    public final TextView tvTagName;
+    public final TextView tvValidPeriod;
 
     /**
      * Stores arguments unchanged, without null checks. The nine TextView parameters are
@@ -40,33 +40,33 @@ public final class SummaryBinding implements ViewBinding {
      */
     public SummaryBinding(
             CoordinatorLayout rootLayout,
-            MaterialButton primaryButton,
-            MaterialButton secondaryButton,
-            LinearLayout topLayout,
-            LinearLayout bottomLayout,
-            TextView titleView,
-            TextView subtitleView,
-            TextView amountView,
-            TextView dateView,
-            TextView timeView,
-            TextView noteView,
-            TextView statusView,
-            TextView labelView,
-            TextView valueView) {
+            MaterialButton btnCopyId,
+            MaterialButton btnCopyRemark,
+            LinearLayout layoutRemark,
+            LinearLayout layoutTag,
+            TextView tvAddress,
+            TextView tvBirthDate,
+            TextView tvGender,
+            TextView tvIdNumber,
+            TextView tvIssuingAuthority,
+            TextView tvName,
+            TextView tvRemark,
+            TextView tvTagName,
+            TextView tvValidPeriod) {
         this.rootLayout = rootLayout;
-        this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.amountView = amountView;
-        this.dateView = dateView;
-        this.timeView = timeView;
-        this.noteView = noteView;
-        this.statusView = statusView;
-        this.labelView = labelView;
-        this.valueView = valueView;
+        this.btnCopyId = btnCopyId;
+        this.btnCopyRemark = btnCopyRemark;
+        this.layoutRemark = layoutRemark;
+        this.layoutTag = layoutTag;
+        this.tvAddress = tvAddress;
+        this.tvBirthDate = tvBirthDate;
+        this.tvGender = tvGender;
+        this.tvIdNumber = tvIdNumber;
+        this.tvIssuingAuthority = tvIssuingAuthority;
+        this.tvName = tvName;
+        this.tvRemark = tvRemark;
+        this.tvTagName = tvTagName;
+        this.tvValidPeriod = tvValidPeriod;
     }
 
     /**

@@ -27,7 +27,7 @@ class IdentityActionClickListener constructor(private val owner: IdentityDetailF
                     logDebug( "解密证件号")
                     owner.idNumber = owner.viewModel.decodePassword(owner.identity)
                 }
-                owner.binding.dateView.text = if (owner.idNumberShown) {
+                owner.binding.tvIdNumber.text = if (owner.idNumberShown) {
                     logDebug( "显示证件号")
                     // Groups by four with two spaces, e.g. "1234567890" becomes "1234  5678  90".
                     owner.idNumber?.chunked(4)?.joinToString("  ")

@@ -189,7 +189,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         }
 
         String name = identity.getName();
-        binding.noteView.setText(name);
+        binding.tvName.setText(name);
 
         Identity identityForGender = this.identity;
         if (identityForGender == null) {
@@ -198,7 +198,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         }
 
         String genderDesc = identityForGender.getGender().getDesc();
-        binding.amountView.setText(genderDesc);
+        binding.tvGender.setText(genderDesc);
 
         IdentityViewModel viewModel = getViewModel();
         Identity identityForNumber = this.identity;
@@ -209,7 +209,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         // Only the decoded part follows a fixed mask. If decodeSecret returns "1234", the view
         // shows "**** **** **** 1234".
         String maskedNumber = "**** **** **** ".concat(viewModel.decodeSecret(identityForNumber));
-        TextView idNumberView = binding.dateView;
+        TextView idNumberView = binding.tvIdNumber;
         idNumberView.setText(maskedNumber);
 
         Identity identityForTag = this.identity;
@@ -225,7 +225,7 @@ public final class IdentityDetailFragment extends DialogFragment {
             IdentityTagLoader tagLoader = new IdentityTagLoader(this, binding, null);
             BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, tagLoader);
         } else {
-            binding.bottomLayout.setVisibility(View.GONE);
+            binding.layoutTag.setVisibility(View.GONE);
         }
 
         // The mode numbers 1, 2 and 3 select which action IdentityActionClickListener runs, so
@@ -233,7 +233,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         idNumberView.setOnClickListener(new IdentityActionClickListener(this, 1));
 
         IdentityActionClickListener clickListener = new IdentityActionClickListener(this, 2);
-        binding.primaryButton.setOnClickListener(clickListener);
+        binding.btnCopyId.setOnClickListener(clickListener);
         AppUtilsKt.logDebug("\u8bbe\u7f6e\u8be6\u7ec6\u4fe1\u606f");
 
         SummaryBinding detailBinding = this.binding;
@@ -246,7 +246,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         }
 
         String birthDate = OtpUtils.formatDate(identityForBirthDate.getBirthDate());
-        detailBinding.subtitleView.setText(birthDate);
+        detailBinding.tvBirthDate.setText(birthDate);
 
         Identity identityForAddress = this.identity;
         if (identityForAddress == null) {
@@ -255,7 +255,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         }
 
         String address = identityForAddress.getAddress();
-        detailBinding.titleView.setText(address);
+        detailBinding.tvAddress.setText(address);
 
         Identity identityForAuthority = this.identity;
         if (identityForAuthority == null) {
@@ -267,7 +267,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         // A null authority or valid period shows the "not set" text. An empty string is shown as
         // it is.
         String authorityText = authority == null ? getString(R.string.not_set_codebook) : authority;
-        detailBinding.timeView.setText(authorityText);
+        detailBinding.tvIssuingAuthority.setText(authorityText);
 
         Identity identityForValidPeriod = this.identity;
         if (identityForValidPeriod == null) {
@@ -277,7 +277,7 @@ public final class IdentityDetailFragment extends DialogFragment {
 
         String validPeriod = identityForValidPeriod.getValidPeriod();
         String validPeriodText = validPeriod == null ? getString(R.string.not_set_codebook) : validPeriod;
-        detailBinding.valueView.setText(validPeriodText);
+        detailBinding.tvValidPeriod.setText(validPeriodText);
         AppUtilsKt.logDebug("\u8bbe\u7f6e\u6309\u94ae\u70b9\u51fb\u4e8b\u4ef6");
 
         AppUtilsKt.logDebug("\u8bbe\u7f6e\u5907\u6ce8\u4fe1\u606f");
@@ -292,7 +292,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         }
 
         String remark = identityForRemark.getRemark();
-        View remarkLayout = remarkBinding.topLayout;
+        View remarkLayout = remarkBinding.layoutRemark;
 
         // The remark row is shown (0 is View.VISIBLE) only for a non-null, non-blank remark.
         // Whitespace-only text hides it.
@@ -305,13 +305,13 @@ public final class IdentityDetailFragment extends DialogFragment {
             }
 
             String remarkText = identityForRemarkText.getRemark();
-            remarkBinding.statusView.setText(remarkText);
+            remarkBinding.tvRemark.setText(remarkText);
         } else {
             remarkLayout.setVisibility(View.GONE);
         }
 
         IdentityActionClickListener remarkClickListener = new IdentityActionClickListener(this, 3);
-        remarkBinding.secondaryButton.setOnClickListener(remarkClickListener);
+        remarkBinding.btnCopyRemark.setOnClickListener(remarkClickListener);
     }
 
     /**

@@ -12,7 +12,7 @@ class IdentityTagLoader(private val owner: IdentityDetailFragment, private val b
     override suspend fun invoke(scope: CoroutineScope) {
         val tag = owner.viewModel.getTagById(owner.identity.tagId)
         // If no tag is found, the whole bottom row is hidden and the label text is set to null.
-        binding.bottomLayout.visibility = if (tag != null) View.VISIBLE else View.GONE
-        binding.labelView.text = tag?.tagName
+        binding.layoutTag.visibility = if (tag != null) View.VISIBLE else View.GONE
+        binding.tvTagName.text = tag?.tagName
     }
 }

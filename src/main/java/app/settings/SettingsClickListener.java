@@ -83,10 +83,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // A fixed eight-dot mask, the same for any password length.
                     shownText = "••••••••";
                 }
-                homeBinding2.labelText.setText(shownText);
+                homeBinding2.tvPassword.setText(shownText);
                 // The icon shows the next action: visibility_off while the password is visible.
                 int iconRes = detailFragment2.passwordShown ? R.drawable.ic_visibility_off : R.drawable.ic_visibility;
-                homeBinding2.senaryButton.setIconResource(iconRes);
+                homeBinding2.btnTogglePassword.setIconResource(iconRes);
                 return;
             case 3:
                 AppDetailFragment detailFragment3 = (AppDetailFragment) this.owner;

@@ -49,7 +49,7 @@ class SshKeyDetailClickListener(
                 val clip = ClipData.newPlainText(owner.getString(R.string.ssh_key_detail), text)
                 cm.setPrimaryClip(clip)
                 Snackbar.make(
-                    owner.binding!!.rootView,
+                    owner.binding!!.root,
                     owner.getString(R.string.copy_success),
                     Snackbar.LENGTH_SHORT
                 ).show()
@@ -61,7 +61,7 @@ class SshKeyDetailClickListener(
                 val clip = ClipData.newPlainText(owner.getString(R.string.ssh_key_detail), pub)
                 cm.setPrimaryClip(clip)
                 Snackbar.make(
-                    owner.binding!!.rootView,
+                    owner.binding!!.root,
                     owner.getString(R.string.copy_success),
                     Snackbar.LENGTH_SHORT
                 ).show()
@@ -76,8 +76,8 @@ class SshKeyDetailClickListener(
                         owner.getViewModel().decryptPassphrase(owner.sshKey)
                 }
                 // The hidden state always shows eight asterisks, whatever the real length.
-                owner.binding!!.keyText.text = if (toggled) owner.passphrase else "********"
-                owner.binding!!.toggleButton.setIconResource(
+                owner.binding!!.tvPassphrase.text = if (toggled) owner.passphrase else "********"
+                owner.binding!!.btnTogglePassphrase.setIconResource(
                     if (toggled) R.drawable.ic_visibility_off else R.drawable.ic_visibility
                 )
             }

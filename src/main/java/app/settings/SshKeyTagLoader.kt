@@ -10,8 +10,8 @@ import app.helper.CursorHelper
 suspend fun loadSshKeyTag(owner: SshKeyDetailFragment, binding: SettingsBinding) {
     val tag = CursorHelper.findTagById(owner.getViewModel(), owner.sshKey.tagId)
     // With no tag found, the tag view is hidden and the name text is set to null.
-    binding.tagView.visibility = if (tag != null) View.VISIBLE else View.GONE
-    binding.tagNameText.text = tag?.tagName
+    binding.layoutTag.visibility = if (tag != null) View.VISIBLE else View.GONE
+    binding.tvTagName.text = tag?.tagName
 }
 
 /**

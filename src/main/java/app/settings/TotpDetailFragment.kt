@@ -104,33 +104,33 @@ internal class TotpDetailFragment : DialogFragment() {
         // These views are not kept in the binding but must be present in the layout
         requireChild<MaterialCardView>(R.id.card_other_info)
         requireChild<LinearLayout>(R.id.layout_time)
-        // Binding property names do not follow the view IDs. For example, valueText holds the app
-        // name, countText the tag name and typeText the used-times value, so match fields by the
+        // Binding property names do follow exactly the view IDs. For example, tvAppName holds the app
+        // name, tvTagName the tag name and tvUsedTimes the used-times value, so match fields by the
         // ID on the right.
         val binding =     DetailPanelBinding(
             rootLayout = view as LinearLayout,
-            primaryButton = requireChild(R.id.btn_copy_code),
-            secondaryButton = requireChild(R.id.btn_copy_remark),
-            tertiaryButton = requireChild(R.id.btn_copy_url),
-            fourthButton =requireChild(R.id.btn_open_url),
-            contentLayout = requireChild(R.id.layout_remark),
-            detailLayout= requireChild(R.id.layout_tag),
-            infoLayout = requireChild(R.id.layout_url),
-            progressIndicator = requireChild(R.id.progress_expiry),
-            tableRow=    requireChild(R.id.tr_used_times),
-            titleText= requireChild(R.id.tv_account_name),
-            subtitleText= requireChild(R.id.tv_algorithm),
-            valueText= requireChild(R.id.tv_app_name),
-            labelText= requireChild(R.id.tv_digits),
-            detailText= requireChild(R.id.tv_issuer),
-            statusText= requireChild(R.id.tv_otp_type),
-            amountText= requireChild(R.id.tv_period),
-            hintText= requireChild(R.id.tv_remark),
-            countText= requireChild(R.id.tv_tag_name),
-            noteText= requireChild(R.id.tv_time),
-            code_text= requireChild(R.id.tv_totp_code),
-            timeText= requireChild(R.id.tv_url),
-            typeText= requireChild(R.id.tv_used_times)
+            btnCopyCode = requireChild(R.id.btn_copy_code),
+            btnCopyRemark = requireChild(R.id.btn_copy_remark),
+            btnCopyUrl = requireChild(R.id.btn_copy_url),
+            btnOpenUrl =requireChild(R.id.btn_open_url),
+            layoutRemark = requireChild(R.id.layout_remark),
+            layoutTag= requireChild(R.id.layout_tag),
+            layoutUrl = requireChild(R.id.layout_url),
+            progressExpiry = requireChild(R.id.progress_expiry),
+            trUsedTimes=    requireChild(R.id.tr_used_times),
+            tvAccountName= requireChild(R.id.tv_account_name),
+            tvAlgorithm= requireChild(R.id.tv_algorithm),
+            tvAppName= requireChild(R.id.tv_app_name),
+            tvDigits= requireChild(R.id.tv_digits),
+            tvIssuer= requireChild(R.id.tv_issuer),
+            tvOtpType= requireChild(R.id.tv_otp_type),
+            tvPeriod= requireChild(R.id.tv_period),
+            tvRemark= requireChild(R.id.tv_remark),
+            tvTagName= requireChild(R.id.tv_tag_name),
+            tvTime= requireChild(R.id.tv_time),
+            tvTotpCode= requireChild(R.id.tv_totp_code),
+            tvUrl= requireChild(R.id.tv_url),
+            tvUsedTimes= requireChild(R.id.tv_used_times)
         )
         this.binding = binding
         return view
@@ -186,28 +186,28 @@ internal class TotpDetailFragment : DialogFragment() {
         toolbar.setOnMenuItemClickListener(MenuActionHandler(11, this))
         // Display account information
         logDebug("设置TOTP基本信息")
-        binding.valueText.text = totp.appName
-        binding.titleText.text = totp.accountName
-        binding.subtitleText.text = totp.algorithm.desc
+        binding.tvAppName.text = totp.appName
+        binding.tvAccountName.text = totp.accountName
+        binding.tvAlgorithm.text = totp.algorithm.desc
 
         // Display cryptographic parameters
-        binding.labelText.text = "${totp.digits} ${getString(R.string.digit)}"
+        binding.tvDigits.text = "${totp.digits} ${getString(R.string.digit)}"
         // HOTP codes are counter-based and have no period, so HOTP shows "0" seconds instead of
         // totp.period.
-        binding.amountText.text =
+        binding.tvPeriod.text =
             if (totp.type == OTPTypeEnum.HOTP) "0 ${getString(R.string.second)}" else "${totp.period} ${
                 getString(
                     R.string.second
                 )
             }"
         // A null issuer shows the "not set" text. An empty issuer is shown as is.
-        binding.detailText.text = totp.issuer ?: getString(R.string.not_set_codebook)
+        binding.tvIssuer.text = totp.issuer ?: getString(R.string.not_set_codebook)
 
         // HOTP accounts show how many times the code has been used
         if (totp.type == OTPTypeEnum.HOTP) {
-            binding.tableRow.visibility = View.VISIBLE
+            binding.trUsedTimes.visibility = View.VISIBLE
             // Only HOTP shows the counter row. For TOTP it keeps its layout visibility.
-            binding.typeText.text = "  ${totp.counter} ${getString(R.string.times)}"
+            binding.tvUsedTimes.text = "  ${totp.counter} ${getString(R.string.times)}"
         }
 
         // Set up or hide tag-related functionality
@@ -215,50 +215,50 @@ internal class TotpDetailFragment : DialogFragment() {
             // This uses the view-lifecycle scope so a late tag lookup is dropped with the view and
             // never writes to a detached binding.
             viewLifecycleOwner.lifecycleScope.launch {
-                binding.countText.text = viewModelLazy.getTagName(totp.tagId)
+                binding.tvTagName.text = viewModelLazy.getTagName(totp.tagId)
             }
         } else {
-            binding.detailLayout.visibility = View.GONE
+            binding.layoutTag.visibility = View.GONE
         }
 
         // Configure URL section
         totp.url?.let { url ->
             if (!url.isBlank()) {
-                binding.infoLayout.visibility = View.VISIBLE
-                binding.timeText.text = url
-                binding.tertiaryButton.setOnClickListener(TotpClickListener(this, 1))
-                binding.fourthButton.setOnClickListener(TotpClickListener(this, 2))
+                binding.layoutUrl.visibility = View.VISIBLE
+                binding.tvUrl.text = url
+                binding.btnCopyUrl.setOnClickListener(TotpClickListener(this, 1))
+                binding.btnOpenUrl.setOnClickListener(TotpClickListener(this, 2))
             } else {
-                binding.infoLayout.visibility = View.GONE
+                binding.layoutUrl.visibility = View.GONE
             }
         } ?: run {
-            binding.infoLayout.visibility = View.GONE
+            binding.layoutUrl.visibility = View.GONE
         }
 
         // Configure remark section
         totp.remark?.let { remark ->
             if (!remark.isBlank()) {
-                binding.contentLayout.visibility = View.VISIBLE
-                binding.hintText.text = remark
-                binding.secondaryButton.setOnClickListener(TotpClickListener(this, 3))
+                binding.layoutRemark.visibility = View.VISIBLE
+                binding.tvRemark.text = remark
+                binding.btnCopyRemark.setOnClickListener(TotpClickListener(this, 3))
             } else {
-                binding.contentLayout.visibility = View.GONE
+                binding.layoutRemark.visibility = View.GONE
             }
         } ?: run {
-            binding.contentLayout.visibility = View.GONE
+            binding.layoutRemark.visibility = View.GONE
         }
 
         // Format creation time
-        binding.noteText.text = formatDate(totp.createdAt)
+        binding.tvTime.text = formatDate(totp.createdAt)
         // This shows the raw enum constant name, not a localized label.
-        binding.statusText.text = totp.type.name
+        binding.tvOtpType.text = totp.type.name
 
         // Configure primary action button based on OTP type
-        binding.primaryButton.run {
+        binding.btnCopyCode.run {
             if (totp.type == OTPTypeEnum.HOTP) {
                 // HOTP codes do not expire, so the expiry progress bar is hidden. This reads the
                 // same binding as the local variable.
-                this@TotpDetailFragment.binding!!.progressIndicator.visibility = View.GONE
+                this@TotpDetailFragment.binding!!.progressExpiry.visibility = View.GONE
                 text = getString(R.string.used_already)
             }
             setOnClickListener(ActionClickListener2(1, binding, this@TotpDetailFragment))

@@ -74,7 +74,7 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
             // listener built earlier keeps using its own secret.
             String code = OtpUtils.generateOtp(this.secret, algorithm, digits, period, type, counter);
             DetailPanelBinding detailPanelBinding = totpDetailFragment.binding;
-            TextView textView = detailPanelBinding != null ? detailPanelBinding.summaryText : null;
+            TextView textView = detailPanelBinding != null ? detailPanelBinding.tvTotpCode : null;
             // With no binding the code is still generated but not shown. Six digits "123456" show
             // as "123 456"; eight give "123 456 78", as the last group may be shorter.
             if (textView != null) {

@@ -21,13 +21,13 @@ internal class TotpUpdateCoroutine(private val fragment: TotpDetailFragment) {
             val binding = fragment.binding ?: return@coroutineScope
             val code = OtpUtils.generateOtp(secret, totp.algorithm, totp.digits, totp.period, totp.type, totp.counter)
             // Shown in groups of three digits, like the list rows.
-            binding.summaryText.text = code.chunked(3).joinToString(" ")
+            binding.tvTotpCode.text = code.chunked(3).joinToString(" ")
             if (totp.type == OTPTypeEnum.HOTP) return@coroutineScope
             val periodMillis = totp.period * 1000L
             val remaining = periodMillis - System.currentTimeMillis() % periodMillis
             val animator = ValueAnimator.ofInt((remaining * 100 / periodMillis).toInt(), 0).apply {
                 duration = remaining
-                addUpdateListener { binding.progressIndicator.progress = it.animatedValue as Int }
+                addUpdateListener { binding.progressExpiry.progress = it.animatedValue as Int }
                 addListener(TotpExpiryListener(this@coroutineScope, fragment, secret))
                 start()
             }
