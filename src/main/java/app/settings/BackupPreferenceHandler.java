@@ -47,7 +47,7 @@ public final class BackupPreferenceHandler implements Preference.OnPreferenceCli
                 fragment.startActivity(new Intent(fragment.requireContext(), TagManageActivity.class));
                 return true;
             case 2:
-                fragment.passwordLauncher.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
+                fragment.directoryLauncher.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
                 return true;
             case 3: {
                 PasswordDialog passwordDialog = new PasswordDialog();
