@@ -107,7 +107,7 @@ public final class BackupPreferenceHandler implements Preference.OnPreferenceCli
                 return;
             case 10:
             case 11: {
-                Object block = new ImportPasswordCoroutine(fragment, uri, null, null);
+                Object block = new ImportDataCoroutine(fragment, uri, null, null);
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) block);
                 return;
             }

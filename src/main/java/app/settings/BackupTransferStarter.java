@@ -50,7 +50,7 @@ public final class BackupTransferStarter extends oOooo0o.OooOO0_2 implements o00
                 BuildersKt.launch(
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ImportPasswordCoroutine(fragment2, uri2, password2, null));
+                        new ImportDataCoroutine(fragment2, uri2, password2, null));
                 return o00OO0o0.OooO.OooO00o;
         }
     }

@@ -1,5 +1,6 @@
 package app.settings
 
+import android.content.Context
 import android.widget.Toast
 import androidx.core.content.edit
 import androidx.preference.Preference
@@ -45,7 +46,7 @@ class LogPreferenceListener(private val owner: DebugSettingsFragment) :
         loggingEnabled = enabled
         // Persists the new value under enable_logging after updating the in-memory loggingEnabled
         // flag. Returning true accepts the change.
-        owner.requireContext().getSharedPreferences("app_preferences", 0).edit {
+        owner.requireContext().getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit {
             putBoolean("enable_logging", enabled)
         }
         return true

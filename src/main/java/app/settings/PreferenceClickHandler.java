@@ -42,16 +42,16 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                     Intrinsics.checkNotNullParameter(aboutPreferenceFragment, "this$0");
                     // SENDTO with a bare mailto: URI targets mail apps, and the recipient travels
                     // in EXTRA_EMAIL.
-                    Intent Intent2 = new Intent("android.intent.action.SENDTO");
-                    Intent2.setData(Uri.parse("mailto:"));
-                    Intent2.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
-                    Intent2.putExtra("android.intent.extra.SUBJECT", aboutPreferenceFragment.getString(R.string.feedback_title));
+                    Intent intent = new Intent("android.intent.action.SENDTO");
+                    intent.setData(Uri.parse("mailto:"));
+                    intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@mail.example"});
+                    intent.putExtra("android.intent.extra.SUBJECT", aboutPreferenceFragment.getString(R.string.feedback_title));
                     // The body lists the Android release, device model and app versionName under
                     // localized labels. It ends with an empty detail section for the user to fill
                     // in.
-                    Intent2.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("\n                " + aboutPreferenceFragment.getString(R.string.feedback_version_info) + "：\n                " + aboutPreferenceFragment.getString(R.string.feedback_android_version) + "：" + Build.VERSION.RELEASE + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_device_model) + "：" + Build.MODEL + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_app_version) + "：" + aboutPreferenceFragment.requireContext().getPackageManager().getPackageInfo(aboutPreferenceFragment.requireContext().getPackageName(), 0).versionName + "\n                \n                " + aboutPreferenceFragment.getString(R.string.feedback_question_detail) + "：\n                \n            "));
+                    intent.putExtra("android.intent.extra.TEXT", kotlin.text.StringsKt.trimIndent("\n                " + aboutPreferenceFragment.getString(R.string.feedback_version_info) + "：\n                " + aboutPreferenceFragment.getString(R.string.feedback_android_version) + "：" + Build.VERSION.RELEASE + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_device_model) + "：" + Build.MODEL + "\n                " + aboutPreferenceFragment.getString(R.string.feedback_app_version) + "：" + aboutPreferenceFragment.requireContext().getPackageManager().getPackageInfo(aboutPreferenceFragment.requireContext().getPackageName(), 0).versionName + "\n                \n                " + aboutPreferenceFragment.getString(R.string.feedback_question_detail) + "：\n                \n            "));
                     try {
-                        aboutPreferenceFragment.startActivity(Intent2);
+                        aboutPreferenceFragment.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException unused) {
                         Toast.makeText(aboutPreferenceFragment.requireContext(), R.string.no_mail_app, 0).show();

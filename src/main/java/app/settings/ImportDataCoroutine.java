@@ -18,13 +18,13 @@ import kotlinx.coroutines.Dispatchers;
  * password CSV. Then, on the main thread, a success toast or the failure message (a dialog with
  * the error for a backup, a toast for a CSV).
  */
-public final class ImportPasswordCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ImportDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final DataSettingsFragment fragment;
     public final Uri uri;
     public final String password;
 
-    public ImportPasswordCoroutine(DataSettingsFragment fragment, Uri uri, String password, Continuation continuation) {
+    public ImportDataCoroutine(DataSettingsFragment fragment, Uri uri, String password, Continuation continuation) {
         super(2, continuation);
         this.fragment = fragment;
         this.uri = uri;
@@ -33,12 +33,12 @@ public final class ImportPasswordCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ImportPasswordCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ImportDataCoroutine) (Object) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
-        return (Continuation) new ImportPasswordCoroutine(this.fragment, this.uri, this.password, continuation);
+        return (Continuation) new ImportDataCoroutine(this.fragment, this.uri, this.password, continuation);
     }
 
     @Override
