@@ -38,7 +38,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
         try {
             switch (this.index) {
                 case 0:
-                    AboutPreferenceFragment aboutPreferenceFragment = (AboutPreferenceFragment) this.owner;
+                    AboutPreferenceFragment aboutPreferenceFragment = this.owner;
                     Intrinsics.checkNotNullParameter(aboutPreferenceFragment, "this$0");
                     // SENDTO with a bare mailto: URI targets mail apps, and the recipient travels
                     // in EXTRA_EMAIL.
@@ -58,7 +58,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                         return;
                     }
                 default:
-                    AboutPreferenceFragment aboutPreferenceFragment2 = (AboutPreferenceFragment) this.owner;
+                    AboutPreferenceFragment aboutPreferenceFragment2 = this.owner;
                     Intrinsics.checkNotNullParameter(aboutPreferenceFragment2, "this$0");
                     View view = LayoutInflater.from(aboutPreferenceFragment2.requireContext()).inflate(R.layout.dialog_about, null);
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(aboutPreferenceFragment2.requireContext());

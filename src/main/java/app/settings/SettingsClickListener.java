@@ -38,7 +38,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 dialogFragment.dismiss();
                 return;
             case 1:
-                AppDetailFragment detailFragment = (AppDetailFragment) this.owner;
+                AppDetailFragment detailFragment = this.owner;
                 Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 PasswordEntry entry = detailFragment.app;
                 // A null app throws, so app must be set before any click arrives.
@@ -54,7 +54,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("app");
                 throw null;
             case 2:
-                AppDetailFragment detailFragment2 = (AppDetailFragment) this.owner;
+                AppDetailFragment detailFragment2 = this.owner;
                 Intrinsics.checkNotNullParameter(detailFragment2, "this$0");
                 // passwordShown means the password is shown, and it is flipped before use. Decryption
                 // runs only on a reveal while password is null, so the plain text is cached for
@@ -89,7 +89,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 homeBinding2.btnTogglePassword.setIconResource(iconRes);
                 return;
             case 3:
-                AppDetailFragment detailFragment3 = (AppDetailFragment) this.owner;
+                AppDetailFragment detailFragment3 = this.owner;
                 Intrinsics.checkNotNullParameter(detailFragment3, "this$0");
                 // Copying reuses the cached plain text, or decrypts once and caches it. This
                 // matches the toggle path.
@@ -113,7 +113,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Snackbar.make(homeBinding3.root, copiedMessage2, Snackbar.LENGTH_SHORT).show();
                 return;
             case 4:
-                AppDetailFragment detailFragment4 = (AppDetailFragment) this.owner;
+                AppDetailFragment detailFragment4 = this.owner;
                 Intrinsics.checkNotNullParameter(detailFragment4, "this$0");
                 PasswordEntry entry4 = detailFragment4.app;
                 if (entry4 == null) {
@@ -131,7 +131,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                AppDetailFragment detailFragment5 = (AppDetailFragment) this.owner;
+                AppDetailFragment detailFragment5 = this.owner;
                 Intrinsics.checkNotNullParameter(detailFragment5, "this$0");
                 PasswordEntry entry5 = detailFragment5.app;
                 if (entry5 == null) {
@@ -155,7 +155,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                AppDetailFragment detailFragment6 = (AppDetailFragment) this.owner;
+                AppDetailFragment detailFragment6 = this.owner;
                 Intrinsics.checkNotNullParameter(detailFragment6, "this$0");
                 PasswordEntry entry6 = detailFragment6.app;
                 if (entry6 == null) {
