@@ -41,7 +41,7 @@ public final class AutofillClickListener implements prefs.PreferenceClickListene
                     break;
                 } catch (ActivityNotFoundException e) {
                     AppUtilsKt.logWarnWithThrowable("打开自动填充设置失败", e);
-                    Toast.makeText(fragment.requireContext(), R.string.autofill_not_supported, 0).show();
+                    Toast.makeText(fragment.requireContext(), R.string.autofill_not_supported, Toast.LENGTH_SHORT).show();
                     break;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.autofill.AutofillManager;
 import android.widget.Toast;
@@ -30,7 +31,7 @@ public final class AutofillSettingsFragment extends SettingsScreenFragment {
         }
         // -1 is Activity.RESULT_OK. The toast shows only on success, but the status is refreshed
         // for every result code.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Toast.makeText(requireContext(), R.string.autofill_opened, 0).show();
         }
         refreshAutofillStatus();

@@ -40,7 +40,7 @@ public final class ExportFailureToast extends SuspendLambda implements o00OOOOo.
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
         // requireContext throws if the fragment is no longer attached. A duration of 0 is
         // Toast.LENGTH_SHORT.
-        Toast.makeText(dataSettingsFragment.requireContext(), R.string.export_failed, 0).show();
+        Toast.makeText(dataSettingsFragment.requireContext(), R.string.export_failed, Toast.LENGTH_SHORT).show();
         return o00OO0o0.OooO.OooO00o;
     }
 }

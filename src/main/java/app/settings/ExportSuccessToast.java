@@ -45,8 +45,7 @@ public final class ExportSuccessToast extends SuspendLambda implements Function2
         // resume. requireContext throws if the fragment has detached by then.
         CursorHelper.throwOnFailure(obj);
         AppUtilsKt.logDebug("导出数据成功");
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.fragment.requireContext(), R.string.export_success, 0).show();
+        Toast.makeText(this.fragment.requireContext(), R.string.export_success, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ImportSuccessNotifier extends SuspendLambda implements o00OOO
         DataSettingsFragment dataSettingsFragment = this.settingsFragment;
         // requireContext throws once the fragment is detached. A duration of 0 is
         // Toast.LENGTH_SHORT.
-        Toast.makeText(dataSettingsFragment.requireContext(), R.string.import_success, 0).show();
+        Toast.makeText(dataSettingsFragment.requireContext(), R.string.import_success, Toast.LENGTH_SHORT).show();
         return o00OO0o0.OooO.OooO00o;
     }
 }

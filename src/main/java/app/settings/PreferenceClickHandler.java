@@ -54,7 +54,7 @@ public final class PreferenceClickHandler implements PreferenceClickListener {
                         aboutPreferenceFragment.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(aboutPreferenceFragment.requireContext(), R.string.no_mail_app, 0).show();
+                        Toast.makeText(aboutPreferenceFragment.requireContext(), R.string.no_mail_app, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 default:

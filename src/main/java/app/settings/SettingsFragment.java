@@ -1,5 +1,6 @@
 package app.settings;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.autofill.AutofillManager;
@@ -37,7 +38,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         // status is refreshed whatever the result, because the user may have changed the service
         // in either direction.
         if (requestCode == 1001) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Toast.makeText(requireContext(), R.string.autofill_opened, Toast.LENGTH_SHORT).show();
             }
             refreshAutofillStatus();

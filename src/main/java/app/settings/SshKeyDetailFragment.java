@@ -1,6 +1,7 @@
 package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -71,7 +72,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. If the picker was cancelled or returned no Intent, nothing is
         // written and no toast is shown.
-        if (resultCode == -1 && data != null) {
+        if (resultCode == Activity.RESULT_OK && data != null) {
             Uri uri = data.getData();
             // pendingExportContent is set only after exportToFile has launched the picker. If it
             // is still null, there is nothing to write to the returned URI.
