@@ -195,8 +195,7 @@ public final class BankCardDetailFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         MaterialToolbar materialToolbar = CursorHelper.setupToolbar(this, modeSwitchBinding, string);
         materialToolbar.setNavigationOnClickListener(new CardDetailClickListener(this, 2));
-        int menuResId = R.menu.menu_detail;
-        materialToolbar.inflateMenu(menuResId);
+        materialToolbar.inflateMenu(R.menu.menu_detail);
         materialToolbar.setOnMenuItemClickListener(new MenuActionHandler(8, this));
         AppUtilsKt.logDebug("设置银行卡基本信息");
         ModeSwitchBinding modeSwitchBinding2 = this.binding;
@@ -241,7 +240,6 @@ public final class BankCardDetailFragment extends DialogFragment {
         if (bankCard3.getTagId() != 0) {
             BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardTagLoader(this, modeSwitchBinding2, null));
         } else {
-            // 8 is View.GONE.
             modeSwitchBinding2.actionRow.setVisibility(View.GONE);
         }
         cardNumberText.setOnClickListener(new CardDetailClickListener(this, 4));

@@ -45,7 +45,6 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
 
         SwitchPreference autoBackupSwitch = (SwitchPreference) findPreference("auto_backup_enabled");
         if (autoBackupSwitch != null) {
-            AutoBackupManager autoBackupManager = AutoBackupManager.INSTANCE;
             // The switch mirrors the stored flag and defaults to off when it was never set.
             autoBackupSwitch.setChecked(AutoBackupManager.prefs.getBoolean("auto_backup_enabled", false));
             autoBackupSwitch.setOnPreferenceChangeListener(new app.settings.BackupPreferenceHandler(this, 1));
@@ -53,7 +52,6 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
 
         Preference backupDirectoryPreference = findPreference("auto_backup_directory");
         if (backupDirectoryPreference != null) {
-            AutoBackupManager autoBackupManager2 = AutoBackupManager.INSTANCE;
             // The summary is set only when a directory URI was saved. Otherwise the summary from
             // the XML stays.
             String directoryUri = AutoBackupManager.prefs.getString("backup_directory_uri", null);
@@ -70,7 +68,6 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
 
         Preference backupPasswordPreference = findPreference("backup_password");
         if (backupPasswordPreference != null) {
-            AutoBackupManager autoBackupManager3 = AutoBackupManager.INSTANCE;
             // Only presence matters here. Any stored password, even an empty one, selects the
             // second summary, and the value itself is never displayed.
             String backupPassword = AutoBackupManager.prefs.getString("backup_password", null);

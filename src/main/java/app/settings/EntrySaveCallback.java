@@ -2,10 +2,6 @@ package app.settings;
 
 import androidx.fragment.app.DialogFragment;
 
-import dev.galletix.codebook.model.enu.CardTypeEnum;
-import dev.galletix.codebook.model.enu.SexEnum;
-import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
-
 import app.account.BankCardViewModel;
 import app.account.IdentityViewModel;
 import app.account.SshKeyViewModel;
@@ -55,7 +51,6 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                     Intrinsics.throwUninitializedPropertyAccessException("bankCard");
                     throw null;
                 }
-                CardTypeEnum.Companion.getClass();
                 // copy builds a new card from the existing one, and the fragment's bankCard
                 // field is not replaced here. The trailing 0L and 3073 are the same in all three
                 // branches.
@@ -77,7 +72,6 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                     Intrinsics.throwUninitializedPropertyAccessException("identity");
                     throw null;
                 }
-                SexEnum.Companion.getClass();
                 // The gender string goes through SexParser. Its result for unknown text decides
                 // what is stored.
                 Identity updatedIdentity = Identity.copy(identity, name, second, SexParser.parse(third), birthDate, fifth, sixth, seventh, identityTagId, remark, 0L, 3073);
@@ -97,7 +91,6 @@ public final class EntrySaveCallback extends oOooo0o.OooOO0_2 implements Identit
                     Intrinsics.throwUninitializedPropertyAccessException("sshKey");
                     throw null;
                 }
-                SshKeyTypeEnum.Companion.getClass();
                 // The key type string goes through SshKeyTypeParser before the copy. publicKey and
                 // keyType are checked first.
                 SshKey updatedSshKey = SshKey.copy(sshKey, name, second, third, SshKeyTypeParser.parse(keyType), fifth, sixth, seventh, sshKeyTagId, remark, 0L, 3073);

@@ -72,8 +72,7 @@ public final class ManageMenuProvider implements MenuProvider {
                     }
                     Object[] args = new Object[1];
                     String displayName = hintType.getDisplayName();
-                    Object displayName2 = displayName;
-                    args[0] = displayName2;
+                    args[0] = displayName;
                     // The message is a format string with one argument, the display name of the
                     // page's hint type.
                     String formatted = String.format(message, Arrays.copyOf(args, args.length));

@@ -69,8 +69,6 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 } else {
                     AppUtilsKt.logDebug("更新银行卡: bankName=".concat(name));
                     BankCardViewModel viewModel2 = cardListFragment.getViewModel();
-                    CardTypeEnum.Companion companion3 = CardTypeEnum.Companion;
-                    companion3.getClass();
                     CardTypeEnum card = CardTypeParser.parse(cardType);
                     // The update keeps the original record's identity by copying it with the new
                     // field values. The trailing 0L and 3073 are passed exactly as given.
@@ -95,8 +93,6 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 } else {
                     AppUtilsKt.logDebug("更新身份证: name=".concat(name));
                     IdentityViewModel viewModel4 = identityListFragment.getViewModel();
-                    SexEnum.Companion companion = SexEnum.Companion;
-                    companion.getClass();
                     SexEnum sexEnum = SexParser.parse(str3);
                     Identity updated = Identity.copy((Identity)this.record, name, str2, sexEnum, birthDate, str4, str5, str6, tagIdValue, remark, 0L, 3073);
                     BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateIdentityCoroutine(viewModel4, updated, null));
@@ -118,8 +114,6 @@ public final class SaveRecordLambda extends Lambda implements Function9 {
                 } else {
                     AppUtilsKt.logDebug("更新SSH密钥: name=".concat(name));
                     SshKeyViewModel viewModel6 = sshKeyListFragment.getViewModel();
-                    SshKeyTypeEnum.Companion companion2 = SshKeyTypeEnum.Companion;
-                    companion2.getClass();
                     SshKeyTypeEnum keyType = SshKeyTypeParser.parse(keyTypeName);
                     SshKey updated2 = SshKey.copy((SshKey)this.record, name, str2, str3, keyType, str4, str5, str6, keyTagId, remark, 0L, 3073);
                     BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel6), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateSshKeyCoroutine(viewModel6, updated2, null));

@@ -286,7 +286,6 @@ public final class SshKeyDetailFragment extends DialogFragment {
         if (sshKey3.getTagId() != 0) {
             BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SshKeyTagLoader(this, binding, null));
         } else {
-            // 8 is View.GONE and 0 is View.VISIBLE, as used throughout this method.
             binding.layoutTag.setVisibility(View.GONE);
         }
 

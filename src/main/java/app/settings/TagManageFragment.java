@@ -84,7 +84,6 @@ public final class TagManageFragment extends Fragment {
         // onCreateView sets the binding before this runs, so it is not null here.
         Intrinsics.checkNotNull(tagEditDialogBinding);
         RecyclerView recyclerView = (RecyclerView) tagEditDialogBinding.recyclerView;
-        recyclerView.getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         AppListAdapter appListAdapter = this.adapter;
         if (appListAdapter == null) {
