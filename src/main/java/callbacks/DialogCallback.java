@@ -3,7 +3,7 @@ package callbacks;
 import androidx.lifecycle.ViewModelKt;
 
 import app.account.AddTotpSuspend;
-import app.account.CodeBookViewModel;
+import app.account.TotpViewModel;
 import app.account.UpdateTotpSuspend;
 import app.scanner.AppUtilsKt;
 import app.vault.OtpAccount;
@@ -35,7 +35,7 @@ public final class DialogCallback extends LambdaBase<Object> implements Function
     public final Object invoke(Object value) {
         OtpAccount saved = (OtpAccount) value;
         TotpListFragment fragment = (TotpListFragment) this.owner;
-        CodeBookViewModel viewModel = fragment.getViewModel();
+        TotpViewModel viewModel = fragment.getViewModel();
         if (this.original == null) {
             AppUtilsKt.logDebug("添加TOTP: appName=" + saved.getAppName());
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddTotpSuspend(viewModel, saved, null));

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.account.AccountViewModel;
 import app.account.BankCardViewModel;
-import app.account.CodeBookViewModel;
+import app.account.TotpViewModel;
 import app.account.DeleteAccountCoroutine;
 import app.account.DeleteIdentityCoroutine;
 import app.account.DeleteSshKeyCoroutine;
@@ -244,7 +244,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     throw null;
                 }
                 AppUtilsKt.logDebug("确认删除: appName=" + otpAccount.getAppName());
-                CodeBookViewModel viewModel5 = totpDetailFragment.getViewModel();
+                TotpViewModel viewModel5 = totpDetailFragment.getViewModel();
                 OtpAccount otpAccount2 = totpDetailFragment.totp;
                 if (otpAccount2 != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteTotpSuspend(viewModel5, otpAccount2, null));

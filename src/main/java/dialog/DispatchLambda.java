@@ -42,7 +42,7 @@ import app.crypto.AuthManager;
 import app.settings.DataSettingsFragment;
 import app.settings.TotpDetailFragment;
 import androidx.core.util.Pair;
-import app.account.CodeBookViewModel;
+import app.account.TotpViewModel;
 import app.account.UpdateTotpSuspend;
 
 import java.time.Instant;
@@ -169,7 +169,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             case 7: {
                 OtpAccount newAccount = (OtpAccount) obj;
                 TotpDetailFragment fragment = (TotpDetailFragment) captured;
-                CodeBookViewModel viewModel = fragment.getViewModel();
+                TotpViewModel viewModel = fragment.getViewModel();
                 // The update runs in the ViewModel's scope, not the fragment's. The dialog is dismissed
                 // right after launch, not when the update finishes.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTotpSuspend(viewModel, newAccount, null));

@@ -24,7 +24,7 @@ class AddIdentityCoroutine(
     override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
-     * Parse, insert and search failures all end in QueryError, with a fixed message when the
+     * Parse, insert and search failures all end in IdentityError, with a fixed message when the
      * exception has none.
      */
     suspend fun run() {
@@ -48,7 +48,7 @@ class AddIdentityCoroutine(
             // Reloads the list only after the insert returns without throwing.
             viewModel.search("", 0L)
         } catch (e: Exception) {
-            viewModel.state.value = QueryError(e.message?: "添加失败")
+            viewModel.state.value = IdentityError(e.message?: "添加失败")
         }
     }
 }

@@ -70,8 +70,8 @@ class AddSshKeyCoroutine(
             )
             viewModel.search("", 0)
         } catch (e: Exception) {
-            // A failed add reports PageError, because this model's states are the Page* types.
-            viewModel.state.value = PageError(e.message ?: "添加失败")
+            // A failed add reports SshKeyError, because this model's states are the SshKey* types.
+            viewModel.state.value = SshKeyError(e.message ?: "添加失败")
         }
     }
 }

@@ -37,7 +37,7 @@ class DeleteIdentityCoroutine(
             viewModel.search("", 0)
         } catch (e: Exception) {
             // Exception messages may be null, so a fixed fallback text is used.
-            viewModel.state.value = QueryError(e.message ?: "删除失败")
+            viewModel.state.value = IdentityError(e.message ?: "删除失败")
         }
     }
 }

@@ -29,13 +29,13 @@ class DeleteSshKeyCoroutine(
      */
     suspend fun run() {
         // The refresh runs only if the cast and delete both succeed. Otherwise the state becomes
-        // PageError.
+        // SshKeyError.
         try {
             val repo = viewModel.repository as SshKeyRepository
             repo.deleteRecord(sshKey)
             viewModel.search("", 0)
         } catch (e: Exception) {
-            viewModel.state.value = PageError(e.message ?: "删除失败")
+            viewModel.state.value = SshKeyError(e.message ?: "删除失败")
         }
     }
 }

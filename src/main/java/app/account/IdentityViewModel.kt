@@ -44,15 +44,15 @@ class IdentityViewModel(application: Application) : SearchViewModel(
     }
 
     override fun errorState(msg: String): UiState {
-        return QueryError(msg)
+        return IdentityError(msg)
     }
 
     override fun successState(items: List<Any?>): UiState {
-        return QueryResults(items)
+        return IdentityResults(items)
     }
 
     override fun idleState(): UiState {
-        return QueryIdle.instance
+        return IdentityIdle.instance
     }
 
     /**

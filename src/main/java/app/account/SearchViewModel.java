@@ -57,7 +57,7 @@ public abstract class SearchViewModel extends AndroidViewModel {
       if (searchJob != null) {
          searchJob.cancel(null);
       }
-      this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchBankCardsCoroutine(this, keyword, tagId, null));
+      this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCoroutine(this, keyword, tagId, null));
    }
 
    /** The tag filter's name for search: the keyword first, then the tag id (0 for all tags). */

@@ -43,15 +43,15 @@ class SshKeyViewModel(application: Application) : SearchViewModel(
     }
 
     override fun errorState(msg: String): UiState {
-        return PageError(msg)
+        return SshKeyError(msg)
     }
 
     override fun successState(items: List<Any?>): UiState {
-        return PageResults(items)
+        return SshKeyResults(items)
     }
 
     override fun idleState(): UiState {
-        return PageIdle.instance
+        return SshKeyIdle.instance
     }
 
     fun decryptPassphrase(sshKey: SshKey): String? {

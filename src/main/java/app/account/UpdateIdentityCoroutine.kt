@@ -21,7 +21,7 @@ class UpdateIdentityCoroutine(
             // Reached only when the update doesn't throw; otherwise state shows the error.
             viewModel.resetSearch()
         } catch (e: Exception) {
-            viewModel.state.value = QueryError(e.message?: "更新失败")
+            viewModel.state.value = IdentityError(e.message?: "更新失败")
         }
     }
 }

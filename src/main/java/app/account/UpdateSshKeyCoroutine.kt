@@ -29,13 +29,13 @@ class UpdateSshKeyCoroutine(
      */
     suspend fun run() {
         // The list is reset only after updateSshKey returns. A failure leaves the current list and
-        // sets PageError.
+        // sets SshKeyError.
         try {
             val repo = viewModel.repository as SshKeyRepository
             repo.updateSshKey(sshKey)
             SearchViewModel.resetSearch(viewModel)
         } catch (e: Exception) {
-            viewModel.state.value = PageError(e.message ?: "更新失败")
+            viewModel.state.value = SshKeyError(e.message ?: "更新失败")
         }
     }
 }

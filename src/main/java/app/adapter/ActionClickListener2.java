@@ -36,7 +36,7 @@ import app.settings.TotpDetailFragment;
 
 import app.scanner.AppUtilsKt;
 
-import app.account.CodeBookViewModel;
+import app.account.TotpViewModel;
 import app.account.IncrementHotpCountSuspend;
 
 import kotlinx.coroutines.BuildersKt;
@@ -92,7 +92,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // does not wait for it. The copied text is therefore the code shown at the moment
                 // of the click.
                 if (otpAccount.getType() == OTPTypeEnum.HOTP) {
-                    CodeBookViewModel viewModel = this$02.getViewModel();
+                    TotpViewModel viewModel = this$02.getViewModel();
                     OtpAccount otpAccount2 = this$02.totp;
                     if (otpAccount2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("totp");

@@ -1,6 +1,6 @@
 package app.autofill3
 
-import app.account.CodeBookSearchViewModel
+import app.account.TagViewModel
 import codebook.dao.IdentityDao
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -10,8 +10,8 @@ import kotlin.coroutines.Continuation
  */
 class AppStartCoroutine(private val viewModel: IdentityDao, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Throws ClassCastException unless insertAdapter is a CodeBookSearchViewModel.
-        (viewModel.insertAdapter as CodeBookSearchViewModel).stateFlow.collect { state ->
+        // Throws ClassCastException unless insertAdapter is a TagViewModel.
+        (viewModel.insertAdapter as TagViewModel).stateFlow.collect { state ->
             TagMenuRefresh(viewModel, null).invoke(state, null)
         }
     }

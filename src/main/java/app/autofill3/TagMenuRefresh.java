@@ -8,8 +8,8 @@ import com.google.android.material.navigation.NavigationView;
 
 import dev.galletix.codebook.R;
 
-import app.account.DetailResults;
-import app.account.DetailState;
+import app.account.TagResults;
+import app.account.TagState;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ import codebook.dao.IdentityDao;
 import java.util.Iterator;
 
 /**
- * Rebuilds the tag submenu for each emitted state. Only DetailResults changes the menu; any other
+ * Rebuilds the tag submenu for each emitted state. Only TagResults changes the menu; any other
  * state leaves it as it is.
  */
 public final class TagMenuRefresh extends SuspendLambda implements BinaryFunction {
@@ -58,9 +58,9 @@ public final class TagMenuRefresh extends SuspendLambda implements BinaryFunctio
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     CursorHelper.throwOnFailure(result);
-    DetailState state = (DetailState) value;
-    if (state instanceof DetailResults) {
-      Iterable tags = ((DetailResults) state).data;
+    TagState state = (TagState) value;
+    if (state instanceof TagResults) {
+      Iterable tags = ((TagResults) state).data;
       IdentityDao dao = this.owner;
       NavigationView navigationView = (NavigationView) dao.database;
       MenuItem tagListItem = navigationView.getMenu().findItem(R.id.nav_tag_list);

@@ -50,7 +50,7 @@ import navigation.BackStackEntry;
 
 import app.autofill3.TagFilter;
 
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 
 import kotlin.text.StringsKt;
 
@@ -255,16 +255,16 @@ public class AppHelper
      * Same double-checked pattern as getTagFilter; the view model is built from the application
      * that CursorHelper gives.
      */
-    public CodeBookSearchViewModel getTagViewModel() {
-        CodeBookSearchViewModel result = CodeBookSearchViewModel.instance;
+    public TagViewModel getTagViewModel() {
+        TagViewModel result = TagViewModel.instance;
         if (result == null) {
             synchronized (this) {
-                result = CodeBookSearchViewModel.instance;
+                result = TagViewModel.instance;
                 if (result == null) {
                     CodeBookApplication application = CodeBookApplication.instance;
                     CodeBookApplication application2 = CursorHelper.getApplication();
-                    result = new CodeBookSearchViewModel(application2);
-                    CodeBookSearchViewModel.instance = result;
+                    result = new TagViewModel(application2);
+                    TagViewModel.instance = result;
                 }
             }
         }

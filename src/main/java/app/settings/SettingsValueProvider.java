@@ -13,12 +13,12 @@ public final class SettingsValueProvider extends oOooo0o.OooOO0_2 implements o00
     @Override
     public final Object OooO00o() {
         // kind 0 returns the shared PasswordTransfer instance; every other kind returns the values
-        // cached by CodeBookSearchViewModel.
+        // cached by TagViewModel.
         switch (kind) {
             case 0:
                 return app.backup.PasswordTransfer.INSTANCE;
             default:
-                return app.account.CodeBookSearchViewModel.cache.getTagViewModel();
+                return app.account.TagViewModel.cache.getTagViewModel();
         }
     }
 }

@@ -7,18 +7,18 @@ import app.account.ItemError;
 import app.account.ItemIdle;
 import app.account.ItemResults;
 import app.account.ItemState;
-import app.account.PageError;
-import app.account.PageIdle;
-import app.account.PageResults;
-import app.account.PageState;
-import app.account.QueryError;
-import app.account.QueryIdle;
-import app.account.QueryResults;
-import app.account.QueryState;
-import app.account.SavedError;
-import app.account.SavedIdle;
-import app.account.SavedResults;
-import app.account.SavedState;
+import app.account.SshKeyError;
+import app.account.SshKeyIdle;
+import app.account.SshKeyResults;
+import app.account.SshKeyState;
+import app.account.IdentityError;
+import app.account.IdentityIdle;
+import app.account.IdentityResults;
+import app.account.IdentityState;
+import app.account.TotpError;
+import app.account.TotpIdle;
+import app.account.TotpResults;
+import app.account.TotpState;
 import app.account.SearchError;
 import app.account.SearchIdle;
 import app.account.SearchResults;
@@ -132,13 +132,13 @@ public final class StateCollector implements FlowCollector {
                 return Unit.INSTANCE;
             }
             case 3: {
-                QueryState state = (QueryState) value;
+                IdentityState state = (IdentityState) value;
                 IdentityListFragment fragment = (IdentityListFragment) target;
-                if (state instanceof QueryIdle) {
+                if (state instanceof IdentityIdle) {
                     AppUtilsKt.logDebug("正在加载...");
-                } else if (state instanceof QueryResults) {
-                    AppUtilsKt.logDebug("加载成功: count=" + ((QueryResults) state).getData().size());
-                    List items = ((QueryResults) state).getData();
+                } else if (state instanceof IdentityResults) {
+                    AppUtilsKt.logDebug("加载成功: count=" + ((IdentityResults) state).getData().size());
+                    List items = ((IdentityResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
                         fragment.binding.recyclerView.setVisibility(View.GONE);
@@ -147,22 +147,22 @@ public final class StateCollector implements FlowCollector {
                         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         fragment.adapter.submitList(items);
                     }
-                } else if (state instanceof QueryError) {
-                    AppUtilsKt.logWarn("加载失败: ".concat(((QueryError) state).getMessage()));
+                } else if (state instanceof IdentityError) {
+                    AppUtilsKt.logWarn("加载失败: ".concat(((IdentityError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
-                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((QueryError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((IdentityError) state).getMessage()), Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                PageState state = (PageState) value;
+                SshKeyState state = (SshKeyState) value;
                 SshKeyListFragment fragment = (SshKeyListFragment) target;
-                if (state instanceof PageIdle) {
+                if (state instanceof SshKeyIdle) {
                     AppUtilsKt.logDebug("正在加载...");
-                } else if (state instanceof PageResults) {
-                    AppUtilsKt.logDebug("加载成功: count=" + ((PageResults) state).getData().size());
-                    List items = ((PageResults) state).getData();
+                } else if (state instanceof SshKeyResults) {
+                    AppUtilsKt.logDebug("加载成功: count=" + ((SshKeyResults) state).getData().size());
+                    List items = ((SshKeyResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
                         fragment.binding.recyclerView.setVisibility(View.GONE);
@@ -171,22 +171,22 @@ public final class StateCollector implements FlowCollector {
                         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         fragment.adapter.submitList(items);
                     }
-                } else if (state instanceof PageError) {
-                    AppUtilsKt.logWarn("加载失败: ".concat(((PageError) state).getMessage()));
+                } else if (state instanceof SshKeyError) {
+                    AppUtilsKt.logWarn("加载失败: ".concat(((SshKeyError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
-                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((PageError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((SshKeyError) state).getMessage()), Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }
             case 5: {
-                SavedState state = (SavedState) value;
+                TotpState state = (TotpState) value;
                 TotpListFragment fragment = (TotpListFragment) target;
-                if (state instanceof SavedIdle) {
+                if (state instanceof TotpIdle) {
                     AppUtilsKt.logDebug("正在加载...");
-                } else if (state instanceof SavedResults) {
-                    AppUtilsKt.logDebug("加载成功: count=" + ((SavedResults) state).getData().size());
-                    List items = ((SavedResults) state).getData();
+                } else if (state instanceof TotpResults) {
+                    AppUtilsKt.logDebug("加载成功: count=" + ((TotpResults) state).getData().size());
+                    List items = ((TotpResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
                         fragment.binding.recyclerView.setVisibility(View.GONE);
@@ -195,11 +195,11 @@ public final class StateCollector implements FlowCollector {
                         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         fragment.adapter.submitList(items);
                     }
-                } else if (state instanceof SavedError) {
-                    AppUtilsKt.logWarn("加载失败: ".concat(((SavedError) state).getMessage()));
+                } else if (state instanceof TotpError) {
+                    AppUtilsKt.logWarn("加载失败: ".concat(((TotpError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
-                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((SavedError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((TotpError) state).getMessage()), Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,7 +39,7 @@ public final class TagListCollector extends SuspendLambda implements Function2<O
         switch (this.label) {
             case 0: {
                 ResultKt.throwOnFailure(outcome);
-                CodeBookSearchViewModel viewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
+                TagViewModel viewModel = (TagViewModel) this.fragment.tagHelper.getValue();
                 TagListStateHandler collector = new TagListStateHandler(this.fragment, null);
                 Function2<Object, Continuation<? super Unit>, Object> action = (state, continuation) ->
                         collector.invoke(state, continuation);

@@ -3,10 +3,10 @@ package app.settings;
 import android.view.View;
 import android.widget.TextView;
 
-import app.account.DetailError;
-import app.account.DetailIdle;
-import app.account.DetailResults;
-import app.account.DetailState;
+import app.account.TagError;
+import app.account.TagIdle;
+import app.account.TagResults;
+import app.account.TagState;
 import app.binding.TagEditDialogBinding;
 import kotlin.coroutines.Continuation;
 import core.Unit;
@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import java.util.List;
 
 /**
- * Collects DetailState emissions for TagManageFragment. Only DetailResults changes the screen.
+ * Collects TagState emissions for TagManageFragment. Only TagResults changes the screen.
  */
 public final class TagListStateHandler extends SuspendLambda implements TwoArgFunction {
     public Object result;
@@ -35,7 +35,7 @@ public final class TagListStateHandler extends SuspendLambda implements TwoArgFu
     @Override
     public final Object invoke(Object input, Object continuation) {
         // Each emission gets a fresh instance carrying that state in result, and it runs at once.
-        TagListStateHandler collector = (TagListStateHandler) create((DetailState) input, (Continuation) continuation);
+        TagListStateHandler collector = (TagListStateHandler) create((TagState) input, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         collector.invokeSuspend(result);
         return result;
@@ -54,9 +54,9 @@ public final class TagListStateHandler extends SuspendLambda implements TwoArgFu
         // If the resume value is a failure, it is rethrown before any UI work.
         CursorHelper.throwOnFailure(outcome);
 
-        final DetailState detailState = (DetailState) this.result;
+        final TagState detailState = (TagState) this.result;
 
-        if (detailState instanceof DetailResults) {
+        if (detailState instanceof TagResults) {
             final TagManageFragment fragment = this.fragment;
 
             // The adapter must be set before the first results arrive, or this throws.
@@ -66,7 +66,7 @@ public final class TagListStateHandler extends SuspendLambda implements TwoArgFu
                 throw null;
             }
 
-            final DetailResults results = (DetailResults) detailState;
+            final TagResults results = (TagResults) detailState;
 
             adapter.submitList(results.data);
 
@@ -90,10 +90,10 @@ public final class TagListStateHandler extends SuspendLambda implements TwoArgFu
             emptyStateView.setVisibility(visibility);
         } else {
             // Idle and error states leave the list and the empty view unchanged.
-            if (detailState instanceof DetailIdle) {
+            if (detailState instanceof TagIdle) {
                 // Idle state needs no update
             } else {
-                boolean isError = detailState instanceof DetailError;
+                boolean isError = detailState instanceof TagError;
             }
         }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 import app.account.DeleteItemSuspend;
 import app.vault.Tag;
 import kotlin.coroutines.Continuation;
@@ -46,7 +46,7 @@ public final class TagRemoveCoroutine extends SuspendLambda implements TwoArgFun
     public final Object invokeSuspend(final Object outcome) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         CursorHelper.throwOnFailure(outcome);
-        final CodeBookSearchViewModel searchViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
+        final TagViewModel searchViewModel = (TagViewModel) this.fragment.tagHelper.getValue();
         final Tag tag = this.tag;
         // getClass() throws on a null view model before the delete is launched.
         searchViewModel.getClass();

@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.account.AddItemSuspend;
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 import app.account.UpdateItemSuspend;
 import app.vault.Tag;
 import kotlin.coroutines.Continuation;
@@ -53,7 +53,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFun
         final Tag tagState = this.tagState;
         // tagState is checked only for null. Its contents are never written.
         if (tagState == null) {
-            final CodeBookSearchViewModel searchViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
+            final TagViewModel searchViewModel = (TagViewModel) this.fragment.tagHelper.getValue();
             final Tag tag = this.tag;
             // getClass() throws on a null view model before the work is launched.
             searchViewModel.getClass();
@@ -63,7 +63,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFun
             // Mask 3 keeps the default context and start.
             BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, addTagCoroutine);
         } else {
-            final CodeBookSearchViewModel existingTagViewModel = (CodeBookSearchViewModel) this.fragment.tagHelper.getValue();
+            final TagViewModel existingTagViewModel = (TagViewModel) this.fragment.tagHelper.getValue();
             final Tag existingTag = this.tag;
             existingTagViewModel.getClass();
             Intrinsics.checkNotNullParameter(existingTag, "tag");

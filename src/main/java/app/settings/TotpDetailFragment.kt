@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import dev.galletix.codebook.R
 import dev.galletix.codebook.model.enu.OTPTypeEnum
-import app.account.CodeBookViewModel
+import app.account.TotpViewModel
 import app.adapter.ActionClickListener2
 import androidx.fragment.app.DialogFragment
 import app.binding.DetailPanelBinding
@@ -50,7 +50,7 @@ internal class TotpDetailFragment : DialogFragment() {
      * ViewModel for managing OTP account data and operations.
      * Shared with the hosting activity.
      */
-    private val viewModelLazy by viewModels<CodeBookViewModel>(
+    private val viewModelLazy by viewModels<TotpViewModel>(
         ownerProducer = { requireActivity() }
     )
 
@@ -290,9 +290,9 @@ internal class TotpDetailFragment : DialogFragment() {
     /**
      * Get the ViewModel instance for this fragment.
      *
-     * @return The CodeBookViewModel instance
+     * @return The TotpViewModel instance
      */
-    fun getViewModel(): CodeBookViewModel {
+    fun getViewModel(): TotpViewModel {
         return viewModelLazy
     }
 

@@ -2,7 +2,7 @@ package app.tags2
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.account.CodeBookSearchViewModel
+import app.account.TagViewModel
 import app.account.SearchViewModel
 import kotlinx.coroutines.launch
 import dev.galletix.codebook.ui.view.TagSpinner
@@ -21,6 +21,6 @@ private suspend fun TagSpinnerLoader(source: SearchViewModel, spinner: TagSpinne
 fun loadTags(spinner: TagSpinner) {
     val owner = spinner.findViewTreeLifecycleOwner() ?: return
     owner.lifecycleScope.launch {
-        TagSpinnerLoader(CodeBookSearchViewModel.cache.getTagViewModel(), spinner)
+        TagSpinnerLoader(TagViewModel.cache.getTagViewModel(), spinner)
     }
 }

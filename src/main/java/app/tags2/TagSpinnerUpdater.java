@@ -7,8 +7,8 @@ import dev.galletix.codebook.ui.view.TagSpinner;
 
 import java.util.ArrayList;
 
-import app.account.DetailResults;
-import app.account.DetailState;
+import app.account.TagResults;
+import app.account.TagState;
 import app.vault.Tag;
 
 import o00OO0o0.OooO;
@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
- * Coroutine block run for each DetailState. Only DetailResults refresh the tag dropdown; other
+ * Coroutine block run for each TagState. Only TagResults refresh the tag dropdown; other
  * states leave it untouched.
  */
 public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 {
@@ -36,7 +36,7 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
     @Override
     public final Object OooO(Object obj, Object obj2) {
         // Builds a fresh instance carrying the state, runs it at once and returns Unit.
-        TagSpinnerUpdater tagSpinnerUpdater = (TagSpinnerUpdater) create((DetailState) obj, (Continuation) obj2);
+        TagSpinnerUpdater tagSpinnerUpdater = (TagSpinnerUpdater) create((TagState) obj, (Continuation) obj2);
         OooO unit = OooO.OooO00o;
         tagSpinnerUpdater.invokeSuspend(unit);
         return unit;
@@ -53,9 +53,9 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        DetailState detailState = (DetailState) this.result;
-        if (detailState instanceof DetailResults) {
-            Iterable<Tag> list = ((DetailResults) detailState).data;
+        TagState detailState = (TagState) this.result;
+        if (detailState instanceof TagResults) {
+            Iterable<Tag> list = ((TagResults) detailState).data;
             // The "no tag" entry always comes first, so the dropdown has it even when the tag list
             // is empty. Tag names follow in list order.
             ArrayList arrayList = new ArrayList(new collections.ArrayAsCollection(new String[]{this.spinner.getContext().getString(R.string.no_tag)}, true));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.OoooO_2;
 
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 import app.autofill.FieldScanner;
 import app.autofill3.AppStartCoroutine;
 import app.core.AppHelper;
@@ -43,9 +43,9 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, ViewBinding {
     public Object updateAdapter;
     public Object deleteAdapter;
 
-    public IdentityDao(NavigationView navigationView, CodeBookSearchViewModel codeBookSearchViewModel, kotlinx.coroutines.CoroutineScope scope, OoooO_2 lifecycleSource) {
+    public IdentityDao(NavigationView navigationView, TagViewModel tagViewModel, kotlinx.coroutines.CoroutineScope scope, OoooO_2 lifecycleSource) {
         this.database = navigationView;
-        this.insertAdapter = codeBookSearchViewModel;
+        this.insertAdapter = tagViewModel;
         this.lock = lifecycleSource;
         // This runs last, so the coroutine that receives this sees all three fields already set.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartCoroutine(this, null));

@@ -2,7 +2,7 @@ package codebook.dao;
 
 import androidx.lifecycle.OoooO_2;
 
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * tag is chosen, deleteAdapter the checked menu item and updateAdapter the selected tag id.
  */
 public final class TagManager extends IdentityDao {
-    public TagManager(NavigationView navigationView, CodeBookSearchViewModel tagViewModel, CoroutineScope scope, OoooO_2 onTagSelected) {
+    public TagManager(NavigationView navigationView, TagViewModel tagViewModel, CoroutineScope scope, OoooO_2 onTagSelected) {
         super(navigationView, tagViewModel, scope, onTagSelected);
     }
 }

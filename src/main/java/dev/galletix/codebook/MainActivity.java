@@ -22,7 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 import app.autofill3.NavFragmentProvider;
 import app.autofill3.TagFilter;
 import app.barcode.FragmentHolder;
@@ -86,7 +86,7 @@ public final class MainActivity extends AppCompatActivity {
 
         NavigationView navView = (NavigationView) binding.navView;
         // The tag entries of the drawer follow the tag view model; choosing one closes the drawer.
-        state.tagManager = new TagManager(navView, CodeBookSearchViewModel.cache.getTagViewModel(),
+        state.tagManager = new TagManager(navView, TagViewModel.cache.getTagViewModel(),
                 LifecycleOwnerKt.getLifecycleScope(this), new OoooO_2(0, state));
         NavigationItemHandler itemHandler = new NavigationItemHandler(1, state, MainScreenState.class,
                 "onNavigationItemSelected", "onNavigationItemSelected(Landroid/view/MenuItem;)Z", 0);

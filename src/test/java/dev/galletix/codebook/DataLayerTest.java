@@ -78,7 +78,7 @@ public class DataLayerTest {
     @Test
     public void otpAccounts() {
         SortMethodHolder.sortMethod = DialogOption.NAME_DESC;
-        CodeBookViewModel vm = new CodeBookViewModel(app);
+        TotpViewModel vm = new TotpViewModel(app);
         run(vm, new AddTotpSuspend(vm, otp(0, "GitHub", "JBSWY3DPEHPK3PXP", 7L, OTPTypeEnum.TOTP), null));
         run(vm, new AddTotpSuspend(vm, otp(0, "Azure", "GEZDGNBVGY3TQOJQ", 0L, OTPTypeEnum.HOTP), null));
         List<?> rows = expect(vm, "GitHub", "Azure");
@@ -101,7 +101,7 @@ public class DataLayerTest {
 
     @Test
     public void hotpCounterCountsEachUse() {
-        CodeBookViewModel vm = new CodeBookViewModel(app);
+        TotpViewModel vm = new TotpViewModel(app);
         run(vm, new AddTotpSuspend(vm, otp(0, "Azure", "GEZDGNBVGY3TQOJQ", 0L, OTPTypeEnum.HOTP), null));
         OtpAccount hotp = (OtpAccount) expect(vm, "Azure").get(0);
         assertEquals(0, hotp.getCounter());
@@ -196,7 +196,7 @@ public class DataLayerTest {
     @Test
     public void tags() {
         SortMethodHolder.sortMethod = DialogOption.NAME_DESC;
-        CodeBookSearchViewModel vm = new CodeBookSearchViewModel((CodeBookApplication) app);
+        TagViewModel vm = new TagViewModel((CodeBookApplication) app);
         run(vm, new AddItemSuspend(vm, new Tag(0, "Work", 0, "office", 5), null));
         run(vm, new AddItemSuspend(vm, new Tag(0, "Home", 0, null, 5), null));
         Tag work = (Tag) expect(vm, "Work", "Home").get(0);
@@ -220,7 +220,7 @@ public class DataLayerTest {
                 .putString("backup_directory_uri", "content://test.docs/tree/backups")
                 .putString("backup_password", "backup pw").commit();
         try {
-            CodeBookSearchViewModel vm = new CodeBookSearchViewModel((CodeBookApplication) app);
+            TagViewModel vm = new TagViewModel((CodeBookApplication) app);
             expect(vm);
             assertEquals(0, dir.list().length);
             run(vm, new AddItemSuspend(vm, new Tag(0, "Work", 0, null, 5), null));
@@ -247,9 +247,9 @@ public class DataLayerTest {
             keys.add(new SshKey(i, n[i], "x", "p", SshKeyTypeEnum.RSA, null, null, null, 0, null, t[i][0], t[i][1]));
             tags.add(new Tag(i, n[i], 0, null, t[i][0], t[i][1]));
         }
-        Object[][] kinds = {{new AccountViewModel(app), apps}, {new CodeBookViewModel(app), otps},
+        Object[][] kinds = {{new AccountViewModel(app), apps}, {new TotpViewModel(app), otps},
                 {new BankCardViewModel(app), cards}, {new IdentityViewModel(app), ids},
-                {new SshKeyViewModel(app), keys}, {new CodeBookSearchViewModel((CodeBookApplication) app), tags}};
+                {new SshKeyViewModel(app), keys}, {new TagViewModel((CodeBookApplication) app), tags}};
         String[] expected = {"abc", "cba", "cab", "bac", "bca", "acb"};
         for (Object[] kind : kinds) {
             for (DialogOption option : DialogOption.values()) {

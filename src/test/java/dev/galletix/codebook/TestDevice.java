@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.CodeBookSearchViewModel;
+import app.account.TagViewModel;
 import app.autofill3.TagFilter;
 import app.crypto.AuthManager;
 import dev.galletix.codebook.data.database.CodeBookDatabase;
@@ -83,7 +83,7 @@ final class TestDevice {
         Application app = fresh();
         CodeBookDatabase.instance = null;
         // the process-wide tag view model (on the old database) and tag filter start anew
-        CodeBookSearchViewModel.instance = null;
+        TagViewModel.instance = null;
         TagFilter.instance = null;
         // a process has one Application, each test here its own: the view models must get this one
         try {

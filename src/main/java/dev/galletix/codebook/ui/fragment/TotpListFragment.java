@@ -44,7 +44,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import oOooo0o.Reflection;
 
-import app.account.CodeBookViewModel;
+import app.account.TotpViewModel;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -59,7 +59,7 @@ public final class TotpListFragment extends Fragment {
         // getValue() rather than keeping its own reference.
         OooO0O0_2 ownerLazy = CredentialUtils.createLazyProvider(new OoooO_2(18, new OoooO_2(17, this)));
         this.viewModelLazy = new BankCardDaoImpl(
-                Reflection.getOrCreateKotlinClass(CodeBookViewModel.class),
+                Reflection.getOrCreateKotlinClass(TotpViewModel.class),
                 new StateValueSupplier(8, ownerLazy),
                 new ViewModelFactory(this, ownerLazy, 4),
                 new StateValueSupplier(9, ownerLazy)
@@ -93,7 +93,7 @@ public final class TotpListFragment extends Fragment {
         long tagId = tagFilter.tagId;
         String query = tagFilter.query;//获取过滤的条件
         Logger.log("TotpListFragment恢复，应用过滤条件: tagId=" + tagId + ", query=" + query);
-        CodeBookViewModel viewModel = getViewModel();
+        TotpViewModel viewModel = getViewModel();
         // The argument order is query first, then tagId.
         viewModel.search(query,tagId);//传参过滤为列表
     }
@@ -134,8 +134,8 @@ public final class TotpListFragment extends Fragment {
         );
     }
 
-    public final CodeBookViewModel getViewModel() {
-        return (CodeBookViewModel) this.viewModelLazy.getValue();
+    public final TotpViewModel getViewModel() {
+        return (TotpViewModel) this.viewModelLazy.getValue();
     }
 
     /**

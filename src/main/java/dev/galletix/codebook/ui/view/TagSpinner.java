@@ -24,9 +24,9 @@ import dialog.ClickDispatcher;
 
 import app.vault.Tag;
 
-import app.account.DetailResults;
-import app.account.DetailState;
-import app.account.CodeBookSearchViewModel;
+import app.account.TagResults;
+import app.account.TagState;
+import app.account.TagViewModel;
 
 import listeners.OtpListener;
 
@@ -71,7 +71,7 @@ public final class TagSpinner extends FrameLayout {
     }
 
     /**
-     * If the tags state is not DetailResults yet, or no tag has this id, the displayed text is
+     * If the tags state is not TagResults yet, or no tag has this id, the displayed text is
      * left unchanged. selectedTagId is never changed here.
      */
     public final void updateSelection(long tagId) {
@@ -82,11 +82,11 @@ public final class TagSpinner extends FrameLayout {
             ((MaterialAutoCompleteTextView) binding.tagSpinner).setText(getContext().getString(R.string.no_tag), false);
         } else {
             // 取得标签列表的状态
-            DetailState uiState = (DetailState) CodeBookSearchViewModel.cache.getTagViewModel().stateFlow.getValue();
-            if (uiState instanceof DetailResults) {
+            TagState uiState = (TagState) TagViewModel.cache.getTagViewModel().stateFlow.getValue();
+            if (uiState instanceof TagResults) {
                 // 找到对应id的标签
                 Tag tag = null;
-                Iterator<Tag> iterator = ((DetailResults) uiState).data.iterator();
+                Iterator<Tag> iterator = ((TagResults) uiState).data.iterator();
                 while (iterator.hasNext()) {
                     Tag next = iterator.next();
                     if (next.getId() == tagId) {
@@ -112,7 +112,7 @@ public final class TagSpinner extends FrameLayout {
         // reflects it right away.
         this.selectedTagId = tagId;
         // 尝试更新选择
-        if (!(CodeBookSearchViewModel.cache.getTagViewModel().stateFlow.getValue() instanceof DetailResults)) {
+        if (!(TagViewModel.cache.getTagViewModel().stateFlow.getValue() instanceof TagResults)) {
             // 如果标签列表还未加载，暂存起来
             this.pendingTagId = tagId;
         } else {

@@ -2,10 +2,10 @@ package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class QueryError extends QueryState {
+public final class TagError extends TagState {
    public final String message;
 
-   public QueryError(String message) {
+   public TagError(String message) {
       super();
       this.message = message;
    }
@@ -14,10 +14,10 @@ public final class QueryError extends QueryState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof QueryError)) {
+      } else if (!(other instanceof TagError)) {
          return false;
       } else {
-         QueryError that = (QueryError)other;
+         TagError that = (TagError)other;
          if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {

@@ -3,10 +3,10 @@ package app.account;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class SavedResults extends SavedState {
+public final class TagResults extends TagState {
    public final List data;
 
-   public SavedResults(List data) {
+   public TagResults(List data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
@@ -15,10 +15,10 @@ public final class SavedResults extends SavedState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof SavedResults)) {
+      } else if (!(other instanceof TagResults)) {
          return false;
       } else {
-         SavedResults that = (SavedResults)other;
+         TagResults that = (TagResults)other;
          if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {

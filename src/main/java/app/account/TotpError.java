@@ -2,10 +2,10 @@ package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PageError extends PageState {
+public final class TotpError extends TotpState {
    public final String message;
 
-   public PageError(String message) {
+   public TotpError(String message) {
       super();
       this.message = message;
    }
@@ -14,10 +14,10 @@ public final class PageError extends PageState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof PageError)) {
+      } else if (!(other instanceof TotpError)) {
          return false;
       } else {
-         PageError that = (PageError)other;
+         TotpError that = (TotpError)other;
          if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {

@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.catch
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
-class SearchBankCardsCoroutine(
+class SearchCoroutine(
     private val viewModel: SearchViewModel,
     private val query: String,
-    private val userId: Long
+    private val tagId: Long
 ) : suspend (CoroutineScope) -> Unit {
     /** The Java callers' form, with the launching coroutine's continuation last. */
-    constructor(viewModel: SearchViewModel, query: String, userId: Long, completion: Continuation<*>?) : this(viewModel, query, userId)
+    constructor(viewModel: SearchViewModel, query: String, tagId: Long, completion: Continuation<*>?) : this(viewModel, query, tagId)
 
     override suspend fun invoke(scope: CoroutineScope) = run()
 
@@ -20,7 +20,7 @@ class SearchBankCardsCoroutine(
         viewModel.state.value = viewModel.idleState()
         // catch sees only upstream failures; a null message becomes an empty string.
         viewModel.repository
-            .queryByKey(query, userId)
+            .queryByKey(query, tagId)
             .catch { e -> viewModel.state.value = viewModel.errorState(e.message.orEmpty()) }
             .collect { items ->
                 viewModel.state.value = viewModel.successState(viewModel.mapItems(items))

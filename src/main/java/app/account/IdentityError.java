@@ -2,10 +2,10 @@ package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DetailError extends DetailState {
+public final class IdentityError extends IdentityState {
    public final String message;
 
-   public DetailError(String message) {
+   public IdentityError(String message) {
       super();
       this.message = message;
    }
@@ -14,10 +14,10 @@ public final class DetailError extends DetailState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof DetailError)) {
+      } else if (!(other instanceof IdentityError)) {
          return false;
       } else {
-         DetailError that = (DetailError)other;
+         IdentityError that = (IdentityError)other;
          if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {

@@ -3,10 +3,10 @@ package app.account;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class PageResults extends PageState {
+public final class SshKeyResults extends SshKeyState {
    public final List data;
 
-   public PageResults(List data) {
+   public SshKeyResults(List data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
@@ -15,10 +15,10 @@ public final class PageResults extends PageState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof PageResults)) {
+      } else if (!(other instanceof SshKeyResults)) {
          return false;
       } else {
-         PageResults that = (PageResults)other;
+         SshKeyResults that = (SshKeyResults)other;
          if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {

@@ -3,10 +3,10 @@ package app.account;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class QueryResults extends QueryState {
+public final class IdentityResults extends IdentityState {
    public final List data;
 
-   public QueryResults(List data) {
+   public IdentityResults(List data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
@@ -15,10 +15,10 @@ public final class QueryResults extends QueryState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof QueryResults)) {
+      } else if (!(other instanceof IdentityResults)) {
          return false;
       } else {
-         QueryResults that = (QueryResults)other;
+         IdentityResults that = (IdentityResults)other;
          if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {

@@ -2,10 +2,10 @@ package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SavedError extends SavedState {
+public final class SshKeyError extends SshKeyState {
    public final String message;
 
-   public SavedError(String message) {
+   public SshKeyError(String message) {
       super();
       this.message = message;
    }
@@ -14,10 +14,10 @@ public final class SavedError extends SavedState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof SavedError)) {
+      } else if (!(other instanceof SshKeyError)) {
          return false;
       } else {
-         SavedError that = (SavedError)other;
+         SshKeyError that = (SshKeyError)other;
          if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {

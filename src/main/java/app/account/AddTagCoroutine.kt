@@ -10,8 +10,8 @@ import app.vault.Tag
  * @param viewModel 密码搜索ViewModel，用于访问仓库和状态
  * @param tag 要添加的标签
  */
-class AddIdentityCoroutine2(
-    private val viewModel: CodeBookSearchViewModel,
+class AddTagCoroutine(
+    private val viewModel: TagViewModel,
     private val tag: Tag
 ) {
     /**
@@ -25,8 +25,8 @@ class AddIdentityCoroutine2(
             viewModel.repository.insert(tag)
             viewModel.search("", 0)
         } catch (e: Exception) {
-            // A failure here sets DetailError, which differs from the other coroutines.
-            viewModel.state.value = DetailError(e.message ?: "添加失败")
+            // A failure here sets TagError, which differs from the other coroutines.
+            viewModel.state.value = TagError(e.message ?: "添加失败")
         }
     }
 }

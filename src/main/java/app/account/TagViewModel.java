@@ -12,17 +12,17 @@ import app.backup.SortMethodHolder;
 import app.core.AppHelper;
 import app.tags.TagRepository;
 
-public final class CodeBookSearchViewModel extends SearchViewModel {
+public final class TagViewModel extends SearchViewModel {
 
-    public static volatile CodeBookSearchViewModel instance;
+    public static volatile TagViewModel instance;
 
     public static final AppHelper cache  = new AppHelper(25);
 
-    public CodeBookSearchViewModel(CodeBookApplication application) {
+    public TagViewModel(CodeBookApplication application) {
         this((Application) application);
     }
 
-    private CodeBookSearchViewModel(Application application) {
+    private TagViewModel(Application application) {
         // Each instance builds its own TagRepository from the database object of the application
         // it is given.
         super(application, new TagRepository(CodeBookDatabase.getInstance(application).tagDao(), application));
@@ -63,20 +63,20 @@ public final class CodeBookSearchViewModel extends SearchViewModel {
 
     @Override
     public final UiState errorState(String errorMessage) {
-        // This view model emits the Detail state family, so observers must match DetailIdle,
-        // DetailResults and DetailError.
-        return new DetailError(errorMessage);
+        // This view model emits the Tag state family, so observers must match TagIdle,
+        // TagResults and TagError.
+        return new TagError(errorMessage);
     }
 
     @Override
     public final UiState successState(List pending) {
         Intrinsics.checkNotNullParameter(pending, "items");
-        return new DetailResults(pending);
+        return new TagResults(pending);
     }
 
     @Override
     public final UiState idleState() {
-        return DetailIdle.instance;
+        return TagIdle.instance;
     }
 
 }

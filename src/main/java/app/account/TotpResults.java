@@ -3,10 +3,10 @@ package app.account;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class DetailResults extends DetailState {
+public final class TotpResults extends TotpState {
    public final List data;
 
-   public DetailResults(List data) {
+   public TotpResults(List data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
@@ -15,10 +15,10 @@ public final class DetailResults extends DetailState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof DetailResults)) {
+      } else if (!(other instanceof TotpResults)) {
          return false;
       } else {
-         DetailResults that = (DetailResults)other;
+         TotpResults that = (TotpResults)other;
          if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
  * The repository is built here as a TotpRepository, and decryptSecret and the helpers below cast
  * it back to that type.
  */
-class CodeBookViewModel(application: Application) : SearchViewModel(
+class TotpViewModel(application: Application) : SearchViewModel(
     application, 
     TotpRepository(CodeBookDatabase.getInstance(application).otpDao(), application)
 ) {
@@ -47,7 +47,7 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
      * @return 错误状态
      */
     override fun errorState(message: String): UiState {
-        return SavedError(message)
+        return TotpError(message)
     }
 
     /**
@@ -57,7 +57,7 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
      * @return 成功状态
      */
     override fun successState(items: List<Any?>): UiState {
-        return SavedResults(items)
+        return TotpResults(items)
     }
 
     /**
@@ -66,7 +66,7 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
      * @return 空闲状态
      */
     override fun idleState(): UiState {
-        return SavedIdle.instance
+        return TotpIdle.instance
     }
 
     fun decryptSecret(totp: OtpAccount): String {
@@ -87,7 +87,7 @@ class CodeBookViewModel(application: Application) : SearchViewModel(
 
 /**
  * 更新数据库中的现有条目，成功后重新搜索。
- * 如果更新失败，则发送错误状态（DetailError）。
+ * 如果更新失败，则发送错误状态（TagError）。
  *
  * @param item 需要更新的条目
  */
@@ -98,15 +98,15 @@ private suspend fun <T : Tag> SearchViewModel.updateItem(item: T) {
         // the list shows the change.
         search("", 0)
     } catch (e: Exception) {
-        // These generic helpers report DetailError, while the OtpAccount helpers below report
-        // SavedError.
-        state.value = DetailError(e.message ?: "更新失败")
+        // These generic helpers report TagError, while the OtpAccount helpers below report
+        // TotpError.
+        state.value = TagError(e.message ?: "更新失败")
     }
 }
 
 /**
  * 删除数据库中的条目，成功后重新搜索。
- * 如果删除失败，则发送错误状态（DetailError）。
+ * 如果删除失败，则发送错误状态（TagError）。
  *
  * @param item 需要删除的条目
  */
@@ -115,7 +115,7 @@ private suspend fun SearchViewModel.deleteItem(item: Tag) {
         repository.deleteRecord(item)
         search("", 0)
     } catch (e: Exception) {
-        state.value = DetailError(e.message ?: "删除失败")
+        state.value = TagError(e.message ?: "删除失败")
     }
 }
 
@@ -131,7 +131,7 @@ private suspend fun SearchViewModel.addTotp(totp: OtpAccount) {
         repo.createTotp(totp)
         search("", 0)
     } catch (e: Exception) {
-        state.value = SavedError(e.message ?: "添加失败")
+        state.value = TotpError(e.message ?: "添加失败")
     }
 }
 
@@ -146,7 +146,7 @@ private suspend fun SearchViewModel.deleteTotp(totp: OtpAccount) {
         repo.deleteRecord(totp)
         search("", 0)
     } catch (e: Exception) {
-        state.value = SavedError(e.message ?: "删除失败")
+        state.value = TotpError(e.message ?: "删除失败")
     }
 }
 
@@ -158,7 +158,7 @@ private suspend fun SearchViewModel.incrementHotpCount(totp: OtpAccount) {
         // helpers.
         resetSearch()
     } catch (e: Exception) {
-        state.value = SavedError(e.message ?: "更新HOTP使用次数失败")
+        state.value = TotpError(e.message ?: "更新HOTP使用次数失败")
     }
 }
 
@@ -168,7 +168,7 @@ private suspend fun SearchViewModel.updateTotp(totp: OtpAccount) {
         repo.updateTotp(totp)
         resetSearch()
     } catch (e: Exception) {
-        state.value = SavedError(e.message ?: "更新失败")
+        state.value = TotpError(e.message ?: "更新失败")
     }
 }
 
@@ -176,8 +176,8 @@ private suspend fun SearchViewModel.updateTotp(totp: OtpAccount) {
  * The coroutine blocks the screens launch on a view model's scope: view model, entry, and the
  * launching coroutine's continuation (unused).
  */
-class AddItemSuspend(private val viewModel: CodeBookSearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = AddIdentityCoroutine2(viewModel, tag).run()
+class AddItemSuspend(private val viewModel: TagViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = AddTagCoroutine(viewModel, tag).run()
 }
 
 class UpdateItemSuspend(private val viewModel: SearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
