@@ -22,7 +22,7 @@ import app.account.SshKeyViewModel;
 import app.account.DeleteBankCardCoroutine;
 import app.autofill3.AutofillHints;
 import app.binding.TagEditDialogBinding;
-import fragments.BaseFragment;
+import fragments.BaseDialogFragment;
 import fragments.PermissionHost;
 import fragments.PermissionRequest;
 import app.main.MainScreenState;
@@ -98,7 +98,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 }
                 return;
             case 1:
-                BaseFragment fragment = (TotpEditDialog) owner;
+                BaseDialogFragment fragment = (TotpEditDialog) owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String[] permissions = {"android.permission.CAMERA"};
                 // Requesting the camera permission needs an attached activity; a detached fragment
@@ -110,7 +110,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // The request is queued and the permission asked only when a launcher is
                 // registered. Otherwise no permission prompt appears.
                 if (permissionHost.launcher != null) {
-                    PermissionRequest permissionRequest = new PermissionRequest(fragment.hostContext, 100);
+                    PermissionRequest permissionRequest = new PermissionRequest(fragment.who, 100);
                     permissionHost.pendingRequests.addLast(permissionRequest);
                     permissionHost.launcher.launch(permissions);
                     return;

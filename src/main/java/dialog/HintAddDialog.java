@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import alert.ContentViews;
 import dev.galletix.codebook.R;
-import fragments.BaseFragment;
+import fragments.BaseDialogFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.settings.HintAction;
 import androidx.viewbinding.ViewBindings;
@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
  * Dialog that asks for one hint and passes the trimmed text to hintPresenter when the user
  * confirms.
  */
-public final class HintAddDialog extends BaseFragment {
+public final class HintAddDialog extends BaseDialogFragment {
     /**
      * May be null, in which case confirming discards the input.
      */

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 
-import fragments.BaseFragment;
+import fragments.BaseDialogFragment;
 import codec.Base32Decoder;
 import app.binding.ExtendedFormBinding;
 import dev.galletix.codebook.R;
@@ -46,7 +46,7 @@ import java.util.Locale;
  * etOtpType（OTP类型）、etDigits（位数）、etPeriod（周期）、etIssuer（发行方）、
  * etUrl（网址）、etRemark（备注）、etHotpCounter（HOTP计数器）
  */
-public final class TotpEditDialog extends BaseFragment {
+public final class TotpEditDialog extends BaseDialogFragment {
 
     /**
      * A null entry means the dialog adds a new account, and a non-null entry means it edits that

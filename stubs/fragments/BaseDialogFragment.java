@@ -13,13 +13,13 @@ import java.util.UUID;
  * fields, as the code the app merged reads it: the cached layout inflater, the host activity, the
  * fragment's id and the fragment manager's permission-request queue.
  */
-public class BaseFragment extends DialogFragment {
+public class BaseDialogFragment extends DialogFragment {
     /** The layout inflater the code caches itself. */
     public LayoutInflater cachedInflater;
     /** The host activity while attached (the fragment's host field). */
     public FragmentActivity activity;
     /** The fragment's own id (its who field), named in a permission request. */
-    public final String hostContext = UUID.randomUUID().toString();
+    public final String who = UUID.randomUUID().toString();
 
     @Override
     public void onAttach(Context context) {
