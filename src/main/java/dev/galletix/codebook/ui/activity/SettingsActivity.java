@@ -4,7 +4,7 @@ import static app.scanner.AppUtilsKt.logDebug;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fragment.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -71,9 +71,9 @@ public final class SettingsActivity extends AppCompatActivity {
                         // restores the fragment it already holds, and adding another here would
                         // stack a duplicate.
                         logDebug("加载设置Fragment");
-                        TransactionRecord transaction = new TransactionRecord(getSupportFragmentManager());
-                        transaction.addFragment(((FrameLayout) binding.content).getId(), new SettingsFragment(), null);
-                        transaction.commit(false);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(((FrameLayout) binding.content).getId(), new SettingsFragment(), null);
+                        transaction.commit();
                     }
                     return;
                 }

@@ -4,7 +4,7 @@ import static app.scanner.AppUtilsKt.logDebug;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import fragment.TransactionRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.View;
@@ -74,9 +74,9 @@ public final class TagManageActivity extends AppCompatActivity {
                         // it.
                         logDebug("加载标签管理Fragment");
 
-                        TransactionRecord transaction = new TransactionRecord(getSupportFragmentManager());
-                        transaction.addFragment(((FragmentContainerView) binding.content).getId(), new TagManageFragment(), null);
-                        transaction.commit(false);
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                        transaction.add(((FragmentContainerView) binding.content).getId(), new TagManageFragment(), null);
+                        transaction.commit();
                     }
                     return;
                 }
