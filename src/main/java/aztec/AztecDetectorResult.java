@@ -2,7 +2,7 @@ package aztec;
 
 import app.scan.result.ResultPoint;
 
-import o00O000o.BitMatrix;
+import common.BitMatrix;
 
 /**
  * Holds one detection's output. The matrix and points array are stored as passed, not copied.

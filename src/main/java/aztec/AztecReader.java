@@ -14,9 +14,10 @@ import app.scan.result.ResultMetadataType;
 import app.scan.result.ResultPoint;
 import app.scan.result.ResultPointCallback;
 
-import o00O0000.Decoder;
+import barcode.AztecDecoder;
+import barcode.AztecDetector;
 
-import o00O000o.DecoderResult;
+import common.DecoderResult;
 
 /**
  * 这个实现可以检测并解码Aztec码，来自图像的二维条形码。
@@ -32,7 +33,7 @@ public final class AztecReader implements Reader {
    */
   @Override
   public Result decode(BinaryBitmap image, EnumMap hints) throws NotFoundException, FormatException {
-    o0O0ooO.Detector detector = new o0O0ooO.Detector(image.getBlackMatrix());
+    AztecDetector detector = new AztecDetector(image.getBlackMatrix());
     ResultPoint[] points = null;
     DecoderResult decoderResult;
     NotFoundException nfe = null;
@@ -42,7 +43,7 @@ public final class AztecReader implements Reader {
       // with detect(true) follows.
       AztecDetectorResult detectorResult = detector.detect(false);
       points = detectorResult.points;
-      Decoder decoder = new Decoder();
+      AztecDecoder decoder = new AztecDecoder();
       decoderResult = decoder.decode(detectorResult);
     } catch (NotFoundException e) {
       nfe = e;
@@ -56,7 +57,7 @@ public final class AztecReader implements Reader {
       if (decoderResult == null) {
         AztecDetectorResult detectorResult = detector.detect(true);
         points = detectorResult.points;
-        Decoder decoder = new Decoder();
+        AztecDecoder decoder = new AztecDecoder();
         decoderResult = decoder.decode(detectorResult);
       }
     } catch (NotFoundException | FormatException e) {

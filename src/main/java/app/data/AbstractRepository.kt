@@ -9,8 +9,8 @@ import app.crypto.CipherHelper
 import codebook.dao.CodeBookDao
 import androidx.collection.SimpleArrayMap
 import primitive.ChaCha20Base
-import errors.FormatException
-import errors.ReadException
+import com.google.zxing.FormatException
+import com.google.zxing.NotFoundException
 import fragment.Operation
 import logging.Logger
 import androidx.core.internal.view.SupportMenuItem
@@ -194,7 +194,7 @@ abstract class AbstractRepository {
     @Throws(InvalidKeyException::class)
     open fun aesCmac(primitiveType: Int, memoryKey: ByteArray): ChaCha20Base = throw UnsupportedOperationException()
 
-    @Throws(ReadException::class, FormatException::class)
+    @Throws(NotFoundException::class, FormatException::class)
     open fun readCachedValue(): String = throw UnsupportedOperationException()
 
     fun refreshReceiver() {

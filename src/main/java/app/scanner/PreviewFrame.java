@@ -2,7 +2,7 @@ package app.scanner;
 
 import android.graphics.Rect;
 
-import imaging.YuvFrame;
+import camera.YuvFrame;
 
 public final class PreviewFrame {
     public final int rotation;

@@ -92,7 +92,7 @@ import layout.CoordinatorParams;
 
 import common.BitMatrix;
 import common.BitSource;
-import common.DecodeResult;
+import common.DecoderResult;
 
 import datamatrix.CodewordHelper;
 import datamatrix.DataBlockEx;
@@ -329,7 +329,7 @@ public class MultiRoleDelegate
     /**
      * Reads the codewords of a Data Matrix symbol, corrects their errors and decodes the data they hold.
      */
-    public DecodeResult decodeMatrix(BitMatrix bits) throws FormatException, ChecksumException {
+    public DecoderResult decodeMatrix(BitMatrix bits) throws FormatException, ChecksumException {
 
         BitMatrixParser parser = new BitMatrixParser(bits);
         SymbolVersion version = (SymbolVersion) parser.version;
@@ -560,7 +560,7 @@ public class MultiRoleDelegate
             }
             String result2 = result.toString();
 
-            return new DecodeResult(resultBytes, result2, byteSegments.isEmpty() ? null : byteSegments, null);
+            return new DecoderResult(resultBytes, result2, byteSegments.isEmpty() ? null : byteSegments, null);
 
     }
 

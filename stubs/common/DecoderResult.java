@@ -4,14 +4,14 @@ package common;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DecodeResult {
+public class DecoderResult {
     public final com.google.zxing.common.DecoderResult result;
     public final byte[] rawBytes;
     public final String text;
     public final ArrayList byteSegments;
     public final String ecLevel;
 
-    public DecodeResult(byte[] rawBytes, String text, List byteSegments, String ecLevel) {
+    public DecoderResult(byte[] rawBytes, String text, List byteSegments, String ecLevel) {
         this.result = new com.google.zxing.common.DecoderResult(rawBytes, text, byteSegments, ecLevel);
         this.rawBytes = rawBytes;
         this.text = text;

@@ -1,13 +1,11 @@
 /** Stand-in name for com.google.zxing.aztec.decoder.Decoder: hands on to the real one. */
-package o00O0000;
+package barcode;
 
 import app.scan.result.FormatException;
-
 import aztec.AztecDetectorResult;
+import common.DecoderResult;
 
-import o00O000o.DecoderResult;
-
-public final class Decoder {
+public final class AztecDecoder {
     public DecoderResult decode(AztecDetectorResult detectorResult) throws FormatException {
         com.google.zxing.common.DecoderResult decoded;
         try {

@@ -1,17 +1,17 @@
 /** Stand-in name for com.google.zxing.aztec.detector.Detector: hands on to the real one. */
-package o0O0ooO;
+package barcode;
 
 import app.scan.result.NotFoundException;
 import app.scan.result.ResultPoint;
 
 import aztec.AztecDetectorResult;
 
-import o00O000o.BitMatrix;
+import common.BitMatrix;
 
-public final class Detector {
+public final class AztecDetector {
     private final com.google.zxing.aztec.detector.Detector detector;
 
-    public Detector(com.google.zxing.common.BitMatrix image) {
+    public AztecDetector(com.google.zxing.common.BitMatrix image) {
         this.detector = new com.google.zxing.aztec.detector.Detector(image);
     }
 
