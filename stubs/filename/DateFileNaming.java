@@ -13,12 +13,12 @@ public class DateFileNaming extends DateFileNameGenerator implements LogFileNami
     }
 
     @Override
-    public String getLogTag(long timestamp) {
+    public String generateFileName(long timestamp) {
         return generateFileName(0, timestamp);
     }
 
     @Override
-    public boolean shouldIgnoreLog() {
-        return isFileNameChangeable();
+    public boolean isFileNameChangeable() {
+        return super.isFileNameChangeable();
     }
 }

@@ -1,10 +1,11 @@
-/** Stand-in name for com.elvishew.xlog.printer.file.naming.FileNameGenerator (as the app's FileLogger calls it). */
+/**
+ * Stand-in name for com.elvishew.xlog.printer.file.naming.FileNameGenerator as the app's FileLogger
+ * calls it (the file name from the time alone).
+ */
 package filename;
 
 public interface LogFileNaming {
-    /** FileNameGenerator.generateFileName. */
-    String getLogTag(long timestamp);
+    String generateFileName(long timestamp);
 
-    /** FileNameGenerator.isFileNameChangeable. */
-    boolean shouldIgnoreLog();
+    boolean isFileNameChangeable();
 }

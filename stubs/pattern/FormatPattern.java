@@ -4,9 +4,9 @@ package pattern;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import format.LogFlattener;
+import com.elvishew.xlog.flattener.Flattener2;
 
-public class FormatPattern implements LogFlattener {
+public class FormatPattern implements Flattener2 {
     public static final Pattern PARAMETER_PATTERN = Pattern.compile("\\{([^{}]*)\\}");
 
     public String pattern;

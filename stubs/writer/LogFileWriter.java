@@ -6,9 +6,14 @@ import java.io.File;
 import java.io.FileWriter;
 
 public class LogFileWriter {
+    public final int kind;
     public Object fileName;
     public Object file;
     public Object bufferedWriter;
+
+    public LogFileWriter(int kind) {
+        this.kind = kind;
+    }
 
     public boolean open(File logFile) {
         fileName = logFile.getName();

@@ -161,7 +161,7 @@ public class AppHelper
     }
 
     @Override
-    public String getLogTag(long l) {
+    public String generateFileName(long l) {
         // Every call gives the same name, so FileLogger writes one file, "log", and reopens it
         // only when the writer or the file is gone.
         return "log";
@@ -172,7 +172,7 @@ public class AppHelper
     }
 
     @Override
-    public boolean shouldIgnoreLog() {
+    public boolean isFileNameChangeable() {
         return false;
     }
 

@@ -16,7 +16,7 @@ import codebook.dao.OtpDao;
 
 import filename.LogFileNaming;
 
-import format.LogFlattener;
+import com.elvishew.xlog.flattener.Flattener2;
 
 import platform.PlatformLog;
 
@@ -28,7 +28,7 @@ public final class FileLogger implements LogPrinter {
     public final LogFileNaming nameFormatter;
     public final BackupConfig rotation;
     public final AppHelper  helper;
-    public final LogFlattener formatter;
+    public final Flattener2 formatter;
     public final LogFileWriter writerState;
     public volatile AsyncLogWorker  worker;
 
@@ -41,7 +41,7 @@ public final class FileLogger implements LogPrinter {
         this.nameFormatter = (LogFileNaming) otpDao.fileNameStrategy;
         this.rotation = (BackupConfig) otpDao.backupStrategy;
         this.helper = (AppHelper) otpDao.cleanStrategy;
-        this.formatter = (LogFlattener) otpDao.flattener;
+        this.formatter = (Flattener2) otpDao.flattener;
         this.writerState = (LogFileWriter) otpDao.writer;
         this.worker=new AsyncLogWorker(this);
         final File file = new File(this.logDirectory);
@@ -76,9 +76,9 @@ public final class FileLogger implements LogPrinter {
         String name;
         // The file name is recomputed when none is open, the writer or its file is gone, or the
         // formatter asks.
-        if (tagNew == null || (!bufferedWriterOutput) || nameFormatter.shouldIgnoreLog() ) {
+        if (tagNew == null || (!bufferedWriterOutput) || nameFormatter.isFileNameChangeable() ) {
 
-            name = nameFormatter.getLogTag(System.currentTimeMillis());
+            name = nameFormatter.generateFileName(System.currentTimeMillis());
             // A blank name drops this entry with a warning.
             if (name == null || name.trim().length() == 0) {
                 PlatformLog.instance.warn("File name should not be empty, ignore log: " + message);

@@ -1,6 +1,6 @@
 package dev.galletix.codebook;
 
-import data.LogLevelFilter;
+import writer.LogFileWriter;
 
 import android.app.Application;
 import android.content.SharedPreferences;
@@ -12,7 +12,7 @@ import java.util.regex.Matcher;
 import codebook.widget.MultiRoleDelegate;
 import filename.DateFileNaming;
 
-import retention.RetentionPolicy;
+import filename.FileDateFormat;
 
 import logcore.LogFacade;
 import logcore.XLogConfig;
@@ -41,10 +41,10 @@ import pattern.IndexedPart;
 import pattern.LevelPart;
 
 import size.SizeLimit;
-import backup.SizeLimitedPolicy;
+import backup.BackupConfig;
 import format.DefaultFormatter;
 import printers.FileLogPrinter;
-import platform.XLogUtils;
+import platform.PlatformLog;
 
 import text.DebugLogger;
 
@@ -115,12 +115,12 @@ public final class CodeBookApplication extends Application {
         OtpDao fileLogger = new OtpDao();
         fileLogger.folderPath = folderPath;
         DateFileNaming nameGenerator = new DateFileNaming(27);
-        nameGenerator.delegate = new RetentionPolicy(4);
+        nameGenerator.delegate = new FileDateFormat(4);
         fileLogger.fileNameStrategy = nameGenerator;
         // 52428800 is 50 * 1048576, fifty times the fallback size used further down when no backup
         // strategy is set.
         SizeLimit sizeLimit = new SizeLimit(52428800L);
-        fileLogger.backupStrategy = new SizeLimitedPolicy(sizeLimit);
+        fileLogger.backupStrategy = new BackupConfig(sizeLimit);
         fileLogger.cleanStrategy = new AppHelper(1);
 
         // Split the line pattern into its {placeholder} parts
@@ -166,13 +166,13 @@ public final class CodeBookApplication extends Application {
                     .concat("{d} {l}/{t}: {m}"));
         }
         fileLogger.flattener = formatPattern;
-        fileLogger.writer = new LogLevelFilter(14);
+        fileLogger.writer = new LogFileWriter(14);
         // These defaults apply only to strategies that are still null at this point.
         if (fileLogger.fileNameStrategy == null) {
             fileLogger.fileNameStrategy = new AppHelper(7);
         }
         if (fileLogger.backupStrategy == null) {
-            fileLogger.backupStrategy = new SizeLimitedPolicy(new SizeLimit(1048576L));
+            fileLogger.backupStrategy = new BackupConfig(new SizeLimit(1048576L));
         }
         if (fileLogger.cleanStrategy == null) {
             fileLogger.cleanStrategy = new AppHelper(2);
@@ -184,7 +184,7 @@ public final class CodeBookApplication extends Application {
         // A second initialisation only logs a warning. The config and printer below still replace
         // the earlier ones.
         if (LogFacade.initialized) {
-            XLogUtils.logger.warn("XLog is already initialized, do not initialize again");
+            PlatformLog.instance.warn("XLog is already initialized, do not initialize again");
         }
         LogFacade.initialized = true;
         LogFacade.config = config2;

@@ -1,13 +1,13 @@
 /** Stand-in name for DateFileNameGenerator's per-thread "yyyy-MM-dd" date format (a ThreadLocal). */
-package retention;
+package filename;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class RetentionPolicy extends ThreadLocal<SimpleDateFormat> {
+public class FileDateFormat extends ThreadLocal<SimpleDateFormat> {
     public final int kind;
 
-    public RetentionPolicy(int kind) {
+    public FileDateFormat(int kind) {
         this.kind = kind;
     }
 

@@ -1,7 +1,0 @@
-/** Stand-in name for com.elvishew.xlog.flattener.Flattener2. */
-package format;
-
-import com.elvishew.xlog.flattener.Flattener2;
-
-public interface LogFlattener extends Flattener2 {
-}
