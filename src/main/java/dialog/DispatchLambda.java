@@ -15,7 +15,7 @@ import dev.galletix.codebook.ui.activity.SetupActivity;
 
 import actions.EntryLambda;
 import app.backup.AutoBackupManager;
-import backup.CsvType;
+import app.backup.CsvFormat;
 import app.backup.PasswordEntry;
 import kotlin.enums.EnumEntries;
 import kotlin.collections.CollectionsKt;
@@ -178,7 +178,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             }
             case 8: {
                 List fieldNames = (List) obj;
-                CsvType typeEnum = (CsvType) captured;
+                CsvFormat typeEnum = (CsvFormat) captured;
                 PasswordEntry entry = null;
                 int idx = typeEnum.ordinal();
                 // Ordinal 0 needs at least 4 fields and reads a fifth if present. Ordinal 1 needs

@@ -22,7 +22,7 @@ public final class ButtonCardHolder extends  ViewHolder {
         super((MaterialCardView) binding.database);
         this.adapter = adapter;
         this.binding = binding;
-        ((MaterialButton)this.binding.lifecycleOwner).setOnClickListener(new ButtonClickListener(this, this.adapter, 0));
+        ((MaterialButton)this.binding.copyButton).setOnClickListener(new ButtonClickListener(this, this.adapter, 0));
         ((MaterialCardView)this.binding.database).setOnLongClickListener(new ItemLongClickListener(this, adapter, 3));
         ((MaterialCardView)this.binding.database).setOnClickListener(new ButtonClickListener(this, adapter, 1));
     }

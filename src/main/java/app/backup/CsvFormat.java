@@ -1,12 +1,10 @@
 package app.backup;
 
-import backup.CsvType;
-
 /**
  * Password CSV exports the importer reads. CHROME: name,url,username,password[,note];
  * MICROSOFT_AUTH: url,username,password.
  */
-public enum CsvFormat implements CsvType {
+public enum CsvFormat {
     CHROME,
     MICROSOFT_AUTH,
     UNKNOWN

@@ -13,9 +13,9 @@ public final class PasswordEntry {
     public final String username;
     public final String password;
     public final String note;
-    public final PasswordType type;
+    public final CsvFormat type;
 
-    public PasswordEntry(String str, String str2, String str3, String str4, String str5, PasswordType passwordType) {
+    public PasswordEntry(String str, String str2, String str3, String str4, String str5, CsvFormat passwordType) {
         this.name = str;
         this.url = str2;
         this.username = str3;

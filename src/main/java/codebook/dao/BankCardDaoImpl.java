@@ -29,7 +29,7 @@ public final class BankCardDaoImpl extends BankCardDao_Impl implements ViewBindi
     /** The row's card (its root view). */
     public Object database;
     /** The row's copy button. */
-    public Object lifecycleOwner;
+    public Object copyButton;
     public Object accountNameText;
     public Object appNameText;
     public Object codeText;
@@ -39,7 +39,7 @@ public final class BankCardDaoImpl extends BankCardDao_Impl implements ViewBindi
     public BankCardDaoImpl(MaterialCardView card, MaterialButton copyButton, MaterialTextView accountNameText, MaterialTextView appNameText, MaterialTextView codeText, int variant) {
         this.variant = variant;
         this.database = card;
-        this.lifecycleOwner = copyButton;
+        this.copyButton = copyButton;
         this.accountNameText = accountNameText;
         this.appNameText = appNameText;
         this.codeText = codeText;

@@ -5,5 +5,5 @@ package dev.galletix.codebook.ssh;
  * passphrase, host, username, remark and tag id.
  */
 public interface SshKeySaveAction {
-    void save(String first, String second, String third, Object fourth, String fifth, String sixth, String seventh, String eighth, Long ninth);
+    void save(String name, String privateKey, String publicKey, Object keyType, String passphrase, String host, String username, String remark, Long tagId);
 }
