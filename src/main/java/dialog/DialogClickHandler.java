@@ -21,7 +21,7 @@ import app.vault.Tag;
 import kotlin.NoWhenBranchMatchedException;
 import listeners.OptionSelectListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import kotlin.jvm.internal.Intrinsics;
 import app.settings.DebugSettingsFragment;
 import app.settings.HintAction;
@@ -77,12 +77,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 return;
             case 1:
-                DialogOption[] options = (DialogOption[]) targetValue;
+                SortMethod[] options = (SortMethod[]) targetValue;
                 SortDialogFragment sortDialog = (SortDialogFragment) extraValue;
                 Intrinsics.checkNotNullParameter(sortDialog, "this$0");
                 // which indexes the options array directly, so the array order must match the
                 // order of the list shown in the dialog.
-                DialogOption sortOption = options[which];
+                SortMethod sortOption = options[which];
                 OptionSelectListener optionSelectListener = sortDialog.listener;
                 if (optionSelectListener != null) {
                     optionSelectListener.onOptionSelected(sortOption);

@@ -4,18 +4,18 @@ import android.app.Dialog;
 import android.os.Bundle;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import kotlin.collections.ArraysKt;
 import dev.galletix.codebook.R;
 import androidx.fragment.app.DialogFragment;
-import labels.DialogOptionLabels;
+import app.sort.SortMethodText;
 import listener.OptionSelectListener;
 
 import java.util.ArrayList;
 
 /**
- * Single-choice dialog listing every DialogOption, with the current SortMethodHolder.sortMethod
+ * Single-choice dialog listing every SortMethod, with the current SortMethodHolder.sortMethod
  * preselected.
  */
 public final class SortDialogFragment extends DialogFragment {
@@ -23,13 +23,13 @@ public final class SortDialogFragment extends DialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        final DialogOption selectedOption = SortMethodHolder.sortMethod;
-        DialogOption[] values = DialogOption.values();
+        final SortMethod selectedOption = SortMethodHolder.sortMethod;
+        SortMethod[] values = SortMethod.values();
         ArrayList list = new ArrayList(values.length);
         // Labels follow the order of values, so a list position maps straight to the option at
         // that index. DialogClickHandler also receives values.
-        for (DialogOption dialogOption : values) {
-            list.add(DialogOptionLabels.getLabel(requireContext(), dialogOption));
+        for (SortMethod method : values) {
+            list.add(SortMethodText.describe(requireContext(), method));
         }
         String[] strArr = (String[]) list.toArray(new String[0]);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.preference.Preference;
 
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import app.settings.AppearanceSettingsFragment;
 import app.settings.TagManageFragment;
@@ -47,7 +47,7 @@ public class OptionSelectListener {
                 ((Function1) this.payload).invoke(value);
                 return;
             case 2: {
-                DialogOption option = (DialogOption) value;
+                SortMethod option = (SortMethod) value;
                 AppearanceSettingsFragment fragment = (AppearanceSettingsFragment) this.owner;
                 SortMethodHolder.sortMethod = option;
                 SharedPreferences.Editor editor = CodeBookApplication.instance.getPreferences().edit();

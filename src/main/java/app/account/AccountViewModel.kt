@@ -1,7 +1,7 @@
 package app.account
 
 import android.app.Application
-import app.backup.DialogOption
+import app.backup.SortMethod
 import app.backup.SortMethodHolder
 import dev.galletix.codebook.data.database.CodeBookDatabase
 import app.vault.PasswordEntry
@@ -21,14 +21,14 @@ class AccountViewModel(application: Application) :
 
     override fun mapItems(items: List<Any?>): List<Any?> {
         // The sort order is read from the shared holder on every mapping; the exhaustive when
-        // forces a branch for each new DialogOption.
+        // forces a branch for each new SortMethod.
         return when (SortMethodHolder.sortMethod) {
-            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(6))
-            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(9))
-            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(7))
-            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(10))
-            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(8))
-            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(11))
+            SortMethod.NAME_ASC -> items.sortedWith(SortComparator(6))
+            SortMethod.NAME_DESC -> items.sortedWith(SortComparator(9))
+            SortMethod.CREATE_TIME_ASC -> items.sortedWith(SortComparator(7))
+            SortMethod.CREATE_TIME_DESC -> items.sortedWith(SortComparator(10))
+            SortMethod.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(8))
+            SortMethod.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(11))
         }
     }
 

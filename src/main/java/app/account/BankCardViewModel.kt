@@ -1,7 +1,7 @@
 package app.account
 
 import android.app.Application
-import app.backup.DialogOption
+import app.backup.SortMethod
 import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import app.tags.BankCardRepository
@@ -25,15 +25,15 @@ class BankCardViewModel(
     }
 ) {
     override fun mapItems(items: List<Any?>): List<Any?> {
-        // With no else branch, a new DialogOption value won't compile until it gets a comparator
+        // With no else branch, a new SortMethod value won't compile until it gets a comparator
         // here; the sort method is read on every call.
         val sorted = when (SortMethodHolder.sortMethod) {
-            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(12))
-            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(15))
-            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(13))
-            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(16))
-            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(14))
-            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(17))
+            SortMethod.NAME_ASC -> items.sortedWith(SortComparator(12))
+            SortMethod.NAME_DESC -> items.sortedWith(SortComparator(15))
+            SortMethod.CREATE_TIME_ASC -> items.sortedWith(SortComparator(13))
+            SortMethod.CREATE_TIME_DESC -> items.sortedWith(SortComparator(16))
+            SortMethod.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(14))
+            SortMethod.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(17))
         }
         // sortedWith returns a new list, leaving items untouched.
         return sorted

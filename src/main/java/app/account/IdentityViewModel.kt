@@ -1,7 +1,7 @@
 package app.account
 
 import android.app.Application
-import app.backup.DialogOption
+import app.backup.SortMethod
 import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import solver.SortComparator
@@ -29,17 +29,17 @@ class IdentityViewModel(application: Application) : SearchViewModel(
     }
 
     /**
-     * This when has no else branch, so every DialogOption value needs its own comparator here.
+     * This when has no else branch, so every SortMethod value needs its own comparator here.
      * sortedWith returns a new list and leaves the input as it was.
      */
     override fun mapItems(items: List<Any?>): List<Any?> {
         return when (SortMethodHolder.sortMethod) {
-            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(18))
-            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(21))
-            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(19))
-            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(22))
-            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(20))
-            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(23))
+            SortMethod.NAME_ASC -> items.sortedWith(SortComparator(18))
+            SortMethod.NAME_DESC -> items.sortedWith(SortComparator(21))
+            SortMethod.CREATE_TIME_ASC -> items.sortedWith(SortComparator(19))
+            SortMethod.CREATE_TIME_DESC -> items.sortedWith(SortComparator(22))
+            SortMethod.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(20))
+            SortMethod.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(23))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.account
 
 import android.app.Application
-import app.backup.DialogOption
+import app.backup.SortMethod
 import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import solver.SortComparator
@@ -28,17 +28,17 @@ class SshKeyViewModel(application: Application) : SearchViewModel(
     }
 
     /**
-     * This when has no else branch, so every DialogOption value needs its own comparator. The result
+     * This when has no else branch, so every SortMethod value needs its own comparator. The result
      * is a new sorted list.
      */
     override fun mapItems(items: List<Any?>): List<Any?> {
         return when (SortMethodHolder.sortMethod) {
-            DialogOption.NAME_ASC -> items.sortedWith(SortComparator(24))
-            DialogOption.NAME_DESC -> items.sortedWith(SortComparator(27))
-            DialogOption.CREATE_TIME_ASC -> items.sortedWith(SortComparator(25))
-            DialogOption.CREATE_TIME_DESC -> items.sortedWith(SortComparator(28))
-            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(26))
-            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(29))
+            SortMethod.NAME_ASC -> items.sortedWith(SortComparator(24))
+            SortMethod.NAME_DESC -> items.sortedWith(SortComparator(27))
+            SortMethod.CREATE_TIME_ASC -> items.sortedWith(SortComparator(25))
+            SortMethod.CREATE_TIME_DESC -> items.sortedWith(SortComparator(28))
+            SortMethod.UPDATE_TIME_ASC -> items.sortedWith(SortComparator(26))
+            SortMethod.UPDATE_TIME_DESC -> items.sortedWith(SortComparator(29))
         }
     }
 

@@ -1,7 +1,7 @@
 package app.account
 
 import android.app.Application
-import app.backup.DialogOption
+import app.backup.SortMethod
 import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import app.crypto.CipherHelper
@@ -30,12 +30,12 @@ class TotpViewModel(application: Application) : SearchViewModel(
         // Every item is cast to OtpAccount, so any other element type throws ClassCastException
         // out of this method. Sorting is stable, so equal keys keep their incoming order.
         val sortedItems = when (SortMethodHolder.sortMethod) {
-            DialogOption.NAME_ASC -> items.sortedWith(ItemComparator(6))
-            DialogOption.NAME_DESC -> items.sortedWith(ItemComparator(9))
-            DialogOption.CREATE_TIME_ASC -> items.sortedWith(ItemComparator(7))
-            DialogOption.CREATE_TIME_DESC -> items.sortedWith(ItemComparator(10))
-            DialogOption.UPDATE_TIME_ASC -> items.sortedWith(ItemComparator(8))
-            DialogOption.UPDATE_TIME_DESC -> items.sortedWith(ItemComparator(11))
+            SortMethod.NAME_ASC -> items.sortedWith(ItemComparator(6))
+            SortMethod.NAME_DESC -> items.sortedWith(ItemComparator(9))
+            SortMethod.CREATE_TIME_ASC -> items.sortedWith(ItemComparator(7))
+            SortMethod.CREATE_TIME_DESC -> items.sortedWith(ItemComparator(10))
+            SortMethod.UPDATE_TIME_ASC -> items.sortedWith(ItemComparator(8))
+            SortMethod.UPDATE_TIME_DESC -> items.sortedWith(ItemComparator(11))
         }
         return sortedItems
     }

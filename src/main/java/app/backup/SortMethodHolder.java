@@ -12,10 +12,10 @@ import java.util.Iterator;
  * Loads the saved sort order once, when the class is first used.
  */
 public abstract class SortMethodHolder {
-    public static DialogOption sortMethod;
+    public static SortMethod sortMethod;
 
     static {
-        sortMethod = DialogOption.NAME_ASC;
+        sortMethod = SortMethod.NAME_ASC;
         CodeBookApplication codeBookApplication = CodeBookApplication.instance;
         SharedPreferences preferences = CodeBookApplication.getInstance().getPreferences();
         // A missing preference falls back to the name_asc key.
@@ -23,22 +23,22 @@ public abstract class SortMethodHolder {
         if (string == null) {
             string = "name_asc";
         }
-        DialogOption.Companion.getClass();
-        Object dialogOption = null;
-        Iterator it = DialogOption.entries.iterator();
+        SortMethod.Companion.getClass();
+        Object match = null;
+        Iterator it = SortMethod.entries.iterator();
         while (true) {
             ArrayIterator arrayIterator = (ArrayIterator) it;
             if (!arrayIterator.hasNext()) {
                 break;
             }
             Object next = arrayIterator.next();
-            if (((DialogOption) next).key.equals(string)) {
-                dialogOption = next;
+            if (((SortMethod) next).key.equals(string)) {
+                match = next;
                 break;
             }
         }
         // A stored key matching no entry falls back to NAME_ASC rather than failing.
-        DialogOption dialogOption2 = (DialogOption) dialogOption;
-        sortMethod = dialogOption2 == null ? DialogOption.NAME_ASC : dialogOption2;
+        SortMethod savedMethod = (SortMethod) match;
+        sortMethod = savedMethod == null ? SortMethod.NAME_ASC : savedMethod;
     }
 }

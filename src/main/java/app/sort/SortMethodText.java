@@ -2,14 +2,14 @@ package app.sort;
 
 import android.content.Context;
 
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import dev.galletix.codebook.R;
 
 /** The label shown for each sort method. */
 public final class SortMethodText {
     private SortMethodText() {}
 
-    public static String describe(Context context, DialogOption option) {
+    public static String describe(Context context, SortMethod option) {
         int resId;
         switch (option) {
             case NAME_ASC:

@@ -25,7 +25,7 @@ import android.widget.CompoundButton;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -47,7 +47,7 @@ public class AppPasswordTest {
 
     @Before
     public void unlockedOnPasswords() {
-        SortMethodHolder.sortMethod = DialogOption.NAME_ASC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_ASC;
         app = TestDevice.unlocked();
         PackageInfo mail = new PackageInfo();
         mail.packageName = "com.example.mail";

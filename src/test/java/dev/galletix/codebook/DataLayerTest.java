@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.account.*;
 import app.backup.AutoBackupManager;
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import app.vault.*;
 import dev.galletix.codebook.data.database.CodeBookDatabase;
@@ -50,7 +50,7 @@ public class DataLayerTest {
     @Before
     public void unlock() {
         app = TestDevice.unlocked();
-        SortMethodHolder.sortMethod = DialogOption.NAME_ASC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_ASC;
     }
 
     @Test
@@ -77,7 +77,7 @@ public class DataLayerTest {
 
     @Test
     public void otpAccounts() {
-        SortMethodHolder.sortMethod = DialogOption.NAME_DESC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_DESC;
         TotpViewModel vm = new TotpViewModel(app);
         run(vm, new AddTotpSuspend(vm, otp(0, "GitHub", "JBSWY3DPEHPK3PXP", 7L, OTPTypeEnum.TOTP), null));
         run(vm, new AddTotpSuspend(vm, otp(0, "Azure", "GEZDGNBVGY3TQOJQ", 0L, OTPTypeEnum.HOTP), null));
@@ -113,7 +113,7 @@ public class DataLayerTest {
 
     @Test
     public void bankCards() {
-        SortMethodHolder.sortMethod = DialogOption.CREATE_TIME_DESC;
+        SortMethodHolder.sortMethod = SortMethod.CREATE_TIME_DESC;
         BankCardViewModel vm = new BankCardViewModel(app);
         run(vm, new AddBankCardCoroutine(vm, "借记卡", "Alpha", "6222000011112222", "Ann", "12/29", "123", "555-1", 7L, null, null));
         expect(vm, "Alpha");
@@ -195,7 +195,7 @@ public class DataLayerTest {
 
     @Test
     public void tags() {
-        SortMethodHolder.sortMethod = DialogOption.NAME_DESC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_DESC;
         TagViewModel vm = new TagViewModel((CodeBookApplication) app);
         run(vm, new AddItemSuspend(vm, new Tag(0, "Work", 0, "office", 5), null));
         run(vm, new AddItemSuspend(vm, new Tag(0, "Home", 0, null, 5), null));
@@ -252,7 +252,7 @@ public class DataLayerTest {
                 {new SshKeyViewModel(app), keys}, {new TagViewModel((CodeBookApplication) app), tags}};
         String[] expected = {"abc", "cba", "cab", "bac", "bca", "acb"};
         for (Object[] kind : kinds) {
-            for (DialogOption option : DialogOption.values()) {
+            for (SortMethod option : SortMethod.values()) {
                 SortMethodHolder.sortMethod = option;
                 StringBuilder order = new StringBuilder();
                 for (Object row : ((SearchViewModel) kind[0]).mapItems((List<?>) kind[1])) order.append(label(row));

@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import app.crypto.CipherHelper;
 import dev.galletix.codebook.data.database.CodeBookDatabase;
@@ -75,7 +75,7 @@ public class MainScreenTest {
     @Before
     public void unlockedVault() {
         app = TestDevice.unlocked();
-        SortMethodHolder.sortMethod = DialogOption.NAME_ASC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_ASC;
     }
 
     @Test

@@ -28,7 +28,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ButtonCardHolder;
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import app.backup.OtpUtils;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
@@ -63,7 +63,7 @@ public class OtpTest {
 
     @Before
     public void unlockedOnCodes() {
-        SortMethodHolder.sortMethod = DialogOption.NAME_ASC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_ASC;
         app = TestDevice.unlocked();
         SystemClock.setCurrentTimeMillis(59_000);
         ValueAnimator.setDurationScale(0); // animations off: the expiry bar would run frames for ever on a still clock

@@ -24,7 +24,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import app.crypto.CipherHelper;
 import app.scanner.AppUtilsKt;
@@ -61,13 +61,13 @@ public class SettingsTest {
 
     @Before
     public void unlocked() {
-        SortMethodHolder.sortMethod = DialogOption.NAME_ASC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_ASC;
         app = TestDevice.unlocked();
     }
 
     @After
     public void restoreProcessState() {
-        SortMethodHolder.sortMethod = DialogOption.NAME_ASC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_ASC;
         AppUtilsKt.loggingEnabled = false;
     }
 
@@ -163,7 +163,7 @@ public class SettingsTest {
         tap("appearance_settings");
         assertFalse(screen().findPreference("list_style").isEnabled());
         tap("sort_method");
-        tapItem(DialogOption.NAME_DESC.ordinal());
+        tapItem(SortMethod.NAME_DESC.ordinal());
         assertTrue(screen().findPreference("sort_method").getSummary().toString()
                 .startsWith(settings.getString(R.string.sort_name_desc)));
         backToMain();

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
-import app.backup.DialogOption;
+import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import dev.galletix.codebook.ui.activity.TagManageActivity;
 import dev.galletix.codebook.ui.view.TagSpinner;
@@ -49,7 +49,7 @@ public class TagTest {
 
     @Before
     public void unlocked() {
-        SortMethodHolder.sortMethod = DialogOption.NAME_ASC;
+        SortMethodHolder.sortMethod = SortMethod.NAME_ASC;
         TestDevice.unlocked();
     }
 

@@ -10,7 +10,7 @@ import collections.ArrayIterator;
  * The list sort methods, in pairs of ascending then descending on one key: name, creation time,
  * last edit time. key is the value stored under the "sort_method" preference.
  */
-public enum DialogOption {
+public enum SortMethod {
     NAME_ASC("name_asc"),
     NAME_DESC("name_desc"),
     CREATE_TIME_ASC("create_time_asc"),
@@ -21,9 +21,9 @@ public enum DialogOption {
     public static final Companion Companion = new Companion();
 
     /** Every entry, in declaration order. */
-    public static final List<DialogOption> entries = new AbstractList<DialogOption>() {
+    public static final List<SortMethod> entries = new AbstractList<SortMethod>() {
         @Override
-        public DialogOption get(int index) {
+        public SortMethod get(int index) {
             return values()[index];
         }
 
@@ -33,14 +33,14 @@ public enum DialogOption {
         }
 
         @Override
-        public Iterator<DialogOption> iterator() {
+        public Iterator<SortMethod> iterator() {
             return new ArrayIterator(values());
         }
     };
 
     public final String key;
 
-    DialogOption(String key) {
+    SortMethod(String key) {
         this.key = key;
     }
 
