@@ -18,8 +18,6 @@ public enum SortMethod {
     UPDATE_TIME_ASC("update_time_asc"),
     UPDATE_TIME_DESC("update_time_desc");
 
-    public static final Companion Companion = new Companion();
-
     /** Every entry, in declaration order. */
     public static final List<SortMethod> entries = new AbstractList<SortMethod>() {
         @Override
@@ -42,9 +40,5 @@ public enum SortMethod {
 
     SortMethod(String key) {
         this.key = key;
-    }
-
-    public static final class Companion {
-        private Companion() {}
     }
 }

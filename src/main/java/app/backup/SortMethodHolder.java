@@ -16,14 +16,12 @@ public abstract class SortMethodHolder {
 
     static {
         sortMethod = SortMethod.NAME_ASC;
-        CodeBookApplication codeBookApplication = CodeBookApplication.instance;
         SharedPreferences preferences = CodeBookApplication.getInstance().getPreferences();
         // A missing preference falls back to the name_asc key.
         String string = preferences.getString("sort_method", "name_asc");
         if (string == null) {
             string = "name_asc";
         }
-        SortMethod.Companion.getClass();
         Object match = null;
         Iterator it = SortMethod.entries.iterator();
         while (true) {

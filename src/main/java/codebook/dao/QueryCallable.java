@@ -74,7 +74,6 @@ public final class QueryCallable implements Callable<Object> {
 						// card_type holds the enum's type code, not its ordinal. The loop below
 						// searches the entries for the one whose getType matches.
 						int cardTypeValue = cursor.getInt(cardTypeIndex);
-						CardTypeEnum.Companion.getClass();
 						Iterator iterator = ((EnumEntries) CardTypeEnum.getEntries()).iterator();
 						CardTypeEnum cardType = null;
 						while (true) {
@@ -132,7 +131,6 @@ public final class QueryCallable implements Callable<Object> {
 						String idNumber = cursor.isNull(idNumberIndex) ? null : cursor.getString(idNumberIndex);
 						// gender is matched by type code in the same way as card_type.
 						int genderValue = cursor.getInt(genderIndex);
-						SexEnum.Companion.getClass();
 						Iterator iterator = ((EnumEntries) SexEnum.getEntries()).iterator();
 						SexEnum gender = null;
 						while (true) {
@@ -190,7 +188,6 @@ public final class QueryCallable implements Callable<Object> {
 						String publicKey = cursor.isNull(publicKeyIndex) ? null : cursor.getString(publicKeyIndex);
 						// key_type is matched by type code.
 						int keyTypeValue = cursor.getInt(keyTypeIndex);
-						SshKeyTypeEnum.Companion.getClass();
 						Iterator iterator = ((EnumEntries) SshKeyTypeEnum.getEntries()).iterator();
 						SshKeyTypeEnum keyType = null;
 						while (true) {

@@ -307,7 +307,6 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         if (obj == null || obj2 == null) {
             throw new AssertionError();
         }
-        Object obj3 = diffCallback.adapter.config.comparator;
     }
 
     /**
