@@ -1,8 +1,7 @@
 /** Stand-in name for com.google.zxing.aztec.detector.Detector: hands on to the real one. */
 package barcode;
 
-import app.scan.result.NotFoundException;
-import app.scan.result.ResultPoint;
+import com.google.zxing.NotFoundException;
 
 import aztec.AztecDetectorResult;
 
@@ -16,18 +15,8 @@ public final class AztecDetector {
     }
 
     public AztecDetectorResult detect(boolean isMirror) throws NotFoundException {
-        com.google.zxing.aztec.AztecDetectorResult found;
-        try {
-            found = detector.detect(isMirror);
-        } catch (com.google.zxing.NotFoundException e) {
-            throw new NotFoundException(e);
-        }
-        com.google.zxing.ResultPoint[] foundPoints = found.getPoints();
-        ResultPoint[] points = new ResultPoint[foundPoints.length];
-        for (int i = 0; i < foundPoints.length; i++) {
-            points[i] = new ResultPoint(foundPoints[i].getX(), foundPoints[i].getY());
-        }
-        return new AztecDetectorResult(new BitMatrix(found.getBits()), points, found.isCompact(),
+        com.google.zxing.aztec.AztecDetectorResult found = detector.detect(isMirror);
+        return new AztecDetectorResult(new BitMatrix(found.getBits()), found.getPoints(), found.isCompact(),
                 found.getNbDatablocks(), found.getNbLayers());
     }
 }

@@ -3,7 +3,7 @@ package datamatrix;
 
 import app.data.CorrectionBlocks;
 
-import barcode.FormatException;
+import com.google.zxing.FormatException;
 
 import core.BlockInfo;
 
@@ -66,13 +66,13 @@ public final class SymbolVersion {
 
     public static SymbolVersion getVersionForDimensions(int numRows, int numColumns) throws FormatException {
         if ((numRows & 0x01) != 0 || (numColumns & 0x01) != 0) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         for (SymbolVersion version : VERSIONS) {
             if (version.symbolSizeRows == numRows && version.symbolSizeColumns == numColumns) {
                 return version;
             }
         }
-        throw FormatException.getInstance();
+        throw FormatException.getFormatInstance();
     }
 }

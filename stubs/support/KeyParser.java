@@ -1,15 +1,15 @@
 /** Stand-in name for com.google.crypto.tink.internal.KeyParser: hands on to the real one. */
 package support;
 
-import bytes.ByteSequence;
+import com.google.crypto.tink.util.Bytes;
 
 public final class KeyParser {
     public final com.google.crypto.tink.internal.KeyParser parser;
-    public final ByteSequence objectId;
+    public final Bytes objectId;
 
     public KeyParser(com.google.crypto.tink.internal.KeyParser parser) {
         this.parser = parser;
-        this.objectId = new ByteSequence(parser.getObjectIdentifier());
+        this.objectId = parser.getObjectIdentifier();
     }
 
     @Override

@@ -1,15 +1,15 @@
 /** Stand-in name for com.google.crypto.tink.internal.ParametersParser: hands on to the real one. */
 package support;
 
-import bytes.ByteSequence;
+import com.google.crypto.tink.util.Bytes;
 
 public final class ParametersParser {
     public final com.google.crypto.tink.internal.ParametersParser parser;
-    public final ByteSequence objectId;
+    public final Bytes objectId;
 
     public ParametersParser(com.google.crypto.tink.internal.ParametersParser parser) {
         this.parser = parser;
-        this.objectId = new ByteSequence(parser.getObjectIdentifier());
+        this.objectId = parser.getObjectIdentifier();
     }
 
     @Override

@@ -3,13 +3,13 @@ package support;
 
 import java.util.Objects;
 
-import bytes.ByteSequence;
+import com.google.crypto.tink.util.Bytes;
 
 public final class ParserIndex {
     private final Class serializationClass;
-    private final ByteSequence serializationIdentifier;
+    private final Bytes serializationIdentifier;
 
-    public ParserIndex(Class serializationClass, ByteSequence serializationIdentifier) {
+    public ParserIndex(Class serializationClass, Bytes serializationIdentifier) {
         this.serializationClass = serializationClass;
         this.serializationIdentifier = serializationIdentifier;
     }

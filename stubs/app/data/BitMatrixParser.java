@@ -1,7 +1,7 @@
 /** Stand-in name for zxing's Data Matrix BitMatrixParser (package-private in zxing): the data region and module reads. */
 package app.data;
 
-import barcode.FormatException;
+import com.google.zxing.FormatException;
 
 import common.BitMatrix;
 
@@ -15,7 +15,7 @@ public final class BitMatrixParser {
     public BitMatrixParser(BitMatrix bitMatrix) throws FormatException {
         int dimension = bitMatrix.height;
         if (dimension < 8 || dimension > 144 || (dimension & 0x01) != 0) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
         SymbolVersion symbolVersion = SymbolVersion.getVersionForDimensions(bitMatrix.height, bitMatrix.width);
         this.version = symbolVersion;

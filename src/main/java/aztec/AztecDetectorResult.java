@@ -1,6 +1,6 @@
 package aztec;
 
-import app.scan.result.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 import common.BitMatrix;
 

@@ -3,16 +3,16 @@ package aztec;
 import java.util.ArrayList;
 import java.util.EnumMap;
 
-import app.scan.result.BarcodeFormat;
-import app.scan.result.BinaryBitmap;
-import app.scan.result.DecodeHintType;
-import app.scan.result.FormatException;
-import app.scan.result.NotFoundException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
 import app.scan.result.Reader;
-import app.scan.result.Result;
-import app.scan.result.ResultMetadataType;
-import app.scan.result.ResultPoint;
-import app.scan.result.ResultPointCallback;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
 
 import barcode.AztecDecoder;
 import barcode.AztecDetector;

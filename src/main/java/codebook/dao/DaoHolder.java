@@ -14,16 +14,16 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.autofill.FieldScanner;
-import app.keyformat.KeyState;
-import app.keyformat.KeysetKey;
-import app.keyformat.PrefixType;
+import com.google.crypto.tink.proto.KeyStatusType;
+import com.google.crypto.tink.proto.Keyset;
+import com.google.crypto.tink.proto.OutputPrefixType;
 import app.tags.DeleteRecordContinuation;
 import app.tags.UpdateRecordContinuation;
 import app.vault.Tag;
 
 import androidx.viewbinding.ViewBinding;
 
-import bytes.ByteSequence;
+import com.google.crypto.tink.util.Bytes;
 
 import androidx.collection.ArrayMap;
 import androidx.collection.LongSparseArray;
@@ -55,7 +55,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 
-import monitoring.Annotations;
+import com.google.crypto.tink.monitoring.MonitoringAnnotations;
 
 import primitive.PrefixKey;
 import primitive.PrimitiveEntry;
@@ -64,7 +64,7 @@ import primitive.PrimitiveKey;
 import persistence.DatabaseExecutor;
 import androidx.room.RoomSQLiteQuery;
 
-import support.DrawerManager;
+import com.google.crypto.tink.internal.ProtoKeySerialization;
 import support.KeyParser;
 import support.KeySerializer;
 import support.MutableRegistry;
@@ -246,7 +246,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
         kind = 5;
         primaryStore = new ConcurrentHashMap<>();
         source = clazz;
-        tertiaryStore = Annotations.EMPTY;
+        tertiaryStore = MonitoringAnnotations.EMPTY;
     }
 
     /**
@@ -280,7 +280,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
      */
     public void registerKeySerializer(KeySerializer serializer) {
         try {
-            SerializerIndex index = new SerializerIndex(serializer.keyClass, DrawerManager.class);
+            SerializerIndex index = new SerializerIndex(serializer.keyClass, ProtoKeySerialization.class);
             HashMap map = (HashMap) source;
             if (map.containsKey(index)) {
                 KeySerializer existing = (KeySerializer) map.get(index);
@@ -363,7 +363,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
      * A null primaryStore marks the holder as built, and no more primitives may be added. Only
      * ENABLED keys are accepted. A RAW prefix type carries no id requirement into key parsing.
      */
-    public void addPrimitive(Object fullPrimitive, Object primitive, KeysetKey key, boolean isPrimary)
+    public void addPrimitive(Object fullPrimitive, Object primitive, Keyset.Key key, boolean isPrimary)
             throws GeneralSecurityException {
         if ((ConcurrentHashMap) primaryStore == null) {
             throw new IllegalStateException("addPrimitive cannot be called after build");
@@ -371,19 +371,19 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
         if (fullPrimitive == null && primitive == null) {
             throw new GeneralSecurityException("at least one of the `fullPrimitive` or `primitive` must be set");
         }
-        if (key.getState() != KeyState.ENABLED) {
+        if (key.getStatus() != KeyStatusType.ENABLED) {
             throw new GeneralSecurityException("only ENABLED key is allowed");
         }
         ConcurrentHashMap map = (ConcurrentHashMap) primaryStore;
         Integer keyId = key.getKeyId();
-        PrefixType prefixType = key.getPrefixType();
-        PrefixType raw = PrefixType.RAW;
+        OutputPrefixType prefixType = key.getOutputPrefixType();
+        OutputPrefixType raw = OutputPrefixType.RAW;
         byte[] noPrefix = null;
         Integer idRequirement = prefixType == raw ? null : keyId;
-        PrimitiveKey parsedKey = MutableRegistry.GLOBAL.parseKey(DrawerManager.create(key.getKeyData().getTypeUrl(),
-                key.getKeyData().getValue(), key.getKeyData().getMaterialType(), key.getPrefixType(), idRequirement));
+        PrimitiveKey parsedKey = MutableRegistry.GLOBAL.parseKey(ProtoKeySerialization.create(key.getKeyData().getTypeUrl(),
+                key.getKeyData().getValue(), key.getKeyData().getKeyMaterialType(), key.getOutputPrefixType(), idRequirement));
         // Prefix is a marker byte (1 or 0) followed by the key id; ordinal 3 has no prefix.
-        int ordinal = key.getPrefixType().ordinal();
+        int ordinal = key.getOutputPrefixType().ordinal();
         byte[] outputPrefix;
         // Ordinal 1 uses marker 1 and ordinals 2 and 4 use marker 0, each followed by the key id
         // as a big-endian int. For example, marker 1 with id 258 gives {1, 0, 0, 1, 2}. Ordinal 0
@@ -404,8 +404,8 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
         } else {
             outputPrefix = ByteBuffer.allocate(5).put((byte) 1).putInt(key.getKeyId()).array();
         }
-        KeyState status = key.getState();
-        PrefixType entryPrefixType = key.getPrefixType();
+        KeyStatusType status = key.getStatus();
+        OutputPrefixType entryPrefixType = key.getOutputPrefixType();
         int entryKeyId = key.getKeyId();
         String typeUrl = key.getKeyData().getTypeUrl();
         PrimitiveEntry entry = new PrimitiveEntry(fullPrimitive, primitive, outputPrefix, status, entryPrefixType, entryKeyId,
@@ -447,8 +447,8 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
      */
     public void registerKeyParser(KeyParser parser) {
         try {
-            Class<DrawerManager> serializationClass = DrawerManager.class;
-            ByteSequence objectId = parser.objectId;
+            Class<ProtoKeySerialization> serializationClass = ProtoKeySerialization.class;
+            Bytes objectId = parser.objectId;
             ParserIndex index = new ParserIndex(serializationClass, objectId);
             HashMap map = (HashMap) primaryStore;
             if (map.containsKey(index)) {
@@ -471,7 +471,7 @@ public final class DaoHolder implements CodeBookDao, ViewBinding {
     public void registerParametersParser(ParametersParser parser) {
         try {
             Class<ParametersSerialization> serializationClass = ParametersSerialization.class;
-            ByteSequence objectId = parser.objectId;
+            Bytes objectId = parser.objectId;
             ParserIndex index = new ParserIndex(serializationClass, objectId);
             HashMap map = (HashMap) tertiaryStore;
             if (map.containsKey(index)) {

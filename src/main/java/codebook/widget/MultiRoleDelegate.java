@@ -60,14 +60,14 @@ import java.util.zip.ZipInputStream;
 
 
 
-import galois.FieldScanner;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
 
 import dialog.AppSelectDialog;
 
 import content.ContentListener;
 
-import galois.ReedSolomonException;
-import galois.ScanDefaults;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
 import modes.ModeDefaults;
 
@@ -98,8 +98,8 @@ import datamatrix.CodewordHelper;
 import datamatrix.DataBlockEx;
 import datamatrix.SymbolVersion;
 
-import barcode.ChecksumException;
-import barcode.FormatException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 
 import controls.PagerController;
 
@@ -137,7 +137,7 @@ public class MultiRoleDelegate
             case 17:
                 return;
             case 26:
-                this.delegate = new FieldScanner(ScanDefaults.DEFAULT_CONFIG);
+                this.delegate = new ReedSolomonDecoder(GenericGF.DATA_MATRIX_FIELD_256);
                 return;
             case 27:
                 this.delegate = ModeDefaults.DEFAULT_MODE;
@@ -439,7 +439,7 @@ public class MultiRoleDelegate
             }
         } while (row < numRows || column < numColumns);
         if (codewordCount != version.totalCodewords) {
-            throw FormatException.getInstance();
+            throw FormatException.getFormatInstance();
         }
 
         // Split the codewords into their blocks
@@ -504,9 +504,9 @@ public class MultiRoleDelegate
 
                 int numECCodewords = codewordBytes.length - numDataCodewords;
                 try {
-                    ((FieldScanner) delegate).decode(codewordsInts, numECCodewords);
+                    ((ReedSolomonDecoder) delegate).decode(codewordsInts, numECCodewords);
                 } catch (ReedSolomonException ignored) {
-                    throw ChecksumException.getInstance();
+                    throw ChecksumException.getChecksumInstance();
                 }
 
                 {
@@ -550,7 +550,7 @@ public class MultiRoleDelegate
                 } else if (current == 6) {
                     decodeHighLevel.decodeBase256Segment(data, result, byteSegments);
                 } else {
-                    throw FormatException.getInstance();
+                    throw FormatException.getFormatInstance();
                 }
                 mode = 2;
             }
@@ -577,7 +577,7 @@ public class MultiRoleDelegate
             do {
                 int oneByte = bits.readBits(8);
                 if (oneByte == 0) {
-                    throw FormatException.getInstance();
+                    throw FormatException.getFormatInstance();
                 } else if (oneByte <= 128) {  // ASCII data (ASCII value + 1)
                     if (upperShift) {
                         oneByte += 128;
@@ -619,7 +619,7 @@ public class MultiRoleDelegate
                 } else if (oneByte >= 242) {  // Not to be used in ASCII encodation
                     // ... but a trailing 254 is accepted
                     if (oneByte != 254 || bits.available() != 0) {
-                        throw FormatException.getInstance();
+                        throw FormatException.getFormatInstance();
                     }
                 }
             } while (bits.available() > 0);
@@ -660,7 +660,7 @@ public class MultiRoleDelegate
                                     result.append((char) c40char);
                                 }
                             } else {
-                                throw FormatException.getInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             break;
                         case 1:
@@ -686,7 +686,7 @@ public class MultiRoleDelegate
                             } else if (cValue == 30) { // Upper Shift
                                 upperShift = true;
                             } else {
-                                throw FormatException.getInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             shift = 0;
                             break;
@@ -700,7 +700,7 @@ public class MultiRoleDelegate
                             shift = 0;
                             break;
                         default:
-                            throw FormatException.getInstance();
+                            throw FormatException.getFormatInstance();
                     }
                 }
             } while (bits.available() > 0);
@@ -739,7 +739,7 @@ public class MultiRoleDelegate
                                     result.append((char) textChar);
                                 }
                             } else {
-                                throw FormatException.getInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             break;
                         case 1:
@@ -765,7 +765,7 @@ public class MultiRoleDelegate
                             } else if (cValue == 30) { // Upper Shift
                                 upperShift = true;
                             } else {
-                                throw FormatException.getInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             shift = 0;
                             break;
@@ -780,11 +780,11 @@ public class MultiRoleDelegate
                                 }
                                 shift = 0;
                             } else {
-                                throw FormatException.getInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             break;
                         default:
-                            throw FormatException.getInstance();
+                            throw FormatException.getFormatInstance();
                     }
                 }
             } while (bits.available() > 0);
@@ -858,7 +858,7 @@ public class MultiRoleDelegate
                             } else if (cValue < 40) {  // A - Z
                                 result.append((char) (cValue + 51));
                             } else {
-                                throw FormatException.getInstance();
+                                throw FormatException.getFormatInstance();
                             }
                             break;
                     }
@@ -882,13 +882,13 @@ public class MultiRoleDelegate
             }
 
             if (count < 0) {
-                throw FormatException.getInstance();
+                throw FormatException.getFormatInstance();
             }
 
             byte[] bytes = new byte[count];
             for (int i = 0; i < count; i++) {
                 if (bits.available() < 8) {
-                    throw FormatException.getInstance();
+                    throw FormatException.getFormatInstance();
                 }
                 bytes[i] = (byte) CodewordHelper.unrandomize255State(bits.readBits(8), codewordPosition++);
             }

@@ -1,5 +1,0 @@
-/** Stand-in name for com.google.zxing.ResultPointCallback. */
-package app.scan.result;
-
-public interface ResultPointCallback extends com.google.zxing.ResultPointCallback {
-}
