@@ -8,22 +8,17 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
- * Binding of view_tag_spinner: a TextInputLayout holding the tag_spinner dropdown. The dropdown is
- * reachable as tagSpinner, tagInput and autoCompleteView.
+ * Binding of view_tag_spinner: a TextInputLayout holding the tag_spinner dropdown (tagSpinner).
  */
 public final class ViewTagSpinnerBinding implements ViewBinding {
     public final int variant;
     public final TextInputLayout root;
     public final MaterialAutoCompleteTextView tagSpinner;
-    public final MaterialAutoCompleteTextView tagInput;
-    public final MaterialAutoCompleteTextView autoCompleteView;
 
     public ViewTagSpinnerBinding(TextInputLayout root, MaterialAutoCompleteTextView tagSpinner, int variant, boolean unused) {
         this.variant = variant;
         this.root = root;
         this.tagSpinner = tagSpinner;
-        this.tagInput = tagSpinner;
-        this.autoCompleteView = tagSpinner;
     }
 
     @Override

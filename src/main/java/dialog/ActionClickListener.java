@@ -34,7 +34,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppSelectedLambda appSelectedLambda = new AppSelectedLambda(0, accountDialog);
                 AppSelectDialog appSelectDialog = new AppSelectDialog();
                 appSelectDialog.selectedPackage = selectedPackage;
-                appSelectDialog.searchHelper = appSelectedLambda;
+                appSelectDialog.selectionCallback = appSelectedLambda;
                 appSelectDialog.show(accountDialog.getParentFragmentManager(), "app_select");
                 break;
             }

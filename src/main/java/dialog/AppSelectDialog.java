@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import app.adapter.AppInfo;
 import app.adapter.AppListAdapter;
 import androidx.fragment.app.DialogFragment;
-import app.binding.AppSelectBinding;
+import databinding.AppSelectBinding;
 import app.core.Constants;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
@@ -52,7 +52,7 @@ public final class AppSelectDialog extends DialogFragment {
     public String selectedPackage;
     // Index into apps of the selected entry, -1 when nothing is selected
     public int selectedPosition;
-    public SearchHelper searchHelper;
+    public SelectionCallback selectionCallback;
 
     public AppSelectDialog() {
         this.selectedPosition  = -1;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Receives the app the picker confirmed. Kind 0: the account dialog links the entry to that
  * package (null clears the link) and updates its select button.
  */
-public final class AppSelectedLambda extends Lambda<Unit> implements Function2<Object, Object, Unit>, SearchHelper {
+public final class AppSelectedLambda extends Lambda<Unit> implements Function2<Object, Object, Unit>, SelectionCallback {
     public final int kind;
     public final Object owner;
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.fragment.app.DialogFragment;
-import app.binding.ModeSwitchBinding;
+import app.binding.BankCardOrSshKeyBinding;
 import kotlin.collections.CollectionsKt;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
@@ -41,7 +41,7 @@ public final class BankCardEditFragment extends DialogFragment {
     /**
      * Valid only between onCreateView and onDestroyView; every use below checks it for null first.
      */
-    public ModeSwitchBinding binding;
+    public BankCardOrSshKeyBinding binding;
 
 
     /**
@@ -123,7 +123,7 @@ public final class BankCardEditFragment extends DialogFragment {
                                                                                                 // The layout root must be a LinearLayout; any other
                                                                                                 // root type fails this cast.
                                                                                                 LinearLayout linearLayout3 = (LinearLayout) rootView;
-                                                                                                this.binding = new ModeSwitchBinding(linearLayout3, btnCancel, btnExpand, btnSave,
+                                                                                                this.binding = new BankCardOrSshKeyBinding(linearLayout3, btnCancel, btnExpand, btnSave,
                                                                                                         etBankName, etCardNumber, etCardholderName, etCvv, etExpiryDate,
                                                                                                         etPhoneNumber, etRemark, layoutFields, menuCardType, tagSpinner,
                                                                                                         tilCvv, tilExpiryDate, toolbar);
@@ -174,16 +174,16 @@ public final class BankCardEditFragment extends DialogFragment {
         // array, so the order matters.
         String[] cardTypes = new String[]{getString(R.string.debit_card), getString(R.string.credit_card)};
         ArrayAdapter<String> cardTypeAdapter = new ArrayAdapter<>(requireContext(), R.layout.item_dropdown, cardTypes);
-        ModeSwitchBinding modeSwitchBinding = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding);
         ((MaterialAutoCompleteTextView) modeSwitchBinding.labelView).setAdapter(cardTypeAdapter);
 
-        ModeSwitchBinding modeSwitchBinding2 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding2 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding2);
         ClickDispatcher cardTypeListener = new ClickDispatcher(0, this);
         ((MaterialAutoCompleteTextView) modeSwitchBinding2.labelView).setOnItemClickListener(cardTypeListener);
 
-        ModeSwitchBinding modeSwitchBinding3 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding3 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding3);
         // A null card means add mode; any non-null card means edit mode.
         int titleResId = this.card == null ? R.string.add_bank_card : R.string.edit_bank_card;
@@ -194,7 +194,7 @@ public final class BankCardEditFragment extends DialogFragment {
         // the layout default.
         BankCard card = this.card;
         if (card != null) {
-            ModeSwitchBinding modeSwitchBinding4 = this.binding;
+            BankCardOrSshKeyBinding modeSwitchBinding4 = this.binding;
             Intrinsics.checkNotNull(modeSwitchBinding4);
             ((TextInputEditText) modeSwitchBinding4.mainView).setText(card.getBankName());
             ((TextInputEditText) modeSwitchBinding4.captionView).setText(card.getCardNumber());
@@ -217,7 +217,7 @@ public final class BankCardEditFragment extends DialogFragment {
             DebugLogger.log("加载现有数据: bankName=", card.getBankName());
         }
 
-        ModeSwitchBinding modeSwitchBinding5 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding5 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding5);
         // Bank name, card number, holder name and card type are the four fields that get a
         // required-fields watcher.
@@ -235,28 +235,28 @@ public final class BankCardEditFragment extends DialogFragment {
         }
         new RequiredFieldsWatcher(this, fields).afterTextChanged(null);
 
-        ModeSwitchBinding modeSwitchBinding6 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding6 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding6);
         // One listener class serves four views, told apart by the second argument: 0 cancel, 1
         // expand, 2 expiry, 3 save.
         BankDialogClickListener cancelListener = new BankDialogClickListener(this, 0);
         modeSwitchBinding6.firstButton.setOnClickListener(cancelListener);
 
-        ModeSwitchBinding modeSwitchBinding7 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding7 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding7);
         BankDialogClickListener expandListener = new BankDialogClickListener(this, 1);
         modeSwitchBinding7.thirdButton.setOnClickListener(expandListener);
 
-        ModeSwitchBinding modeSwitchBinding8 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding8 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding8);
         BankDialogClickListener expiryListener = new BankDialogClickListener(this, 2);
         ((TextInputEditText) modeSwitchBinding8.bodyView).setOnClickListener(expiryListener);
 
-        ModeSwitchBinding modeSwitchBinding9 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding9 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding9);
         ((TextInputEditText) modeSwitchBinding9.bodyView).setInputType(0);
 
-        ModeSwitchBinding modeSwitchBinding10 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding10 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding10);
         BankDialogClickListener saveListener = new BankDialogClickListener(this, 3);
         modeSwitchBinding10.secondButton.setOnClickListener(saveListener);

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import app.callback.IdentitySubmitter;
 import app.scanner.AppUtilsKt;
 import kotlin.text.StringsKt;
-import app.binding.ModeSwitchBinding;
+import app.binding.BankCardOrSshKeyBinding;
 
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.view.TagSpinner;
@@ -45,37 +45,37 @@ public final class BankDialogClickListener implements View.OnClickListener {
             }
             case 1: {
                 BankCardEditFragment instance = this.owner;
-                ModeSwitchBinding binding = instance.binding;
+                BankCardOrSshKeyBinding binding = instance.binding;
                 Intrinsics.checkNotNull(binding);
                 String bankName = String.valueOf(((TextInputEditText)binding.mainView).getText());
-                ModeSwitchBinding binding2 = instance.binding;
+                BankCardOrSshKeyBinding binding2 = instance.binding;
                 Intrinsics.checkNotNull(binding2);
                 String cardNumber = String.valueOf(((TextInputEditText)binding2.captionView).getText());
-                ModeSwitchBinding binding3 = instance.binding;
+                BankCardOrSshKeyBinding binding3 = instance.binding;
                 Intrinsics.checkNotNull(binding3);
                 String holderName = String.valueOf(((TextInputEditText)binding3.panelView).getText());
-                ModeSwitchBinding binding4 = instance.binding;
+                BankCardOrSshKeyBinding binding4 = instance.binding;
                 Intrinsics.checkNotNull(binding4);
                 String cardType = ((MaterialAutoCompleteTextView)binding4.labelView).getText().toString();
-                ModeSwitchBinding binding5 = instance.binding;
+                BankCardOrSshKeyBinding binding5 = instance.binding;
                 Intrinsics.checkNotNull(binding5);
                 String cvvText = String.valueOf(((TextInputEditText)binding5.bodyView).getText());
                 // Blank optional fields are passed as null. Bank name, card number, holder and
                 // card type are passed exactly as entered, even when empty.
                 String cvv = StringsKt.isBlank(cvvText) ? null : cvvText;
-                ModeSwitchBinding binding6 = instance.binding;
+                BankCardOrSshKeyBinding binding6 = instance.binding;
                 Intrinsics.checkNotNull(binding6);
                 String expiryText = String.valueOf(((TextInputEditText)binding6.headerView).getText());
                 String expiryDate = StringsKt.isBlank(expiryText) ? null : expiryText;
-                ModeSwitchBinding binding7 = instance.binding;
+                BankCardOrSshKeyBinding binding7 = instance.binding;
                 Intrinsics.checkNotNull(binding7);
                 String remarksText = String.valueOf(((TextInputEditText)binding7.footerView).getText());
                 String remarks = StringsKt.isBlank(remarksText) ? null : remarksText;
-                ModeSwitchBinding binding8 = instance.binding;
+                BankCardOrSshKeyBinding binding8 = instance.binding;
                 Intrinsics.checkNotNull(binding8);
                 String notesText = String.valueOf(((TextInputEditText)binding8.infoView).getText());
                 String notes = StringsKt.isBlank(notesText) ? null : notesText;
-                ModeSwitchBinding binding9 = instance.binding;
+                BankCardOrSshKeyBinding binding9 = instance.binding;
                 Intrinsics.checkNotNull(binding9);
                 long selectedTagId = ((TagSpinner)binding9.dividerView).getSelectedTagId();
                 AppUtilsKt.logDebug("保存银行卡: bankName=" + bankName);
@@ -101,19 +101,19 @@ public final class BankDialogClickListener implements View.OnClickListener {
         }
         // Any kind other than 0, 1 or 2 falls through to here and toggles the extra options.
         BankCardEditFragment instance = this.owner;
-        ModeSwitchBinding binding = instance.binding;
+        BankCardOrSshKeyBinding binding = instance.binding;
         Intrinsics.checkNotNull(binding);
         // 0 is VISIBLE. A visible row becomes GONE (8) and a hidden one becomes visible; the
         // button text and icon then describe the next toggle.
         boolean isVisible = binding.actionRow.getVisibility() == 0;
-        ModeSwitchBinding binding2 = instance.binding;
+        BankCardOrSshKeyBinding binding2 = instance.binding;
         Intrinsics.checkNotNull(binding2);
         binding2.actionRow.setVisibility((isVisible ? 1 : 0) != 0 ? 8 : 0);
-        ModeSwitchBinding binding3 = instance.binding;
+        BankCardOrSshKeyBinding binding3 = instance.binding;
         Intrinsics.checkNotNull(binding3);
         String string = (String)((isVisible ? 1 : 0) != 0 ? "显示更多选项" : "隐藏更多选项");
         binding3.secondButton.setText(string);
-        ModeSwitchBinding binding4 = instance.binding;
+        BankCardOrSshKeyBinding binding4 = instance.binding;
         Intrinsics.checkNotNull(binding4);
         int n = isVisible ? 1 : 0;
         if (n != 0) {

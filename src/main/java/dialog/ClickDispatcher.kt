@@ -32,7 +32,7 @@ internal class ClickDispatcher(
             }
             else -> {
                 target as TagSpinner
-                val tagName = (target.binding.autoCompleteView.adapter.getItem(position) as String)
+                val tagName = (target.binding.tagSpinner.adapter.getItem(position) as String)
                 val selectedTag = target.tagCache[tagName]
                 // An unknown tag name gives id 0 and a null selection.
                 target.selectedTagId = selectedTag?.id ?: 0

@@ -21,7 +21,7 @@ import app.account.IdentityViewModel;
 import app.account.SshKeyViewModel;
 import app.account.DeleteBankCardCoroutine;
 import app.autofill3.AutofillHints;
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 import fragments.BaseDialogFragment;
 import fragments.PermissionHost;
 import fragments.PermissionRequest;
@@ -75,10 +75,10 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 0:
                 TagEditDialogFragment tagEditDialogFragment = (TagEditDialogFragment) owner;
                 Intrinsics.checkNotNullParameter(tagEditDialogFragment, "this$0");
-                TagEditDialogBinding tagEditDialogBinding = tagEditDialogFragment.binding;
+                MultiLayoutBinding tagEditDialogBinding = tagEditDialogFragment.binding;
                 Intrinsics.checkNotNull(tagEditDialogBinding);
                 String name = String.valueOf(((TextInputEditText) tagEditDialogBinding.nameInput).getText());
-                TagEditDialogBinding tagEditDialogBinding2 = tagEditDialogFragment.binding;
+                MultiLayoutBinding tagEditDialogBinding2 = tagEditDialogFragment.binding;
                 Intrinsics.checkNotNull(tagEditDialogBinding2);
                 String description = String.valueOf(((TextInputEditText) tagEditDialogBinding2.descriptionInput).getText());
                 // A blank description is stored as null, while the name is passed on exactly as

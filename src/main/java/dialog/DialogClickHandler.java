@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import alert.ContentViews;
+import alert.DialogAddHintBinding;
 import app.autofill3.AutofillHints;
 import autofill.HintTypeMappings;
 import kotlin.collections.CollectionsKt;
@@ -61,10 +61,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         Object targetValue = this.target;
         switch (this.kind) {
             case 0:
-                ContentViews hintAddBinding = (ContentViews) targetValue;
+                DialogAddHintBinding hintAddBinding = (DialogAddHintBinding) targetValue;
                 HintAddDialog hintDialog = (HintAddDialog) extraValue;
                 Intrinsics.checkNotNullParameter(hintDialog, "this$0");
-                String hint = StringsKt.trim(String.valueOf(((TextInputEditText) hintAddBinding.editText).getText())).toString();
+                String hint = StringsKt.trim(String.valueOf(((TextInputEditText) hintAddBinding.etHint).getText())).toString();
                 // Input that is empty or only whitespace after trimming is dropped without any
                 // message. A null presenter also does nothing.
                 if (hint.length() > 0) {

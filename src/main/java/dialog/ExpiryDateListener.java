@@ -3,7 +3,7 @@ package dialog;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
-import app.binding.ModeSwitchBinding;
+import app.binding.BankCardOrSshKeyBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -28,7 +28,7 @@ public final class ExpiryDateListener implements DatePickerDialog.OnDateSetListe
         // DatePicker months start at 0, hence the +1, and year % 100 keeps two digits: month 0 of
         // 2027 gives "01/27".
         String expiryDate = String.format("%02d/%02d", Arrays.copyOf(new Object[]{month + 1, year % 100}, 2));
-        ModeSwitchBinding binding = instance.binding;
+        BankCardOrSshKeyBinding binding = instance.binding;
         Intrinsics.checkNotNull(binding);
         ((TextInputEditText)binding.bodyView).setText((CharSequence)expiryDate);
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import alert.ContentViews;
+import alert.DialogAddHintBinding;
 import dev.galletix.codebook.R;
 import fragments.BaseDialogFragment;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -39,12 +39,12 @@ public final class HintAddDialog extends BaseDialogFragment {
         if (etHint != null) {
             // The layout root must be a LinearLayout, or this cast throws.
             LinearLayout linearLayout = (LinearLayout) viewInflate;
-            ContentViews contentViews = new ContentViews(linearLayout, etHint, 28, false);
+            DialogAddHintBinding hintBinding = new DialogAddHintBinding(linearLayout, etHint, 28, false);
             MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
             alertDialogBuilder.setTitle(R.string.add_prompt_words);
             alertDialogBuilder.setView(linearLayout);
-            // Kind 0 reads the text from contentViews and sends it to this dialog's hintPresenter.
-            alertDialogBuilder.setPositiveButton(R.string.confirm, new DialogClickHandler(0, contentViews, this));
+            // Kind 0 reads the text from hintBinding and sends it to this dialog's hintPresenter.
+            alertDialogBuilder.setPositiveButton(R.string.confirm, new DialogClickHandler(0, hintBinding, this));
             alertDialogBuilder.setNegativeButton(R.string.cancel, null);
             return alertDialogBuilder.create();
         }

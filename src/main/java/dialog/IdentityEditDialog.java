@@ -254,11 +254,11 @@ public final class IdentityEditDialog extends DialogFragment {
         Intrinsics.checkNotNull(editFormBinding6);
         // Watchers go only on the five fields validateInputs checks. Adding or removing a required
         // field means changing both places.
-        editFormBinding6.etName.addTextChangedListener(new FieldTextWatcher2(this, 0));
-        editFormBinding6.etIdNumber.addTextChangedListener(new FieldTextWatcher2(this, 1));
-        editFormBinding6.etGender.addTextChangedListener(new FieldTextWatcher2(this, 2));
-        editFormBinding6.etBirthDate.addTextChangedListener(new FieldTextWatcher2(this, 3));
-        editFormBinding6.etAddress.addTextChangedListener(new FieldTextWatcher2(this, 4));
+        editFormBinding6.etName.addTextChangedListener(new IdentityFieldWatcher(this, 0));
+        editFormBinding6.etIdNumber.addTextChangedListener(new IdentityFieldWatcher(this, 1));
+        editFormBinding6.etGender.addTextChangedListener(new IdentityFieldWatcher(this, 2));
+        editFormBinding6.etBirthDate.addTextChangedListener(new IdentityFieldWatcher(this, 3));
+        editFormBinding6.etAddress.addTextChangedListener(new IdentityFieldWatcher(this, 4));
         validateInputs(this);
         EditFormBinding editFormBinding7 = this.binding;
         Intrinsics.checkNotNull(editFormBinding7);

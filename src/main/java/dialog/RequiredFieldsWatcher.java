@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import kotlin.text.StringsKt;
-import app.binding.ModeSwitchBinding;
+import app.binding.BankCardOrSshKeyBinding;
 
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class RequiredFieldsWatcher implements TextWatcher {
     // Enables the save button only while every required field has non-blank text
     @Override
     public void afterTextChanged(Editable editable) {
-        ModeSwitchBinding binding = this.owner.binding;
+        BankCardOrSshKeyBinding binding = this.owner.binding;
         Intrinsics.checkNotNull(binding);
         boolean allNotBlank = true;
         List list = this.fields;

@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.binding.ModeSwitchBinding;
+import app.binding.BankCardOrSshKeyBinding;
 import debug.DebugLogger;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
@@ -48,7 +48,7 @@ public final class SshKeyEditDialog extends DialogFragment {
     /**
      * This is non-null only between onCreateView and onDestroyView.
      */
-    public ModeSwitchBinding binding;
+    public BankCardOrSshKeyBinding binding;
 
     public oOooo0o.OooOO0_2 callback;
     /**
@@ -61,7 +61,7 @@ public final class SshKeyEditDialog extends DialogFragment {
      * Enables the save button only when name, private key, public key and key type are all filled in.
      */
     public static void validateInputs(SshKeyEditDialog self) {
-        ModeSwitchBinding binding = self.binding;
+        BankCardOrSshKeyBinding binding = self.binding;
 
         Editable name = ((TextInputEditText) binding.captionView).getText();
         boolean nameValid = (name != null) && !kotlin.text.StringsKt.isBlank(name);
@@ -115,12 +115,12 @@ public final class SshKeyEditDialog extends DialogFragment {
                                 // Request code 1 imports the private key, 2 the public key.
                                 switch (requestCode) {
                                     case 1:
-                                        ModeSwitchBinding binding = this.binding;
+                                        BankCardOrSshKeyBinding binding = this.binding;
                                         ((TextInputEditText) binding.headerView).setText(content);
                                         AppUtilsKt.logDebug("导入私钥成功");
                                         break;
                                     case 2:
-                                        ModeSwitchBinding binding2 = this.binding;
+                                        BankCardOrSshKeyBinding binding2 = this.binding;
                                         ((TextInputEditText) binding2.bodyView).setText(content);
                                         AppUtilsKt.logDebug("导入公钥成功");
                                         break;
@@ -237,7 +237,7 @@ public final class SshKeyEditDialog extends DialogFragment {
                                                                                                         // The layout root must be a LinearLayout, or this
                                                                                                         // cast throws ClassCastException.
                                                                                                         LinearLayout root = (LinearLayout) inflate;
-                                                                                                        this.binding = new ModeSwitchBinding(
+                                                                                                        this.binding = new BankCardOrSshKeyBinding(
                                                                                                             root, materialButton, materialButton2, materialButton3, materialButton4,
                                                                                                             materialButton5, textInputEditText, autoCompleteTextView, textInputEditText2, textInputEditText3,
                                                                                                             textInputEditText4, textInputEditText5, textInputEditText6, textInputEditText7, linearLayout,
@@ -285,7 +285,7 @@ public final class SshKeyEditDialog extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        ModeSwitchBinding activeBinding = this.binding;
+        BankCardOrSshKeyBinding activeBinding = this.binding;
 
         // A null sshKey means the dialog is adding a new key. A non-null one means it is editing
         // that key, and the fields are prefilled below.
@@ -295,7 +295,7 @@ public final class SshKeyEditDialog extends DialogFragment {
 
         SshKey existingKey = this.sshKey;
         if (existingKey != null) {
-            ModeSwitchBinding activeBindingEdit = this.binding;
+            BankCardOrSshKeyBinding activeBindingEdit = this.binding;
 
             ((TextInputEditText) activeBindingEdit.captionView).setText(existingKey.getName());
             ((TextInputEditText) activeBindingEdit.headerView).setText(existingKey.getPrivateKey());
@@ -327,13 +327,13 @@ public final class SshKeyEditDialog extends DialogFragment {
         }
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(ctx, R.layout.item_dropdown, dropdownItems);
-        ModeSwitchBinding activeBindingAdapter = this.binding;
+        BankCardOrSshKeyBinding activeBindingAdapter = this.binding;
         ((AutoCompleteTextView) activeBindingAdapter.secondaryView).setAdapter(adapter);
         AppUtilsKt.logDebug("设置密钥类型下拉菜单");
 
         // The watchers are attached after the prefill, so filling an existing key's fields does
         // not trigger them.
-        ModeSwitchBinding activeBindingWatch = this.binding;
+        BankCardOrSshKeyBinding activeBindingWatch = this.binding;
 
         ((TextInputEditText) activeBindingWatch.captionView).addTextChangedListener(new EditTextWatcher(this, 0));
         ((TextInputEditText) activeBindingWatch.headerView).addTextChangedListener(new EditTextWatcher(this, 1));
@@ -341,7 +341,7 @@ public final class SshKeyEditDialog extends DialogFragment {
         ((AutoCompleteTextView) activeBindingWatch.secondaryView).addTextChangedListener(new EditTextWatcher(this, 3));
         validateInputs(this);
 
-        ModeSwitchBinding activeBindingListeners = this.binding;
+        BankCardOrSshKeyBinding activeBindingListeners = this.binding;
 
         // Each button shares one listener type, and the integer picks its action. Keep each code
         // paired with its button.

@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import dev.galletix.codebook.R;
 import androidx.fragment.app.DialogFragment;
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 import app.vault.Tag;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.viewbinding.ViewBindings;
@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * hands a new Tag to callback through DialogActionListener type 0.
  */
 public final class TagEditDialogFragment extends DialogFragment {
-    public TagEditDialogBinding binding;
+    public MultiLayoutBinding binding;
     public OptionSelectListener callback;
     public Tag tag;
 
@@ -36,23 +36,23 @@ public final class TagEditDialogFragment extends DialogFragment {
             missingId = R.id.name_input;
             TextInputEditText nameInput = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.name_input);
             if (nameInput != null) {
-                this.binding = new TagEditDialogBinding((LinearLayout) view, descriptionInput, nameInput, 3);
+                this.binding = new MultiLayoutBinding((LinearLayout) view, descriptionInput, nameInput, 3);
                 Bundle bundle = getArguments();
                 // With no arguments, or no "tag" entry in them, the dialog works in add mode and
                 // the inputs start empty.
                 this.tag = bundle != null ? (Tag) bundle.getParcelable("tag") : null;
                 if (this.tag != null) {
-                    TagEditDialogBinding tagEditDialogBinding = this.binding;
+                    MultiLayoutBinding tagEditDialogBinding = this.binding;
                     Intrinsics.checkNotNull(tagEditDialogBinding);
                     ((TextInputEditText) tagEditDialogBinding.nameInput).setText(this.tag.getTagName());
-                    TagEditDialogBinding tagEditDialogBinding2 = this.binding;
+                    MultiLayoutBinding tagEditDialogBinding2 = this.binding;
                     Intrinsics.checkNotNull(tagEditDialogBinding2);
                     ((TextInputEditText) tagEditDialogBinding2.descriptionInput).setText(this.tag.getDescription());
                 }
                 MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
                 // The title follows the mode: add_tag when no tag was passed, edit_tag otherwise.
                 alertDialogBuilder.setTitle(this.tag == null ? R.string.add_tag : R.string.edit_tag);
-                TagEditDialogBinding tagEditDialogBinding3 = this.binding;
+                MultiLayoutBinding tagEditDialogBinding3 = this.binding;
                 Intrinsics.checkNotNull(tagEditDialogBinding3);
                 alertDialogBuilder.setView((LinearLayout) tagEditDialogBinding3.rootLayout);
                 alertDialogBuilder.setPositiveButton(R.string.save, new DialogActionListener(0, this));

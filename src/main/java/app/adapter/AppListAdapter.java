@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBindings;
 
 import databinding.ItemLinkedAppBinding;
 import databinding.ItemTagBinding;
-import databinding.ListItemBinding;
+import databinding.ItemAppSelectBinding;
 
 import dialog.AppSelectHandler;
 
@@ -105,7 +105,7 @@ public final class AppListAdapter extends CodeBookAdapter {
                             missingId = R.id.tvPackageName;
                             final TextView tvPackageName = (TextView) ViewBindings.findChildViewById(view, R.id.tvPackageName);
                             if (tvPackageName != null) {
-                                final ListItemBinding binding = new ListItemBinding((MaterialCardView) view, checkbox,
+                                final ItemAppSelectBinding binding = new ItemAppSelectBinding((MaterialCardView) view, checkbox,
                                         ivAppIcon, tvAppName, tvPackageName, 2);
                                 return new AppSelectViewHolder(this, binding);
                             }
@@ -184,7 +184,7 @@ public final class AppListAdapter extends CodeBookAdapter {
                 // Worked out on every bind because rows are recycled. Otherwise a reused row would
                 // keep its old checked state.
                 final boolean selected = appInfo.packageName.equals((String) packageManager);
-                final ListItemBinding binding = appHolder.binding;
+                final ItemAppSelectBinding binding = appHolder.binding;
                 ((ImageView) binding.ivAppIcon).setImageDrawable(appInfo.icon);
                 ((TextView) binding.tvAppName).setText(appInfo.appName);
                 ((TextView) binding.tvPackageName).setText(appInfo.packageName);

@@ -2,7 +2,7 @@ package app.adapter;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.ListItemBinding;
+import databinding.ItemAppSelectBinding;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
  */
 public final class AppSelectViewHolder extends ViewHolder {
     public final AppListAdapter adapter;
-    public final ListItemBinding binding;
+    public final ItemAppSelectBinding binding;
 
-    public AppSelectViewHolder(AppListAdapter adapter, ListItemBinding binding) {
+    public AppSelectViewHolder(AppListAdapter adapter, ItemAppSelectBinding binding) {
         super((MaterialCardView) binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -4,18 +4,18 @@ import com.google.android.material.card.MaterialCardView;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 
 /**
  * Holder whose root view is the binding's card; it attaches no listeners itself and only keeps the
  * owning adapter.
  */
 public final class CardHolder extends ViewHolder {
-    public final TagEditDialogBinding binding;
+    public final MultiLayoutBinding binding;
     
     public final HintListAdapter owner;
 
-    public CardHolder(HintListAdapter adapter, TagEditDialogBinding binding) {
+    public CardHolder(HintListAdapter adapter, MultiLayoutBinding binding) {
         super((MaterialCardView) binding.card);
         this.owner = adapter;
         this.binding = binding;

@@ -11,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import dev.galletix.codebook.R;
 
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 
 import app.settings.HintAction;
 
@@ -46,7 +46,7 @@ public final class HintListAdapter extends CodeBookAdapter {
             i3 = R.id.tv_hint;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hint);
             if (textView != null) {
-                TagEditDialogBinding tagEditDialogBinding = new TagEditDialogBinding((MaterialCardView) inflate, imageButton, textView, 6);
+                MultiLayoutBinding tagEditDialogBinding = new MultiLayoutBinding((MaterialCardView) inflate, imageButton, textView, 6);
                 return new CardHolder(this, tagEditDialogBinding);
             }
         }
@@ -63,7 +63,7 @@ public final class HintListAdapter extends CodeBookAdapter {
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         String str = (String) item;
-        TagEditDialogBinding binding = cardHolder.binding;
+        MultiLayoutBinding binding = cardHolder.binding;
         ((TextView) binding.hintText).setText(str);
         ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener2(0, cardHolder.owner, str));
     }

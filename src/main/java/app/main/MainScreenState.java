@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import dev.galletix.codebook.MainActivity;
 
 import app.autofill3.NavFragmentProvider;
-import app.databinding.AppSelectBinding;
+import app.databinding.ActivityMainBinding;
 import app.drawer.DrawerManager;
 import app.result.ActivityResultHandler;
 import codebook.dao.OtpDao;
@@ -22,14 +22,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MainScreenState {
     public final MainActivity activity;
-    public final AppSelectBinding binding;
+    public final ActivityMainBinding binding;
     public DrawerManager drawerManager;
     public TagManager tagManager;
     public OtpDao drawerState;
     public NavFragmentProvider settingsStore;
     public final ActivityResultLauncher resultRegistration;
 
-    public MainScreenState(MainActivity mainActivity, AppSelectBinding binding2, LifecycleCoroutineScope _lifecycle) {
+    public MainScreenState(MainActivity mainActivity, ActivityMainBinding binding2, LifecycleCoroutineScope _lifecycle) {
         Intrinsics.checkNotNullParameter(mainActivity, "activity");
         Intrinsics.checkNotNullParameter(binding2, "binding");
         this.activity = mainActivity;

@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.account.BankCardViewModel;
-import app.binding.ModeSwitchBinding;
+import app.binding.BankCardOrSshKeyBinding;
 import app.menu.action.MenuActionHandler;
 import app.scanner.AppUtilsKt;
 import app.vault.BankCard;
@@ -53,7 +53,7 @@ public final class BankCardDetailFragment extends DialogFragment {
      * Non-null only from onCreateView until onDestroyView. Every read checks it, so touching it
      * outside that window fails fast.
      */
-    public ModeSwitchBinding binding;
+    public BankCardOrSshKeyBinding binding;
     /**
      * Assigned in onViewCreated from the arguments. Any earlier read goes through the
      * uninitialized-property throw.
@@ -135,7 +135,7 @@ public final class BankCardDetailFragment extends DialogFragment {
                                                                                 // icon and the other-info card must exist, but they
                                                                                 // are not handed to the binding.
                                                                                 CoordinatorLayout root2 = (CoordinatorLayout) root;
-                                                                                binding = new ModeSwitchBinding(root2, copyCardNumberButton, copyRemarkButton, deleteCardButton, toggleCvvButton, cardCvv, remarkContainer, tagRow, bankNameText, cardNumberText, cardTypeText, cardholderNameText, cvvText, expiryDateText, phoneNumberText, remarkText, tagNameText);
+                                                                                binding = new BankCardOrSshKeyBinding(root2, copyCardNumberButton, copyRemarkButton, deleteCardButton, toggleCvvButton, cardCvv, remarkContainer, tagRow, bankNameText, cardNumberText, cardTypeText, cardholderNameText, cvvText, expiryDateText, phoneNumberText, remarkText, tagNameText);
                                                                                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                                                                                 return root2;
                                                                             }
@@ -189,7 +189,7 @@ public final class BankCardDetailFragment extends DialogFragment {
         Parcelable parcelable = getArguments().getParcelable("bank_card");
         Intrinsics.checkNotNull(parcelable);
         this.bankCard = (BankCard)parcelable;
-        ModeSwitchBinding modeSwitchBinding = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding);
         String string = getString(R.string.bank_card_detail);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -198,7 +198,7 @@ public final class BankCardDetailFragment extends DialogFragment {
         materialToolbar.inflateMenu(R.menu.menu_detail);
         materialToolbar.setOnMenuItemClickListener(new MenuActionHandler(8, this));
         AppUtilsKt.logDebug("设置银行卡基本信息");
-        ModeSwitchBinding modeSwitchBinding2 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding2 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding2);
         BankCard bankCard = this.bankCard;
         // Each read of bankCard repeats this guard. It cannot fire after the assignment above, but
@@ -246,7 +246,7 @@ public final class BankCardDetailFragment extends DialogFragment {
         CardDetailClickListener cardDetailClickListener = new CardDetailClickListener(this, 5);
         modeSwitchBinding2.firstButton.setOnClickListener(cardDetailClickListener);
         AppUtilsKt.logDebug("设置安全信息");
-        ModeSwitchBinding modeSwitchBinding6 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding6 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding6);
         BankCard bankCard4 = this.bankCard;
         if (bankCard4 == null) {
@@ -292,13 +292,13 @@ public final class BankCardDetailFragment extends DialogFragment {
         MaterialButton toggleCvvButton = (MaterialButton)modeSwitchBinding6.captionView;
         toggleCvvButton.setOnClickListener(cardDetailClickListener2);
         AppUtilsKt.logDebug("设置按钮点击事件");
-        ModeSwitchBinding modeSwitchBinding7 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding7 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding7);
         CardDetailClickListener cardDetailClickListener3 = new CardDetailClickListener(this, 3);
         MaterialButton deleteButton = modeSwitchBinding7.thirdButton;
         deleteButton.setOnClickListener(cardDetailClickListener3);
         AppUtilsKt.logDebug("设置备注信息");
-        ModeSwitchBinding modeSwitchBinding8 = this.binding;
+        BankCardOrSshKeyBinding modeSwitchBinding8 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding8);
         BankCard bankCard8 = this.bankCard;
         if (bankCard8 == null) {

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import core.TabConfigStrategy;
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 import dev.galletix.codebook.R;
 import fragment.Fragment;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
  * Hosts the tab strip and pager for the two hint pages, plus the info menu.
  */
 public final class HintManageFragment extends Fragment {
-    public TagEditDialogBinding binding;
+    public MultiLayoutBinding binding;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -38,7 +38,7 @@ public final class HintManageFragment extends Fragment {
             ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.view_pager);
             if (viewPager != null) {
                 LinearLayout root = (LinearLayout) view;
-                binding = new TagEditDialogBinding(root, tabLayout, viewPager, 4);
+                binding = new MultiLayoutBinding(root, tabLayout, viewPager, 4);
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -62,13 +62,13 @@ public final class HintManageFragment extends Fragment {
         // The adapter must be set before the mediator attaches, because attaching throws when the
         // pager has no adapter.
         HintPagerAdapter pagerAdapter = new HintPagerAdapter(this);
-        TagEditDialogBinding binding = this.binding;
+        MultiLayoutBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((ViewPager2) binding.viewPager).setAdapter(pagerAdapter);
 
-        TagEditDialogBinding binding1 = this.binding;
+        MultiLayoutBinding binding1 = this.binding;
         Intrinsics.checkNotNull(binding1);
-        TagEditDialogBinding binding2 = this.binding;
+        MultiLayoutBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         TabLayout tabLayout = (TabLayout) binding1.tabLayout;
         ViewPager2 viewPager2 = (ViewPager2) binding2.viewPager;

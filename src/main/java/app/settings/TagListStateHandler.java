@@ -7,7 +7,7 @@ import app.account.TagError;
 import app.account.TagIdle;
 import app.account.TagResults;
 import app.account.TagState;
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 import kotlin.coroutines.Continuation;
 import core.Unit;
 import function.TwoArgFunction;
@@ -70,7 +70,7 @@ public final class TagListStateHandler extends SuspendLambda implements TwoArgFu
 
             adapter.submitList(results.data);
 
-            final TagEditDialogBinding binding = fragment.binding;
+            final MultiLayoutBinding binding = fragment.binding;
             // Collection must not outlive the fragment's view, since the binding is asserted
             // non-null here.
             Intrinsics.checkNotNull(binding);

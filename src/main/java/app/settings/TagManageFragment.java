@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AppListAdapter;
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 import app.vault.Tag;
 import dev.galletix.codebook.R;
 import dialog.TagEditDialogFragment;
@@ -30,7 +30,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  */
 public final class TagManageFragment extends Fragment {
     public AppListAdapter adapter;
-    public TagEditDialogBinding binding;
+    public MultiLayoutBinding binding;
     public final TagHelper tagHelper = new TagHelper(SettingsValueProvider.CODE_BOOK_SEARCH);
 
     /**
@@ -59,7 +59,7 @@ public final class TagManageFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recycler_view);
             if (recyclerView != null) {
                 FrameLayout root = (FrameLayout) inflate;
-                this.binding = new TagEditDialogBinding(root, textView, recyclerView, 5);
+                this.binding = new MultiLayoutBinding(root, textView, recyclerView, 5);
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
@@ -80,7 +80,7 @@ public final class TagManageFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // Kind 0 opens the edit dialog for a tag, kind 1 asks to confirm its deletion.
         this.adapter = new AppListAdapter(new TagActionLambda(this, 0), new TagActionLambda(this, 1));
-        TagEditDialogBinding tagEditDialogBinding = this.binding;
+        MultiLayoutBinding tagEditDialogBinding = this.binding;
         // onCreateView sets the binding before this runs, so it is not null here.
         Intrinsics.checkNotNull(tagEditDialogBinding);
         RecyclerView recyclerView = (RecyclerView) tagEditDialogBinding.recyclerView;

@@ -67,7 +67,7 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
                 tagSpinner.tagCache.put(tag.getTagName(), tag);
                 arrayList.add(tag.getTagName());
             }
-            ((MaterialAutoCompleteTextView) tagSpinner.binding.tagInput).setSimpleItems((String[]) arrayList.toArray(new String[0]));
+            ((MaterialAutoCompleteTextView) tagSpinner.binding.tagSpinner).setSimpleItems((String[]) arrayList.toArray(new String[0]));
             TagSpinner tagSpinner2 = this.spinner;
             // The selection is reapplied after the items are replaced. A selectedTagId of 0 means
             // nothing is selected and is skipped.

@@ -130,7 +130,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                     DebugLogger.logDebug("点击确认按钮: selectedPackage=", selectDialog.selectedPackage);
                     // The callback may be unset. Confirm then still dismisses without reporting
                     // anything.
-                    SelectionCallback selectionCallback = selectDialog.searchHelper;
+                    SelectionCallback selectionCallback = selectDialog.selectionCallback;
                     if (selectionCallback != null) {
                         selectionCallback.onSelected(selectDialog.selectedPackage, null);
                     }

@@ -28,7 +28,7 @@ import app.autofill3.TagFilter;
 import app.barcode.FragmentHolder;
 import app.crypto.AuthManager;
 import app.crypto.CipherHelper;
-import app.databinding.AppSelectBinding;
+import app.databinding.ActivityMainBinding;
 import app.drawer.DrawerManager;
 import app.main.MainScreenState;
 import app.main.NavigationItemHandler;
@@ -51,7 +51,7 @@ import javax.crypto.Cipher;
  * 主界面：抽屉（全部、标签筛选、标签管理、设置、捐赠）、底部导航切换五个列表、搜索与添加按钮。
  */
 public final class MainActivity extends AppCompatActivity {
-    public AppSelectBinding binding;
+    public ActivityMainBinding binding;
     public MainScreenState state;
     public NavController navController;
 
@@ -67,7 +67,7 @@ public final class MainActivity extends AppCompatActivity {
             finish();
             return;
         }
-        AppSelectBinding binding = AppSelectBinding.inflate(getLayoutInflater());
+        ActivityMainBinding binding = ActivityMainBinding.inflate(getLayoutInflater());
         this.binding = binding;
         setContentView(binding.root);
         MaterialToolbar toolbar = (MaterialToolbar) binding.toolbar;

@@ -120,7 +120,7 @@ public class TagTest {
 
     /** The tag field of an edit dialog: its dropdown's items, and a tap on one of them. */
     private static AutoCompleteTextView tagField(View editDialog) {
-        return ((TagSpinner) editDialog.findViewById(R.id.tag_spinner)).binding.autoCompleteView;
+        return ((TagSpinner) editDialog.findViewById(R.id.tag_spinner)).binding.tagSpinner;
     }
 
     private static List<String> items(AutoCompleteTextView field) {

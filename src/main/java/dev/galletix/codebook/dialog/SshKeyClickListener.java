@@ -7,7 +7,7 @@ import android.widget.AutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import dev.galletix.codebook.R;
-import app.binding.ModeSwitchBinding;
+import app.binding.BankCardOrSshKeyBinding;
 import app.scanner.AppUtilsKt;
 import dev.galletix.codebook.ssh.SshKeySaveAction;
 import dev.galletix.codebook.ui.view.TagSpinner;
@@ -44,7 +44,7 @@ public final class SshKeyClickListener implements View.OnClickListener {
             }
             case 0: {
                 sshKeyEditDialog = this.owner;
-                ModeSwitchBinding modeSwitchBinding = sshKeyEditDialog.binding;
+                BankCardOrSshKeyBinding modeSwitchBinding = sshKeyEditDialog.binding;
                 // 0 is View.VISIBLE and 8 is View.GONE; bl holds the state before the click, so a
                 // visible row gets hidden and the button then offers to show options again.
                 if (modeSwitchBinding.actionRow.getVisibility() == 0) {
@@ -66,7 +66,7 @@ public final class SshKeyClickListener implements View.OnClickListener {
             case 1: {
                 sshKeyEditDialog = this.owner;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u4fdd\u5b58\u6309\u94ae");
-                ModeSwitchBinding binding = sshKeyEditDialog.binding;
+                BankCardOrSshKeyBinding binding = sshKeyEditDialog.binding;
                 // Name, header and body are passed even when blank.
                 String name = String.valueOf(((TextInputEditText) binding.captionView).getText());
                 binding = sshKeyEditDialog.binding;

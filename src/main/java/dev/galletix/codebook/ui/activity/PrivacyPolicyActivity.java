@@ -22,7 +22,7 @@ import java.io.InputStreamReader;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -37,7 +37,7 @@ import kotlin.text.Charsets;
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
-    public TagEditDialogBinding binding;
+    public MultiLayoutBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 WebView privacyWebView = (WebView) ViewBindings.findChildViewById(view, R.id.webView);
                 if (privacyWebView != null) {
                     // The binding is created only after all three views are found.
-                    binding = new TagEditDialogBinding((LinearLayout) view, appBarLayout, toolbar, privacyWebView);
+                    binding = new MultiLayoutBinding((LinearLayout) view, appBarLayout, toolbar, privacyWebView);
                     CursorHelper.applyWindowInsets(this, appBarLayout);
                     setContentView((LinearLayout) binding.source);
 

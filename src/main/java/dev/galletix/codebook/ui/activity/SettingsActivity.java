@@ -18,7 +18,7 @@ import dev.galletix.codebook.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +30,7 @@ import app.settings.SettingsFragment;
  * 设置相关Activity
  */
 public final class SettingsActivity extends AppCompatActivity {
-    public TagEditDialogBinding binding;
+    public MultiLayoutBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     // The binding is created only after all three lookups succeed.
-                    binding = new TagEditDialogBinding((LinearLayout) view, appBarLayout, container, toolbar, 1);
+                    binding = new MultiLayoutBinding((LinearLayout) view, appBarLayout, container, toolbar, 1);
                     CursorHelper.applyWindowInsets(this, appBarLayout);
                     setContentView((LinearLayout) binding.source);
 

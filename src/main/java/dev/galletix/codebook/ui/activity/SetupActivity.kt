@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.view.View
 import dev.galletix.codebook.MainActivity
 import dev.galletix.codebook.R
-import binding.DrawerManager
+import binding.ActivitySetupBinding
 import helper.CursorHelper
 import app.scanner.logDebug
 import app.scanner.logError
@@ -25,13 +25,13 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 class SetupActivity : AppCompatActivity() {
 
-    lateinit var binding: DrawerManager
+    lateinit var binding: ActivitySetupBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         logDebug("onCreate")
         
-        binding = DrawerManager.inflate(layoutInflater)
+        binding = ActivitySetupBinding.inflate(layoutInflater)
         CursorHelper.loadLogo(this, binding.ivLogo)
         setContentView(binding.root)
         

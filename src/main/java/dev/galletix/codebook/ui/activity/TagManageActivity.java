@@ -19,7 +19,7 @@ import dev.galletix.codebook.R;
 
 import androidx.appcompat.app.ActionBar;
 
-import app.binding.TagEditDialogBinding;
+import app.binding.MultiLayoutBinding;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -31,7 +31,7 @@ import app.settings.TagManageFragment;
  * 标签管理 Activity
  */
 public final class TagManageActivity extends AppCompatActivity {
-    public TagEditDialogBinding binding;
+    public MultiLayoutBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public final class TagManageActivity extends AppCompatActivity {
                 if (toolbar != null) {
                     // The root must be a CoordinatorLayout here, unlike the LinearLayout root in
                     // the settings screen.
-                    binding = new TagEditDialogBinding((CoordinatorLayout) view, appBarLayout, container, toolbar, 2);
+                    binding = new MultiLayoutBinding((CoordinatorLayout) view, appBarLayout, container, toolbar, 2);
                     CursorHelper.applyWindowInsets(this, appBarLayout);
                     setContentView((CoordinatorLayout) binding.source);
 

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
  * 6 item_hint, and the variant-less constructor activity_privacy_policy. Callers read the views
  * under the names that fit their layout and cast them.
  */
-public final class TagEditDialogBinding implements ViewBinding {
+public final class MultiLayoutBinding implements ViewBinding {
     public final int variant;
 
     public final View source;
@@ -30,7 +30,7 @@ public final class TagEditDialogBinding implements ViewBinding {
     public View hintText;
 
     /** activity_privacy_policy: app bar, toolbar, web view. */
-    public TagEditDialogBinding(View root, View appBarLayout, View toolbar, View webView) {
+    public MultiLayoutBinding(View root, View appBarLayout, View toolbar, View webView) {
         this.variant = 0;
         this.source = root;
         this.appBarLayout = appBarLayout;
@@ -39,7 +39,7 @@ public final class TagEditDialogBinding implements ViewBinding {
     }
 
     /** activity_settings (1) and activity_tag_manage (2): app bar, container, toolbar. */
-    public TagEditDialogBinding(View root, View appBarLayout, View container, View toolbar, int variant) {
+    public MultiLayoutBinding(View root, View appBarLayout, View container, View toolbar, int variant) {
         this.variant = variant;
         this.source = root;
         this.appBarLayout = appBarLayout;
@@ -47,7 +47,7 @@ public final class TagEditDialogBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    public TagEditDialogBinding(View root, View first, View second, int variant) {
+    public MultiLayoutBinding(View root, View first, View second, int variant) {
         this.variant = variant;
         this.source = root;
         switch (variant) {

@@ -17,7 +17,7 @@ import dev.galletix.codebook.R;
  * Binding of activity_setup, the setup screen: logo, the password and biometric buttons, and the
  * two cards that tell why a button is disabled.
  */
-public final class DrawerManager implements ViewBinding {
+public final class ActivitySetupBinding implements ViewBinding {
     public final View source;
     public final ImageView ivLogo;
     public final MaterialButton btnPassword;
@@ -26,7 +26,7 @@ public final class DrawerManager implements ViewBinding {
     public final MaterialCardView passwordErrorCard;
     public final TextView tvBiometricError;
 
-    public DrawerManager(View root, ImageView ivLogo, MaterialButton btnPassword, MaterialButton btnBiometric,
+    public ActivitySetupBinding(View root, ImageView ivLogo, MaterialButton btnPassword, MaterialButton btnBiometric,
             MaterialCardView biometricErrorCard, MaterialCardView passwordErrorCard, TextView tvBiometricError) {
         this.source = root;
         this.ivLogo = ivLogo;
@@ -37,7 +37,7 @@ public final class DrawerManager implements ViewBinding {
         this.tvBiometricError = tvBiometricError;
     }
 
-    public static DrawerManager inflate(LayoutInflater inflater) {
+    public static ActivitySetupBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_setup, null, false);
         // missingId names the view being looked up, for the error when it is absent
         int missingId = R.id.ivLogo;
@@ -58,7 +58,7 @@ public final class DrawerManager implements ViewBinding {
                             missingId = R.id.tvBiometricError;
                             TextView tvBiometricError = ViewBindings.findChildViewById(view, R.id.tvBiometricError);
                             if (tvBiometricError != null) {
-                                return new DrawerManager(view, ivLogo, btnPassword, btnBiometric,
+                                return new ActivitySetupBinding(view, ivLogo, btnPassword, btnBiometric,
                                         biometricErrorCard, passwordErrorCard, tvBiometricError);
                             }
                         }

@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of dialog_add_hint (variant 28): the LinearLayout root and its et_hint input. */
-public final class ContentViews implements ViewBinding {
+public final class DialogAddHintBinding implements ViewBinding {
     public final int variant;
     public final View root;
-    public final View editText;
+    public final View etHint;
 
-    public ContentViews(View root, View editText, int variant, boolean unused) {
+    public DialogAddHintBinding(View root, View etHint, int variant, boolean unused) {
         this.variant = variant;
         this.root = root;
-        this.editText = editText;
+        this.etHint = etHint;
     }
 
     @Override

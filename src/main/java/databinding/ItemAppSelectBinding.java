@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding of item_app_select, a row of the app picker: card, check box, icon, app name and package
  * name. The variant is stored only.
  */
-public final class ListItemBinding implements ViewBinding {
+public final class ItemAppSelectBinding implements ViewBinding {
     public final int variant;
     public final Object root;
     public final Object checkbox;
@@ -16,7 +16,7 @@ public final class ListItemBinding implements ViewBinding {
     public final Object tvAppName;
     public final Object tvPackageName;
 
-    public ListItemBinding(View root, View checkbox, View ivAppIcon, View tvAppName, View tvPackageName, int variant) {
+    public ItemAppSelectBinding(View root, View checkbox, View ivAppIcon, View tvAppName, View tvPackageName, int variant) {
         this.variant = variant;
         this.root = root;
         this.checkbox = checkbox;

@@ -14,7 +14,7 @@ import dev.galletix.codebook.R;
  * navigation view, the bottom navigation and the add button. The nav host is reached through the
  * fragment manager, not through this binding.
  */
-public final class AppSelectBinding implements ViewBinding {
+public final class ActivityMainBinding implements ViewBinding {
     public final DrawerLayout root;
     public final Object drawerLayout;
     public final Object toolbar;
@@ -22,7 +22,7 @@ public final class AppSelectBinding implements ViewBinding {
     public final Object bottomNavigation;
     public final Object fab;
 
-    public AppSelectBinding(DrawerLayout root, View bottomNavigation, View fab, View navView, View toolbar) {
+    public ActivityMainBinding(DrawerLayout root, View bottomNavigation, View fab, View navView, View toolbar) {
         this.root = root;
         this.drawerLayout = root;
         this.bottomNavigation = bottomNavigation;
@@ -31,7 +31,7 @@ public final class AppSelectBinding implements ViewBinding {
         this.toolbar = toolbar;
     }
 
-    public static AppSelectBinding inflate(LayoutInflater inflater) {
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_main, null, false);
         int id = R.id.bottom_navigation;
         View bottomNavigation = ViewBindings.findChildViewById(view, id);
@@ -45,7 +45,7 @@ public final class AppSelectBinding implements ViewBinding {
                     id = R.id.toolbar;
                     View toolbar = ViewBindings.findChildViewById(view, id);
                     if (toolbar != null) {
-                        return new AppSelectBinding((DrawerLayout) view, bottomNavigation, fab, navView, toolbar);
+                        return new ActivityMainBinding((DrawerLayout) view, bottomNavigation, fab, navView, toolbar);
                     }
                 }
             }

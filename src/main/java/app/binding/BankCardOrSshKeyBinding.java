@@ -24,7 +24,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
  * the object; check variant before casting. For example, labelView is a plain TextView in variant
  * 2, a MaterialAutoCompleteTextView in variant 0 and a MaterialButton in variant 1.
  */
-public final class ModeSwitchBinding implements ViewBinding {
+public final class BankCardOrSshKeyBinding implements ViewBinding {
 
     // Set by each constructor (0, 1 or 2); selects which view getRoot() returns
     public final int variant;
@@ -54,7 +54,7 @@ public final class ModeSwitchBinding implements ViewBinding {
      * Variant 2 is the only shape whose top-level view is a CoordinatorLayout, passed in as
      * mainView. rootLayout is just another LinearLayout here, and getRoot() does not return it.
      */
-    public ModeSwitchBinding(
+    public BankCardOrSshKeyBinding(
             CoordinatorLayout mainView,
             MaterialButton firstButton,
             MaterialButton secondButton,
@@ -98,7 +98,7 @@ public final class ModeSwitchBinding implements ViewBinding {
      * MaterialButton in variant 1) decides, so null literals in the distinguishing positions can
      * make a call ambiguous.
      */
-    public ModeSwitchBinding(
+    public BankCardOrSshKeyBinding(
             LinearLayout rootLayout,
             MaterialButton firstButton,
             MaterialButton secondButton,
@@ -139,7 +139,7 @@ public final class ModeSwitchBinding implements ViewBinding {
     /**
      * Variant 1: labelView and auxView are buttons here rather than text views or layouts.
      */
-    public ModeSwitchBinding(
+    public BankCardOrSshKeyBinding(
             LinearLayout rootLayout,
             MaterialButton firstButton,
             MaterialButton secondButton,

@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Every mode revalidates the whole form, so the mode only tells instances apart and never changes
  * behaviour.
  */
-public final class FieldTextWatcher2 implements TextWatcher {
+public final class IdentityFieldWatcher implements TextWatcher {
     public final int mode;
     public final IdentityEditDialog owner;
 
-    public FieldTextWatcher2(IdentityEditDialog owner, int mode) {
+    public IdentityFieldWatcher(IdentityEditDialog owner, int mode) {
         this.mode = mode;
         this.owner = owner;
     }
