@@ -239,7 +239,7 @@ public final class BankCard implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int n) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must read these twelve values in this order and with these types.
         parcel.writeLong(this.id);

@@ -238,7 +238,7 @@ public final class Identity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int n) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Reads must follow this exact order. birthDate is a long between the gender string and
         // address, and swapping writes of different types corrupts every later value.

@@ -231,7 +231,7 @@ public final class PasswordEntry implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int n) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // The creator must read back in exactly this order and with these types. Adding, removing
         // or reordering a write needs the matching change there. Parcel.writeString accepts null,

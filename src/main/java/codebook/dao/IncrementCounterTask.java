@@ -15,9 +15,9 @@ public final class IncrementCounterTask implements Callable {
     public final OtpDao dao;
     public final long otpId;
 
-    public IncrementCounterTask(OtpDao otpDao, long l) {
+    public IncrementCounterTask(OtpDao otpDao, long id) {
         dao = otpDao;
-        otpId = l;
+        otpId = id;
     }
 
     @Override
