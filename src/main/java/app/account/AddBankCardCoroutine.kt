@@ -2,7 +2,7 @@ package app.account
 
 import app.tags.BankCardRepository
 import app.vault.BankCard
-import dev.galletix.codebook.model.enu.CardTypeEnum
+import app.parsing.CardTypeParser
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -31,7 +31,7 @@ class AddBankCardCoroutine(
         // Throws ClassCastException unless the view model holds a BankCardRepository, which
         // BankCardViewModel always supplies.
         val repository = viewModel.repository as BankCardRepository
-        val cardType = CardTypeEnum.parse(cardTypeText)
+        val cardType = CardTypeParser.parse(cardTypeText)
         val bankCard = BankCard(
             0L,
             bankName,

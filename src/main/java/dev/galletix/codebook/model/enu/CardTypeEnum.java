@@ -3,8 +3,6 @@ package dev.galletix.codebook.model.enu;
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
 
-import app.parsing.CardTypeParser;
-
 /**
  * 银行卡类型
  *
@@ -30,13 +28,6 @@ public enum CardTypeEnum {
 
     public static EnumEntries getEntries() {
         return entries;
-    }
-
-    /**
-     * Matches desc ignoring case; anything else is DEBIT_CARD.
-     */
-    public static CardTypeEnum parse(String desc) {
-        return CardTypeParser.parse(desc);
     }
 
     public final String getDesc() {
