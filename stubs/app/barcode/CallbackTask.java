@@ -3,10 +3,10 @@ package app.barcode;
 
 public final class CallbackTask implements Runnable {
     public final int kind;
-    public final OptionSelectFragment callback;
-    public final CameraCallback holder;
+    public final ExecutorCallback callback;
+    public final CallbackHolder holder;
 
-    public CallbackTask(int kind, OptionSelectFragment callback, CameraCallback holder) {
+    public CallbackTask(int kind, ExecutorCallback callback, CallbackHolder holder) {
         this.kind = kind;
         this.callback = callback;
         this.holder = holder;

@@ -1,8 +1,8 @@
 package dialog;
 
-import static logging.AppLogger.logDebug;
-import static logging.AppLogger.logWarn;
-import static logging.AppLogger.logWarnWithThrowable;
+import static app.scanner.AppUtilsKt.logDebug;
+import static app.scanner.AppUtilsKt.logWarn;
+import static app.scanner.AppUtilsKt.logWarnWithThrowable;
 
 import android.content.Context;
 import android.content.Intent;

@@ -53,10 +53,10 @@ public final class DispatchTask implements Runnable {
         // ClassCastException.
         switch (this.index) {
             case 000000000:
-                CameraCallback dispatcher = (CameraCallback) obj1;
-                OptionSelectFragment callback = (OptionSelectFragment) obj2;
-                // reading the static field makes sure CameraCallback is initialised
-                int difference = CameraCallback.initMarker;
+                CallbackHolder dispatcher = (CallbackHolder) obj1;
+                ExecutorCallback callback = (ExecutorCallback) obj2;
+                // reading the static field makes sure CallbackHolder is initialised
+                int difference = CallbackHolder.initMarker;
                 CallbackTask task = new CallbackTask(0, callback, dispatcher);
                 // The callback task runs on the dispatcher's executor, not on the thread running
                 // this task.

@@ -17,7 +17,8 @@ import androidx.core.internal.view.SupportMenuItem
 import results.ResultItem
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.core.os.CancellationSignal
-import storage.DataSource
+import com.google.zxing.common.BitArray
+import rss.GeneralAppIdDecoder
 import com.google.crypto.tink.aead.internal.Poly1305
 import util.CommonUtils
 import androidx.appcompat.view.menu.MenuItemWrapperICS
@@ -63,9 +64,9 @@ abstract class AbstractRepository {
         }
     }
 
-    constructor(source: DataSource) {
+    constructor(source: BitArray) {
         diskProvider = source
-        listHolder = DataSourceHelper(source)
+        listHolder = GeneralAppIdDecoder(source)
     }
 
     constructor(operation: Operation, listener: CancellationSignal) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.OrientationEventListener;
 import android.view.WindowManager;
 
-import app.autofill.CameraHost;
+import camera.RotationState;
 import barcode.ActionRunnable;
 import codebook.widget.MultiRoleDelegate;
 
@@ -12,9 +12,9 @@ import com.journeyapps.barcodescanner.BarcodeView;
 
 public final class ScannerOrientationListener extends OrientationEventListener {
 
-    public final CameraHost host;
+    public final RotationState host;
 
-    public ScannerOrientationListener(CameraHost host, Context context) {
+    public ScannerOrientationListener(RotationState host, Context context) {
         // Rate 3 is SensorManager.SENSOR_DELAY_NORMAL.
         super(context, 3);
         this.host = host;

@@ -1,5 +1,5 @@
 /** Stand-in name for the library callback the executor hand-off delivers. */
 package app.barcode;
 
-public interface OptionSelectFragment extends Runnable {
+public interface ExecutorCallback extends Runnable {
 }

@@ -1,7 +1,7 @@
 /** Stand-in name for zxing-android-embedded's RotationListener state (window manager, callback holder, last rotation). */
-package app.autofill;
+package camera;
 
-public class CameraHost {
+public class RotationState {
     public Object windowManager;
     public Object multiRoleDelegate;
     public int lastRotation;

@@ -3,7 +3,7 @@ package app.barcode;
 
 import java.util.concurrent.Executor;
 
-public class CameraCallback {
+public class CallbackHolder {
     public static int initMarker;
 
     public Executor executor;
