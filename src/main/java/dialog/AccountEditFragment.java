@@ -17,7 +17,7 @@ import app.binding.EditorFormBinding;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.ui.view.TagSpinner;
 import app.menu.action.MenuActionHandler;
-import logging.DebugLogger;
+import common.CodeHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import runtime.LambdaBase;
 import kotlin.text.StringsKt;
@@ -295,7 +295,7 @@ public final class AccountEditFragment extends DialogFragment {
 
             updateSelectButton();
 
-            DebugLogger.logDebug("加载现有数据: appName=", account.getAppName());
+            CodeHelpers.logDebug("加载现有数据: appName=", account.getAppName());
         }
         validateInput(this);
     }

@@ -24,7 +24,7 @@ import app.vault.BankCard;
 import logging.LogHelper;
 import runtime.FunctionObject;
 import kotlin.jvm.internal.Intrinsics;
-import util.DebugLogger;
+import common.CodeHelpers;
 import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
@@ -214,7 +214,7 @@ public final class BankCardEditFragment extends DialogFragment {
             ((TextInputLayout) modeSwitchBinding4.secondaryView).setVisibility(visibility);
             int additionalVisibility = isCreditCard ? 0 : 8;
             ((TextInputLayout) modeSwitchBinding4.auxView).setVisibility(additionalVisibility);
-            DebugLogger.log("加载现有数据: bankName=", card.getBankName());
+            CodeHelpers.logDebug("加载现有数据: bankName=", card.getBankName());
         }
 
         BankCardOrSshKeyBinding modeSwitchBinding5 = this.binding;

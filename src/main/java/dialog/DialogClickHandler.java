@@ -29,7 +29,7 @@ import app.settings.HintListFragment;
 import app.settings.TagManageFragment;
 import app.settings.TagRemoveCoroutine;
 import kotlin.text.StringsKt;
-import util.DebugLogger;
+import common.CodeHelpers;
 
 import java.io.File;
 import java.io.IOException;

@@ -29,7 +29,7 @@ import kotlin.enums.EnumEntries;
 import collections.CollectionHelpers;
 import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
-import logging.DebugLogger;
+import common.CodeHelpers;
 import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.OooOO0_2;
 
@@ -225,7 +225,7 @@ public final class IdentityEditDialog extends DialogFragment {
             TextInputEditText textInputEditText2 = editFormBinding2.etBirthDate;
             textInputEditText2.setText(formatDate);
             textInputEditText2.setTag(R.id.et_birth_date, Long.valueOf(identity.getBirthDate()));
-            DebugLogger.logDebugValue("加载现有数据: name=", identity.getName());
+            CodeHelpers.logDebug("加载现有数据: name=", identity.getName());
         }
         Context context = requireContext();
         EnumEntries entries = SexEnum.getEntries();

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.TwoArgFunction;
 import helpers.CursorHelper;
-import logging.DebugLogger;
+import common.CodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import values.UnitValue;
@@ -45,7 +45,7 @@ public final class LoadAppsErrorContinuation extends SuspendLambda implements Tw
         // Rethrows if the resumed result carries a failure, before any host state is touched.
         CursorHelper.throwOnFailure(result);
         this.host.setLoading(false);
-        DebugLogger.logDebug("加载应用列表失败: ", this.error.getMessage());
+        CodeHelpers.logDebug("加载应用列表失败: ", this.error.getMessage());
         return UnitValue.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import app.vault.OtpAccount;
 import androidx.core.content.ContextCompat;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.DialogFragment;
-import logging.DebugLogger;
+import common.CodeHelpers;
 import kotlin.enums.EnumEntries;
 import otp.OtpListener;
 import text.StringHelpers;
@@ -179,7 +179,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(extendedFormBinding16);
                 int newIndex2 = Integer.parseInt(String.valueOf(extendedFormBinding16.etHotpCounter.getText()));
                 OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, newIndex, period, cityValue, notesValue, stateValue, createdAt, currentTimeMillis, tagId, otpType, newIndex2);
-                DebugLogger.logInfo("保存OTP: appName=", newEntry.getAppName());
+                CodeHelpers.logInfo("保存OTP: appName=", newEntry.getAppName());
                 kotlin.jvm.internal.Lambda presenter = totpEditDialog5.presenter;
                 // Without a presenter the entry is built but delivered nowhere. The dialog is
                 // dismissed either way.

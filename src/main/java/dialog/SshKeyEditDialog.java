@@ -24,7 +24,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.binding.BankCardOrSshKeyBinding;
-import debug.DebugLogger;
+import common.CodeHelpers;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 import dev.galletix.codebook.ui.view.TagSpinner;
@@ -313,7 +313,7 @@ public final class SshKeyEditDialog extends DialogFragment {
             ((TagSpinner) activeBindingEdit.dividerView).setSelectedTagId(existingKey.getTagId());
 
             String editingName = existingKey.getName();
-            DebugLogger.logDebugValue("加载现有数据: name=", editingName);
+            CodeHelpers.logDebug("加载现有数据: name=", editingName);
         }
 
         Context ctx = requireContext();

@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
-import util.Utilkt;
+import common.CodeHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ public final class TotpEditDialog extends BaseDialogFragment {
             // an existing entry is loaded.
             formBinding.etOtpType.setText(OTPTypeEnum.Companion.fromValue(this.entry.getType().getValue()).getData(), false);
             updateFieldVisibility(this.entry.getType().getValue());
-            Utilkt.logWarn("加载现有数据: appName=", this.entry.getAppName());
+            CodeHelpers.logWarn("加载现有数据: appName=", this.entry.getAppName());
         } else {
             // 设置默认值 - SHA1算法
             formBinding = this.binding;

@@ -36,7 +36,7 @@ public final class ItemError extends ItemState {
    @Override
    public final String toString() {
       // Prints as Error(...), the same label every error state uses, not the class name.
-      return OooO0Oo.DebugLogger.OooOOO(new StringBuilder("Error(message="), this.message, ")");
+      return common.CodeHelpers.appendAndFinish(new StringBuilder("Error(message="), this.message, ")");
    }
 
    public final String getMessage() {

@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 import dev.galletix.codebook.R;
 
 import androidx.viewbinding.ViewBindings;
-import util.DebugLogger;
+import common.CodeHelpers;
 
 import app.binding.CardRowAltBinding;
 import app.binding.CardRowBinding;
@@ -130,7 +130,7 @@ public final class AccountListAdapter extends CodeBookAdapter {
         // PasswordEntry objects.
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         PasswordEntry entry = (PasswordEntry) item;
-        DebugLogger.log("绑定数据: appName=", entry.getAppName());
+        CodeHelpers.logDebug("绑定数据: appName=", entry.getAppName());
         CardRowAltBinding b = holder.binding;
         b.tvAppNameOrName.setText(entry.getAppName());
         b.tvAccountNameOrIdNumber.setText(entry.getAccountName());
@@ -142,7 +142,7 @@ public final class AccountListAdapter extends CodeBookAdapter {
         // Same non-null rule, and a kind-1 list must hold only SshKey objects.
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         SshKey key = (SshKey) item;
-        DebugLogger.log("绑定数据: name=", key.getName());
+        CodeHelpers.logDebug("绑定数据: name=", key.getName());
         CardRowBinding b = holder.binding;
         // The key name goes in the subtitle and the key type's display name in the title,
         // mirroring the app rows.

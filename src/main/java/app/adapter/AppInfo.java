@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.graphics.drawable.Drawable;
 
-import util.DebugLogger;
+import common.CodeHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,7 +47,7 @@ public final class AppInfo {
     @Override
     public final int hashCode() {
         // The hash combines packageName times 31 with appName, then adds the icon's hash.
-        return this.icon.hashCode() + DebugLogger.hashWith(this.appName, this.packageName.hashCode() * 31, 31);
+        return this.icon.hashCode() + CodeHelpers.hash(this.appName, this.packageName.hashCode() * 31, 31);
     }
 
     @Override

@@ -14,7 +14,7 @@ import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
 import androidx.viewbinding.ViewBindings;
 
-import log.DebugLogger;
+import common.CodeHelpers;
 
 import app.scanner.AppUtilsKt;
 
@@ -188,7 +188,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 BankCard bankCard = (BankCard) getItem(i);
                 Intrinsics.checkNotNull(bankCard);
-                DebugLogger.logValue("绑定数据: bankName=", bankCard.getBankName());
+                CodeHelpers.logDebug("绑定数据: bankName=", bankCard.getBankName());
                 CardRowBinding binding = sshKeyViewHolder.binding;
                 binding.tvBankNameOrKeyInfo.setText(bankCard.getBankName());
                 // Only the text maskFormatter returns is shown after three fixed masked groups. If
@@ -200,7 +200,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 Identity identity = (Identity) getItem(i);
                 Intrinsics.checkNotNull(identity);
-                DebugLogger.logValue("绑定数据: name=", identity.getName());
+                CodeHelpers.logDebug("绑定数据: name=", identity.getName());
                 CardRowAltBinding binding2 = listItemHolder.binding;
                 binding2.tvAppNameOrName.setText(identity.getName());
                 binding2.tvAccountNameOrIdNumber.setText("**** **** **** " + ((IdentityListItemHandler) listItemHolder.owner.maskFormatter).invoke(identity));
@@ -217,7 +217,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 Object item = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 OtpAccount otpAccount = (OtpAccount) item;
-                DebugLogger.logValue("绑定数据: appName=", otpAccount.getAppName());
+                CodeHelpers.logDebug("绑定数据: appName=", otpAccount.getAppName());
                 BankCardDaoImpl binding3 = buttonCardHolder.binding;
                 ((MaterialTextView) binding3.appNameText).setText(otpAccount.getAppName());
                 ((MaterialTextView) binding3.accountNameText).setText(otpAccount.getAccountName());

@@ -1,6 +1,6 @@
 package app.autofill2;
 
-import common.DebugLogger;
+import common.CodeHelpers;
 
 import android.view.autofill.AutofillId;
 
@@ -47,7 +47,7 @@ public final class AutofillField {
         // The autofillId is dereferenced here, so hashing needs a non-null id, even though equals
         // accepts one. A null textValue adds 0.
         int result = this.autofillId.hashCode() * 31;
-        result = DebugLogger.combineHash(this.autofillHint, result, 31);
+        result = CodeHelpers.hash(this.autofillHint, result, 31);
         String value = this.textValue;
         return result + (value == null ? 0 : value.hashCode());
     }
@@ -59,6 +59,6 @@ public final class AutofillField {
         builder.append(", autofillHint=");
         builder.append(this.autofillHint);
         builder.append(", textValue=");
-        return DebugLogger.appendAndFinish(builder, this.textValue, ")");
+        return CodeHelpers.appendAndFinish(builder, this.textValue, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.backup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DebugLogger;
+import common.CodeHelpers;
 
 /**
  * One password row for import and export; equality and hash cover all six fields.
@@ -40,7 +40,7 @@ public final class PasswordEntry {
     public final int hashCode() {
         // Chains a multiplier of 31 over name, url, username, password and note, then adds type's
         // hash. Name and type are dereferenced directly.
-        return this.type.hashCode() + DebugLogger.combineHash(this.note, DebugLogger.combineHash(this.password, DebugLogger.combineHash(this.username, DebugLogger.combineHash(this.url, this.name.hashCode() * 31, 31), 31), 31), 31);
+        return this.type.hashCode() + CodeHelpers.hash(this.note, CodeHelpers.hash(this.password, CodeHelpers.hash(this.username, CodeHelpers.hash(this.url, this.name.hashCode() * 31, 31), 31), 31), 31);
     }
 
     @Override

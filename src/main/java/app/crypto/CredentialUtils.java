@@ -50,7 +50,7 @@ import kotlin.text.StringsKt;
 import sqlite.RefHolder;
 import sqlite.SQLiteDatabaseWrapper;
 
-import debug.DebugLogger;
+import common.CodeHelpers;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -83,7 +83,7 @@ public abstract class CredentialUtils {
         if (intRangeCheck.contains(radix)) {
             return;
         }
-        final StringBuilder messageBase = DebugLogger.formatMessage(radix, "radix ", " was not in valid range ");
+        final StringBuilder messageBase = CodeHelpers.formatMessage(radix, "radix ", " was not in valid range ");
         messageBase.append(intRangeCheck);
         throw new IllegalArgumentException(messageBase.toString());
     }
@@ -98,7 +98,7 @@ public abstract class CredentialUtils {
             if (fromIndex <= toIndex) {
                 return;
             }
-            throw new IllegalArgumentException(DebugLogger.formatRangeMessage("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
+            throw new IllegalArgumentException(CodeHelpers.formatRangeMessage("fromIndex: ", fromIndex, toIndex, " > toIndex: "));
         }
         throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
     }

@@ -1,6 +1,6 @@
 package app.logging;
 
-import strings.StringConcat;
+import common.CodeHelpers;
 
 import writer.LogFileWriter;
 
@@ -121,11 +121,11 @@ public final class FileLogger implements LogPrinter {
             fileLogger.writerState.close();
             name = file.getName();
             // Only one backup is kept: an older ".bak" is deleted before the rename.
-            logfile = new File(file.getParent(), StringConcat.concat(name, ".bak"));
+            logfile = new File(file.getParent(), CodeHelpers.concat(name, ".bak"));
             if (logfile.exists()) {
                 logfile.delete();
             }
-            file.renameTo(new File(file.getParent(), StringConcat.concat(name, ".bak")));
+            file.renameTo(new File(file.getParent(), CodeHelpers.concat(name, ".bak")));
             if (!( fileLogger.writerState.open(new File(logDirectory, tagNew)))){
                 return;
             }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
-import app.data.DebugLogger
+import common.CodeHelpers
 import app.scanner.logDebug
 import app.vault.PasswordEntry
 import dev.galletix.codebook.R
@@ -31,13 +31,13 @@ class AppListItemAction(
             val clipbd = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipbd.setPrimaryClip(ClipData.newPlainText(fragment.getString(R.string.password), password))
             Toast.makeText(fragment.requireContext(), R.string.password_copied, Toast.LENGTH_SHORT).show()
-            DebugLogger.logInfo("复制密码: appName=", app.appName)
+            CodeHelpers.logInfo("复制密码: appName=", app.appName)
             Unit
         }
 
         1 -> {
             val app = p1 as PasswordEntry
-            DebugLogger.logInfo("长按列表项: appName=", app.appName)
+            CodeHelpers.logInfo("长按列表项: appName=", app.appName)
             fragment.showEditDialog(app)
             Unit
         }

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
-import app.data.DebugLogger
+import common.CodeHelpers
 import app.scanner.logDebug
 import app.vault.BankCard
 import dev.galletix.codebook.R
@@ -31,7 +31,7 @@ class CardListItemAction(
             val clipbd = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipbd.setPrimaryClip(ClipData.newPlainText(fragment.getString(R.string.bank_card_detail), cardNumber))
             Toast.makeText(fragment.requireContext(), R.string.card_number_copied, Toast.LENGTH_SHORT).show()
-            DebugLogger.logInfo("复制卡号: bankName=", bankCard.bankName)
+            CodeHelpers.logInfo("复制卡号: bankName=", bankCard.bankName)
             Unit
         }
 
@@ -51,7 +51,7 @@ class CardListItemAction(
 
         2 -> {
             val bankCard = p1 as BankCard
-            DebugLogger.logInfo("长按列表项: bankName=", bankCard.bankName)
+            CodeHelpers.logInfo("长按列表项: bankName=", bankCard.bankName)
             fragment.showEditDialog(bankCard)
             Unit
         }

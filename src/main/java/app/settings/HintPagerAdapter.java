@@ -114,7 +114,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
                     break;
                 default:
                     // Only positions 0 and 1 exist, matching the item count of 2.
-                    throw new IllegalArgumentException(text.DebugLogger.concat("Invalid position: ", position));
+                    throw new IllegalArgumentException(common.CodeHelpers.concat("Invalid position: ", position));
             }
             fragments.FragmentSavedState savedState = (fragments.FragmentSavedState) this.savedStates.get(position);
             if (fragment.fragmentManager != null) {
@@ -298,7 +298,7 @@ public final class HintPagerAdapter extends recycler.BaseAdapter {
             String str = fragment.who;
             fragments.FragmentRecord record = (fragments.FragmentRecord) ((HashMap) fragmentManager.fragmentStore.activeFragments).get(str);
             if (record == null || !record.fragment.equals(fragment)) {
-                fragmentManager.fail(new IllegalStateException(text.DebugLogger.wrap("Fragment ", fragment, " is not currently in the FragmentManager")));
+                fragmentManager.fail(new IllegalStateException(common.CodeHelpers.concat("Fragment ", fragment, " is not currently in the FragmentManager")));
                 throw null;
             }
             fragments.FragmentSavedState state = null;

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.lifecycle.viewModelScope
 import app.account.IncrementHotpCountSuspend
 import app.backup.OtpUtils
-import app.logging.DebugLogger
+import common.CodeHelpers
 import app.scanner.logDebug
 import app.vault.OtpAccount
 import dev.galletix.codebook.R
@@ -57,12 +57,12 @@ class TotpActionHandler(
                 val clip = ClipData.newPlainText("验证码", code)
                 cm.setPrimaryClip(clip)
                 Toast.makeText(fragment.requireContext(), R.string.totp_code_copied, Toast.LENGTH_SHORT).show()
-                DebugLogger.log("复制验证码: appName=", totp.appName)
+                CodeHelpers.logDebug("复制验证码: appName=", totp.appName)
             }
             1 -> {
                 // show edit dialog on long press
                 val totp = p1 as OtpAccount
-                DebugLogger.log("长按列表项: appName=", totp.appName)
+                CodeHelpers.logDebug("长按列表项: appName=", totp.appName)
                 fragment.showEditDialog(totp)
             }
             2 -> {

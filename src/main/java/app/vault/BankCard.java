@@ -10,7 +10,7 @@ import dev.galletix.codebook.model.enu.CardTypeEnum;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.DebugLogger;
+import common.CodeHelpers;
 import common.IndexedCreator;
 
 /**
@@ -216,9 +216,9 @@ public final class BankCard implements Parcelable {
         // cardType is hashed without a null branch, and Enum.hashCode is identity-based, so the
         // result varies between process runs and must not be stored or sent.
         int h0 = Long.hashCode(this.id) * 31;
-        int h1 = DebugLogger.accumulateHash(this.bankName, h0, 31);
-        int h2 = DebugLogger.accumulateHash(this.cardNumber, h1, 31);
-        int h3 = DebugLogger.accumulateHash(this.cardholderName, h2, 31);
+        int h1 = CodeHelpers.hash(this.bankName, h0, 31);
+        int h2 = CodeHelpers.hash(this.cardNumber, h1, 31);
+        int h3 = CodeHelpers.hash(this.cardholderName, h2, 31);
         int h4 = (this.cardType.hashCode() + h3) * 31;
         String h5 = this.expiryDate;
         int h6 = (h4 + (h5 == null ? 0 : h5.hashCode())) * 31;

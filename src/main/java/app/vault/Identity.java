@@ -10,7 +10,7 @@ import dev.galletix.codebook.model.enu.SexEnum;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.DebugLogger;
+import common.CodeHelpers;
 import common.IndexedCreator;
 
 /**
@@ -216,11 +216,11 @@ public final class Identity implements Parcelable {
         // arguments passed to Intrinsics.checkNotNullParameter, while the nullable strings add 0 when null.
         // gender.hashCode is identity-based, so the hash differs between process runs.
         int h0 = Long.hashCode(this.id) * 31;
-        int h1 = DebugLogger.accumulateHash(this.name, h0, 31);
-        int h2 = DebugLogger.accumulateHash(this.idNumber, h1, 31);
+        int h1 = CodeHelpers.hash(this.name, h0, 31);
+        int h2 = CodeHelpers.hash(this.idNumber, h1, 31);
         int h3 = (this.gender.hashCode() + h2) * 31;
         int h4 = (Long.hashCode(this.birthDate) + h3) * 31;
-        int h5 = DebugLogger.accumulateHash(this.address, h4, 31);
+        int h5 = CodeHelpers.hash(this.address, h4, 31);
         String h6 = this.issuingAuthority;
         int h7 = (h5 + (h6 == null ? 0 : h6.hashCode())) * 31;
         String h8 = this.validPeriod;

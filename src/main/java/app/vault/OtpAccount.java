@@ -10,7 +10,7 @@ import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.DebugLogger;
+import common.CodeHelpers;
 import support.ParcelCreator;
 
 /**
@@ -214,7 +214,7 @@ public final class OtpAccount implements Parcelable {
     public final int hashCode() {
         // This must combine the same fields as equals, so a field added to one belongs in the
         // other. A null issuer, url or remark contributes 0.
-        int result = (this.algorithm.hashCode() + DebugLogger.hash(this.secretKey, DebugLogger.hash(this.accountName, DebugLogger.hash(this.appName, Long.hashCode(this.id) * 31, 31), 31), 31)) * 31;
+        int result = (this.algorithm.hashCode() + CodeHelpers.hash(this.secretKey, CodeHelpers.hash(this.accountName, CodeHelpers.hash(this.appName, Long.hashCode(this.id) * 31, 31), 31), 31)) * 31;
         result = (Integer.hashCode(this.period) + ((Integer.hashCode(this.digits) + result) * 31)) * 31;
         String issuer = this.issuer;
         result = (result + (issuer == null ? 0 : issuer.hashCode())) * 31;

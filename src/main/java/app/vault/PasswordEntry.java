@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.DebugLogger;
+import common.CodeHelpers;
 import common.IndexedCreator;
 
 /**
@@ -211,9 +211,9 @@ public final class PasswordEntry implements Parcelable {
         // equals. Null fields add 0. Long.hashCode(v) is (int)(v ^ (v >>> 32)), so id 5 gives h0 =
         // 155.
         int h0 = Long.hashCode(this.id) * 31;
-        int h1 = DebugLogger.accumulateHash(this.appName, h0, 31);
-        int h2 = DebugLogger.accumulateHash(this.accountName, h1, 31);
-        int h3 = DebugLogger.accumulateHash(this.encryptedPassword, h2, 31);
+        int h1 = CodeHelpers.hash(this.appName, h0, 31);
+        int h2 = CodeHelpers.hash(this.accountName, h1, 31);
+        int h3 = CodeHelpers.hash(this.encryptedPassword, h2, 31);
         String h5 = this.packageName;
         int h6 = (h3 + (h5 == null ? 0 : h5.hashCode())) * 31;
         int h9 = (Long.hashCode(this.tagId) + h6) * 31;

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import dev.galletix.codebook.model.enu.SshKeyTypeEnum;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.DebugLogger;
+import common.CodeHelpers;
 import support.ParcelCreator;
 
 /**
@@ -178,7 +178,7 @@ public final class SshKey implements Parcelable {
     public final int hashCode() {
         // This covers the same fields as equals, in constructor order. A field added to one must
         // be added to the other, and a null passphrase, host, username or remark contributes 0.
-        int result = (this.keyType.hashCode() + DebugLogger.hash(this.publicKey, DebugLogger.hash(this.privateKey, DebugLogger.hash(this.name, Long.hashCode(this.id) * 31, 31), 31), 31)) * 31;
+        int result = (this.keyType.hashCode() + CodeHelpers.hash(this.publicKey, CodeHelpers.hash(this.privateKey, CodeHelpers.hash(this.name, Long.hashCode(this.id) * 31, 31), 31), 31)) * 31;
         String passphrase = this.passphrase;
         result = (result + (passphrase == null ? 0 : passphrase.hashCode())) * 31;
         String host = this.host;

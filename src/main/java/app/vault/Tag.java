@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.DebugLogger;
+import common.CodeHelpers;
 import support.ParcelCreator;
 
 public final class Tag implements Parcelable {
@@ -99,7 +99,7 @@ public final class Tag implements Parcelable {
 
     public final int hashCode() {
         // This uses the same fields as equals. A null description contributes 0.
-        int result = (Integer.hashCode(this.sort) + DebugLogger.hash(this.tagName, Long.hashCode(this.id) * 31, 31)) * 31;
+        int result = (Integer.hashCode(this.sort) + CodeHelpers.hash(this.tagName, Long.hashCode(this.id) * 31, 31)) * 31;
         String description = this.description;
         result = (Long.hashCode(this.createdAt) + ((result + (description == null ? 0 : description.hashCode())) * 31)) * 31;
         return Long.hashCode(this.updatedAt) + result;

@@ -1,6 +1,6 @@
 package app.menu.action;
 
-import logging.DebugLogger;
+import common.CodeHelpers;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -127,7 +127,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                     return true;
                 }
                 if (itemId == R.id.action_confirm) {
-                    DebugLogger.logDebug("点击确认按钮: selectedPackage=", selectDialog.selectedPackage);
+                    CodeHelpers.logDebug("点击确认按钮: selectedPackage=", selectDialog.selectedPackage);
                     // The callback may be unset. Confirm then still dismisses without reporting
                     // anything.
                     SelectionCallback selectionCallback = selectDialog.selectionCallback;

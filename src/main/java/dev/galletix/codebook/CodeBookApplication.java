@@ -46,7 +46,7 @@ import format.DefaultFormatter;
 import printers.FileLogPrinter;
 import platform.PlatformLog;
 
-import text.DebugLogger;
+import common.CodeHelpers;
 
 /**
  * Process-wide application object. onCreate opens the preferences, installs the crash handler and
@@ -111,7 +111,7 @@ public final class CodeBookApplication extends Application {
 
         AppHelper consolePrinter = new AppHelper(0);
         File externalFilesDir = getExternalFilesDir(null);
-        String folderPath = DebugLogger.join(externalFilesDir != null ? externalFilesDir.getPath() : null, "/log");
+        String folderPath = CodeHelpers.concat(externalFilesDir != null ? externalFilesDir.getPath() : null, "/log");
         OtpDao fileLogger = new OtpDao();
         fileLogger.folderPath = folderPath;
         DateFileNaming nameGenerator = new DateFileNaming(27);
@@ -135,7 +135,7 @@ public final class CodeBookApplication extends Application {
         // DatePart with format HH:mm, l and L differ only in the LevelPart flag, and t and m
         // become IndexedPart 1 and 0.
         for (String name : names) {
-            String placeholder = DebugLogger.concat("{", name, "}");
+            String placeholder = CodeHelpers.concat("{", name, "}");
             String trimmed = name.trim();
             FormatPart part;
             if (trimmed.startsWith("d ") && trimmed.length() > 2) {
