@@ -12,8 +12,8 @@ import com.google.android.material.slider.Slider;
 import ranges.IntRangeCheck;
 import ranges.Progression;
 import ranges.ProgressionIterator;
-import runtime.BooleanRef;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -142,19 +142,19 @@ public final class GenerateClickListener implements View.OnClickListener {
 
         editor = preferences.edit();
         // Compared with the values loaded when the view was created, not with what is stored now.
-        if (length != initialLength.value) {
+        if (length != initialLength.element) {
             editor.putInt(owner.keyLength, length);
         }
-        if (useUpper != initialUpper.value) {
+        if (useUpper != initialUpper.element) {
             editor.putBoolean(owner.keyUpper, useUpper);
         }
-        if (useLower != initialLower.value) {
+        if (useLower != initialLower.element) {
             editor.putBoolean(owner.keyLower, useLower);
         }
-        if (useNumbers != initialNumbers.value) {
+        if (useNumbers != initialNumbers.element) {
             editor.putBoolean(owner.keyNumbers, useNumbers);
         }
-        if (useSpecial != initialSpecial.value) {
+        if (useSpecial != initialSpecial.element) {
             editor.putBoolean(owner.keySpecial, useSpecial);
         }
         // apply() returns before the write reaches disk.

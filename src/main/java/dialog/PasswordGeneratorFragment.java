@@ -18,8 +18,8 @@ import com.google.android.material.slider.Slider;
 import dev.galletix.codebook.CodeBookApplication;
 import dev.galletix.codebook.R;
 import prefs.PreferenceStore;
-import runtime.BooleanRef;
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;
 
@@ -120,20 +120,20 @@ public final class PasswordGeneratorFragment extends DialogFragment {
         // the settings that differ from them.
         length = new IntRef();
         // With nothing stored, the length is 16 and all four character classes are on.
-        length.value = appPrefs.getInt(this.keyLength, 16);
+        length.element = appPrefs.getInt(this.keyLength, 16);
         useUpper = new BooleanRef();
-        useUpper.value = appPrefs.getBoolean(this.keyUpper, true);
+        useUpper.element = appPrefs.getBoolean(this.keyUpper, true);
         useLower = new BooleanRef();
-        useLower.value = appPrefs.getBoolean(this.keyLower, true);
+        useLower.element = appPrefs.getBoolean(this.keyLower, true);
         useNumbers = new BooleanRef();
-        useNumbers.value = appPrefs.getBoolean(this.keyNumbers, true);
+        useNumbers.element = appPrefs.getBoolean(this.keyNumbers, true);
         useSpecial = new BooleanRef();
-        useSpecial.value = appPrefs.getBoolean(this.keySpecial, true);
-        ((Slider) binding.btnBiometricOrSliderLength).setValue(length.value);
-        ((MaterialSwitch) binding.switchUppercase).setChecked(useUpper.value);
-        ((MaterialSwitch) binding.etPasswordOrSwitchLowercase).setChecked(useLower.value);
-        ((MaterialSwitch) binding.ivLogoOrSwitchNumbers).setChecked(useNumbers.value);
-        ((MaterialSwitch) binding.switchSpecial).setChecked(useSpecial.value);
+        useSpecial.element = appPrefs.getBoolean(this.keySpecial, true);
+        ((Slider) binding.btnBiometricOrSliderLength).setValue(length.element);
+        ((MaterialSwitch) binding.switchUppercase).setChecked(useUpper.element);
+        ((MaterialSwitch) binding.etPasswordOrSwitchLowercase).setChecked(useLower.element);
+        ((MaterialSwitch) binding.ivLogoOrSwitchNumbers).setChecked(useNumbers.element);
+        ((MaterialSwitch) binding.switchSpecial).setChecked(useSpecial.element);
         ((MaterialButton) binding.btnLoginOrBtnGenerate).setOnClickListener(new GenerateClickListener(this, appPrefs, length, useUpper, useLower, useNumbers, useSpecial));
         ((MaterialButton) binding.passwordLayoutOrBtnCancel).setOnClickListener(new NavigationClickListener(4, this));
     }

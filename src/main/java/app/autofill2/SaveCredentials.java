@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
-import runtime.SshKeyDaoImpl;
 
 /**
  * The service's save task: runs saveCredentials with the username and password the service found,
@@ -19,12 +18,12 @@ import runtime.SshKeyDaoImpl;
 public final class SaveCredentials extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final String packageName;
-    public final SshKeyDaoImpl username;
+    public final Ref.ObjectRef username;
     public final CodeBookAutofillService service;
-    public final SshKeyDaoImpl password;
+    public final Ref.ObjectRef password;
     public final SaveCallback callback;
 
-    public SaveCredentials(String packageName, SshKeyDaoImpl username, CodeBookAutofillService service, SshKeyDaoImpl password, SaveCallback callback, Continuation continuation) {
+    public SaveCredentials(String packageName, Ref.ObjectRef username, CodeBookAutofillService service, Ref.ObjectRef password, SaveCallback callback, Continuation continuation) {
         super(2, continuation);
         this.packageName = packageName;
         this.username = username;
@@ -50,9 +49,9 @@ public final class SaveCredentials extends SuspendLambda implements Function2<Ob
             case 0: {
                 ResultKt.throwOnFailure(outcome);
                 Ref.ObjectRef<String> usernameRef = new Ref.ObjectRef<>();
-                usernameRef.element = (String) this.username.value;
+                usernameRef.element = (String) this.username.element;
                 Ref.ObjectRef<String> passwordRef = new Ref.ObjectRef<>();
-                passwordRef.element = (String) this.password.value;
+                passwordRef.element = (String) this.password.element;
                 this.label = 1;
                 if (SaveCredentialsKt.saveCredentials(this.packageName, usernameRef, this.service, passwordRef, this.callback, this) == suspended) {
                     return suspended;

@@ -24,9 +24,9 @@ import dispatch.InterceptedContinuation;
 import dispatch.ScopedCoroutine;
 import functions.BinaryFunction;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import jvm.ArityChecks;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
-import jvm.ReflectedClass;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import logging.Loggers;
 import navigation.Destination;
 import navigation.DestinationParents;
@@ -37,7 +37,7 @@ import androidx.savedstate.SavedStateRegistryOwner;
 import sequences.Sequences;
 import androidx.room.RoomSQLiteQuery;
 import text.StringHelpers;
-import types.TypeReference;
+import kotlin.reflect.KClass;
 
 public abstract class AppUtilsKt {
     /**
@@ -136,9 +136,9 @@ public abstract class AppUtilsKt {
         return StringHelpers.shortName(className);
     }
 
-    public static final Class getBoxedClass(TypeReference type) {
+    public static final Class getBoxedClass(KClass type) {
         Intrinsics.checkNotNullParameter(type, "<this>");
-        Class<?> javaClass = ((ReflectedClass) type).getJavaClass();
+        Class<?> javaClass = ((ClassBasedDeclarationContainer) type).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -234,7 +234,7 @@ public abstract class AppUtilsKt {
             try {
                 // The arity check sits inside the try, so a failure there is also stored as a
                 // CompletedExceptionally instead of propagating.
-                ArityChecks.checkArity(2, block);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                 obj = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
                 obj = new CompletedExceptionally(th, false);

@@ -29,7 +29,7 @@ import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
 import helpers.CursorHelper;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinsupport.Reflection;
+import kotlin.jvm.internal.Reflection;
 import text.StringHelpers;
 import androidx.viewbinding.ViewBindings;
 import kotlinx.coroutines.CoroutineStart;

@@ -25,7 +25,7 @@ import kotlinx.coroutines.BuildersKt;
 import helper.CursorHelper;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.viewbinding.ViewBindings;

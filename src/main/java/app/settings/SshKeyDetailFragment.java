@@ -61,7 +61,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
         // The producers are passed in the order store, factory, extras, which differs from the
         // order they are built in. Keep this argument order when editing.
         this.viewModelLazy = new BankCardDaoImpl(
-                oOooo0o.OooOOOo_2.OooO00o(SshKeyViewModel.class),
+                kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SshKeyViewModel.class),
                 storeProducer,
                 factoryProducer,
                 extrasProducer

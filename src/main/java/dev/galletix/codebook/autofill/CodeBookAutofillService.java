@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.SshKeyDaoImpl;
+import kotlin.jvm.internal.Ref;
 
 import app.autofill.FieldScanner;
 
@@ -235,32 +235,32 @@ public final class CodeBookAutofillService extends AutofillService {
                 parseFields.addAll(new FieldScanner(fillContext.getStructure()).parseFields(true));
             }
             AppUtilsKt.logDebug("Found " + parseFields.size() + " fields to save");
-            final SshKeyDaoImpl sshKeyDaoImpl = new SshKeyDaoImpl(0);
-            final SshKeyDaoImpl sshKeyDaoImpl2 = new SshKeyDaoImpl(0);
+            final Ref.ObjectRef usernameRef = new Ref.ObjectRef();
+            final Ref.ObjectRef passwordRef = new Ref.ObjectRef();
             // When several fields carry the same hint, the last one in scan order wins.
             for (AutofillField autofillField2 : parseFields) {
                 if (autofillField2.autofillHint.equals("username")) {
-                    sshKeyDaoImpl.value = autofillField2.textValue;
+                    usernameRef.element = autofillField2.textValue;
                     AppUtilsKt.logDebug("Found username field");
                 } else if (autofillField2.autofillHint.equals("password")) {
-                    sshKeyDaoImpl2.value = autofillField2.textValue;
+                    passwordRef.element = autofillField2.textValue;
                     AppUtilsKt.logDebug("Found password field");
                 }
             }
             // A password is required. A missing username is replaced by the localised no_username
             // text instead of failing.
-            if (sshKeyDaoImpl2.value == null) {
+            if (passwordRef.element == null) {
                 AppUtilsKt.logError("Missing required fields for save");
                 saveCallback.onFailure("Missing required fields");
             } else {
-                if (sshKeyDaoImpl.value == null) {
+                if (usernameRef.element == null) {
                     CodeBookApplication application = CodeBookApplication.instance;
-                    sshKeyDaoImpl.value = CursorHelper.getContext().getString(R.string.no_username);
+                    usernameRef.element = CursorHelper.getContext().getString(R.string.no_username);
                 }
                 CoroutineScope launcherScope = this.scope;
                 // The holders are passed as mutable objects, so SaveCredentials sees the values
                 // set above. The callback is answered there.
-                BuildersKt.launch(launcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCredentials(packageName, sshKeyDaoImpl, this, sshKeyDaoImpl2, saveCallback, null));
+                BuildersKt.launch(launcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveCredentials(packageName, usernameRef, this, passwordRef, saveCallback, null));
             }
         }
     }

@@ -46,7 +46,7 @@ import lazy.LazyProvider;
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 

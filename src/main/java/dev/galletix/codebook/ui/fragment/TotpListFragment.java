@@ -42,7 +42,7 @@ import o00OO0o0.OooO0O0_2;
 
 import kotlinx.coroutines.BuildersKt;
 
-import oOooo0o.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.account.TotpViewModel;
 import kotlinx.coroutines.CoroutineStart;

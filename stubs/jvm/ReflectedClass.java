@@ -1,6 +1,0 @@
-/** Stand-in name for kotlin.jvm.internal.ClassBasedDeclarationContainer (getJavaClass = getJClass). */
-package jvm;
-
-public interface ReflectedClass {
-    Class getJavaClass();
-}

@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.reflect.KClass. */
-package types;
-
-public interface TypeReference extends kotlin.reflect.KClass {
-}
