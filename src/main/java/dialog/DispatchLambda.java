@@ -22,7 +22,6 @@ import kotlin.collections.CollectionsKt;
 import collections.CollectionHelpers;
 import kotlinx.coroutines.Job;
 import core.LazyHolder;
-import core.UnitValue;
 import kotlinx.coroutines.BuildersKt;
 import app.binding.EditFormBinding;
 import app.binding.EditorFormBinding;
@@ -80,7 +79,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 EditorFormBinding binding = ((AccountEditFragment) captured).binding;
                 binding.etPassword.setText(password);
                 AppUtilsKt.logDebug("设置生成的密码");
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 Pair range = (Pair) obj;
@@ -94,7 +93,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 EditFormBinding binding = dialog.binding;
                 binding.etValidPeriod.setText(dateRangeText);
                 AppUtilsKt.logDebug("选择有效期: period=" + dateRangeText);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String selectedKey = (String) obj;
@@ -122,7 +121,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                     activity.setResult(Activity.RESULT_CANCELED);
                     activity.finish();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 String errorMessage = (String) obj;
@@ -145,7 +144,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                     // normally.
                     AppUtilsKt.logErrorWithThrowable("删除密钥失败", e);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 boolean isSearchMode = ((Boolean) obj).booleanValue();
@@ -154,7 +153,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 // The FAB is VISIBLE in search mode and GONE otherwise.
                 int visibility = isSearchMode ? View.VISIBLE : View.GONE;
                 fab.setVisibility(visibility);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 String passwordStr = (String) obj;
@@ -164,7 +163,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 // disk.
                 editor.apply();
                 Toast.makeText(((DataSettingsFragment) captured).requireContext(), R.string.backup_password_set, Toast.LENGTH_SHORT).show();
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 OtpAccount newAccount = (OtpAccount) obj;
@@ -174,7 +173,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
                 // right after launch, not when the update finishes.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdateTotpSuspend(viewModel, newAccount, null));
                 fragment.dismiss();
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 List fieldNames = (List) obj;
@@ -228,7 +227,7 @@ public final class DispatchLambda extends LambdaBase implements OtpListener {
             case 10: {
                 Throwable t = (Throwable) obj;
                 ((Job) captured).cancel(null);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 IntStepRange rangeCheck = (IntRangeCheck) obj;

@@ -7,7 +7,6 @@ import helpers.CursorHelper;
 import common.CodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import values.UnitValue;
 
 /**
  * Runs after loading the app list fails. It clears the host's loading state and logs the exception
@@ -29,7 +28,7 @@ public final class LoadAppsErrorContinuation extends SuspendLambda implements Tw
     public final Object invoke(Object scope, Object completion) {
         LoadAppsErrorContinuation continuation =
                 (LoadAppsErrorContinuation) this.create((CoroutineScope) scope, (Continuation) completion);
-        UnitValue unit = UnitValue.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -46,6 +45,6 @@ public final class LoadAppsErrorContinuation extends SuspendLambda implements Tw
         CursorHelper.throwOnFailure(result);
         this.host.setLoading(false);
         CodeHelpers.logDebug("加载应用列表失败: ", this.error.getMessage());
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scanner.AppUtilsKt;
-import values.UnitValue;
 
 /**
  * Publishes a loaded app list to the host. It then restores the position of the previously
@@ -33,7 +32,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambda implements 
     @Override
     public final Object invoke(Object scope, Object completion) {
         return ((LoadAppsSuccessContinuation) this.create((CoroutineScope) scope, (Continuation) completion))
-                .invokeSuspend(UnitValue.INSTANCE);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -79,7 +78,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambda implements 
             }
 
             this.host.selectedPosition = index;
-            return UnitValue.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
 
         return null;

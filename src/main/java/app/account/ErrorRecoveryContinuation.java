@@ -25,6 +25,6 @@ public final class ErrorRecoveryContinuation extends SuspendLambda implements o0
       // falls back to the fixed text.
       Throwable throwable = this.cause;
       viewModel.state.setValue(viewModel.errorState(throwable.getMessage() != null ? throwable.getMessage(): "未知错误"));
-      return o00OO0o0.OooO.OooO00o;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.function.BinaryFunction;
 
-import app.lang.EmptyResult;
 
 import app.scanner.CursorHelper;
 
@@ -51,7 +50,7 @@ public final class TagMenuRefresh extends SuspendLambda implements BinaryFunctio
 
   @Override
   public final Object invoke(Object p1, Object p2) {
-    return ((TagMenuRefresh) this.create(p1, (Continuation) p2)).invokeSuspend(EmptyResult.INSTANCE);
+    return ((TagMenuRefresh) this.create(p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
@@ -117,6 +116,6 @@ public final class TagMenuRefresh extends SuspendLambda implements BinaryFunctio
       }
     }
 
-    return EmptyResult.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -38,7 +38,7 @@ public final class BackupTransferStarter extends oOooo0o.OooOO0_2 implements o00
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new ExportDataCoroutine(fragment, uri, password, null));
-                return o00OO0o0.OooO.OooO00o;
+                return kotlin.Unit.INSTANCE;
             default:
                 String password2 = (String) value;
                 Intrinsics.checkNotNullParameter(password2, "password");
@@ -51,7 +51,7 @@ public final class BackupTransferStarter extends oOooo0o.OooOO0_2 implements o00
                         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                         EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new ImportDataCoroutine(fragment2, uri2, password2, null));
-                return o00OO0o0.OooO.OooO00o;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

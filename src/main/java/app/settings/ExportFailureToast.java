@@ -23,7 +23,7 @@ public final class ExportFailureToast extends SuspendLambda implements o00OOOOo.
     @Override
     public final Object OooO(Object scope, Object completion) {
         ExportFailureToast exportFailureToast = (ExportFailureToast) create((CoroutineScope) scope, (Continuation) completion);
-        o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         exportFailureToast.invokeSuspend(result);
         return result;
     }
@@ -41,6 +41,6 @@ public final class ExportFailureToast extends SuspendLambda implements o00OOOOo.
         // requireContext throws if the fragment is no longer attached. A duration of 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(dataSettingsFragment.requireContext(), R.string.export_failed, Toast.LENGTH_SHORT).show();
-        return o00OO0o0.OooO.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.scanner.AppUtilsKt;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import dev.galletix.codebook.R;
 import functions.Function2;

@@ -23,7 +23,7 @@ public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO
 
     @Override
     public final Object OooOO0O(Object value) {
-        o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         HintListFragment hintListFragment = this.fragment;
         // kind 0 asks for confirmation before deleting the hint. Every other kind adds the hint
         // under the fragment's hintType.

@@ -24,7 +24,7 @@ public final class ImportFailureDialog extends SuspendLambda implements o00OOOOo
 
     @Override
     public final Object OooO(Object scope, Object completion) {
-        return ((ImportFailureDialog) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(o00OO0o0.OooO.OooO00o);
+        return ((ImportFailureDialog) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class ImportSuccessNotifier extends SuspendLambda implements o00OOO
     @Override
     public final Object OooO(Object scope, Object completion) {
         ImportSuccessNotifier importSuccessNotifier = (ImportSuccessNotifier) create((CoroutineScope) scope, (Continuation) completion);
-        o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         importSuccessNotifier.invokeSuspend(result);
         return result;
     }
@@ -41,6 +41,6 @@ public final class ImportSuccessNotifier extends SuspendLambda implements o00OOO
         // requireContext throws once the fragment is detached. A duration of 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(dataSettingsFragment.requireContext(), R.string.import_success, Toast.LENGTH_SHORT).show();
-        return o00OO0o0.OooO.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class ImportSuccessToast extends SuspendLambda implements o00OOOOo.
     @Override
     public final Object OooO(Object scope, Object completion) {
         ImportSuccessToast importSuccessToast = (ImportSuccessToast) create((CoroutineScope) scope, (Continuation) completion);
-        o00OO0o0.OooO result = o00OO0o0.OooO.OooO00o;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         importSuccessToast.invokeSuspend(result);
         return result;
     }
@@ -41,6 +41,6 @@ public final class ImportSuccessToast extends SuspendLambda implements o00OOOOo.
         // requireContext throws once the fragment is detached. A duration of 0 is
         // Toast.LENGTH_SHORT.
         Toast.makeText(dataSettingsFragment.requireContext(), R.string.import_success, Toast.LENGTH_SHORT).show();
-        return o00OO0o0.OooO.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 }

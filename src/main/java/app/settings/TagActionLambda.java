@@ -8,7 +8,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One-argument callback taking a tag. Kind 0 opens the edit dialog, any other kind asks before

@@ -9,7 +9,7 @@ import app.account.TagResults;
 import app.account.TagState;
 import app.binding.MultiLayoutBinding;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import function.TwoArgFunction;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

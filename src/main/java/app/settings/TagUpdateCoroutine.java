@@ -5,7 +5,7 @@ import app.account.TagViewModel;
 import app.account.UpdateItemSuspend;
 import app.vault.Tag;
 import kotlin.coroutines.Continuation;
-import core.Unit;
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import function.TwoArgFunction;

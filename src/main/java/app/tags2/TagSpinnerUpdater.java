@@ -11,7 +11,6 @@ import app.account.TagResults;
 import app.account.TagState;
 import app.vault.Tag;
 
-import o00OO0o0.OooO;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -37,7 +36,7 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
     public final Object OooO(Object obj, Object obj2) {
         // Builds a fresh instance carrying the state, runs it at once and returns Unit.
         TagSpinnerUpdater tagSpinnerUpdater = (TagSpinnerUpdater) create((TagState) obj, (Continuation) obj2);
-        OooO unit = OooO.OooO00o;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         tagSpinnerUpdater.invokeSuspend(unit);
         return unit;
     }
@@ -83,6 +82,6 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
                 tagSpinner2.pendingTagId = null;
             }
         }
-        return OooO.OooO00o;
+        return kotlin.Unit.INSTANCE;
     }
 }

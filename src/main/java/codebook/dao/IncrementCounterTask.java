@@ -5,7 +5,6 @@ import dev.galletix.codebook.data.database.CodeBookDatabase_Impl;
 
 import java.util.concurrent.Callable;
 
-import result.Done;
 
 import sql.SqlStatement;
 
@@ -40,6 +39,6 @@ public final class IncrementCounterTask implements Callable {
         } finally {
             sharedStatement.release(statement);
         }
-        return Done.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

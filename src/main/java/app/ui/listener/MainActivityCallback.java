@@ -12,7 +12,6 @@ import function.OtpListener;
 import runtime.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
 
-import values.UnitValue;
 
 /**
  * A one-argument function, hence arity 1. The argument is a Boolean for kind 0 and an error String
@@ -41,7 +40,7 @@ public final class MainActivityCallback extends FunctionBase implements OtpListe
                     AppUtilsKt.logDebug("App screenshot has been prohibited");
                     this.activity.getWindow().addFlags(8192);
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 String error = (String) obj;
                 Intrinsics.checkNotNullParameter(error, "error");
@@ -51,7 +50,7 @@ public final class MainActivityCallback extends FunctionBase implements OtpListe
                 // the main screen so Back cannot return to it.
                 mainActivity.startActivity(new Intent(mainActivity, AuthActivity.class));
                 mainActivity.finish();
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
