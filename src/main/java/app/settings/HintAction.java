@@ -9,7 +9,6 @@ import app.autofill3.AutofillHints;
 import dialog.DialogClickHandler;
 
 import java.util.Arrays;
-import java.util.Set;
 
 public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
     public final HintListFragment fragment;
@@ -51,7 +50,6 @@ public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO
             default:
                 String hint = (String) value;
                 Intrinsics.checkNotNullParameter(hint, "hint");
-                Set set = AutofillHints.usernameHints;
                 HintType hintType = hintListFragment.hintType;
                 // hintType must be set before this branch runs. If it is null, OooO0oO is called
                 // with "hintType" and then throw null raises a NullPointerException.

@@ -5,7 +5,6 @@ import dev.galletix.codebook.R;
 import dialog.DialogClickHandler;
 import functions.OtpListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 import internal.Lambda;
 import kotlin.Unit;
@@ -35,9 +34,9 @@ public final class TagActionLambda extends Lambda implements OtpListener {
             default:
                 Tag tag2 = (Tag) obj;
                 Intrinsics.checkNotNullParameter(tag2, "tag");
-                Fragment fragment;
+                TagManageFragment fragment = this.owner;
                 // Ask for confirmation before deleting the tag
-                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((fragment = this.owner).requireContext());
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
                 builder.setTitle(R.string.delete_tag);
                 // The message is the confirmation text, a full-width colon, then the tag name,
                 // e.g. confirmation text + "：" + "Work".
