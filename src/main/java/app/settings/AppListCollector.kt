@@ -11,7 +11,7 @@ class AppListCollector(private val fragment: AppListFragment, completion: Contin
         // Loading restarts each time the view reaches STARTED and is cancelled when it drops below
         // that state.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            LinkedAppsLoader(fragment)
+            collectAppList(fragment)
         }
     }
 }
