@@ -3,7 +3,7 @@ package app.backup
 import android.net.Uri
 import app.autofill3.AutofillHints
 import app.crypto.CipherHelper
-import app.crypto.decryptWithPassword
+import app.crypto.CredentialUtils
 import app.crypto.readCsvRecords
 import app.vault.PasswordAccount
 import app.vault.Tag
@@ -206,7 +206,7 @@ object PasswordTransfer {
             val encryptedJson = CodeBookApplication.getContext().contentResolver.openInputStream(uri)?.use { inputStream ->
                 BufferedReader(InputStreamReader(inputStream)).use { it.readText() }
             } ?: throw Exception(CodeBookApplication.getContext().getString(R.string.unable_to_read_file))
-            val decrypted = decryptWithPassword(password, encryptedJson)
+            val decrypted = CredentialUtils.decryptWithPassword(password, encryptedJson)
 
             val backup = gson.fromJson(decrypted, Backup::class.java)
             val data = backup.data

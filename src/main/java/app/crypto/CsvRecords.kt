@@ -16,7 +16,3 @@ fun readCsvRecords(inputStream: InputStream): List<Credential> =
         }
         Credential(entry.name.ifEmpty { null }, entry.url, entry.username, entry.password, entry.note, type)
     }
-
-/** Opens a backup written by PasswordTransfer.exportData (see CredentialUtils.decryptWithPassword). */
-fun decryptWithPassword(password: String, encoded: String): String =
-    CredentialUtils.decryptWithPassword(password, encoded)
