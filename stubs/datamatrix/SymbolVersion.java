@@ -1,11 +1,9 @@
 /** Stand-in name for com.google.zxing.datamatrix.decoder.Version, whose block layout zxing keeps package-private. */
 package datamatrix;
 
-import app.data.CorrectionBlocks;
 
 import com.google.zxing.FormatException;
 
-import core.BlockInfo;
 
 public final class SymbolVersion {
     private static final SymbolVersion[] VERSIONS = {

@@ -7,7 +7,6 @@ package persistence;
 import androidx.room.RoomDatabase;
 
 import sql.SqlStatement;
-import support.SharedStatement;
 
 public abstract class EntityAdapter extends SharedStatement {
     public EntityAdapter(RoomDatabase database) {

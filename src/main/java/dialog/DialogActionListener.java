@@ -26,7 +26,7 @@ import fragments.BaseDialogFragment;
 import fragments.PermissionHost;
 import fragments.PermissionRequest;
 import app.main.MainScreenState;
-import app.scanner.ActivityHolder;
+import camera.CaptureManager;
 import app.scanner.AppUtilsKt;
 import app.settings.AppDetailFragment;
 import app.settings.BankCardDetailFragment;
@@ -118,7 +118,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 permissionHost.fallback.getClass();
                 return;
             case 2:
-                ((ActivityHolder) owner).activity.finish();
+                ((CaptureManager) owner).activity.finish();
                 return;
             case 3:
                 int authMode = AuthActivity.authMode;

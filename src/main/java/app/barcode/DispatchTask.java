@@ -19,8 +19,8 @@ import camera.YuvFrame;
 import androidx.room.TransactionExecutor;
 import app.scan.result.ResultMetadataKey;
 import app.scan.result.ScanResult;
-import app.scanner.ActivityHolder;
-import app.scanner.DecodeRequest;
+import camera.CaptureManager;
+import camera.BarcodeResult;
 import app.scanner.PreviewFrame;
 
 import dev.galletix.codebook.R;
@@ -100,9 +100,9 @@ public final class DispatchTask implements Runnable {
                 return;
             case 000000004:
                 // hands the scan result, and optionally the frame as a JPEG file, back to the caller
-                ActivityHolder holder = (ActivityHolder) ((codebook.widget.MultiRoleDelegate) obj1).delegate;
+                CaptureManager holder = (CaptureManager) ((codebook.widget.MultiRoleDelegate) obj1).delegate;
                 boolean isImage = holder.returnImagePath;
-                DecodeRequest request = (DecodeRequest) obj2;
+                BarcodeResult request = (BarcodeResult) obj2;
                 CaptureActivity caller = holder.activity;
                 String imagePath = null;
 

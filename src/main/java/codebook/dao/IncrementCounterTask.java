@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 
 import sql.SqlStatement;
 
-import support.SharedStatement;
+import persistence.SharedStatement;
 
 public final class IncrementCounterTask implements Callable {
     public final OtpDao dao;

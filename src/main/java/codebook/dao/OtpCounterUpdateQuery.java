@@ -2,7 +2,7 @@ package codebook.dao;
 
 import dev.galletix.codebook.data.database.CodeBookDatabase;
 
-import support.SharedStatement;
+import persistence.SharedStatement;
 
 /**
  * Increments the counter inside SQL, so no read-modify-write happens in Java.

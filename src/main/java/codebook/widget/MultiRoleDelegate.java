@@ -1,8 +1,8 @@
 package codebook.widget;
 
 import app.core.LogPrinter;
-import app.data.BitMatrixParser;
-import app.data.CorrectionBlocks;
+import datamatrix.BitMatrixParser;
+import datamatrix.CorrectionBlocks;
 import app.data.EditTextWrapper;
 
 import menu.ActionMenuHelper;
@@ -14,10 +14,10 @@ import menuview.MenuElement;
 import menuview.MenuCallback;
 import menuview.SubMenuBuilder;
 
-import encoding.EncodingMode;
+import datamatrix.EncodingMode;
 
 import core.MenuItemListener;
-import core.BlockInfo;
+import datamatrix.BlockInfo;
 import core.PageListener;
 import core.WindowInsetsImpl;
 import core.WindowInsetsCompat;
@@ -95,7 +95,7 @@ import common.BitSource;
 import common.DecoderResult;
 
 import datamatrix.CodewordHelper;
-import datamatrix.DataBlockEx;
+import datamatrix.DataBlock;
 import datamatrix.SymbolVersion;
 
 import com.google.zxing.ChecksumException;
@@ -449,13 +449,13 @@ public class MultiRoleDelegate
         for (BlockInfo blockInfo : blockInfos) {
             blockCount += blockInfo.count;
         }
-        DataBlockEx[] dataBlocks = new DataBlockEx[blockCount];
+        DataBlock[] dataBlocks = new DataBlock[blockCount];
         int createdBlocks = 0;
         int ecCodewords = ecBlocks.ecCodewords;
         for (BlockInfo blockInfo : blockInfos) {
             for (int i = 0; i < blockInfo.count; i++) {
                 int dataCodewords = blockInfo.dataCodewords;
-                dataBlocks[createdBlocks++] = new DataBlockEx(dataCodewords, new byte[ecCodewords + dataCodewords]);
+                dataBlocks[createdBlocks++] = new DataBlock(dataCodewords, new byte[ecCodewords + dataCodewords]);
             }
         }
         int fullDataLength = dataBlocks[0].codewords.length - ecCodewords;
@@ -485,13 +485,13 @@ public class MultiRoleDelegate
         }
 
         int totalBytes = 0;
-        for (DataBlockEx block : dataBlocks) {
+        for (DataBlock block : dataBlocks) {
             totalBytes += block.numDataCodewords;
         }
         byte[] resultBytes = new byte[totalBytes];
         // Error-correct and copy data blocks together into a stream of bytes
         for (int j = 0; j < dataBlocks.length; j++) {
-            DataBlockEx dataBlock = dataBlocks[j];
+            DataBlock dataBlock = dataBlocks[j];
             byte[] codewordBytes = dataBlock.codewords;
             int numDataCodewords = dataBlock.numDataCodewords;
             {

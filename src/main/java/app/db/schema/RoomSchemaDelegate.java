@@ -1,6 +1,6 @@
 package app.db.schema;
 
-import app.data.ValidationResult;
+import roomdb.ValidationResult;
 
 import android.util.Log;
 import android.view.View;

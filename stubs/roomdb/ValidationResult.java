@@ -1,5 +1,5 @@
 /** Stand-in name for androidx.room.RoomOpenHelper.ValidationResult (message first). */
-package app.data;
+package roomdb;
 
 import androidx.room.RoomOpenHelper;
 

@@ -1,11 +1,10 @@
 /** Stand-in name for zxing's Data Matrix BitMatrixParser (package-private in zxing): the data region and module reads. */
-package app.data;
+package datamatrix;
 
 import com.google.zxing.FormatException;
 
 import common.BitMatrix;
 
-import datamatrix.SymbolVersion;
 
 public final class BitMatrixParser {
     public final Object mappingBitMatrix;

@@ -1,7 +1,6 @@
 /** Stand-in name for zxing's Data Matrix Version.ECBlocks (package-private in zxing). */
-package app.data;
+package datamatrix;
 
-import core.BlockInfo;
 
 public final class CorrectionBlocks {
     public final int ecCodewords;

@@ -1,5 +1,5 @@
 /** Stand-in name for zxing's Data Matrix Version.ECB (package-private in zxing): count blocks of dataCodewords. */
-package core;
+package datamatrix;
 
 public final class BlockInfo {
     public final int count;

@@ -1,13 +1,14 @@
 /** Stand-in name for com.journeyapps.barcodescanner.BarcodeResult (the decoded result and the preview frame it came from). */
-package app.scanner;
+package camera;
 
 import app.scan.result.ScanResult;
+import app.scanner.PreviewFrame;
 
-public class DecodeRequest {
+public class BarcodeResult {
     public final ScanResult scanResult;
     public final PreviewFrame preview;
 
-    public DecodeRequest(ScanResult scanResult, PreviewFrame preview) {
+    public BarcodeResult(ScanResult scanResult, PreviewFrame preview) {
         this.scanResult = scanResult;
         this.preview = preview;
     }

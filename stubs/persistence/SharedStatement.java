@@ -1,5 +1,5 @@
 /** Stand-in name for androidx.room.SharedSQLiteStatement: hands out the real shared statement wrapped. */
-package support;
+package persistence;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;

@@ -1,5 +1,5 @@
 /** Stand-in name for the switch map of zxing's Data Matrix DecodedBitStreamParser.Mode (a latch value to its mode). */
-package encoding;
+package datamatrix;
 
 public final class EncodingMode {
     private EncodingMode() {

@@ -1,13 +1,13 @@
 /** Stand-in name for com.journeyapps.barcodescanner.CaptureManager's state (its activity and the image-path option). */
-package app.scanner;
+package camera;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 
-public class ActivityHolder {
+public class CaptureManager {
     public final CaptureActivity activity;
     public boolean returnImagePath;
 
-    public ActivityHolder(CaptureActivity activity) {
+    public CaptureManager(CaptureActivity activity) {
         this.activity = activity;
     }
 

@@ -1,11 +1,11 @@
 /** Stand-in name for zxing's Data Matrix DataBlock (package-private in zxing). */
 package datamatrix;
 
-public final class DataBlockEx {
+public final class DataBlock {
     public final int numDataCodewords;
     public final byte[] codewords;
 
-    public DataBlockEx(int numDataCodewords, byte[] codewords) {
+    public DataBlock(int numDataCodewords, byte[] codewords) {
         this.numDataCodewords = numDataCodewords;
         this.codewords = codewords;
     }
