@@ -46,7 +46,4 @@ class AccountViewModel(application: Application) :
     override fun idleState(): UiState {
         return SearchIdle.instance
     }
-
-    /** The detail screen's name for decryptPassword. */
-    fun readSecret(app: PasswordEntry): String? = decryptPassword(app)
 }

@@ -58,13 +58,8 @@ class BankCardViewModel(
     }
 
     // Decrypts the full number first, then masks it for display.
-    fun maskCardNumber(card: BankCard): String {
+    fun cardNumberLastFour(card: BankCard): String {
         val decrypted = (repository as BankCardRepository).decryptBankCardNumber(card)
-        return StringUtils.maskCardNumber(decrypted)
+        return StringUtils.lastFour(decrypted)
     }
-
-    /** The detail screen's names for decryptCardNumber and decryptCvv. */
-    fun readSecret(card: BankCard): String = decryptCardNumber(card)
-
-    fun readExtraSecret(card: BankCard): String? = decryptCvv(card)
 }

@@ -6,7 +6,7 @@ import app.backup.SortMethodHolder
 import app.scanner.logDebug
 import solver.SortComparator
 import app.tags.IdentityRepository
-import app.util.encode
+import app.util.lastFour
 import app.vault.Identity
 import dev.galletix.codebook.data.database.CodeBookDatabase
 
@@ -59,15 +59,12 @@ class IdentityViewModel(application: Application) : SearchViewModel(
      * The repository is assumed to be an IdentityRepository. Any other type throws
      * ClassCastException.
      */
-    fun decodePassword(identity: Identity): String? {
+    fun decryptIdNumber(identity: Identity): String? {
         return (repository as IdentityRepository).decryptIdentity(identity)
     }
 
-    fun decodeSecret(identity: Identity): String? {
-        // This uses the same decryption as decodePassword, so the two cannot drift apart.
-        return decodePassword(identity).encode()
+    fun idNumberLastFour(identity: Identity): String? {
+        // This uses the same decryption as decryptIdNumber, so the two cannot drift apart.
+        return decryptIdNumber(identity).lastFour()
     }
-
-    /** The detail screen's name for decodePassword. */
-    fun readSecret(identity: Identity): String? = decodePassword(identity)
 }

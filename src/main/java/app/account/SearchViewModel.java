@@ -22,7 +22,6 @@ public abstract class SearchViewModel extends AndroidViewModel {
 
    public final MutableStateFlow state;
 
-   public final MutableStateFlow stateFlow;
    public Job searchJob;
 
    public SearchViewModel(Application application, AbstractRepository repository) {
@@ -33,8 +32,6 @@ public abstract class SearchViewModel extends AndroidViewModel {
       // idleState runs inside this constructor, before subclass fields are set, so overrides must
       // not read instance state.
       this.state = StateFlowKt.MutableStateFlow(this.idleState());
-      // stateFlow is the same object as state.
-      this.stateFlow = state;
       // Starts a search with an empty keyword and tag id 0 as soon as the view model is built.
       resetSearch(this);
 
@@ -58,11 +55,6 @@ public abstract class SearchViewModel extends AndroidViewModel {
          searchJob.cancel(null);
       }
       this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchCoroutine(this, keyword, tagId, null));
-   }
-
-   /** The tag filter's name for search: the keyword first, then the tag id (0 for all tags). */
-   public final void filter(String keyword, long tagId) {
-      search(keyword, tagId);
    }
 
    /** Runs the empty search again (keyword "", every tag). */

@@ -68,9 +68,4 @@ class SshKeyViewModel(application: Application) : SearchViewModel(
         // privateKey is always decrypted, unlike the passphrase, which may be null.
         return repo.decryptString(sshKey.privateKey)
     }
-
-    /** The detail screen's names for decryptPassphrase and decryptPrivateKey. */
-    fun readSecret(sshKey: SshKey): String? = decryptPassphrase(sshKey)
-
-    fun readExtraSecret(sshKey: SshKey): String = decryptPrivateKey(sshKey)
 }

@@ -16,7 +16,7 @@ public final class TagViewModel extends SearchViewModel {
 
     public static volatile TagViewModel instance;
 
-    public static final AppHelper cache  = new AppHelper(25);
+    public static final AppHelper instanceHolder = new AppHelper(25);
 
     public TagViewModel(CodeBookApplication application) {
         this((Application) application);

@@ -80,9 +80,6 @@ class TotpViewModel(application: Application) : SearchViewModel(
         return result.getOrNull()
             ?: if (result.exceptionOrNull() != null) "0000000000000000000" else repo.decryptString(totp.secretKey)
     }
-
-    /** The detail screen's name for decryptSecret. */
-    fun readSecret(totp: OtpAccount): String = decryptSecret(totp)
 }
 
 /**

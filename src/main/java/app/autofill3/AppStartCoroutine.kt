@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class AppStartCoroutine(private val viewModel: IdentityDao, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless insertAdapter is a TagViewModel.
-        (viewModel.insertAdapter as TagViewModel).stateFlow.collect { state ->
+        (viewModel.insertAdapter as TagViewModel).state.collect { state ->
             TagMenuRefresh(viewModel, null).invoke(state, null)
         }
     }

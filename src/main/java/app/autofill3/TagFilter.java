@@ -69,15 +69,15 @@ public final class TagFilter {
       Fragment holder = fragmentHolder.get();
       if (holder != null) {
         if (holder instanceof AppListFragment) {
-          ((AppListFragment) holder).getViewModel().filter(this.query, this.tagId);
+          ((AppListFragment) holder).getViewModel().search(this.query, this.tagId);
         } else if (holder instanceof TotpListFragment) {
-          ((TotpListFragment) holder).getViewModel().filter(this.query, this.tagId);
+          ((TotpListFragment) holder).getViewModel().search(this.query, this.tagId);
         } else if (holder instanceof CardListFragment) {
-          ((CardListFragment) holder).getViewModel().filter(this.query, this.tagId);
+          ((CardListFragment) holder).getViewModel().search(this.query, this.tagId);
         } else if (holder instanceof IdentityListFragment) {
-          ((IdentityListFragment) holder).getViewModel().filter(this.query, this.tagId);
+          ((IdentityListFragment) holder).getViewModel().search(this.query, this.tagId);
         } else if (holder instanceof SshKeyListFragment) {
-          ((SshKeyListFragment) holder).getViewModel().filter(this.query, this.tagId);
+          ((SshKeyListFragment) holder).getViewModel().search(this.query, this.tagId);
         }
       }
     }

@@ -4,5 +4,5 @@ import dev.galletix.codebook.ui.fragment.AppListFragment
 
 suspend fun collectAppList(fragment: AppListFragment) {
     // Suspends while the flow emits, handling every state in order.
-    fragment.getViewModel().stateFlow.collect(StateCollector(0, fragment))
+    fragment.getViewModel().state.collect(StateCollector(0, fragment))
 }

@@ -224,9 +224,9 @@ public final class BankCardDetailFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
             throw null;
         }
-        // Only the maskCardNumber result follows the fixed prefix. If it returns "4821", the view
+        // Only the cardNumberLastFour result follows the fixed prefix. If it returns "4821", the view
         // shows "**** **** **** 4821".
-        String maskedNumber = "**** **** **** ".concat(cardViewModel.maskCardNumber(numberCard));
+        String maskedNumber = "**** **** **** ".concat(cardViewModel.cardNumberLastFour(numberCard));
         TextView cardNumberText = modeSwitchBinding2.bodyView;
         cardNumberText.setText(maskedNumber);
         BankCard bankCard3 = this.bankCard;

@@ -89,7 +89,7 @@ class CardDetailClickListener(
                 } else {
                     logDebug("隐藏卡号")
                     binding.bodyView.text = "**** **** **** " +
-                            owner.getViewModel().maskCardNumber(owner.bankCard)
+                            owner.getViewModel().cardNumberLastFour(owner.bankCard)
                 }
             }
 

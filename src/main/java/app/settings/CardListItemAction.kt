@@ -13,7 +13,7 @@ import dev.galletix.codebook.ui.fragment.CardListFragment
 
 /**
  * Action 0 copies the decrypted card number, 1 opens the detail sheet, and 2 opens the edit
- * dialog. Any other value masks the card and returns maskCardNumber's result instead of Unit.
+ * dialog. Any other value masks the card and returns cardNumberLastFour's result instead of Unit.
  */
 class CardListItemAction(
     private val fragment: CardListFragment,
@@ -58,7 +58,7 @@ class CardListItemAction(
 
         else -> {
             val bankCard = p1 as BankCard
-            fragment.getViewModel().maskCardNumber(bankCard)
+            fragment.getViewModel().cardNumberLastFour(bankCard)
         }
     }
 }

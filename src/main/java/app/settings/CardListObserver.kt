@@ -6,6 +6,6 @@ object CardListObserver {
     suspend fun observe(fragment: CardListFragment) {
         val viewModel = fragment.getViewModel()
         // Suspends here while collecting and ends when the caller's lifecycle scope is cancelled.
-        viewModel.stateFlow.collect(StateCollector(1, fragment))
+        viewModel.state.collect(StateCollector(1, fragment))
     }
 }

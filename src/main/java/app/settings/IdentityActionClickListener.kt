@@ -25,16 +25,16 @@ class IdentityActionClickListener constructor(private val owner: IdentityDetailF
                 // idNumber.
                 if (owner.idNumberShown && owner.idNumber == null) {
                     logDebug( "解密证件号")
-                    owner.idNumber = owner.viewModel.decodePassword(owner.identity)
+                    owner.idNumber = owner.viewModel.decryptIdNumber(owner.identity)
                 }
                 owner.binding.tvIdNumber.text = if (owner.idNumberShown) {
                     logDebug( "显示证件号")
                     // Groups by four with two spaces, e.g. "1234567890" becomes "1234  5678  90".
                     owner.idNumber?.chunked(4)?.joinToString("  ")
                 } else {
-                    // The masked form is fixed asterisks followed by the result of decodeSecret.
+                    // The masked form is fixed asterisks followed by the result of idNumberLastFour.
                     logDebug( "隐藏证件号")
-                    "**** **** **** " + owner.viewModel.decodeSecret(owner.identity)
+                    "**** **** **** " + owner.viewModel.idNumberLastFour(owner.identity)
                 }
             }
             2 -> {
@@ -42,7 +42,7 @@ class IdentityActionClickListener constructor(private val owner: IdentityDetailF
                 // Copying can happen before any reveal, so the number is decoded here if it is not
                 // cached yet.
                 if (owner.idNumber == null) {
-                    owner.idNumber = owner.viewModel.decodePassword(owner.identity)
+                    owner.idNumber = owner.viewModel.decryptIdNumber(owner.identity)
                 }
                 val text = owner.idNumber!!
                 val service = owner.requireContext().getSystemService("clipboard") as ClipboardManager

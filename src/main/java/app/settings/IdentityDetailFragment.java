@@ -206,9 +206,9 @@ public final class IdentityDetailFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("identity");
             throw null;
         }
-        // Only the decoded part follows a fixed mask. If decodeSecret returns "1234", the view
+        // Only the decoded part follows a fixed mask. If idNumberLastFour returns "1234", the view
         // shows "**** **** **** 1234".
-        String maskedNumber = "**** **** **** ".concat(viewModel.decodeSecret(identityForNumber));
+        String maskedNumber = "**** **** **** ".concat(viewModel.idNumberLastFour(identityForNumber));
         TextView idNumberView = binding.tvIdNumber;
         idNumberView.setText(maskedNumber);
 

@@ -20,13 +20,13 @@ class IdentityListItemHandler(private val fragment: IdentityListFragment, privat
      * @return 处理结果
      */
     override fun invoke(value: Any?): Any? {
-        // Actions 0 to 2 return Unit. Any other action returns the result of decodeSecret for the
+        // Actions 0 to 2 return Unit. Any other action returns the result of idNumberLastFour for the
         // identity.
         return when (action) {
             0 -> {
                 // Every branch casts value to Identity. Any other type throws ClassCastException.
                 val identity = value as Identity
-                val password = fragment.viewModel.decodePassword(identity)
+                val password = fragment.viewModel.decryptIdNumber(identity)
                 val service = fragment.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val tag = fragment.getString(R.string.identity_info)
                 val data = ClipData.newPlainText(tag, password)
@@ -56,7 +56,7 @@ class IdentityListItemHandler(private val fragment: IdentityListFragment, privat
                 fragment.showEditDialog(identity)
             }
             else -> {
-                fragment.viewModel.decodeSecret(value as Identity)
+                fragment.viewModel.idNumberLastFour(value as Identity)
             }
         }
     }

@@ -9,6 +9,6 @@ class IdentityListLaunchCoroutine(private val fragment: IdentityListFragment ) {
     suspend fun run() {
         // Suspends while the flow stays active. Each emitted value goes to StateCollector with
         // action 3.
-        fragment.getViewModel().stateFlow.collect(StateCollector(3, fragment))
+        fragment.getViewModel().state.collect(StateCollector(3, fragment))
     }
 }

@@ -9,6 +9,6 @@ import codebook.dao.BankCardDaoImpl
  * their view model through its delegate (the fragments' viewModel field).
  */
 
-fun BankCardDaoImpl.decodePassword(identity: Identity): String? = (value as IdentityViewModel).decodePassword(identity)
+fun BankCardDaoImpl.decryptIdNumber(identity: Identity): String? = (value as IdentityViewModel).decryptIdNumber(identity)
 
-fun BankCardDaoImpl.decodeSecret(identity: Identity): String? = (value as IdentityViewModel).decodeSecret(identity)
+fun BankCardDaoImpl.idNumberLastFour(identity: Identity): String? = (value as IdentityViewModel).idNumberLastFour(identity)

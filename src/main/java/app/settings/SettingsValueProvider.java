@@ -18,7 +18,7 @@ public final class SettingsValueProvider extends oOooo0o.OooOO0_2 implements o00
             case 0:
                 return app.backup.PasswordTransfer.INSTANCE;
             default:
-                return app.account.TagViewModel.cache.getTagViewModel();
+                return app.account.TagViewModel.instanceHolder.getTagViewModel();
         }
     }
 }

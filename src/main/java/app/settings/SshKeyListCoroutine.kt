@@ -7,7 +7,7 @@ import dev.galletix.codebook.ui.fragment.SshKeyListFragment
  */
 suspend fun collectSshKeyList(fragment: SshKeyListFragment) {
     // collect suspends until the flow completes or this coroutine is cancelled.
-    fragment.getViewModel().stateFlow.collect(
+    fragment.getViewModel().state.collect(
         StateCollector(4, fragment)
     )
 }

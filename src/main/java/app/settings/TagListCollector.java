@@ -44,7 +44,7 @@ public final class TagListCollector extends SuspendLambda implements Function2<O
                 Function2<Object, Continuation<? super Unit>, Object> action = (state, continuation) ->
                         collector.invoke(state, continuation);
                 this.label = 1;
-                if (FlowKt.collectLatest((Flow) (Object) viewModel.stateFlow, action, this) == suspended) {
+                if (FlowKt.collectLatest((Flow) (Object) viewModel.state, action, this) == suspended) {
                     return suspended;
                 }
                 return Unit.INSTANCE;

@@ -9,6 +9,6 @@ import kotlin.coroutines.Continuation
  */
 class TotpListCollector(private val fragment: TotpListFragment, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.getViewModel().stateFlow.collect(StateCollector(5, fragment))
+        fragment.getViewModel().state.collect(StateCollector(5, fragment))
     }
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collectLatest
 private suspend fun TagSpinnerLoader(source: SearchViewModel, spinner: TagSpinner) {
     // collectLatest cancels an unfinished update when a newer state arrives.
     @Suppress("UNCHECKED_CAST")
-    source.stateFlow.collectLatest(TagSpinnerUpdater(spinner, null) as suspend (Any?) -> Unit)
+    source.state.collectLatest(TagSpinnerUpdater(spinner, null) as suspend (Any?) -> Unit)
 }
 
 /**
@@ -21,6 +21,6 @@ private suspend fun TagSpinnerLoader(source: SearchViewModel, spinner: TagSpinne
 fun loadTags(spinner: TagSpinner) {
     val owner = spinner.findViewTreeLifecycleOwner() ?: return
     owner.lifecycleScope.launch {
-        TagSpinnerLoader(TagViewModel.cache.getTagViewModel(), spinner)
+        TagSpinnerLoader(TagViewModel.instanceHolder.getTagViewModel(), spinner)
     }
 }

@@ -6,8 +6,8 @@ package app.util
  */
 object StringUtils {
     @JvmStatic
-    fun maskCardNumber(number: String): String = number.takeLast(4)
+    fun lastFour(number: String): String = number.takeLast(4)
 }
 
 /** The same last four characters for a number that may be missing. */
-fun String?.encode(): String? = this?.takeLast(4)
+fun String?.lastFour(): String? = this?.takeLast(4)

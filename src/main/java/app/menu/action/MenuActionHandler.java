@@ -150,7 +150,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                         // The editor is handed the entry with its secret replaced by the value
                         // read through the view model. The trailing int travels with the null and
                         // 0 arguments and must change with them.
-                        PasswordEntry edited = PasswordEntry.copy(app, null, null, detailFragment.getViewModel().readSecret(app), null, 0L, null, null, 0L, 1015);
+                        PasswordEntry edited = PasswordEntry.copy(app, null, null, detailFragment.getViewModel().decryptPassword(app), null, 0L, null, null, 0L, 1015);
                         // The update callback is attached before show, so the result returns to
                         // this detail fragment.
                         AccountUpdateCallback updateCallback = new AccountUpdateCallback(detailFragment);
@@ -187,9 +187,9 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                 if (itemId == R.id.action_edit) {
                     BankCard bankCard = detailFragment.bankCard;
                     if (bankCard != null) {
-                        // Both readSecret and readExtraSecret feed the copy. The mask must stay
+                        // Both decryptCardNumber and decryptCvv feed the copy. The mask must stay
                         // consistent with which slots are passed as null or 0.
-                        BankCard edited = BankCard.copy(bankCard, null, detailFragment.getViewModel().readSecret(bankCard), null, null, null, detailFragment.getViewModel().readExtraSecret(bankCard), null, 0L, null, 0L, 4027);
+                        BankCard edited = BankCard.copy(bankCard, null, detailFragment.getViewModel().decryptCardNumber(bankCard), null, null, null, detailFragment.getViewModel().decryptCvv(bankCard), null, 0L, null, 0L, 4027);
                         // The index (0 bank card, 1 identity, 2 SSH key) selects the save path and
                         // must match the detail fragment passed with it.
                         EntrySaveCallback saveCallback = new EntrySaveCallback(detailFragment, 0);
@@ -217,7 +217,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                 if (itemId == R.id.action_edit) {
                     Identity identity = detailFragment.identity;
                     if (identity != null) {
-                        Identity edited = Identity.copy(identity, null, detailFragment.getViewModel().readSecret(identity), null, 0L, null, null, null, 0L, null, 0L, 4091);
+                        Identity edited = Identity.copy(identity, null, detailFragment.getViewModel().decryptIdNumber(identity), null, 0L, null, null, null, 0L, null, 0L, 4091);
                         EntrySaveCallback saveCallback = new EntrySaveCallback(detailFragment, 1);
                         IdentityEditDialog editDialog = new IdentityEditDialog();
                         editDialog.identity = edited;
@@ -251,8 +251,8 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                     SshKey sshKey = detailFragment.sshKey;
                     if (sshKey != null) {
                         // The SSH key fills a different pair of slots from the bank card: extra
-                        // secret first, then secret.
-                        SshKey edited = SshKey.copy(sshKey, null, detailFragment.getViewModel().readExtraSecret(sshKey), null, null, detailFragment.getViewModel().readSecret(sshKey), null, null, 0L, null, 0L, 4059);
+                        // key first, then passphrase.
+                        SshKey edited = SshKey.copy(sshKey, null, detailFragment.getViewModel().decryptPrivateKey(sshKey), null, null, detailFragment.getViewModel().decryptPassphrase(sshKey), null, null, 0L, null, 0L, 4059);
                         EntrySaveCallback saveCallback = new EntrySaveCallback(detailFragment, 2);
                         SshKeyEditDialog editDialog = new SshKeyEditDialog();
                         editDialog.sshKey = edited;
@@ -286,7 +286,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                     OtpAccount otp = detailFragment.totp;
                     if (otp != null) {
                         // Only the secret is replaced here.
-                        OtpAccount edited = OtpAccount.copy(otp, detailFragment.getViewModel().readSecret(otp), 0L, 0L, 32759);
+                        OtpAccount edited = OtpAccount.copy(otp, detailFragment.getViewModel().decryptSecret(otp), 0L, 0L, 32759);
                         // Index 7 routes the edited TOTP back to this detail fragment. The TOTP
                         // branch uses DispatchLambda rather than EntrySaveCallback.
                         DispatchLambda totpEditedListener = new DispatchLambda(7, detailFragment);

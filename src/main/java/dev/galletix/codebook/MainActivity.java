@@ -86,7 +86,7 @@ public final class MainActivity extends AppCompatActivity {
 
         NavigationView navView = (NavigationView) binding.navView;
         // The tag entries of the drawer follow the tag view model; choosing one closes the drawer.
-        state.tagManager = new TagManager(navView, TagViewModel.cache.getTagViewModel(),
+        state.tagManager = new TagManager(navView, TagViewModel.instanceHolder.getTagViewModel(),
                 LifecycleOwnerKt.getLifecycleScope(this), new OoooO_2(0, state));
         NavigationItemHandler itemHandler = new NavigationItemHandler(1, state, MainScreenState.class,
                 "onNavigationItemSelected", "onNavigationItemSelected(Landroid/view/MenuItem;)Z", 0);

@@ -60,16 +60,16 @@ public class DataLayerTest {
         run(vm, new AddAccountCoroutine(vm, "Bank", "bob", "pw-bank", null, "https://bank", null, 0L, null));
         PasswordEntry mail = (PasswordEntry) expect(vm, "Bank", "Mail").get(1);
         assertSecret("SELECT encrypted_password FROM apps WHERE id = ?", mail.getId(), "pw-mail");
-        assertEquals("pw-mail", vm.readSecret(mail));
+        assertEquals("pw-mail", vm.decryptPassword(mail));
 
         PasswordEntry edited = PasswordEntry.copy(mail, "Zmail", "ann2", null, "com.mail", 7L, null, "work", 0L, 777);
         run(vm, new UpdateAccountCoroutine(vm, edited, "pw-new", null));
         List<?> rows = expect(vm, "Bank", "Zmail");
-        assertEquals("pw-new", vm.readSecret((PasswordEntry) rows.get(1)));
+        assertEquals("pw-new", vm.decryptPassword((PasswordEntry) rows.get(1)));
 
         vm.search("bob", 0);
         expect(vm, "Bank");
-        vm.filter("", 7L);
+        vm.search("", 7L);
         expect(vm, "Zmail");
         run(vm, new DeleteAccountCoroutine(vm, (PasswordEntry) rows.get(0), null));
         expect(vm, "Zmail");
@@ -84,16 +84,16 @@ public class DataLayerTest {
         List<?> rows = expect(vm, "GitHub", "Azure");
         OtpAccount github = (OtpAccount) rows.get(0);
         assertSecret("SELECT secret_key FROM otps WHERE id = ?", github.getId(), "JBSWY3DPEHPK3PXP");
-        assertEquals("JBSWY3DPEHPK3PXP", vm.readSecret(github));
+        assertEquals("JBSWY3DPEHPK3PXP", vm.decryptSecret(github));
         assertEquals(OTPTypeEnum.HOTP, ((OtpAccount) rows.get(1)).getType());
 
         run(vm, new UpdateTotpSuspend(vm, otp(github.getId(), "Gitea", "MFRGGZDFMZTWQ2LK", 7L, OTPTypeEnum.TOTP), null));
         rows = expect(vm, "Gitea", "Azure");
-        assertEquals("MFRGGZDFMZTWQ2LK", vm.readSecret((OtpAccount) rows.get(0)));
+        assertEquals("MFRGGZDFMZTWQ2LK", vm.decryptSecret((OtpAccount) rows.get(0)));
 
         vm.search("Azu", 0);
         expect(vm, "Azure");
-        vm.filter("", 7L);
+        vm.search("", 7L);
         expect(vm, "Gitea");
         run(vm, new DeleteTotpSuspend(vm, (OtpAccount) rows.get(1), null));
         expect(vm, "Gitea");
@@ -123,19 +123,19 @@ public class DataLayerTest {
         assertEquals(CardTypeEnum.CREDIT_CARD, ((BankCard) rows.get(0)).getCardType());
         assertSecret("SELECT card_number FROM bank_cards WHERE id = ?", alpha.getId(), "6222000011112222");
         assertSecret("SELECT cvv FROM bank_cards WHERE id = ?", alpha.getId(), "123");
-        assertEquals("6222000011112222", vm.readSecret(alpha));
-        assertEquals("123", vm.readExtraSecret(alpha));
+        assertEquals("6222000011112222", vm.decryptCardNumber(alpha));
+        assertEquals("123", vm.decryptCvv(alpha));
 
         BankCard edited = BankCard.copy(alpha, "Alpha2", "6222000099998888", "Ann", CardTypeEnum.DEBIT_CARD,
                 "12/29", "321", "555-1", 7L, null, 0L, 3073);
         run(vm, new UpdateBankCardCoroutine(vm, edited, null));
         rows = expect(vm, "Beta", "Alpha2");
-        assertEquals("6222000099998888", vm.readSecret((BankCard) rows.get(1)));
-        assertEquals("321", vm.readExtraSecret((BankCard) rows.get(1)));
+        assertEquals("6222000099998888", vm.decryptCardNumber((BankCard) rows.get(1)));
+        assertEquals("321", vm.decryptCvv((BankCard) rows.get(1)));
 
         vm.search("visa", 0);
         expect(vm, "Beta");
-        vm.filter("", 7L);
+        vm.search("", 7L);
         expect(vm, "Alpha2");
         vm.resetSearch();
         run(vm, new DeleteBankCardCoroutine(vm, (BankCard) rows.get(0), null));
@@ -150,17 +150,17 @@ public class DataLayerTest {
         Identity wang = (Identity) expect(vm, "Li", "Wang").get(1);
         assertEquals(SexEnum.FEMALE, wang.getGender());
         assertSecret("SELECT id_number FROM identities WHERE id = ?", wang.getId(), "110101199001011234");
-        assertEquals("110101199001011234", vm.readSecret(wang));
+        assertEquals("110101199001011234", vm.decryptIdNumber(wang));
 
         Identity edited = Identity.copy(wang, "Zhang", "110101199001019999", SexEnum.FEMALE, wang.getBirthDate(),
                 "Tianjin", "PSB", "2030", 7L, null, 0L, 3073);
         run(vm, new UpdateIdentityCoroutine(vm, edited, null));
         List<?> rows = expect(vm, "Li", "Zhang");
-        assertEquals("110101199001019999", vm.readSecret((Identity) rows.get(1)));
+        assertEquals("110101199001019999", vm.decryptIdNumber((Identity) rows.get(1)));
 
         vm.search("Shang", 0);
         expect(vm, "Li");
-        vm.filter("", 7L);
+        vm.search("", 7L);
         expect(vm, "Zhang");
         run(vm, new DeleteIdentityCoroutine(vm, (Identity) rows.get(0), null));
         expect(vm, "Zhang");
@@ -176,18 +176,18 @@ public class DataLayerTest {
         assertEquals("web.example", web.getHost());
         assertSecret("SELECT private_key FROM ssh_keys WHERE id = ?", web.getId(), "PRIVATE-1");
         assertSecret("SELECT passphrase FROM ssh_keys WHERE id = ?", web.getId(), "secret");
-        assertEquals("PRIVATE-1", vm.readExtraSecret(web));
-        assertEquals("secret", vm.readSecret(web));
+        assertEquals("PRIVATE-1", vm.decryptPrivateKey(web));
+        assertEquals("secret", vm.decryptPassphrase(web));
 
         SshKey edited = SshKey.copy(web, "www", "PRIVATE-3", "ssh-ed25519 AAAA1", SshKeyTypeEnum.ED25519,
                 null, "web.example", "root", 7L, null, 0L, 3073);
         run(vm, new UpdateSshKeyCoroutine(vm, edited, null));
         List<?> rows = expect(vm, "build", "www");
-        assertEquals("PRIVATE-3", vm.readExtraSecret((SshKey) rows.get(1)));
+        assertEquals("PRIVATE-3", vm.decryptPrivateKey((SshKey) rows.get(1)));
 
         vm.search("ci", 0);
         expect(vm, "build");
-        vm.filter("", 7L);
+        vm.search("", 7L);
         expect(vm, "www");
         run(vm, new DeleteSshKeyCoroutine(vm, (SshKey) rows.get(0), null));
         expect(vm, "www");

@@ -143,13 +143,13 @@ public final class IdentityListFragment extends Fragment {
     }
 
     public final void showEditDialog(final Identity identity) {
-        // A null identity opens the dialog empty for a new record, and decodePassword is not
+        // A null identity opens the dialog empty for a new record, and decryptIdNumber is not
         // called.
         AppUtilsKt.logDebug("显示编辑对话框: isEdit=" + (identity != null));
         // The dialog edits a copy holding the decoded password. The save callback receives the
         // original identity.
         Identity identityCopy = identity != null ? Identity.copy(
-                identity, null, getViewModel().decodePassword(identity), null, 0L, null,
+                identity, null, getViewModel().decryptIdNumber(identity), null, 0L, null,
                 null, null, 0L,
                 null, 0L, 4091
         ) : null;

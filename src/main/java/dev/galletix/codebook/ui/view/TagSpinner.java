@@ -82,7 +82,7 @@ public final class TagSpinner extends FrameLayout {
             ((MaterialAutoCompleteTextView) binding.tagSpinner).setText(getContext().getString(R.string.no_tag), false);
         } else {
             // 取得标签列表的状态
-            TagState uiState = (TagState) TagViewModel.cache.getTagViewModel().stateFlow.getValue();
+            TagState uiState = (TagState) TagViewModel.instanceHolder.getTagViewModel().state.getValue();
             if (uiState instanceof TagResults) {
                 // 找到对应id的标签
                 Tag tag = null;
@@ -112,7 +112,7 @@ public final class TagSpinner extends FrameLayout {
         // reflects it right away.
         this.selectedTagId = tagId;
         // 尝试更新选择
-        if (!(TagViewModel.cache.getTagViewModel().stateFlow.getValue() instanceof TagResults)) {
+        if (!(TagViewModel.instanceHolder.getTagViewModel().state.getValue() instanceof TagResults)) {
             // 如果标签列表还未加载，暂存起来
             this.pendingTagId = tagId;
         } else {
