@@ -34,22 +34,22 @@ import listing.CodeBookAdapter;
 public final class AccountListAdapter extends CodeBookAdapter {
     public final int kind;
     public final ActionBase copyHandler;
-    public final ActionBase itemHandler;
+    public final ActionBase editHandler;
     public final ActionBase clickHandler;
 
-    public AccountListAdapter(AppListItemAction copyHandler, AppListItemAction deleteHandler, AppListItemAction itemClickHandler) {
+    public AccountListAdapter(AppListItemAction copyHandler, AppListItemAction editHandler, AppListItemAction clickHandler) {
         super(new ItemDiffCallback(0));
         this.kind = 0;
         this.copyHandler = copyHandler;
-        this.itemHandler = deleteHandler;
-        this.clickHandler = itemClickHandler;
+        this.editHandler = editHandler;
+        this.clickHandler = clickHandler;
     }
 
-    public AccountListAdapter(SshKeyItemActions keyCopyHandler, SshKeyItemActions keyDeleteHandler, SshKeyItemActions keyClickHandler) {
+    public AccountListAdapter(SshKeyItemActions keyCopyHandler, SshKeyItemActions keyEditHandler, SshKeyItemActions keyClickHandler) {
         super(new ItemDiffCallback(6));
         this.kind = 1;
         this.copyHandler = keyCopyHandler;
-        this.itemHandler = keyDeleteHandler;
+        this.editHandler = keyEditHandler;
         this.clickHandler = keyClickHandler;
     }
 
@@ -62,7 +62,7 @@ public final class AccountListAdapter extends CodeBookAdapter {
                 bindAppHolder((AppViewHolder) holder, i);
                 break;
             default:
-                bindSshHolder((ItemViewHolder) holder, i);
+                bindSshHolder((SshKeyItemHolder) holder, i);
                 break;
         }
     }
@@ -102,7 +102,7 @@ public final class AccountListAdapter extends CodeBookAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    private ItemViewHolder createSshHolder(ViewGroup viewGroup) {
+    private SshKeyItemHolder createSshHolder(ViewGroup viewGroup) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         AppUtilsKt.logDebug("创建ViewHolder");
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ssh_key, viewGroup, false);
@@ -116,7 +116,7 @@ public final class AccountListAdapter extends CodeBookAdapter {
                 id = R.id.tv_name;
                 MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                 if (tvName != null) {
-                    return new ItemViewHolder(this, new CardRowBinding((MaterialCardView) view, buttonCopy, tvKeyInfo, tvName, 1));
+                    return new SshKeyItemHolder(this, new CardRowBinding((MaterialCardView) view, buttonCopy, tvKeyInfo, tvName, 1));
                 }
             }
         }
@@ -136,7 +136,7 @@ public final class AccountListAdapter extends CodeBookAdapter {
         b.tvAccountNameOrIdNumber.setText(entry.getAccountName());
     }
 
-    private void bindSshHolder(ItemViewHolder holder, int position) {
+    private void bindSshHolder(SshKeyItemHolder holder, int position) {
         AppUtilsKt.logDebug("绑定ViewHolder: position=".concat(String.valueOf(position)));
         Object item = getItem(position);
         // Same non-null rule, and a kind-1 list must hold only SshKey objects.

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The meaning of arg0..arg2 depends on kind. Kind 0 takes (AppInfo, AppListAdapter,
- * CardViewHolder) and toggles the selected app. Any other kind takes (PasswordForm,
+ * AppSelectViewHolder) and toggles the selected app. Any other kind takes (PasswordForm,
  * AlertDialog, SetupActivity) and submits the setup password.
  */
 public final class ActionClickListener implements View.OnClickListener {

@@ -233,8 +233,8 @@ public final class AppListAdapter extends CodeBookAdapter {
                 // Mode 0 is passed for edit and 1 for delete. Both listeners hold the tag bound
                 // here, not a position.
                 final AppListAdapter adapter = tagHolder.adapter;
-                ((ImageButton) binding.editButton).setOnClickListener(new ActionClickListener3(adapter, tag, 0));
-                ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener3(adapter, tag, 1));
+                ((ImageButton) binding.editButton).setOnClickListener(new TagItemClickListener(adapter, tag, 0));
+                ((ImageButton) binding.deleteButton).setOnClickListener(new TagItemClickListener(adapter, tag, 1));
                 return;
             }
         }

@@ -12,8 +12,8 @@ public final class AppViewHolder extends ViewHolder {
         this.binding = b;
         // The trailing int selects the listener branch, so the copy button and the card run
         // different actions.
-        b.btnCopy.setOnClickListener(new ItemClickListener(this, adapter, 0));
+        b.btnCopy.setOnClickListener(new AppItemClickListener(this, adapter, 0));
         b.card.setOnLongClickListener(new ItemLongClickListener(this, adapter, 0));
-        b.card.setOnClickListener(new ItemClickListener(this, adapter, 1));
+        b.card.setOnClickListener(new AppItemClickListener(this, adapter, 1));
     }
 }

@@ -53,55 +53,55 @@ public final class CardListAdapter extends CodeBookAdapter {
     // 0: bank cards, 1: identities, 2: OTP entries
     public final int viewType;
     /**
-     * The four callbacks are stored under one shared type. Each bind path casts maskFormatter back
+     * The four callbacks are stored under one shared type. Each bind path casts rowValueAction back
      * to the handler type its constructor took, so handlers from different constructors must not
      * be mixed.
      */
-    public final oOooo0o.OooOO0_2 labelProvider;
-    public final oOooo0o.OooOO0_2 detailProvider;
-    public final oOooo0o.OooOO0_2 valueProvider;
-    public final oOooo0o.OooOO0_2 maskFormatter;
+    public final oOooo0o.OooOO0_2 copyAction;
+    public final oOooo0o.OooOO0_2 detailOrEditAction;
+    public final oOooo0o.OooOO0_2 editOrDetailAction;
+    public final oOooo0o.OooOO0_2 rowValueAction;
 
     public CardListAdapter(
-            CardListItemAction cardListItemAction,
-            CardListItemAction cardListItemAction2,
-            CardListItemAction cardListItemAction3,
-            CardListItemAction cardListItemAction4
+            CardListItemAction copyAction,
+            CardListItemAction detailAction,
+            CardListItemAction editAction,
+            CardListItemAction lastFourAction
     ) {
         super(new ItemDiffCallback(2));
         this.viewType = 0;
-        this.labelProvider = cardListItemAction;
-        this.detailProvider = cardListItemAction2;
-        this.valueProvider = cardListItemAction3;
-        this.maskFormatter = cardListItemAction4;
+        this.copyAction = copyAction;
+        this.detailOrEditAction = detailAction;
+        this.editOrDetailAction = editAction;
+        this.rowValueAction = lastFourAction;
     }
 
     public CardListAdapter(
-            IdentityListItemHandler identityListItemHandler,
-            IdentityListItemHandler identityListItemHandler2,
-            IdentityListItemHandler identityListItemHandler3,
-            IdentityListItemHandler identityListItemHandler4
+            IdentityListItemHandler copyAction,
+            IdentityListItemHandler detailAction,
+            IdentityListItemHandler editAction,
+            IdentityListItemHandler lastFourAction
     ) {
         super(new ItemDiffCallback(4));
         this.viewType = 1;
-        this.labelProvider = identityListItemHandler;
-        this.detailProvider = identityListItemHandler2;
-        this.valueProvider = identityListItemHandler3;
-        this.maskFormatter = identityListItemHandler4;
+        this.copyAction = copyAction;
+        this.detailOrEditAction = detailAction;
+        this.editOrDetailAction = editAction;
+        this.rowValueAction = lastFourAction;
     }
 
     public CardListAdapter(
-            TotpActionHandler totpActionHandler,
-            TotpActionHandler totpActionHandler2,
-            TotpActionHandler totpActionHandler3,
-            TotpActionHandler totpActionHandler4
+            TotpActionHandler copyAction,
+            TotpActionHandler editAction,
+            TotpActionHandler detailAction,
+            TotpActionHandler secretAction
     ) {
         super(new ItemDiffCallback(8));
         this.viewType = 2;
-        this.labelProvider = totpActionHandler;
-        this.detailProvider = totpActionHandler2;
-        this.valueProvider = totpActionHandler3;
-        this.maskFormatter = totpActionHandler4;
+        this.copyAction = copyAction;
+        this.detailOrEditAction = editAction;
+        this.editOrDetailAction = detailAction;
+        this.rowValueAction = secretAction;
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                         MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_number);
                         if (materialTextView2 != null) {
                             CardRowBinding cardRowBinding = new CardRowBinding((MaterialCardView) inflate, materialButton, materialTextView, materialTextView2, 0);
-                            return new SshKeyViewHolder(this, cardRowBinding);
+                            return new BankCardViewHolder(this, cardRowBinding);
                         }
                     }
                 }
@@ -144,7 +144,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                         MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_name);
                         if (materialTextView4 != null) {
                             CardRowAltBinding cardRowAltBinding = new CardRowAltBinding((MaterialCardView) inflate2, materialButton2, materialTextView3, materialTextView4, 1);
-                            return new ListItemHolder(this, cardRowAltBinding);
+                            return new IdentityViewHolder(this, cardRowAltBinding);
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                                 // A TOTP row needs four child views (copy button, account name,
                                 // app name, code), one more than the other two rows.
                                 BankCardDaoImpl bankCardDaoImpl = new BankCardDaoImpl((MaterialCardView) inflate3, materialButton3, materialTextView5, materialTextView6, materialTextView7, 3);
-                                return new ButtonCardHolder(this, bankCardDaoImpl);
+                                return new TotpViewHolder(this, bankCardDaoImpl);
                             }
                         }
                     }
@@ -184,55 +184,55 @@ public final class CardListAdapter extends CodeBookAdapter {
     public final void onBindViewHolder(ViewHolder holder, int i) {
         switch (this.viewType) {
             case 0:
-                SshKeyViewHolder sshKeyViewHolder = (SshKeyViewHolder) holder;
+                BankCardViewHolder bankCardViewHolder = (BankCardViewHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 BankCard bankCard = (BankCard) getItem(i);
                 Intrinsics.checkNotNull(bankCard);
                 CodeHelpers.logDebug("绑定数据: bankName=", bankCard.getBankName());
-                CardRowBinding binding = sshKeyViewHolder.binding;
+                CardRowBinding binding = bankCardViewHolder.binding;
                 binding.tvBankNameOrKeyInfo.setText(bankCard.getBankName());
-                // Only the text maskFormatter returns is shown after three fixed masked groups. If
+                // Only the text rowValueAction returns is shown after three fixed masked groups. If
                 // it returns "1234", the row reads "**** **** **** 1234".
-                binding.tvCardNumberOrName.setText("**** **** **** " + ((CardListItemAction) sshKeyViewHolder.adapter.maskFormatter).invoke(bankCard));
+                binding.tvCardNumberOrName.setText("**** **** **** " + ((CardListItemAction) bankCardViewHolder.adapter.rowValueAction).invoke(bankCard));
                 return;
             case 1:
-                ListItemHolder listItemHolder = (ListItemHolder) holder;
+                IdentityViewHolder identityViewHolder = (IdentityViewHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 Identity identity = (Identity) getItem(i);
                 Intrinsics.checkNotNull(identity);
                 CodeHelpers.logDebug("绑定数据: name=", identity.getName());
-                CardRowAltBinding binding2 = listItemHolder.binding;
+                CardRowAltBinding binding2 = identityViewHolder.binding;
                 binding2.tvAppNameOrName.setText(identity.getName());
-                binding2.tvAccountNameOrIdNumber.setText("**** **** **** " + ((IdentityListItemHandler) listItemHolder.owner.maskFormatter).invoke(identity));
+                binding2.tvAccountNameOrIdNumber.setText("**** **** **** " + ((IdentityListItemHandler) identityViewHolder.owner.rowValueAction).invoke(identity));
                 // Listeners are attached on every bind so that they capture the identity now at
                 // this position. A recycled holder would otherwise act on the item it showed
                 // before. Button and card get separate instances, told apart by the last argument.
-                binding2.btnCopy.setOnClickListener(new ItemClickListener2(listItemHolder, listItemHolder.owner, identity, 0));
-                binding2.card.setOnClickListener(new ItemClickListener2(listItemHolder, listItemHolder.owner, identity, 1));
-                binding2.card.setOnLongClickListener(new ItemLongClickListener2(listItemHolder, listItemHolder.owner, identity));
+                binding2.btnCopy.setOnClickListener(new IdentityItemClickListener(identityViewHolder, identityViewHolder.owner, identity, 0));
+                binding2.card.setOnClickListener(new IdentityItemClickListener(identityViewHolder, identityViewHolder.owner, identity, 1));
+                binding2.card.setOnLongClickListener(new IdentityItemLongClickListener(identityViewHolder, identityViewHolder.owner, identity));
                 return;
             default:
-                ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
+                TotpViewHolder totpViewHolder = (TotpViewHolder) holder;
                 AppUtilsKt.log("绑定ViewHolder: position=" + i);
                 Object item = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 OtpAccount otpAccount = (OtpAccount) item;
                 CodeHelpers.logDebug("绑定数据: appName=", otpAccount.getAppName());
-                BankCardDaoImpl binding3 = buttonCardHolder.binding;
+                BankCardDaoImpl binding3 = totpViewHolder.binding;
                 ((MaterialTextView) binding3.appNameText).setText(otpAccount.getAppName());
                 ((MaterialTextView) binding3.accountNameText).setText(otpAccount.getAccountName());
-                CardListAdapter cardListAdapter = buttonCardHolder.adapter;
-                // The string maskFormatter returns for the account is passed to generateOtp with
+                CardListAdapter cardListAdapter = totpViewHolder.adapter;
+                // The string rowValueAction returns for the account is passed to generateOtp with
                 // the account's algorithm, digits, period, type and counter. A six-digit result
                 // such as 123456 is shown as "123 456".
-                String str = (String) ((TotpActionHandler) cardListAdapter.maskFormatter).invoke(otpAccount);
+                String str = (String) ((TotpActionHandler) cardListAdapter.rowValueAction).invoke(otpAccount);
                 // Show the code in groups of three digits
                 String code = collections.CollectionHelpers.joinToString(kotlin.text.StringsKt.chunked(OtpUtils.generateOtp(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter()), 3), " ", null, null, null, 62);
                 ((MaterialTextView) binding3.codeText).setText(code);
                 // Holders are reused across positions, so any loop started for an earlier bind is
                 // cancelled first. Two loops would otherwise write codes for different accounts
                 // into the same row.
-                Job job = buttonCardHolder.cache;
+                Job job = totpViewHolder.refreshJob;
                 if (job != null) {
                     job.cancel(null);
                 }
@@ -243,7 +243,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The new job is kept on the holder so the next bind or the release of the holder
                 // can cancel it.
-                buttonCardHolder.cache = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeRefreshLoop(otpAccount, buttonCardHolder, cardListAdapter, null));
+                totpViewHolder.refreshJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CodeRefreshLoop(otpAccount, totpViewHolder, cardListAdapter, null));
                 return;
         }
     }
@@ -252,10 +252,10 @@ public final class CardListAdapter extends CodeBookAdapter {
     public void onViewRecycled(ViewHolder holder) {
         switch (this.viewType) {
             case 2:
-                ButtonCardHolder buttonCardHolder = (ButtonCardHolder) holder;
-                Intrinsics.checkNotNullParameter(buttonCardHolder, "holder");
+                TotpViewHolder totpViewHolder = (TotpViewHolder) holder;
+                Intrinsics.checkNotNullParameter(totpViewHolder, "holder");
                 AppUtilsKt.log("清理ViewHolder资源");
-                Job job = buttonCardHolder.cache;
+                Job job = totpViewHolder.refreshJob;
                 if (job != null) {
                     job.cancel(null);
                     return;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlin.coroutines.Continuation
 
-class CodeRefreshLoop(private val intervalProvider: OtpAccount, private val codeSource: ButtonCardHolder, private val notifier: CardListAdapter, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class CodeRefreshLoop(private val intervalProvider: OtpAccount, private val codeSource: TotpViewHolder, private val notifier: CardListAdapter, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     while (scope.isActive) {
         val currentTime = System.currentTimeMillis()

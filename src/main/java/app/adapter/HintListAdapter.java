@@ -47,7 +47,7 @@ public final class HintListAdapter extends CodeBookAdapter {
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hint);
             if (textView != null) {
                 MultiLayoutBinding tagEditDialogBinding = new MultiLayoutBinding((MaterialCardView) inflate, imageButton, textView, 6);
-                return new CardHolder(this, tagEditDialogBinding);
+                return new HintViewHolder(this, tagEditDialogBinding);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
@@ -59,12 +59,12 @@ public final class HintListAdapter extends CodeBookAdapter {
      */
     @Override
     public final void onBindViewHolder(ViewHolder holder, int i) {
-        CardHolder cardHolder = (CardHolder) holder;
+        HintViewHolder hintViewHolder = (HintViewHolder) holder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         String str = (String) item;
-        MultiLayoutBinding binding = cardHolder.binding;
+        MultiLayoutBinding binding = hintViewHolder.binding;
         ((TextView) binding.hintText).setText(str);
-        ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener2(0, cardHolder.owner, str));
+        ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener2(0, hintViewHolder.owner, str));
     }
 }

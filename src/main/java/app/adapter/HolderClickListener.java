@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
- * Kind 0 sends the clicked BankCard to adapter.labelProvider. Every other kind sends it to
- * adapter.detailProvider.
+ * Kind 0 sends the clicked BankCard to adapter.copyAction. Every other kind sends it to
+ * adapter.detailOrEditAction.
  */
 public final class HolderClickListener implements android.view.View.OnClickListener {
     public final int kind;
-    public final SshKeyViewHolder holder;
+    public final BankCardViewHolder holder;
     public final CardListAdapter adapter;
 
-    public HolderClickListener(SshKeyViewHolder holder, CardListAdapter adapter, int kind) {
+    public HolderClickListener(BankCardViewHolder holder, CardListAdapter adapter, int kind) {
         this.kind = kind;
         this.holder = holder;
         this.adapter = adapter;
@@ -44,7 +44,7 @@ public final class HolderClickListener implements android.view.View.OnClickListe
                     // after rows move without a rebind.
                     BankCard card = (BankCard) adapter.getItem(position);
                     Intrinsics.checkNotNullExpressionValue(card, "access$getItem(...)");
-                    CardListItemAction actions = (CardListItemAction) adapter.labelProvider;
+                    CardListItemAction actions = (CardListItemAction) adapter.copyAction;
                     actions.invoke(card);
                 }
                 break;
@@ -56,7 +56,7 @@ public final class HolderClickListener implements android.view.View.OnClickListe
                     AppUtilsKt.logDebug("点击列表项: position=" + position2);
                     BankCard card = (BankCard) adapter.getItem(position2);
                     Intrinsics.checkNotNullExpressionValue(card, "access$getItem(...)");
-                    CardListItemAction actions = (CardListItemAction) adapter.detailProvider;
+                    CardListItemAction actions = (CardListItemAction) adapter.detailOrEditAction;
                     actions.invoke(card);
                 }
                 break;

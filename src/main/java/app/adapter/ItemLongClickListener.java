@@ -42,7 +42,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // -1 表示没有有效位置
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((AppListItemAction) a.itemHandler).invoke((PasswordEntry) a.getItem(position));
+                    ((AppListItemAction) a.editHandler).invoke((PasswordEntry) a.getItem(position));
                 }
                 // Returns true even without a valid position, so the long press is always
                 // consumed.
@@ -50,35 +50,35 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             }
 
             case 1: {
-                final SshKeyViewHolder h = (SshKeyViewHolder) holder;
+                final BankCardViewHolder h = (BankCardViewHolder) holder;
                 final CardListAdapter a = (CardListAdapter) adapter;
                 final int position = h.getAdapterPosition();
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((CardListItemAction) a.valueProvider).invoke((BankCard) a.getItem(position));
+                    ((CardListItemAction) a.editOrDetailAction).invoke((BankCard) a.getItem(position));
                 }
                 return true;
             }
 
             case 2: {
-                final ItemViewHolder h = (ItemViewHolder) holder;
+                final SshKeyItemHolder h = (SshKeyItemHolder) holder;
                 // Mode 2 expects an AccountListAdapter whose items are SshKey, not PasswordEntry.
                 final AccountListAdapter a = (AccountListAdapter) adapter;
                 final int position = h.getAdapterPosition();
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((SshKeyItemActions) a.itemHandler).invoke((SshKey) a.getItem(position));
+                    ((SshKeyItemActions) a.editHandler).invoke((SshKey) a.getItem(position));
                 }
                 return true;
             }
 
             default: {
-                final ButtonCardHolder h = (ButtonCardHolder) holder;
+                final TotpViewHolder h = (TotpViewHolder) holder;
                 final CardListAdapter a = (CardListAdapter) adapter;
                 final int position = h.getAdapterPosition();
                 if (position != -1) {
                     logDebug("长按列表项: position="+position);
-                    ((TotpActionHandler) a.detailProvider).invoke((OtpAccount) a.getItem(position));
+                    ((TotpActionHandler) a.detailOrEditAction).invoke((OtpAccount) a.getItem(position));
                 }
                 return true;
             }

@@ -27,7 +27,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ButtonCardHolder;
+import app.adapter.TotpViewHolder;
 import app.backup.SortMethod;
 import app.backup.SortMethodHolder;
 import app.backup.OtpUtils;
@@ -191,7 +191,7 @@ public class OtpTest {
         RecyclerView list = (RecyclerView) row(main, "Example").getParent();
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, 1); // Example (TOTP) refreshes its code
-        Job refresh = ((ButtonCardHolder) holder).cache;
+        Job refresh = ((TotpViewHolder) holder).refreshJob;
         list.getAdapter().bindViewHolder(holder, 0); // the same row now shows Counter (HOTP)
         assertTrue(refresh.isCancelled());
     }

@@ -7,12 +7,12 @@ import app.binding.CardRowAltBinding;
 /**
  * Holder rooted at the card view; it keeps the owning adapter and sets no listeners.
  */
-public final class ListItemHolder extends ViewHolder {
+public final class IdentityViewHolder extends ViewHolder {
     public final CardRowAltBinding binding;
 
     public final CardListAdapter owner;
 
-    public ListItemHolder(CardListAdapter adapter, CardRowAltBinding binding) {
+    public IdentityViewHolder(CardListAdapter adapter, CardRowAltBinding binding) {
         super(binding.card);
         this.owner = adapter;
         this.binding = binding;

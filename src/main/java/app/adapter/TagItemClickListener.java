@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Click handler for one Tag. It uses the captured item and does no position check.
  */
-public final class ActionClickListener3 implements View.OnClickListener {
+public final class TagItemClickListener implements View.OnClickListener {
     public final int kind;
 
     public final Tag item;
     public final AppListAdapter owner;
-    public ActionClickListener3(AppListAdapter appListAdapter, Tag tag, int kind) {
+    public TagItemClickListener(AppListAdapter appListAdapter, Tag tag, int kind) {
         this.kind = kind;
         this.owner = appListAdapter;
         this.item = tag;

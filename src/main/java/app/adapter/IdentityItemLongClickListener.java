@@ -13,15 +13,15 @@ import app.vault.Identity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Long-press handler for one Identity row. It sends the captured item to valueProvider.
+ * Long-press handler for one Identity row. It sends the captured item to editOrDetailAction.
  */
-public final class ItemLongClickListener2 implements View.OnLongClickListener {
-    public final ListItemHolder holder;
+public final class IdentityItemLongClickListener implements View.OnLongClickListener {
+    public final IdentityViewHolder holder;
     public final CardListAdapter adapter;
     public final Identity item;
     
-    public ItemLongClickListener2(ListItemHolder listItemHolder, CardListAdapter cardListAdapter, Identity identity) {
-        this.holder = listItemHolder;
+    public IdentityItemLongClickListener(IdentityViewHolder identityViewHolder, CardListAdapter cardListAdapter, Identity identity) {
+        this.holder = identityViewHolder;
         this.adapter = cardListAdapter;
         this.item = identity;
     }
@@ -33,7 +33,7 @@ public final class ItemLongClickListener2 implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
         Identity identity = this.item;
         AppUtilsKt.logDebug("\u957f\u6309\u5217\u8868\u9879: position=" + baseViewHolder.getAdapterPosition());
-        ((IdentityListItemHandler) cardListAdapter.valueProvider).invoke(identity);
+        ((IdentityListItemHandler) cardListAdapter.editOrDetailAction).invoke(identity);
         // Returning true consumes the long press, so a click listener on the same view does not
         // also fire.
         return true;

@@ -16,18 +16,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for one Identity row. The item is captured when the listener is built, so the
  * action goes to that item even if the row's position has since changed.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class IdentityItemClickListener implements View.OnClickListener {
     // 0 = copy button, any other value = the whole list item
     public final int kind;
     
-    public final ListItemHolder holder;
+    public final IdentityViewHolder holder;
 
     public final Identity item;
 
     public final CardListAdapter adapter;
     
-    public ItemClickListener2(ListItemHolder listItemHolder, CardListAdapter cardListAdapter, Identity identity, int kind) {
-        this.holder = listItemHolder;
+    public IdentityItemClickListener(IdentityViewHolder identityViewHolder, CardListAdapter cardListAdapter, Identity identity, int kind) {
+        this.holder = identityViewHolder;
         this.adapter = cardListAdapter;
         this.item = identity;
         this.kind = kind;
@@ -35,7 +35,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 goes to labelProvider; every other kind goes to detailProvider.
+        // Kind 0 goes to copyAction; every other kind goes to detailOrEditAction.
         switch (this.kind) {
             default: {
                 ViewHolder baseViewHolder = this.holder;
@@ -44,7 +44,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Identity identity = this.item;
                 // The position is only logged here, so a -1 position still lets the handler run.
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + baseViewHolder.getAdapterPosition());
-                ((IdentityListItemHandler) cardListAdapter.detailProvider).invoke(identity);
+                ((IdentityListItemHandler) cardListAdapter.detailOrEditAction).invoke(identity);
                 break;
             }
             case 0: {
@@ -53,7 +53,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(cardListAdapter, "this$1");
                 Identity identity = this.item;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + baseViewHolder.getAdapterPosition());
-                ((IdentityListItemHandler) cardListAdapter.labelProvider).invoke(identity);
+                ((IdentityListItemHandler) cardListAdapter.copyAction).invoke(identity);
                 break;
             }
         }

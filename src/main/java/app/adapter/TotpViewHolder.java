@@ -13,17 +13,17 @@ import codebook.dao.BankCardDaoImpl;
  * Holder for OtpAccount cards. Its listeners are attached once and resolve the item by position
  * when used.
  */
-public final class ButtonCardHolder extends  ViewHolder {
+public final class TotpViewHolder extends  ViewHolder {
     public final BankCardDaoImpl binding;
     public final CardListAdapter adapter;
-    public Job cache;
+    public Job refreshJob;
     
-    public ButtonCardHolder(CardListAdapter adapter, BankCardDaoImpl binding) {
+    public TotpViewHolder(CardListAdapter adapter, BankCardDaoImpl binding) {
         super((MaterialCardView) binding.database);
         this.adapter = adapter;
         this.binding = binding;
-        ((MaterialButton)this.binding.copyButton).setOnClickListener(new ButtonClickListener(this, this.adapter, 0));
+        ((MaterialButton)this.binding.copyButton).setOnClickListener(new TotpItemClickListener(this, this.adapter, 0));
         ((MaterialCardView)this.binding.database).setOnLongClickListener(new ItemLongClickListener(this, adapter, 3));
-        ((MaterialCardView)this.binding.database).setOnClickListener(new ButtonClickListener(this, adapter, 1));
+        ((MaterialCardView)this.binding.database).setOnClickListener(new TotpItemClickListener(this, adapter, 1));
     }
 }

@@ -11,11 +11,11 @@ import app.vault.PasswordEntry;
 /**
  * Mode 0 runs the copy handler. Any other mode runs the click handler.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class AppItemClickListener implements View.OnClickListener {
     public final int mode;
     public final AppViewHolder holder;
     public final AccountListAdapter adapter;
-    public ItemClickListener(AppViewHolder holder, AccountListAdapter adapter, int module) {
+    public AppItemClickListener(AppViewHolder holder, AccountListAdapter adapter, int module) {
         this.mode = module;
         this.holder = holder;
         this.adapter = adapter;

@@ -16,22 +16,22 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler for OtpAccount cards. It fetches the item at click time instead of capturing it,
  * so it still follows the card after rebinding.
  */
-public final class ButtonClickListener implements View.OnClickListener {
-    public final ButtonCardHolder owner;
+public final class TotpItemClickListener implements View.OnClickListener {
+    public final TotpViewHolder owner;
     public final CardListAdapter adapter;
     
     // 0 = copy button, any other value = the whole card
     public final int kind;
     
-    public ButtonClickListener(ButtonCardHolder buttonCardHolder, CardListAdapter cardListAdapter, int kind) {
+    public TotpItemClickListener(TotpViewHolder totpViewHolder, CardListAdapter cardListAdapter, int kind) {
         this.kind = kind;
-        this.owner = buttonCardHolder;
+        this.owner = totpViewHolder;
         this.adapter = cardListAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        // Kind 0 goes to labelProvider; every other kind goes to valueProvider. Both are cast to
+        // Kind 0 goes to copyAction; every other kind goes to editOrDetailAction. Both are cast to
         // TotpActionHandler.
         switch (this.kind) {
             default: {
@@ -46,7 +46,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5217\u8868\u9879: position=" + position);
                 OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(otpAccount, "access$getItem(...)");
-                ((TotpActionHandler)cardListAdapter.valueProvider).invoke(otpAccount);
+                ((TotpActionHandler)cardListAdapter.editOrDetailAction).invoke(otpAccount);
                 break;
             }
             case 0: {
@@ -59,7 +59,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("\u70b9\u51fb\u590d\u5236\u6309\u94ae: position=" + position);
                 OtpAccount otpAccount = (OtpAccount) cardListAdapter.getItem(position);
                 Intrinsics.checkNotNullExpressionValue(otpAccount, "access$getItem(...)");
-                ((TotpActionHandler)cardListAdapter.labelProvider).invoke(otpAccount);
+                ((TotpActionHandler)cardListAdapter.copyAction).invoke(otpAccount);
                 break;
             }
         }
