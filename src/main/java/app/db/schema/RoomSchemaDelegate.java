@@ -1,6 +1,6 @@
 package app.db.schema;
 
-import roomdb.ValidationResult;
+import androidx.room.RoomOpenHelper.ValidationResult;
 
 import android.util.Log;
 import android.view.View;
@@ -88,7 +88,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         if (!tableInfo.equals(tableInfoRead)) {
             // The message embeds both descriptions so a mismatch shows expected and found columns
             // side by side.
-            return new ValidationResult("apps(dev.galletix.codebook.model.App).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead, false);
+            return new ValidationResult(false, "apps(dev.galletix.codebook.model.App).\n Expected:\n" + tableInfo + "\n Found:\n" + tableInfoRead);
         }
         HashMap hashMap2 = new HashMap(15);
         hashMap2.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -109,7 +109,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         TableInfo tableInfo2 = new TableInfo("otps", hashMap2, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead2 = TableInfo.read(db, "otps");
         if (!tableInfo2.equals(tableInfoRead2)) {
-            return new ValidationResult("otps(dev.galletix.codebook.model.Otp).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2, false);
+            return new ValidationResult(false, "otps(dev.galletix.codebook.model.Otp).\n Expected:\n" + tableInfo2 + "\n Found:\n" + tableInfoRead2);
         }
         HashMap hashMap3 = new HashMap(12);
         hashMap3.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -127,7 +127,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         TableInfo tableInfo3 = new TableInfo("bank_cards", hashMap3, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead3 = TableInfo.read(db, "bank_cards");
         if (!tableInfo3.equals(tableInfoRead3)) {
-            return new ValidationResult("bank_cards(dev.galletix.codebook.model.BankCard).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3, false);
+            return new ValidationResult(false, "bank_cards(dev.galletix.codebook.model.BankCard).\n Expected:\n" + tableInfo3 + "\n Found:\n" + tableInfoRead3);
         }
         HashMap hashMap4 = new HashMap(12);
         hashMap4.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -145,7 +145,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         TableInfo tableInfo4 = new TableInfo("identities", hashMap4, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead4 = TableInfo.read(db, "identities");
         if (!tableInfo4.equals(tableInfoRead4)) {
-            return new ValidationResult("identities(dev.galletix.codebook.model.Identity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4, false);
+            return new ValidationResult(false, "identities(dev.galletix.codebook.model.Identity).\n Expected:\n" + tableInfo4 + "\n Found:\n" + tableInfoRead4);
         }
         HashMap hashMap5 = new HashMap(12);
         hashMap5.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -163,7 +163,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         TableInfo tableInfo5 = new TableInfo("ssh_keys", hashMap5, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead5 = TableInfo.read(db, "ssh_keys");
         if (!tableInfo5.equals(tableInfoRead5)) {
-            return new ValidationResult("ssh_keys(dev.galletix.codebook.model.SshKey).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5, false);
+            return new ValidationResult(false, "ssh_keys(dev.galletix.codebook.model.SshKey).\n Expected:\n" + tableInfo5 + "\n Found:\n" + tableInfoRead5);
         }
         HashMap hashMap6 = new HashMap(6);
         hashMap6.put("id", new Column("id", "INTEGER", true, 1, null, 1));
@@ -175,7 +175,7 @@ public final class RoomSchemaDelegate implements ProfileInstallerCallback, Flow,
         TableInfo tableInfo6 = new TableInfo("tags", hashMap6, new HashSet(0), new HashSet(0));
         TableInfo tableInfoRead6 = TableInfo.read(db, "tags");
         // Success carries a null message; only failures carry text.
-        return tableInfo6.equals(tableInfoRead6) ? new ValidationResult((String) null, true) : new ValidationResult("tags(dev.galletix.codebook.model.Tag).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfoRead6, false);
+        return tableInfo6.equals(tableInfoRead6) ? new ValidationResult(true, null) : new ValidationResult(false, "tags(dev.galletix.codebook.model.Tag).\n Expected:\n" + tableInfo6 + "\n Found:\n" + tableInfoRead6);
     }
 
     @Override
