@@ -152,10 +152,10 @@ public final class AppSelectDialog extends DialogFragment {
     public final void setLoading(boolean isLoading) {
         AppSelectBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((ProgressBar) binding2.progressBar).setVisibility(isLoading ? 0 : 8);
+        ((ProgressBar) binding2.progressBar).setVisibility(isLoading ? View.VISIBLE : View.GONE);
         AppSelectBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((RecyclerView) binding3.recyclerView).setVisibility(!isLoading ? 0 : 8);
+        ((RecyclerView) binding3.recyclerView).setVisibility(!isLoading ? View.VISIBLE : View.GONE);
         AppSelectBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         ((SearchView) binding4.searchView).setEnabled(!isLoading);

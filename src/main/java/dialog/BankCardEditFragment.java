@@ -1,6 +1,7 @@
 package dialog;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -210,9 +211,9 @@ public final class BankCardEditFragment extends DialogFragment {
             // credit card shows the CVV (auxView) and expiry date (secondaryView); any other type
             // hides both.
             boolean isCreditCard = card.getCardType() == CardTypeEnum.CREDIT_CARD;
-            int visibility = isCreditCard ? 0 : 8;
+            int visibility = isCreditCard ? View.VISIBLE : View.GONE;
             ((TextInputLayout) modeSwitchBinding4.secondaryView).setVisibility(visibility);
-            int additionalVisibility = isCreditCard ? 0 : 8;
+            int additionalVisibility = isCreditCard ? View.VISIBLE : View.GONE;
             ((TextInputLayout) modeSwitchBinding4.auxView).setVisibility(additionalVisibility);
             CodeHelpers.logDebug("加载现有数据: bankName=", card.getBankName());
         }
@@ -254,7 +255,7 @@ public final class BankCardEditFragment extends DialogFragment {
 
         BankCardOrSshKeyBinding modeSwitchBinding9 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding9);
-        ((TextInputEditText) modeSwitchBinding9.bodyView).setInputType(0);
+        ((TextInputEditText) modeSwitchBinding9.bodyView).setInputType(InputType.TYPE_NULL);
 
         BankCardOrSshKeyBinding modeSwitchBinding10 = this.binding;
         Intrinsics.checkNotNull(modeSwitchBinding10);

@@ -94,7 +94,7 @@ public final class BankDialogClickListener implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // Calendar fields 1 and 2 are YEAR and MONTH, so the picker opens on the current
                 // month; the day is fixed at 1 because only month and year are written.
-                DatePickerDialog dialog = new DatePickerDialog(instance.requireContext(), new ExpiryDateListener(instance), calendar.get(1), calendar.get(2), 1);
+                DatePickerDialog dialog = new DatePickerDialog(instance.requireContext(), new ExpiryDateListener(instance), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), 1);
                 dialog.show();
                 return;
             }
@@ -105,10 +105,10 @@ public final class BankDialogClickListener implements View.OnClickListener {
         Intrinsics.checkNotNull(binding);
         // 0 is VISIBLE. A visible row becomes GONE (8) and a hidden one becomes visible; the
         // button text and icon then describe the next toggle.
-        boolean isVisible = binding.actionRow.getVisibility() == 0;
+        boolean isVisible = binding.actionRow.getVisibility() == View.VISIBLE;
         BankCardOrSshKeyBinding binding2 = instance.binding;
         Intrinsics.checkNotNull(binding2);
-        binding2.actionRow.setVisibility((isVisible ? 1 : 0) != 0 ? 8 : 0);
+        binding2.actionRow.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         BankCardOrSshKeyBinding binding3 = instance.binding;
         Intrinsics.checkNotNull(binding3);
         String string = (String)((isVisible ? 1 : 0) != 0 ? "显示更多选项" : "隐藏更多选项");

@@ -32,7 +32,7 @@ public final class BirthDateSetListener implements DatePickerDialog.OnDateSetLis
         this.calendar.set(year, month, dayOfMonth, 0, 0, 0);
         long timestamp = this.calendar.getTimeInMillis();
         // Style 2 is DateFormat.MEDIUM.
-        String formatted = DateFormat.getDateInstance(2, Locale.getDefault()).format(new Date(timestamp));
+        String formatted = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(new Date(timestamp));
         this.editText.setText(formatted);
         // The long is boxed to Long, which the save click's instanceof check expects.
         this.editText.setTag(R.id.et_birth_date, timestamp);

@@ -114,10 +114,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     if (which == 1) {
                         boolean deleted = logFile.delete();
                         if (deleted) {
-                            Toast.makeText(settingsFragment.requireContext(), R.string.delete_success, 0).show();
+                            Toast.makeText(settingsFragment.requireContext(), R.string.delete_success, Toast.LENGTH_SHORT).show();
                             return;
                         } else {
-                            Toast.makeText(settingsFragment.requireContext(), R.string.delete_failed, 0).show();
+                            Toast.makeText(settingsFragment.requireContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -131,7 +131,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 intent.putExtra("android.intent.extra.STREAM", build);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app receiving the share can
                 // read the content URI.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 settingsFragment.startActivity(Intent.createChooser(intent, settingsFragment.getString(R.string.share_log)));
                 return;
             case 4:

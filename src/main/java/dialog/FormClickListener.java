@@ -102,7 +102,7 @@ public final class FormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(b10);
                 // 0 is View.VISIBLE. Any other state, INVISIBLE included, counts as collapsed, and
                 // the next step sets GONE (8) or VISIBLE.
-                boolean expanded = b10.layoutAdditionalFields.getVisibility() == 0;
+                boolean expanded = b10.layoutAdditionalFields.getVisibility() == View.VISIBLE;
                 EditFormBinding b11 = dialog2.binding;
                 Intrinsics.checkNotNull(b11);
                 int visibility = !expanded ? View.VISIBLE : View.GONE;
@@ -133,7 +133,7 @@ public final class FormClickListener implements View.OnClickListener {
                 // and DAY_OF_MONTH. The same Calendar goes to the listener, which overwrites it
                 // when a date is set.
                 Calendar calendar = Calendar.getInstance();
-                Dialog dialog3 = new DatePickerDialog(ow.requireContext(), new BirthDateSetListener(calendar, editText), calendar.get(1), calendar.get(2), calendar.get(5));
+                Dialog dialog3 = new DatePickerDialog(ow.requireContext(), new BirthDateSetListener(calendar, editText), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 dialog3.setTitle(dialogTitle);
                 dialog3.show();
                 return;

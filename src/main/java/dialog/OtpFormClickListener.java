@@ -66,12 +66,12 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 ExtendedFormBinding extendedFormBinding = totpEditDialog2.binding;
                 Intrinsics.checkNotNull(extendedFormBinding);
                 // the extra options count as expanded while their layout is visible
-                boolean expanded = extendedFormBinding.layoutAdditionalFields.getVisibility() == 0;
+                boolean expanded = extendedFormBinding.layoutAdditionalFields.getVisibility() == View.VISIBLE;
                 ExtendedFormBinding extendedFormBinding1 = totpEditDialog2.binding;
                 Intrinsics.checkNotNull(extendedFormBinding1);
                 // Toggles between visible (0) and gone (8). For example, with the layout visible
                 // it becomes gone, the button reads show_more_options and shows ic_expand_more.
-                extendedFormBinding1.layoutAdditionalFields.setVisibility(expanded ? 8 : 0);
+                extendedFormBinding1.layoutAdditionalFields.setVisibility(expanded ? View.GONE : View.VISIBLE);
                 ExtendedFormBinding extendedFormBinding2 = totpEditDialog2.binding;
                 Intrinsics.checkNotNull(extendedFormBinding2);
                 extendedFormBinding2.btnExpand.setText(totpEditDialog2.getString(expanded ? R.string.show_more_options : R.string.hide_more_options));
@@ -91,7 +91,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 // returns, leaving the dialog open and nothing saved.
                 if (!TotpEditDialog.isValidSecretKey(String.valueOf(extendedFormBinding4.etSecret.getText()))) {
                     AppUtilsKt.logWarn("无效的密钥");
-                    Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_secret_key, 0).show();
+                    Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_secret_key, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 OtpAccount otpAccount = totpEditDialog5.entry;
@@ -135,7 +135,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 if (StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.etDigits.getText())) == null
                         || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.etPeriod.getText())) == null
                         || StringsKt.toIntOrNull(String.valueOf(extendedFormBinding9.etHotpCounter.getText())) == null) {
-                    Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_number, 0).show();
+                    Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_number, Toast.LENGTH_SHORT).show();
                     return;
                 }
                 int newIndex = Integer.parseInt(String.valueOf(extendedFormBinding9.etDigits.getText()));

@@ -51,7 +51,7 @@ public final class ExportLogMenuListener implements MenuItem.OnMenuItemClickList
                     // The chosen document comes back to the activity under request code 1.
                     activity.startActivityForResult(intent, 1);
                 } else {
-                    Toast.makeText(activity, R.string.log_saved, 1).show();
+                    Toast.makeText(activity, R.string.log_saved, Toast.LENGTH_LONG).show();
                 }
                 return false;
             default:

@@ -1,6 +1,7 @@
 package app.ui.listener;
 
 import android.content.Intent;
+import android.view.WindowManager;
 
 import dev.galletix.codebook.MainActivity;
 import dev.galletix.codebook.ui.activity.AuthActivity;
@@ -38,7 +39,7 @@ public final class MainActivityCallback extends FunctionBase implements OtpListe
                     this.activity.getWindow().clearFlags(8192);
                 } else {
                     AppUtilsKt.logDebug("App screenshot has been prohibited");
-                    this.activity.getWindow().addFlags(8192);
+                    this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
