@@ -175,58 +175,58 @@ public final class BankCardEditFragment extends DialogFragment {
         // array, so the order matters.
         String[] cardTypes = new String[]{getString(R.string.debit_card), getString(R.string.credit_card)};
         ArrayAdapter<String> cardTypeAdapter = new ArrayAdapter<>(requireContext(), R.layout.item_dropdown, cardTypes);
-        BankCardOrSshKeyBinding modeSwitchBinding = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding);
-        ((MaterialAutoCompleteTextView) modeSwitchBinding.labelView).setAdapter(cardTypeAdapter);
+        BankCardOrSshKeyBinding cardBinding = this.binding;
+        Intrinsics.checkNotNull(cardBinding);
+        ((MaterialAutoCompleteTextView) cardBinding.labelView).setAdapter(cardTypeAdapter);
 
-        BankCardOrSshKeyBinding modeSwitchBinding2 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding2);
+        BankCardOrSshKeyBinding cardBinding2 = this.binding;
+        Intrinsics.checkNotNull(cardBinding2);
         ClickDispatcher cardTypeListener = new ClickDispatcher(0, this);
-        ((MaterialAutoCompleteTextView) modeSwitchBinding2.labelView).setOnItemClickListener(cardTypeListener);
+        ((MaterialAutoCompleteTextView) cardBinding2.labelView).setOnItemClickListener(cardTypeListener);
 
-        BankCardOrSshKeyBinding modeSwitchBinding3 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding3);
+        BankCardOrSshKeyBinding cardBinding3 = this.binding;
+        Intrinsics.checkNotNull(cardBinding3);
         // A null card means add mode; any non-null card means edit mode.
         int titleResId = this.card == null ? R.string.add_bank_card : R.string.edit_bank_card;
         String title = getString(titleResId);
-        ((MaterialToolbar) modeSwitchBinding3.barView).setTitle(title);
+        ((MaterialToolbar) cardBinding3.barView).setTitle(title);
 
         // Fields are pre-filled only when editing; in add mode every field and visibility keeps
         // the layout default.
         BankCard card = this.card;
         if (card != null) {
-            BankCardOrSshKeyBinding modeSwitchBinding4 = this.binding;
-            Intrinsics.checkNotNull(modeSwitchBinding4);
-            ((TextInputEditText) modeSwitchBinding4.mainView).setText(card.getBankName());
-            ((TextInputEditText) modeSwitchBinding4.captionView).setText(card.getCardNumber());
-            ((TextInputEditText) modeSwitchBinding4.panelView).setText(card.getCardholderName());
+            BankCardOrSshKeyBinding cardBinding4 = this.binding;
+            Intrinsics.checkNotNull(cardBinding4);
+            ((TextInputEditText) cardBinding4.mainView).setText(card.getBankName());
+            ((TextInputEditText) cardBinding4.captionView).setText(card.getCardNumber());
+            ((TextInputEditText) cardBinding4.panelView).setText(card.getCardholderName());
             String desc = card.getCardType().getDesc();
-            ((MaterialAutoCompleteTextView) modeSwitchBinding4.labelView).setText(desc, false);
-            ((TextInputEditText) modeSwitchBinding4.bodyView).setText(card.getExpiryDate());
-            ((TextInputEditText) modeSwitchBinding4.headerView).setText(card.getCvv());
-            ((TextInputEditText) modeSwitchBinding4.footerView).setText(card.getPhoneNumber());
-            ((TextInputEditText) modeSwitchBinding4.infoView).setText(card.getRemark());
-            ((TagSpinner) modeSwitchBinding4.dividerView).setSelectedTagId(card.getTagId());
+            ((MaterialAutoCompleteTextView) cardBinding4.labelView).setText(desc, false);
+            ((TextInputEditText) cardBinding4.bodyView).setText(card.getExpiryDate());
+            ((TextInputEditText) cardBinding4.headerView).setText(card.getCvv());
+            ((TextInputEditText) cardBinding4.footerView).setText(card.getPhoneNumber());
+            ((TextInputEditText) cardBinding4.infoView).setText(card.getRemark());
+            ((TagSpinner) cardBinding4.dividerView).setSelectedTagId(card.getTagId());
             // Both layouts below take the same state: 8 is View.GONE and 0 is View.VISIBLE. A
             // credit card shows the CVV (auxView) and expiry date (secondaryView); any other type
             // hides both.
             boolean isCreditCard = card.getCardType() == CardTypeEnum.CREDIT_CARD;
             int visibility = isCreditCard ? View.VISIBLE : View.GONE;
-            ((TextInputLayout) modeSwitchBinding4.secondaryView).setVisibility(visibility);
+            ((TextInputLayout) cardBinding4.secondaryView).setVisibility(visibility);
             int additionalVisibility = isCreditCard ? View.VISIBLE : View.GONE;
-            ((TextInputLayout) modeSwitchBinding4.auxView).setVisibility(additionalVisibility);
+            ((TextInputLayout) cardBinding4.auxView).setVisibility(additionalVisibility);
             CodeHelpers.logDebug("加载现有数据: bankName=", card.getBankName());
         }
 
-        BankCardOrSshKeyBinding modeSwitchBinding5 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding5);
+        BankCardOrSshKeyBinding cardBinding5 = this.binding;
+        Intrinsics.checkNotNull(cardBinding5);
         // Bank name, card number, holder name and card type are the four fields that get a
         // required-fields watcher.
         List fields = CollectionsKt.listOf(new Object[]{
-                (TextInputEditText) modeSwitchBinding5.mainView,
-                (TextInputEditText) modeSwitchBinding5.captionView,
-                (TextInputEditText) modeSwitchBinding5.panelView,
-                (MaterialAutoCompleteTextView) modeSwitchBinding5.labelView
+                (TextInputEditText) cardBinding5.mainView,
+                (TextInputEditText) cardBinding5.captionView,
+                (TextInputEditText) cardBinding5.panelView,
+                (MaterialAutoCompleteTextView) cardBinding5.labelView
         });
 
         // Each field gets its own watcher instance, and every instance is built over the same
@@ -236,30 +236,30 @@ public final class BankCardEditFragment extends DialogFragment {
         }
         new RequiredFieldsWatcher(this, fields).afterTextChanged(null);
 
-        BankCardOrSshKeyBinding modeSwitchBinding6 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding6);
+        BankCardOrSshKeyBinding cardBinding6 = this.binding;
+        Intrinsics.checkNotNull(cardBinding6);
         // One listener class serves four views, told apart by the second argument: 0 cancel, 1
         // expand, 2 expiry, 3 save.
         BankDialogClickListener cancelListener = new BankDialogClickListener(this, 0);
-        modeSwitchBinding6.firstButton.setOnClickListener(cancelListener);
+        cardBinding6.firstButton.setOnClickListener(cancelListener);
 
-        BankCardOrSshKeyBinding modeSwitchBinding7 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding7);
+        BankCardOrSshKeyBinding cardBinding7 = this.binding;
+        Intrinsics.checkNotNull(cardBinding7);
         BankDialogClickListener expandListener = new BankDialogClickListener(this, 1);
-        modeSwitchBinding7.thirdButton.setOnClickListener(expandListener);
+        cardBinding7.thirdButton.setOnClickListener(expandListener);
 
-        BankCardOrSshKeyBinding modeSwitchBinding8 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding8);
+        BankCardOrSshKeyBinding cardBinding8 = this.binding;
+        Intrinsics.checkNotNull(cardBinding8);
         BankDialogClickListener expiryListener = new BankDialogClickListener(this, 2);
-        ((TextInputEditText) modeSwitchBinding8.bodyView).setOnClickListener(expiryListener);
+        ((TextInputEditText) cardBinding8.bodyView).setOnClickListener(expiryListener);
 
-        BankCardOrSshKeyBinding modeSwitchBinding9 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding9);
-        ((TextInputEditText) modeSwitchBinding9.bodyView).setInputType(InputType.TYPE_NULL);
+        BankCardOrSshKeyBinding cardBinding9 = this.binding;
+        Intrinsics.checkNotNull(cardBinding9);
+        ((TextInputEditText) cardBinding9.bodyView).setInputType(InputType.TYPE_NULL);
 
-        BankCardOrSshKeyBinding modeSwitchBinding10 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding10);
+        BankCardOrSshKeyBinding cardBinding10 = this.binding;
+        Intrinsics.checkNotNull(cardBinding10);
         BankDialogClickListener saveListener = new BankDialogClickListener(this, 3);
-        modeSwitchBinding10.secondButton.setOnClickListener(saveListener);
+        cardBinding10.secondButton.setOnClickListener(saveListener);
     }
 }

@@ -85,9 +85,9 @@ public final class FormClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("保存身份证: name=" + name);
                 // With no listener nothing is submitted, yet the dialog still closes. A listener
                 // that is not an IdentitySubmitter makes the cast throw.
-                Lambda obj = dialog.listener;
-                if (obj != null) {
-                    ((IdentitySubmitter) obj).submit(name, idNumber, gender, Long.valueOf(timestamp), address, issuingAuthorityOpt, validPeriodOpt, remarkOpt, tagId);
+                Lambda listener = dialog.listener;
+                if (listener != null) {
+                    ((IdentitySubmitter) listener).submit(name, idNumber, gender, Long.valueOf(timestamp), address, issuingAuthorityOpt, validPeriodOpt, remarkOpt, tagId);
                 }
                 dialog.dismiss();
                 return;
@@ -122,36 +122,36 @@ public final class FormClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("点击展开按钮: expanded=" + expanded);
                 return;
             case 3:
-                IdentityEditDialog ow = this.owner;
-                EditFormBinding binding = ow.binding;
+                IdentityEditDialog dialog3 = this.owner;
+                EditFormBinding binding = dialog3.binding;
                 Intrinsics.checkNotNull(binding);
                 TextInputEditText editText = binding.etBirthDate;
-                String dialogTitle = ow.getString(R.string.select_birth_date);
+                String dialogTitle = dialog3.getString(R.string.select_birth_date);
                 Intrinsics.checkNotNullExpressionValue(dialogTitle, "getString(...)");
                 AppUtilsKt.logDebug("显示日期选择器: title=" + dialogTitle);
                 // The picker opens on today, since fields 1, 2 and 5 are YEAR, zero-based MONTH
                 // and DAY_OF_MONTH. The same Calendar goes to the listener, which overwrites it
                 // when a date is set.
                 Calendar calendar = Calendar.getInstance();
-                Dialog dialog3 = new DatePickerDialog(ow.requireContext(), new BirthDateSetListener(calendar, editText), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-                dialog3.setTitle(dialogTitle);
-                dialog3.show();
+                Dialog datePicker = new DatePickerDialog(dialog3.requireContext(), new BirthDateSetListener(calendar, editText), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+                datePicker.setTitle(dialogTitle);
+                datePicker.show();
                 return;
             default:
-                IdentityEditDialog mf = this.owner;
+                IdentityEditDialog dialog4 = this.owner;
                 AppUtilsKt.logDebug("显示日期范围选择器");
-                int titleText2 = R.string.select_valid_period;
-                String titleString = mf.getString(titleText2);
+                int titleRes = R.string.select_valid_period;
+                String titleString = dialog4.getString(titleRes);
                 // A range picker with the default constraints, opening on the month the defaults
                 // choose.
                 MaterialDatePicker dateRangePicker = MaterialDatePicker.Builder.dateRangePicker().setTitleText(titleString).build();
                 // The callback joins the picker's list before the picker is shown.
-                DispatchLambda internalCallback = new DispatchLambda(1, mf);
+                DispatchLambda internalCallback = new DispatchLambda(1, dialog4);
                 CallbackHolder callback = new CallbackHolder(internalCallback);
                 dateRangePicker.addOnPositiveButtonClickListener(callback);
                 // The picker goes through the parent manager, so it sits beside this dialog rather
                 // than inside it, under this tag.
-                dateRangePicker.show(mf.getParentFragmentManager(), "date_range_picker");
+                dateRangePicker.show(dialog4.getParentFragmentManager(), "date_range_picker");
                 return;
         }
     }

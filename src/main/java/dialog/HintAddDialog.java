@@ -28,17 +28,17 @@ public final class HintAddDialog extends BaseDialogFragment {
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         // Reuses the cached inflater and creates it only on first use.
-        LayoutInflater layoutInflaterOnGetLayoutInflater = this.cachedInflater;
-        if (layoutInflaterOnGetLayoutInflater == null) {
-            layoutInflaterOnGetLayoutInflater = onGetLayoutInflater(null);
-            this.cachedInflater = layoutInflaterOnGetLayoutInflater;
+        LayoutInflater inflater = this.cachedInflater;
+        if (inflater == null) {
+            inflater = onGetLayoutInflater(null);
+            this.cachedInflater = inflater;
         }
-        View viewInflate = layoutInflaterOnGetLayoutInflater.inflate(R.layout.dialog_add_hint, null, false);
-        int i = R.id.et_hint;
-        TextInputEditText etHint = (TextInputEditText) ViewBindings.findChildViewById(viewInflate, R.id.et_hint);
+        View view = inflater.inflate(R.layout.dialog_add_hint, null, false);
+        int missingId = R.id.et_hint;
+        TextInputEditText etHint = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_hint);
         if (etHint != null) {
             // The layout root must be a LinearLayout, or this cast throws.
-            LinearLayout linearLayout = (LinearLayout) viewInflate;
+            LinearLayout linearLayout = (LinearLayout) view;
             DialogAddHintBinding hintBinding = new DialogAddHintBinding(linearLayout, etHint, 28, false);
             MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
             alertDialogBuilder.setTitle(R.string.add_prompt_words);
@@ -48,6 +48,6 @@ public final class HintAddDialog extends BaseDialogFragment {
             alertDialogBuilder.setNegativeButton(R.string.cancel, null);
             return alertDialogBuilder.create();
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 }

@@ -48,7 +48,7 @@ public final class IdentityEditDialog extends DialogFragment {
         // while the view exists.
         Intrinsics.checkNotNull(editFormBinding);
         Editable text = editFormBinding.etName.getText();
-        boolean z = false;
+        boolean allFilled = false;
         if (text != null && !StringsKt.isBlank(text)) {
             Editable text2 = editFormBinding.etIdNumber.getText();
             if (text2 != null && !StringsKt.isBlank(text2)) {
@@ -58,7 +58,7 @@ public final class IdentityEditDialog extends DialogFragment {
                     if (text4 != null && !StringsKt.isBlank(text4)) {
                         Editable text5 = editFormBinding.etAddress.getText();
                         if (text5 != null && !StringsKt.isBlank(text5)) {
-                            z = true;
+                            allFilled = true;
                         }
                     }
                 }
@@ -67,7 +67,7 @@ public final class IdentityEditDialog extends DialogFragment {
         // The result always overwrites the button state, so a field cleared after being filled
         // disables the button again.
         MaterialButton materialButton = editFormBinding.btnSave;
-        materialButton.setEnabled(z);
+        materialButton.setEnabled(allFilled);
         // Reads the state back from the button, so the log shows what was actually applied.
         AppUtilsKt.logDebug("验证输入: valid=" + materialButton.isEnabled());
     }

@@ -52,17 +52,17 @@ public final class PasswordDialog extends DialogFragment {
                             // The layout root must be a LinearLayout or this cast throws.
                             LinearLayout root = (LinearLayout) inflate;
                             // Views are held in a shared holder whose fields are set one by one
-                            OtpDao otpDao = new OtpDao();
+                            OtpDao views = new OtpDao();
                             // Field names of this holder do not match their contents. insertAdapter
                             // is the cancel button, cache the confirm button, updateAdapter the
                             // description and incrementCounterQuery the title.
-                            otpDao.database = root;
-                            otpDao.insertAdapter = materialButton;
-                            otpDao.cache = materialButton2;
-                            otpDao.deleteAdapter = textInputEditText;
-                            otpDao.updateAdapter = textView;
-                            otpDao.incrementCounterQuery = textView2;
-                            this.binding = otpDao;
+                            views.database = root;
+                            views.insertAdapter = materialButton;
+                            views.cache = materialButton2;
+                            views.deleteAdapter = textInputEditText;
+                            views.updateAdapter = textView;
+                            views.incrementCounterQuery = textView2;
+                            this.binding = views;
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
                         }
@@ -87,19 +87,19 @@ public final class PasswordDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         // The title and description both follow exporting, so the flag has to be final before the
         // view is created. Changing it later has no effect on text already shown.
-        OtpDao otpDao = this.binding;
-        Intrinsics.checkNotNull(otpDao);
-        ((TextView) otpDao.incrementCounterQuery).setText(getString(this.exporting ? R.string.export_data : R.string.import_data));
-        OtpDao otpDao2 = this.binding;
-        Intrinsics.checkNotNull(otpDao2);
-        ((TextView) otpDao2.updateAdapter).setText(getString(this.exporting ? R.string.export_description : R.string.import_description));
+        OtpDao views = this.binding;
+        Intrinsics.checkNotNull(views);
+        ((TextView) views.incrementCounterQuery).setText(getString(this.exporting ? R.string.export_data : R.string.import_data));
+        OtpDao views2 = this.binding;
+        Intrinsics.checkNotNull(views2);
+        ((TextView) views2.updateAdapter).setText(getString(this.exporting ? R.string.export_description : R.string.import_description));
         // Action 0 is attached to the confirm button, the view held in cache.
-        OtpDao otpDao3 = this.binding;
-        Intrinsics.checkNotNull(otpDao3);
-        ((MaterialButton) otpDao3.cache).setOnClickListener(new ConfirmClickListener(this, 0));
+        OtpDao views3 = this.binding;
+        Intrinsics.checkNotNull(views3);
+        ((MaterialButton) views3.cache).setOnClickListener(new ConfirmClickListener(this, 0));
         // Action 1 is attached to the cancel button, the view held in insertAdapter.
-        OtpDao otpDao4 = this.binding;
-        Intrinsics.checkNotNull(otpDao4);
-        ((MaterialButton) otpDao4.insertAdapter).setOnClickListener(new ConfirmClickListener(this, 1));
+        OtpDao views4 = this.binding;
+        Intrinsics.checkNotNull(views4);
+        ((MaterialButton) views4.insertAdapter).setOnClickListener(new ConfirmClickListener(this, 1));
     }
 }

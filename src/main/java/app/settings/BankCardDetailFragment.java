@@ -189,17 +189,17 @@ public final class BankCardDetailFragment extends DialogFragment {
         Parcelable parcelable = getArguments().getParcelable("bank_card");
         Intrinsics.checkNotNull(parcelable);
         this.bankCard = (BankCard)parcelable;
-        BankCardOrSshKeyBinding modeSwitchBinding = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding);
+        BankCardOrSshKeyBinding cardBinding = this.binding;
+        Intrinsics.checkNotNull(cardBinding);
         String string = getString(R.string.bank_card_detail);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        MaterialToolbar materialToolbar = CursorHelper.setupToolbar(this, modeSwitchBinding, string);
+        MaterialToolbar materialToolbar = CursorHelper.setupToolbar(this, cardBinding, string);
         materialToolbar.setNavigationOnClickListener(new CardDetailClickListener(this, 2));
         materialToolbar.inflateMenu(R.menu.menu_detail);
         materialToolbar.setOnMenuItemClickListener(new MenuActionHandler(8, this));
         AppUtilsKt.logDebug("设置银行卡基本信息");
-        BankCardOrSshKeyBinding modeSwitchBinding2 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding2);
+        BankCardOrSshKeyBinding cardBinding2 = this.binding;
+        Intrinsics.checkNotNull(cardBinding2);
         BankCard bankCard = this.bankCard;
         // Each read of bankCard repeats this guard. It cannot fire after the assignment above, but
         // it has to stay paired with every read.
@@ -208,7 +208,7 @@ public final class BankCardDetailFragment extends DialogFragment {
             throw null;
         }
         String bankName = bankCard.getBankName();
-        TextView bankNameText = modeSwitchBinding2.headerView;
+        TextView bankNameText = cardBinding2.headerView;
         bankNameText.setText(bankName);
         BankCard bankCard2 = this.bankCard;
         if (bankCard2 == null) {
@@ -216,7 +216,7 @@ public final class BankCardDetailFragment extends DialogFragment {
             throw null;
         }
         String desc = bankCard2.getCardType().getDesc();
-        TextView cardTypeText = modeSwitchBinding2.footerView;
+        TextView cardTypeText = cardBinding2.footerView;
         cardTypeText.setText(desc);
         BankCardViewModel cardViewModel = getViewModel();
         BankCard numberCard = this.bankCard;
@@ -227,7 +227,7 @@ public final class BankCardDetailFragment extends DialogFragment {
         // Only the cardNumberLastFour result follows the fixed prefix. If it returns "4821", the view
         // shows "**** **** **** 4821".
         String maskedNumber = "**** **** **** ".concat(cardViewModel.cardNumberLastFour(numberCard));
-        TextView cardNumberText = modeSwitchBinding2.bodyView;
+        TextView cardNumberText = cardBinding2.bodyView;
         cardNumberText.setText(maskedNumber);
         BankCard bankCard3 = this.bankCard;
         if (bankCard3 == null) {
@@ -238,23 +238,23 @@ public final class BankCardDetailFragment extends DialogFragment {
         // CardTagLoader against the view lifecycle owner, and the loader captures this binding
         // instance.
         if (bankCard3.getTagId() != 0) {
-            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardTagLoader(this, modeSwitchBinding2, null));
+            BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CardTagLoader(this, cardBinding2, null));
         } else {
-            modeSwitchBinding2.actionRow.setVisibility(View.GONE);
+            cardBinding2.actionRow.setVisibility(View.GONE);
         }
         cardNumberText.setOnClickListener(new CardDetailClickListener(this, 4));
         CardDetailClickListener cardDetailClickListener = new CardDetailClickListener(this, 5);
-        modeSwitchBinding2.firstButton.setOnClickListener(cardDetailClickListener);
+        cardBinding2.firstButton.setOnClickListener(cardDetailClickListener);
         AppUtilsKt.logDebug("设置安全信息");
-        BankCardOrSshKeyBinding modeSwitchBinding6 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding6);
+        BankCardOrSshKeyBinding cardBinding6 = this.binding;
+        Intrinsics.checkNotNull(cardBinding6);
         BankCard bankCard4 = this.bankCard;
         if (bankCard4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
             throw null;
         }
         String cardholderName = bankCard4.getCardholderName();
-        TextView cardholderNameText = modeSwitchBinding6.infoView;
+        TextView cardholderNameText = cardBinding6.infoView;
         cardholderNameText.setText(cardholderName);
         BankCard bankCard5 = this.bankCard;
         if (bankCard5 == null) {
@@ -262,7 +262,7 @@ public final class BankCardDetailFragment extends DialogFragment {
             throw null;
         }
         String phoneNumber = bankCard5.getPhoneNumber();
-        TextView phoneNumberText = (TextView)modeSwitchBinding6.auxView;
+        TextView phoneNumberText = (TextView)cardBinding6.auxView;
         phoneNumberText.setText(phoneNumber);
         BankCard bankCard6 = this.bankCard;
         if (bankCard6 == null) {
@@ -274,9 +274,9 @@ public final class BankCardDetailFragment extends DialogFragment {
         if (expiryDate == null) {
             expiryDate = getString(R.string.not_set_codebook);
         }
-        TextView expiryDateText = (TextView)modeSwitchBinding6.dividerView;
+        TextView expiryDateText = (TextView)cardBinding6.dividerView;
         expiryDateText.setText(expiryDate);
-        TextView cvvText = modeSwitchBinding6.labelView;
+        TextView cvvText = cardBinding6.labelView;
         // The CVV always opens masked as "***". The card's real value is never written here.
         cvvText.setText("***");
         BankCard bankCard7 = this.bankCard;
@@ -286,27 +286,27 @@ public final class BankCardDetailFragment extends DialogFragment {
         }
         // DEBIT_CARD hides this panel (8 = GONE); every other card type shows it (0 = VISIBLE).
         int cvvVisibility = bankCard7.getCardType() == CardTypeEnum.DEBIT_CARD ? View.GONE : View.VISIBLE;
-        MaterialCardView cvvCard = (MaterialCardView)modeSwitchBinding6.panelView;
+        MaterialCardView cvvCard = (MaterialCardView)cardBinding6.panelView;
         cvvCard.setVisibility(cvvVisibility);
         CardDetailClickListener cardDetailClickListener2 = new CardDetailClickListener(this, 1);
-        MaterialButton toggleCvvButton = (MaterialButton)modeSwitchBinding6.captionView;
+        MaterialButton toggleCvvButton = (MaterialButton)cardBinding6.captionView;
         toggleCvvButton.setOnClickListener(cardDetailClickListener2);
         AppUtilsKt.logDebug("设置按钮点击事件");
-        BankCardOrSshKeyBinding modeSwitchBinding7 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding7);
+        BankCardOrSshKeyBinding cardBinding7 = this.binding;
+        Intrinsics.checkNotNull(cardBinding7);
         CardDetailClickListener cardDetailClickListener3 = new CardDetailClickListener(this, 3);
-        MaterialButton deleteButton = modeSwitchBinding7.thirdButton;
+        MaterialButton deleteButton = cardBinding7.thirdButton;
         deleteButton.setOnClickListener(cardDetailClickListener3);
         AppUtilsKt.logDebug("设置备注信息");
-        BankCardOrSshKeyBinding modeSwitchBinding8 = this.binding;
-        Intrinsics.checkNotNull(modeSwitchBinding8);
+        BankCardOrSshKeyBinding cardBinding8 = this.binding;
+        Intrinsics.checkNotNull(cardBinding8);
         BankCard bankCard8 = this.bankCard;
         if (bankCard8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("bankCard");
             throw null;
         }
         String remark = bankCard8.getRemark();
-        View remarkLayout = modeSwitchBinding8.rootLayout;
+        View remarkLayout = cardBinding8.rootLayout;
         // A null or empty remark hides the remark container. The text is set only when the
         // container is shown, so a hidden container keeps the layout's default text.
         if (remark == null || StringHelpers.isEmpty(remark)) {
@@ -319,11 +319,11 @@ public final class BankCardDetailFragment extends DialogFragment {
                 throw null;
             }
             String remark2 = bankCard9.getRemark();
-            ((TextView)modeSwitchBinding8.secondaryView).setText(remark2);
+            ((TextView)cardBinding8.secondaryView).setText(remark2);
         }
         // Attached even when the remark container is hidden.
         CardDetailClickListener cardDetailClickListener4 = new CardDetailClickListener(this, 0);
-        modeSwitchBinding8.secondButton.setOnClickListener(cardDetailClickListener4);
+        cardBinding8.secondButton.setOnClickListener(cardDetailClickListener4);
     }
 
     /**

@@ -44,21 +44,21 @@ public final class SshKeyClickListener implements View.OnClickListener {
             }
             case 0: {
                 sshKeyEditDialog = this.owner;
-                BankCardOrSshKeyBinding modeSwitchBinding = sshKeyEditDialog.binding;
+                BankCardOrSshKeyBinding keyBinding = sshKeyEditDialog.binding;
                 // 0 is View.VISIBLE and 8 is View.GONE; bl holds the state before the click, so a
                 // visible row gets hidden and the button then offers to show options again.
-                if (modeSwitchBinding.actionRow.getVisibility() == 0) {
+                if (keyBinding.actionRow.getVisibility() == 0) {
                     bl = true;
                 }
-                modeSwitchBinding = sshKeyEditDialog.binding;
+                keyBinding = sshKeyEditDialog.binding;
                 n = bl ? 8 : 0;
-                modeSwitchBinding.actionRow.setVisibility(n);
-                modeSwitchBinding = sshKeyEditDialog.binding;
+                keyBinding.actionRow.setVisibility(n);
+                keyBinding = sshKeyEditDialog.binding;
                 String string = sshKeyEditDialog.getString(bl ? R.string.show_more_options : R.string.hide_more_options);
-                modeSwitchBinding.secondButton.setText(string);
-                modeSwitchBinding = sshKeyEditDialog.binding;
+                keyBinding.secondButton.setText(string);
+                keyBinding = sshKeyEditDialog.binding;
                 Drawable drawable = sshKeyEditDialog.getResources().getDrawable(bl ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
-                modeSwitchBinding.secondButton.setIcon(drawable);
+                keyBinding.secondButton.setIcon(drawable);
                 // The logged value is the state before the toggle.
                 AppUtilsKt.logDebug("\u70b9\u51fb\u5c55\u5f00\u6309\u94ae: expanded=" + bl);
                 return;
