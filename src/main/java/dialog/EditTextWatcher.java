@@ -16,30 +16,6 @@ public final class EditTextWatcher implements TextWatcher {
         this.owner = owner;
     }
 
-    private final void ignoreTextEventA(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextEventB(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextEventC(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextEventD(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextEventE(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextEventF(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextEventG(int start, int before, int count, CharSequence charSequence) {
-    }
-
-    private final void ignoreTextEventH(int start, int before, int count, CharSequence charSequence) {
-    }
-
     @Override
     public final void afterTextChanged(Editable editable) {
         // All branches make the same call, so adding a new index needs no new case.
@@ -67,11 +43,9 @@ public final class EditTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Nothing happens before or during an edit. Validation runs only in afterTextChanged, once
         // the new text is in place.
-        int current = this.index;
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        int current = this.index;
     }
 }
