@@ -2,7 +2,7 @@ package dialog;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import helpers.CursorHelper;
 import common.CodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Runs after loading the app list fails. It clears the host's loading state and logs the exception
  * message, which may be null.
  */
-public final class LoadAppsErrorContinuation extends SuspendLambda implements TwoArgFunction {
+public final class LoadAppsErrorContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppSelectDialog host;
 

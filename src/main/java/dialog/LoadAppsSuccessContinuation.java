@@ -3,7 +3,7 @@ package dialog;
 import app.adapter.AppListAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import helpers.CursorHelper;
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import app.scanner.AppUtilsKt;
  * Publishes a loaded app list to the host. It then restores the position of the previously
  * selected package.
  */
-public final class LoadAppsSuccessContinuation extends SuspendLambda implements TwoArgFunction {
+public final class LoadAppsSuccessContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AppSelectDialog host;
 

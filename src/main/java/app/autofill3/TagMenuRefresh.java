@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 
 import app.scanner.CursorHelper;
@@ -32,7 +32,7 @@ import java.util.Iterator;
  * Rebuilds the tag submenu for each emitted state. Only TagResults changes the menu; any other
  * state leaves it as it is.
  */
-public final class TagMenuRefresh extends SuspendLambda implements BinaryFunction {
+public final class TagMenuRefresh extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object value;
   public final IdentityDao owner;
 

@@ -5,7 +5,7 @@ import androidx.biometric.BiometricPrompt.AuthenticationResult;
 import androidx.biometric.BiometricPrompt;
 
 import callbacks.OtpCallback;
-import callbacks.OtpListener;
+import kotlin.jvm.functions.Function1;
 
 import internal.Lambda;
 
@@ -18,7 +18,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
 
     public final Lambda successCallback;
 
-    public BiometricCallback(final OtpCallback otpCallback, final OtpListener otpListener) {
+    public BiometricCallback(final OtpCallback otpCallback, final Function1 otpListener) {
         this.successCallback = (Lambda)otpCallback;
         this.errorCallback = (Lambda)otpListener;
     }
@@ -28,7 +28,7 @@ public final class BiometricCallback extends BiometricPrompt.AuthenticationCallb
      */
     @Override
     public final void onAuthenticationError(final int errorCode, final CharSequence errString) {
-        ((OtpListener)this.errorCallback).invoke(errString.toString());
+        ((Function1)this.errorCallback).invoke(errString.toString());
     }
 
     /**

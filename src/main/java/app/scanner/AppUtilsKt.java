@@ -22,7 +22,7 @@ import coroutines.IncompleteStateBox;
 import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.InterceptedContinuation;
 import dispatch.ScopedCoroutine;
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.jvm.internal.Intrinsics;
@@ -228,7 +228,7 @@ public abstract class AppUtilsKt {
     }
 
     // Runs the block and completes the coroutine with its result unless it suspended
-    public static final Object runSuspending(ScopedCoroutine coroutine, ScopedCoroutine receiver, BinaryFunction block) {
+    public static final Object runSuspending(ScopedCoroutine coroutine, ScopedCoroutine receiver, Function2 block) {
         try {
             Object obj = null;
             try {

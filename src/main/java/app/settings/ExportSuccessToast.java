@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import dev.galletix.codebook.R;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import helpers.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Runs once, with no suspension point. Its only job is to confirm an export that has already
  * finished.
  */
-public final class ExportSuccessToast extends SuspendLambda implements Function2 {
+public final class ExportSuccessToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DataSettingsFragment fragment;
 
     public ExportSuccessToast(DataSettingsFragment dataSettingsFragment, Continuation continuation) {

@@ -10,7 +10,7 @@ import app.account.TagState;
 import app.binding.MultiLayoutBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import listing.CodeBookAdapter;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Collects TagState emissions for TagManageFragment. Only TagResults changes the screen.
  */
-public final class TagListStateHandler extends SuspendLambda implements TwoArgFunction {
+public final class TagListStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
 
     public final TagManageFragment fragment;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Deletes the captured tag through the shared tag view model.
  */
-public final class TagRemoveCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class TagRemoveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final TagManageFragment fragment;
     public final Tag tag;
 

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import function.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import helper.CursorHelper;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * Saves one tag. A null tagState means the tag is added. Otherwise the existing one is updated. In
  * both cases the value written is tag.
  */
-public final class TagUpdateCoroutine extends SuspendLambda implements TwoArgFunction {
+public final class TagUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Tag tagState;
     public final TagManageFragment fragment;
     public final Tag tag;

@@ -8,7 +8,7 @@ import dev.galletix.codebook.ui.activity.AuthActivity;
 
 import app.scanner.AppUtilsKt;
 
-import function.OtpListener;
+import kotlin.jvm.functions.Function1;
 
 import runtime.FunctionBase;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A one-argument function, hence arity 1. The argument is a Boolean for kind 0 and an error String
  * otherwise. Both branches return Unit.
  */
-public final class MainActivityCallback extends FunctionBase implements OtpListener {
+public final class MainActivityCallback extends FunctionBase implements Function1 {
     // 0: screenshot setting changed, otherwise: re-authentication failed
     public final int kind;
     public final MainActivity activity;
@@ -29,7 +29,7 @@ public final class MainActivityCallback extends FunctionBase implements OtpListe
         this.activity = mainActivity;
     }
 
-    @Override // function.OtpListener
+    @Override // Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

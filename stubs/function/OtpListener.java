@@ -1,5 +1,0 @@
-/** Stand-in name for kotlin.jvm.functions.Function1. */
-package function;
-
-public interface OtpListener extends kotlin.jvm.functions.Function1 {
-}
