@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives what an edit dialog saved. Kind 5: the TOTP dialog of the TOTP list; original is the
  * account that was edited, or null when a new one was added.
  */
-public final class DialogCallback extends LambdaBase<Object> implements Function1<Object, Object> {
+public final class DialogCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object original;
     public final Object owner;

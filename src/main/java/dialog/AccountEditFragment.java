@@ -19,7 +19,7 @@ import dev.galletix.codebook.ui.view.TagSpinner;
 import app.menu.action.MenuActionHandler;
 import common.CodeHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;

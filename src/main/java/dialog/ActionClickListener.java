@@ -8,7 +8,7 @@ import dev.galletix.codebook.R;
 import androidx.fragment.app.DialogFragment;
 import functions.AccountSaveListener;
 import app.scanner.AppUtilsKt;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**

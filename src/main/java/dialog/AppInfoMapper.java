@@ -7,13 +7,13 @@ import android.graphics.drawable.Drawable;
 import functions.OtpListener;
 import app.adapter.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves as two lambdas chosen by kind. Kind 0 filters for apps that have a launch
  * intent. Any other kind maps an ApplicationInfo to an AppInfo.
  */
-public final class AppInfoMapper extends LambdaBase implements OtpListener {
+public final class AppInfoMapper extends Lambda implements OtpListener {
 
     public final PackageManager packageManager;
 

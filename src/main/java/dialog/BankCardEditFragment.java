@@ -23,7 +23,7 @@ import dev.galletix.codebook.model.enu.CardTypeEnum;
 import dev.galletix.codebook.ui.view.TagSpinner;
 import app.vault.BankCard;
 import logging.LogHelper;
-import runtime.FunctionObject;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import common.CodeHelpers;
 import androidx.viewbinding.ViewBindings;

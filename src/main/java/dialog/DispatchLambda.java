@@ -36,7 +36,7 @@ import app.main.MainScreenState;
 import app.vault.OtpAccount;
 import ranges.IntRangeCheck;
 import ranges.IntStepRange;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.crypto.AuthManager;
 import app.settings.DataSettingsFragment;
 import app.settings.TotpDetailFragment;
@@ -58,7 +58,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One callback type covering many call sites. branch picks the branch and fixes the runtime
  * types of obj and captured. A mismatched pair fails with ClassCastException.
  */
-public final class DispatchLambda extends LambdaBase implements OtpListener {
+public final class DispatchLambda extends Lambda implements OtpListener {
     public final int branch;
     public final Object captured;
 

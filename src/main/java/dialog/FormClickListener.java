@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 import identity.IdentitySubmitter;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Calendar;
 

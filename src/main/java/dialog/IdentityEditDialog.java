@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 import androidx.viewbinding.ViewBindings;
 import common.CodeHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import oOooo0o.OooOO0_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -39,7 +39,7 @@ import java.util.Iterator;
 public final class IdentityEditDialog extends DialogFragment {
     public EditFormBinding binding;
     public Identity identity;
-    public OooOO0_2 listener;
+    public Lambda listener;
 
     // The save button is enabled only when every required field has non-blank text
     public static final void validateInputs(IdentityEditDialog identityEditDialog) {

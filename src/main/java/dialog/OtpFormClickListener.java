@@ -23,7 +23,7 @@ import common.CodeHelpers;
 import kotlin.enums.EnumEntries;
 import otp.OtpListener;
 import text.StringHelpers;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

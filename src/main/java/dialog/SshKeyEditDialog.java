@@ -50,7 +50,7 @@ public final class SshKeyEditDialog extends DialogFragment {
      */
     public BankCardOrSshKeyBinding binding;
 
-    public oOooo0o.OooOO0_2 callback;
+    public kotlin.jvm.internal.Lambda callback;
     /**
      * This is set before the view is created so that onViewCreated can choose between add mode and edit
      * mode.

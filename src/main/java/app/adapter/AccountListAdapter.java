@@ -21,7 +21,7 @@ import app.settings.SshKeyItemActions;
 import app.vault.PasswordEntry;
 import app.vault.SshKey;
 
-import runtime.ActionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
@@ -33,9 +33,9 @@ import listing.CodeBookAdapter;
  */
 public final class AccountListAdapter extends CodeBookAdapter {
     public final int kind;
-    public final ActionBase copyHandler;
-    public final ActionBase editHandler;
-    public final ActionBase clickHandler;
+    public final Lambda copyHandler;
+    public final Lambda editHandler;
+    public final Lambda clickHandler;
 
     public AccountListAdapter(AppListItemAction copyHandler, AppListItemAction editHandler, AppListItemAction clickHandler) {
         super(new ItemDiffCallback(0));

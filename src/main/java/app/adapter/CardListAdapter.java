@@ -57,10 +57,10 @@ public final class CardListAdapter extends CodeBookAdapter {
      * to the handler type its constructor took, so handlers from different constructors must not
      * be mixed.
      */
-    public final oOooo0o.OooOO0_2 copyAction;
-    public final oOooo0o.OooOO0_2 detailOrEditAction;
-    public final oOooo0o.OooOO0_2 editOrDetailAction;
-    public final oOooo0o.OooOO0_2 rowValueAction;
+    public final kotlin.jvm.internal.Lambda copyAction;
+    public final kotlin.jvm.internal.Lambda detailOrEditAction;
+    public final kotlin.jvm.internal.Lambda editOrDetailAction;
+    public final kotlin.jvm.internal.Lambda rowValueAction;
 
     public CardListAdapter(
             CardListItemAction copyAction,

@@ -3,7 +3,7 @@ package app.backup;
 import callback.OtpListener;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.text.StringsKt;
 

@@ -7,7 +7,7 @@ import androidx.biometric.BiometricPrompt;
 import callbacks.OtpCallback;
 import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both callbacks are stored as Lambda and cast back on each call. The constructor's argument types

@@ -2,7 +2,7 @@ package app.nav;
 
 import callback.ValueProvider;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.coroutines.CoroutineContext;
 
 public final class FalseConstant extends Lambda implements ValueProvider, CoroutineContext.Key {

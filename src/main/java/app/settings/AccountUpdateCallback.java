@@ -9,7 +9,7 @@ import app.vault.PasswordEntry;
 import o00OOOOo.OooOo00_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
-import oOooo0o.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 

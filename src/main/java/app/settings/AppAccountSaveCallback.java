@@ -13,7 +13,7 @@ import dev.galletix.codebook.ui.fragment.AppListFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function7;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 

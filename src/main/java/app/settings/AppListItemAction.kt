@@ -18,7 +18,7 @@ import dev.galletix.codebook.ui.fragment.AppListFragment
 class AppListItemAction(
     private val fragment: AppListFragment,
     private val action: Int
-) : runtime.ActionBase<Any>(1), (Any) -> Any {
+) : kotlin.jvm.internal.Lambda<Any>(1), (Any) -> Any {
 
     /**
      * Every branch casts p1, so a value that is not a PasswordEntry throws ClassCastException.

@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class BackupTransferStarter extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
+public final class BackupTransferStarter extends kotlin.jvm.internal.Lambda implements o00OOOOo.OooOO0o_2 {
     public  final DataSettingsFragment settingsFragment;
     public final Uri exportUri;
     public final int kind;

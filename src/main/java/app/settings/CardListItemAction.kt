@@ -18,7 +18,7 @@ import dev.galletix.codebook.ui.fragment.CardListFragment
 class CardListItemAction(
     private val fragment: CardListFragment,
     private val action: Int
-) : oOooo0o.OooOO0_2<Any>(1), (Any) -> Any {
+) : kotlin.jvm.internal.Lambda<Any>(1), (Any) -> Any {
 
     /**
      * Every branch casts p1, so a value that is not a BankCard throws ClassCastException.

@@ -10,7 +10,7 @@ import dialog.DialogClickHandler;
 
 import java.util.Arrays;
 
-public final class HintAction extends oOooo0o.OooOO0_2 implements o00OOOOo.OooOO0o_2 {
+public final class HintAction extends kotlin.jvm.internal.Lambda implements o00OOOOo.OooOO0o_2 {
     public final HintListFragment fragment;
     public final int kind;
 

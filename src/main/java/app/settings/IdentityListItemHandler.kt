@@ -13,7 +13,7 @@ import app.scanner.logDebug
 /**
  * 证件列表项操作处理
  */
-class IdentityListItemHandler(private val fragment: IdentityListFragment, private val action: Int) : oOooo0o.OooOO0_2<Any?>(1), Function1<Any?, Any?> {
+class IdentityListItemHandler(private val fragment: IdentityListFragment, private val action: Int) : kotlin.jvm.internal.Lambda<Any?>(1), Function1<Any?, Any?> {
     /**
      * 调用Lambda处理值
      * @param value 要处理的值

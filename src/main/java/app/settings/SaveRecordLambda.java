@@ -28,7 +28,7 @@ import dev.galletix.codebook.ui.fragment.IdentityListFragment;
 import dev.galletix.codebook.ui.fragment.SshKeyListFragment;
 import functions.Function9;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-public final class SettingsValueProvider extends oOooo0o.OooOO0_2 implements o00OOOOo.OooO00o_2 {
+public final class SettingsValueProvider extends kotlin.jvm.internal.Lambda implements o00OOOOo.OooO00o_2 {
     public static final SettingsValueProvider PASSWORD_TRANSFER = new SettingsValueProvider(0, 0);
     public static final SettingsValueProvider CODE_BOOK_SEARCH = new SettingsValueProvider(0, 1);
     public final int kind;

@@ -17,7 +17,7 @@ import dev.galletix.codebook.ui.fragment.SshKeyListFragment
 class SshKeyItemActions(
     private val fragment: SshKeyListFragment,
     private val action: Int
-) : runtime.ActionBase<Any>(1), (Any) -> Any {
+) : kotlin.jvm.internal.Lambda<Any>(1), (Any) -> Any {
 
     /**
      * Every branch casts p1, so a value that is not an SshKey throws ClassCastException.

@@ -6,7 +6,7 @@ import dialog.DialogClickHandler;
 import functions.OtpListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class TotpActionHandler(
     val fragment: TotpListFragment,
     val actionType: Int
-) : Function1<Any?, Any>, oOooo0o.OooOO0_2<Any>(1) {
+) : Function1<Any?, Any>, kotlin.jvm.internal.Lambda<Any>(1) {
 
     override fun invoke(p1: Any?): Any {
         when (actionType) {

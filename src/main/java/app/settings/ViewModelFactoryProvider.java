@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import o00OOOOo.OooO00o_2;
 import kotlin.jvm.internal.Intrinsics;
-import oOooo0o.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies objects on demand, chosen by index. Indexes 0 and 1 return values from requireActivity(), and

@@ -2,7 +2,7 @@ package app.settings;
 
 import functions.ValueSupplier;
 import kotlin.jvm.internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier whose kind picks what comes from the owner's view-model holder: 0 the

@@ -2,7 +2,7 @@ package app.settings;
 
 import functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies activity-scoped objects: kind 0 the view model store, 1 the creation extras, any

@@ -2,7 +2,7 @@ package app.settings;
 
 import functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinsupport.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * index 0 returns the activity's ViewModelStore and 1 its default creation extras. Any other index

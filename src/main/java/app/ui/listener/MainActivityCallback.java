@@ -10,7 +10,7 @@ import app.scanner.AppUtilsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * A one-argument function, hence arity 1. The argument is a Boolean for kind 0 and an error String
  * otherwise. Both branches return Unit.
  */
-public final class MainActivityCallback extends FunctionBase implements Function1 {
+public final class MainActivityCallback extends Lambda implements Function1 {
     // 0: screenshot setting changed, otherwise: re-authentication failed
     public final int kind;
     public final MainActivity activity;

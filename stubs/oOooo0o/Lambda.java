@@ -1,8 +1,0 @@
-/** Stand-in name for kotlin.jvm.internal.Lambda; same as runtime.Lambda. */
-package oOooo0o;
-
-public abstract class Lambda<R> extends runtime.Lambda<R> {
-    public Lambda(int arity) {
-        super(arity);
-    }
-}
