@@ -13,9 +13,9 @@ public final class UpNavigation {
     }
 
     /** bundleOf(pair) for a Parcelable value. */
-    public static Bundle bundleOf(o00OO0o0.OooO0Oo_2 pair) {
+    public static Bundle bundleOf(kotlin.Pair pair) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable((String) pair.first, (android.os.Parcelable) pair.second);
+        bundle.putParcelable((String) pair.getFirst(), (android.os.Parcelable) pair.getSecond());
         return bundle;
     }
 }

@@ -21,7 +21,7 @@ import kotlin.enums.EnumEntries;
 import kotlin.collections.CollectionsKt;
 import collections.CollectionHelpers;
 import kotlinx.coroutines.Job;
-import core.LazyHolder;
+import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import app.binding.EditFormBinding;
 import app.binding.EditorFormBinding;
@@ -99,12 +99,12 @@ public final class DispatchLambda extends Lambda implements OtpListener {
                 String selectedKey = (String) obj;
                 NavDeepLink state = (NavDeepLink) captured;
                 ArrayList selectedItems = state.pathArgs;
-                Map<String, ParamQuery> itemsByKey = (Map) ((LazyHolder) state.paramArgsMap).getValue();
+                Map<String, ParamQuery> itemsByKey = (Map) ((Lazy) state.paramArgsMap).getValue();
                 ArrayList<String> allKeys = new ArrayList<>();
                 for (ParamQuery fitem : itemsByKey.values()) {
                     CollectionsKt.addAll(allKeys, fitem.arguments);
                 }
-                List excludedKeys = (List) ((LazyHolder) state.fragArgs).getValue();
+                List excludedKeys = (List) ((Lazy) state.fragArgs).getValue();
                 // Returns true only when the key appears in none of the selected items, the known
                 // item values or the excluded keys.
                 List empty = CollectionsKt.plus(CollectionsKt.plus(selectedItems, allKeys), excludedKeys);

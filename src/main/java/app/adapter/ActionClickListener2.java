@@ -212,7 +212,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             // the deep link opened.
                             if (current != null && iIntValue == current.id) {
                                 navigation.DeepLinkBuilder builder = new navigation.DeepLinkBuilder($navController);
-                                Bundle bundleOf = UpNavigation.bundleOf(new o00OO0o0.OooO0Oo_2("android-support-nav:controller:deepLinkIntent", launchIntent));
+                                Bundle bundleOf = UpNavigation.bundleOf(new kotlin.Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
                                 Bundle extrasBundle = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (extrasBundle != null) {
                                     bundleOf.putAll(extrasBundle);

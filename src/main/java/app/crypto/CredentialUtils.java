@@ -30,9 +30,9 @@ import collections.LineIterator;
 import collections.CollectionHelpers;
 import kotlin.collections.SetsKt;
 
-import otp.OtpRequest;
-import otp.OtpRequestBase;
-import otp.ResponseMode;
+import lazy.UnsafeLazy;
+import kotlin.Lazy;
+import lazy.UninitializedValue;
 
 import callbacks.OtpCallback;
 
@@ -297,23 +297,23 @@ public abstract class CredentialUtils {
     }
 
     /**
-     * Wraps the callback in a new OtpRequest on every call, using ResponseMode.DEFAULT.
+     * Wraps the callback in a new UnsafeLazy on every call, using UninitializedValue.INSTANCE.
      */
-    public static OtpRequestBase createEntry(final OtpCallback otpCallback) {
-        final ResponseMode defaultMode = ResponseMode.DEFAULT;
-        final OtpRequest otpRequest = new OtpRequest();
-        otpRequest.callback = (Lambda)otpCallback;
-        otpRequest.mode = defaultMode;
-        return otpRequest;
+    public static Lazy createEntry(final OtpCallback otpCallback) {
+        final UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+        final UnsafeLazy lazyValue = new UnsafeLazy();
+        lazyValue.initializer = (Lambda)otpCallback;
+        lazyValue.value = uninitialized;
+        return lazyValue;
     }
 
     /**
      * Like createEntry for any initializer: a lazy value computed on first use, without locking.
      */
-    public static OtpRequest createLazyProvider(final kotlin.jvm.functions.Function0 initializer) {
-        final OtpRequest otpRequest = new OtpRequest();
-        otpRequest.callback = initializer;
-        return otpRequest;
+    public static UnsafeLazy createLazyProvider(final kotlin.jvm.functions.Function0 initializer) {
+        final UnsafeLazy lazyValue = new UnsafeLazy();
+        lazyValue.initializer = initializer;
+        return lazyValue;
     }
 
     /**

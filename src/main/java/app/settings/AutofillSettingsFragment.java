@@ -14,12 +14,12 @@ public final class AutofillSettingsFragment extends SettingsScreenFragment {
      * Built once in the constructor. The AutofillManager is read through getValue only when the
      * status is refreshed.
      */
-    public final o00OO0o0.OooO0oO_2 autofillManagerLazy;
+    public final lazy.SynchronizedLazy autofillManagerLazy;
 
     public AutofillSettingsFragment() {
         androidx.lifecycle.OoooO_2 initializer =
                 new androidx.lifecycle.OoooO_2(9, this);
-        this.autofillManagerLazy = new o00OO0o0.OooO0oO_2(initializer);
+        this.autofillManagerLazy = new lazy.SynchronizedLazy(initializer);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.backup.AutoBackupManager;
 import dev.galletix.codebook.R;
 
 public final class DataSettingsFragment extends SettingsScreenFragment {
-    public final o00OO0o0.OooO0oO_2 passwordTransfer;
+    public final lazy.SynchronizedLazy passwordTransfer;
     public final androidx.activity.result.ActivityResultLauncher exportLauncher;
     public final androidx.activity.result.ActivityResultLauncher importLauncher;
     public final androidx.activity.result.ActivityResultLauncher chromeImportLauncher;
@@ -17,7 +17,7 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
     public DataSettingsFragment() {
         super();
         // Built from PASSWORD_TRANSFER, whose kind 0 yields PasswordTransfer.INSTANCE.
-        this.passwordTransfer = new o00OO0o0.OooO0oO_2(SettingsValueProvider.PASSWORD_TRANSFER);
+        this.passwordTransfer = new lazy.SynchronizedLazy(SettingsValueProvider.PASSWORD_TRANSFER);
         // AndroidX requires every launcher to be registered before the fragment is created, so all
         // five are registered here in the constructor. Handler kinds 8 to 12 belong to these
         // launchers; kinds 0 to 7 are used for preference clicks.

@@ -10,8 +10,8 @@ import androidx.preference.Preference;
 
 import app.scanner.AppUtilsKt;
 import kotlin.collections.MapsKt;
-import core.LazyValue;
-import core.ValuePair;
+import lazy.SynchronizedLazy;
+import kotlin.Pair;
 import androidx.preference.PreferenceFragmentCompat;
 import ui.OpenFragmentListener;
 
@@ -25,11 +25,11 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     /**
      * The AutofillManager is fetched on first use, not at construction.
      */
-    public final LazyValue autofillManager;
+    public final SynchronizedLazy autofillManager;
 
     public SettingsFragment() {
         androidx.lifecycle.OoooO_2 managerProducer = new androidx.lifecycle.OoooO_2(14, this);
-        this.autofillManager = new LazyValue(managerProducer);
+        this.autofillManager = new SynchronizedLazy(managerProducer);
     }
 
     @Override
@@ -59,21 +59,21 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
         setPreferencesFromResource(R.xml.preferences, rootKey);
         AppUtilsKt.logDebug("\u52a0\u8f7d\u8bbe\u7f6e\u9875\u9762");
 
-        ValuePair[] navItems = {
-            new ValuePair("appearance_settings", AppearanceSettingsFragment.class),
-            new ValuePair("security_settings", SecuritySettingsFragment.class),
-            new ValuePair("data_settings", DataSettingsFragment.class),
-            new ValuePair("autofill_settings", AutofillSettingsFragment.class),
-            new ValuePair("about_settings", AboutPreferenceFragment.class),
-            new ValuePair("debug_settings", DebugSettingsFragment.class)
+        Pair[] navItems = {
+            new Pair("appearance_settings", AppearanceSettingsFragment.class),
+            new Pair("security_settings", SecuritySettingsFragment.class),
+            new Pair("data_settings", DataSettingsFragment.class),
+            new Pair("autofill_settings", AutofillSettingsFragment.class),
+            new Pair("about_settings", AboutPreferenceFragment.class),
+            new Pair("debug_settings", DebugSettingsFragment.class)
         };
 
         // Capacity is sized for the six entries. The loop bound 6 must match navItems.length.
         // Insertion order is kept, and a repeated key would replace the earlier class.
         LinkedHashMap navigationMap = new LinkedHashMap(MapsKt.mapCapacity(6));
         for (int i = 0; i < 6; i++) {
-            ValuePair navItem = navItems[i];
-            navigationMap.put(navItem.first, navItem.second);
+            Pair navItem = navItems[i];
+            navigationMap.put(navItem.getFirst(), navItem.getSecond());
         }
 
         for (Map.Entry entry : (Set<Map.Entry>) navigationMap.entrySet()) {

@@ -15,7 +15,7 @@ import app.binding.MultiLayoutBinding;
 import app.vault.Tag;
 import dev.galletix.codebook.R;
 import dialog.TagEditDialogFragment;
-import core.TagHelper;
+import lazy.SynchronizedLazy;
 import callbacks.OptionSelectListener;
 import kotlinx.coroutines.BuildersKt;
 import androidx.viewbinding.ViewBindings;
@@ -31,7 +31,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 public final class TagManageFragment extends Fragment {
     public AppListAdapter adapter;
     public MultiLayoutBinding binding;
-    public final TagHelper tagHelper = new TagHelper(SettingsValueProvider.CODE_BOOK_SEARCH);
+    public final SynchronizedLazy tagHelper = new SynchronizedLazy(SettingsValueProvider.CODE_BOOK_SEARCH);
 
     /**
      * The tag goes to the dialog through its arguments under "tag", while the save listener is

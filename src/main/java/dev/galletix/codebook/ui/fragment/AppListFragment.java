@@ -41,7 +41,7 @@ import app.vault.PasswordEntry;
 import dialog.AccountEditFragment;
 
 import lazy.LazyMode;
-import lazy.LazyProvider;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -64,7 +64,7 @@ public final class AppListFragment extends Fragment {
     public AppListFragment()  {
         OoooO_2 ownerProducer = new OoooO_2(7, this);
         LazyMode[] modes = LazyMode.$VALUES;
-        final LazyProvider lazyProvider = CredentialUtils.createLazyProvider(
+        final Lazy lazyProvider = CredentialUtils.createLazyProvider(
                 new OoooO_2(8, ownerProducer)
         );
 

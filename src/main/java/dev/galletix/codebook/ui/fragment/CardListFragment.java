@@ -41,7 +41,7 @@ import app.vault.BankCard;
 import dialog.BankCardEditFragment;
 
 import lazy.LazyMode;
-import lazy.LazyProvider;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -64,7 +64,7 @@ public final class CardListFragment extends Fragment {
     public CardListFragment()  {
         OoooO_2 ownerProducer = new OoooO_2(10, this);
         LazyMode[] modes = LazyMode.$VALUES;
-        final LazyProvider lazyProvider = CredentialUtils.createLazyProvider(
+        final Lazy lazyProvider = CredentialUtils.createLazyProvider(
                 new OoooO_2(11, ownerProducer)
         );
 

@@ -41,7 +41,7 @@ import app.vault.Identity;
 import dialog.IdentityEditDialog;
 
 import lazy.LazyMode;
-import lazy.LazyProvider;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -64,7 +64,7 @@ public final class IdentityListFragment extends Fragment {
     public IdentityListFragment()  {
         OoooO_2 ownerProducer = new OoooO_2(12, this);
         LazyMode[] modes = LazyMode.$VALUES;
-        final LazyProvider lazyProvider = CredentialUtils.createLazyProvider(
+        final Lazy lazyProvider = CredentialUtils.createLazyProvider(
                 new OoooO_2(13, ownerProducer)
         );
         viewModel = new BankCardDaoImpl(Reflection.getOrCreateKotlinClass(

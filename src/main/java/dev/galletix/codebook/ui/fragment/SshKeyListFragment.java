@@ -41,7 +41,7 @@ import app.autofill3.TagFilter;
 import app.vault.SshKey;
 
 import lazy.LazyMode;
-import lazy.LazyProvider;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -64,7 +64,7 @@ public final class SshKeyListFragment extends Fragment {
     public SshKeyListFragment() {
         OoooO_2 ownerProducer = new OoooO_2(15, this);
         LazyMode[] modes = LazyMode.$VALUES;
-        final LazyProvider lazyProvider = CredentialUtils.createLazyProvider(new OoooO_2(16, ownerProducer));
+        final Lazy lazyProvider = CredentialUtils.createLazyProvider(new OoooO_2(16, ownerProducer));
 
         viewModel = new BankCardDaoImpl(Reflection.getOrCreateKotlinClass(
                 SshKeyViewModel.class),

@@ -38,7 +38,7 @@ import codebook.dao.BankCardDaoImpl;
 
 import app.crypto.CredentialUtils;
 
-import o00OO0o0.OooO0O0_2;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -57,7 +57,7 @@ public final class TotpListFragment extends Fragment {
     public TotpListFragment() {
         // The view model is obtained through viewModelLazy; getViewModel() reads it with
         // getValue() rather than keeping its own reference.
-        OooO0O0_2 ownerLazy = CredentialUtils.createLazyProvider(new OoooO_2(18, new OoooO_2(17, this)));
+        Lazy ownerLazy = CredentialUtils.createLazyProvider(new OoooO_2(18, new OoooO_2(17, this)));
         this.viewModelLazy = new BankCardDaoImpl(
                 Reflection.getOrCreateKotlinClass(TotpViewModel.class),
                 new StateValueSupplier(8, ownerLazy),

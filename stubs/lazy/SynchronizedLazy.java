@@ -1,14 +1,14 @@
 /** Stand-in name for kotlin.SynchronizedLazyImpl (what lazy {} makes; final there): hands on to kotlin.LazyKt.lazy. */
-package o00OO0o0;
+package lazy;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public class OooO0oO_2 implements OooO0O0_2, lazy.LazyProvider, core.LazyHolder {
+public class SynchronizedLazy implements Lazy {
     private final Lazy delegate;
 
-    public OooO0oO_2(Function0 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.delegate = LazyKt.lazy(initializer);
     }
 
