@@ -72,7 +72,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 String hint = (String) argument;
                 // The hint text itself, not its position, is handed to the callback.
-                this$0.callback.OooOO0O(hint);
+                this$0.callback.invoke(hint);
                 break;
             case 1:
                 DetailPanelBinding $this_apply = (DetailPanelBinding) target;

@@ -18,7 +18,7 @@ import app.scanner.AppUtilsKt;
 import codebook.dao.TagManager;
 import dialog.DialogActionListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import o00OOOOo.OooOO0o_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 import oOooo0o.OooO0oo_2;
@@ -27,9 +27,9 @@ import oOooo0o.OooO0oo_2;
  * Handles a drawer menu selection for the MainScreenState held in OooO0oo. It always closes the
  * drawer and returns true.
  */
-public final class NavigationItemHandler extends OooO0oo_2 implements OooOO0o_2 {
+public final class NavigationItemHandler extends OooO0oo_2 implements Function1 {
     @Override
-    public final Object OooOO0O(Object item) {
+    public final Object invoke(Object item) {
         MenuItem menuItem = (MenuItem) item;
         Intrinsics.checkNotNullParameter(menuItem, "p0");
         MainScreenState MainScreenState = (MainScreenState) this.OooO0oo;

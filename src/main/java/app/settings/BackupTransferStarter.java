@@ -8,7 +8,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class BackupTransferStarter extends kotlin.jvm.internal.Lambda implements o00OOOOo.OooOO0o_2 {
+public final class BackupTransferStarter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public  final DataSettingsFragment settingsFragment;
     public final Uri exportUri;
     public final int kind;
@@ -21,7 +21,7 @@ public final class BackupTransferStarter extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object OooOO0O(Object value) {
+    public final Object invoke(Object value) {
         // kind 0 starts an export with the entered password. Every other kind starts an import
         // from the same Uri with that password.
         switch (this.kind) {

@@ -104,7 +104,7 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
      * The entered password reaches otpListener through OptionSelectListener, which also holds this
      * fragment. The exporting flag is passed on to the dialog.
      */
-    public final void showPasswordDialog(boolean exporting, o00OOOOo.OooOO0o_2 otpListener) {
+    public final void showPasswordDialog(boolean exporting, kotlin.jvm.functions.Function1 otpListener) {
         dialog.PasswordDialog passwordDialog = new dialog.PasswordDialog();
         passwordDialog.exporting = exporting;
         passwordDialog.password = new app.callback.OptionSelectListener(otpListener, this);

@@ -10,7 +10,7 @@ import dialog.DialogClickHandler;
 
 import java.util.Arrays;
 
-public final class HintAction extends kotlin.jvm.internal.Lambda implements o00OOOOo.OooOO0o_2 {
+public final class HintAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HintListFragment fragment;
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class HintAction extends kotlin.jvm.internal.Lambda implements o00O
     }
 
     @Override
-    public final Object OooOO0O(Object value) {
+    public final Object invoke(Object value) {
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         HintListFragment hintListFragment = this.fragment;
         // kind 0 asks for confirmation before deleting the hint. Every other kind adds the hint

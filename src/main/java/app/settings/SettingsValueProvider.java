@@ -1,6 +1,6 @@
 package app.settings;
 
-public final class SettingsValueProvider extends kotlin.jvm.internal.Lambda implements o00OOOOo.OooO00o_2 {
+public final class SettingsValueProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final SettingsValueProvider PASSWORD_TRANSFER = new SettingsValueProvider(0, 0);
     public static final SettingsValueProvider CODE_BOOK_SEARCH = new SettingsValueProvider(0, 1);
     public final int kind;
@@ -11,7 +11,7 @@ public final class SettingsValueProvider extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object OooO00o() {
+    public final Object invoke() {
         // kind 0 returns the shared PasswordTransfer instance; every other kind returns the values
         // cached by TagViewModel.
         switch (kind) {

@@ -2,7 +2,7 @@ package app.settings;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import o00OOOOo.OooO00o_2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies objects on demand, chosen by index. Indexes 0 and 1 return values from requireActivity(), and
  * any other index returns the default view model provider factory.
  */
-public final class ViewModelFactoryProvider extends Lambda implements OooO00o_2 {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final int index;
     public final AppDetailFragment owner;
 
@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider extends Lambda implements OooO00o_2 
     }
 
     @Override
-    public final Object OooO00o() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
                 return this.owner.requireActivity().getViewModelStore();

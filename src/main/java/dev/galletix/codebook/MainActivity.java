@@ -90,7 +90,7 @@ public final class MainActivity extends AppCompatActivity {
                 LifecycleOwnerKt.getLifecycleScope(this), new OoooO_2(0, state));
         NavigationItemHandler itemHandler = new NavigationItemHandler(1, state, MainScreenState.class,
                 "onNavigationItemSelected", "onNavigationItemSelected(Landroid/view/MenuItem;)Z", 0);
-        navView.setNavigationItemSelectedListener(item -> (Boolean) itemHandler.OooOO0O(item));
+        navView.setNavigationItemSelectedListener(item -> (Boolean) itemHandler.invoke(item));
 
         NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         NavController navController = host.getNavController();
