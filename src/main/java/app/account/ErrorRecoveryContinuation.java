@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Error recovery coroutine
  */
-public final class ErrorRecoveryContinuation extends SuspendLambda implements o00OOOOo.OooOOo0_2 {
+public final class ErrorRecoveryContinuation extends SuspendLambda {
 
    public Throwable cause;
    public final SearchViewModel viewModel;

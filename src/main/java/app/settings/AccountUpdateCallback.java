@@ -6,7 +6,7 @@ import app.account.AccountViewModel;
 import app.account.UpdateAccountCoroutine;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
-import o00OOOOo.OooOo00_2;
+import functions.Function7;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * Seven-argument callback that saves an edited account and then closes the dialog.
  */
-public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
+public final class AccountUpdateCallback extends Lambda implements Function7 {
     public final AppDetailFragment owner;
 
     public AccountUpdateCallback(AppDetailFragment detailFragment) {
@@ -25,7 +25,7 @@ public final class AccountUpdateCallback extends Lambda implements OooOo00_2 {
     }
 
     @Override
-    public final void OooO0o(String appName, String accountName, String password, String url, String remark, Object selectedPackage, Long tagId) {
+    public final void invoke(String appName, String accountName, String password, String url, String remark, Object selectedPackage, Long tagId) {
         String packageName = (String) selectedPackage;
         // Unboxing means a null tagId throws here.
         long tagIdValue = tagId.longValue();

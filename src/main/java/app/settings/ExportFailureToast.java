@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the export-failed toast. Only the fragment is carried, so each copy made by create
  * behaves the same as the original.
  */
-public final class ExportFailureToast extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
+public final class ExportFailureToast extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DataSettingsFragment settingsFragment;
 
     public ExportFailureToast(DataSettingsFragment dataSettingsFragment, Continuation continuationCallback) {
@@ -21,7 +21,7 @@ public final class ExportFailureToast extends SuspendLambda implements o00OOOOo.
     }
 
     @Override
-    public final Object OooO(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ExportFailureToast exportFailureToast = (ExportFailureToast) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         exportFailureToast.invokeSuspend(result);

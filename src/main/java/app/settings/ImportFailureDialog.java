@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows a dialog with the import-failure summary and the exception's message. The exception is
  * passed into every copy made by create.
  */
-public final class ImportFailureDialog extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
+public final class ImportFailureDialog extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DataSettingsFragment settingsFragment;
     public final java.lang.Exception exception;
 
@@ -23,7 +23,7 @@ public final class ImportFailureDialog extends SuspendLambda implements o00OOOOo
     }
 
     @Override
-    public final Object OooO(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         return ((ImportFailureDialog) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Shows the import-failed toast. Unlike ImportFailureDialog, it carries no exception, so no detail
  * reaches the user.
  */
-public final class ImportFailureToast extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
+public final class ImportFailureToast extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DataSettingsFragment settingsFragment;
 
     public ImportFailureToast(DataSettingsFragment dataSettingsFragment, Continuation continuationCallback) {
@@ -21,7 +21,7 @@ public final class ImportFailureToast extends SuspendLambda implements o00OOOOo.
     }
 
     @Override
-    public final Object OooO(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ImportFailureToast importFailureToast = (ImportFailureToast) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         importFailureToast.invokeSuspend(result);

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Behaves exactly like ImportSuccessToast: both show R.string.import_success. A change to one
  * message should be mirrored in the other.
  */
-public final class ImportSuccessNotifier extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
+public final class ImportSuccessNotifier extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DataSettingsFragment settingsFragment;
 
     public ImportSuccessNotifier(DataSettingsFragment dataSettingsFragment, Continuation continuationCallback) {
@@ -21,7 +21,7 @@ public final class ImportSuccessNotifier extends SuspendLambda implements o00OOO
     }
 
     @Override
-    public final Object OooO(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ImportSuccessNotifier importSuccessNotifier = (ImportSuccessNotifier) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         importSuccessNotifier.invokeSuspend(result);

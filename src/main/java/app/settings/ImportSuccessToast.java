@@ -9,10 +9,10 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Shows the import-success toast. OooO builds a fresh copy through create and runs it straight
+ * Shows the import-success toast. invoke builds a fresh copy through create and runs it straight
  * through invokeSuspend with the unit result.
  */
-public final class ImportSuccessToast extends SuspendLambda implements o00OOOOo.OooOOOo_2 {
+public final class ImportSuccessToast extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final DataSettingsFragment settingsFragment;
 
     public ImportSuccessToast(DataSettingsFragment dataSettingsFragment, Continuation continuationCallback) {
@@ -21,7 +21,7 @@ public final class ImportSuccessToast extends SuspendLambda implements o00OOOOo.
     }
 
     @Override
-    public final Object OooO(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         ImportSuccessToast importSuccessToast = (ImportSuccessToast) create((CoroutineScope) scope, (Continuation) completion);
         kotlin.Unit result = kotlin.Unit.INSTANCE;
         importSuccessToast.invokeSuspend(result);

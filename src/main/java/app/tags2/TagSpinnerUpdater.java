@@ -14,7 +14,7 @@ import app.vault.Tag;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o00OOOOo.OooOOOo_2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine block run for each TagState. Only TagResults refresh the tag dropdown; other
  * states leave it untouched.
  */
-public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 {
+public final class TagSpinnerUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final TagSpinner spinner;
 
@@ -33,7 +33,7 @@ public final class TagSpinnerUpdater extends SuspendLambda implements OooOOOo_2 
     }
 
     @Override
-    public final Object OooO(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance carrying the state, runs it at once and returns Unit.
         TagSpinnerUpdater tagSpinnerUpdater = (TagSpinnerUpdater) create((TagState) obj, (Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
