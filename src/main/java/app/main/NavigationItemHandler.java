@@ -21,18 +21,18 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import oOooo0o.OooO0oo_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Handles a drawer menu selection for the MainScreenState held in OooO0oo. It always closes the
+ * Handles a drawer menu selection for the MainScreenState held in receiver. It always closes the
  * drawer and returns true.
  */
-public final class NavigationItemHandler extends OooO0oo_2 implements Function1 {
+public final class NavigationItemHandler extends FunctionReferenceImpl implements Function1 {
     @Override
     public final Object invoke(Object item) {
         MenuItem menuItem = (MenuItem) item;
         Intrinsics.checkNotNullParameter(menuItem, "p0");
-        MainScreenState MainScreenState = (MainScreenState) this.OooO0oo;
+        MainScreenState MainScreenState = (MainScreenState) this.receiver;
         MainScreenState.getClass();
         int itemId = menuItem.getItemId();
         // "All items" unchecks the previously remembered item and checks this one. It then clears
