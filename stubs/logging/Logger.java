@@ -1,7 +1,6 @@
 /**
- * Two names in one: the app's log functions (app.scanner.AppUtilsKt's logDebug, logInfo,
- * logErrorWithThrowable ...) for the repositories, and Lottie's utils.Logger.warn (Lottie is not in
- * the build; its default logger writes warnings to logcat under "LOTTIE").
+ * The app's log functions (app.scanner.AppUtilsKt's logDebug, logInfo, logErrorWithThrowable) under
+ * another class, for the repositories and TotpListFragment; the log tag is this class's name, "Logger".
  */
 package logging;
 
@@ -19,9 +18,5 @@ public final class Logger {
 
     public static void logErrorWithThrowable(String message, Exception exception) {
         app.scanner.AppUtilsKt.logErrorWithThrowable(message, exception);
-    }
-
-    public static void warn(String message) {
-        android.util.Log.w("LOTTIE", message);
     }
 }

@@ -31,7 +31,7 @@ import app.settings.TotpActionHandler;
 import app.settings.TotpCollectCoroutine;
 import settings.ViewModelFactory;
 
-import log.Logger;
+import logging.Logger;
 
 import codebook.dao.FragmentListBinding;
 import codebook.dao.BankCardDaoImpl;
@@ -92,7 +92,7 @@ public final class TotpListFragment extends Fragment {
         TagFilter tagFilter = TagFilter.Companion.current();
         long tagId = tagFilter.tagId;
         String query = tagFilter.query;//获取过滤的条件
-        Logger.log("TotpListFragment恢复，应用过滤条件: tagId=" + tagId + ", query=" + query);
+        Logger.logDebug("TotpListFragment恢复，应用过滤条件: tagId=" + tagId + ", query=" + query);
         TotpViewModel viewModel = getViewModel();
         // The argument order is query first, then tagId.
         viewModel.search(query,tagId);//传参过滤为列表
@@ -101,7 +101,7 @@ public final class TotpListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // 设置空状态视图
-        Logger.log("设置空状态视图");
+        Logger.logDebug("设置空状态视图");
         // This is non-null only because onCreateView has already inflated the binding for this view.
         FragmentListBinding binding = this.binding;
         MaterialTextView emptyText = binding.emptyText;
@@ -109,7 +109,7 @@ public final class TotpListFragment extends Fragment {
         emptyText.setText(string);
 
         // 设置RecyclerView
-        Logger.log("设置RecyclerView");
+        Logger.logDebug("设置RecyclerView");
         TotpActionHandler clickListener = new TotpActionHandler(this, 0);
         TotpActionHandler actionListener = new TotpActionHandler(this, 1);
         TotpActionHandler deleteListener = new TotpActionHandler(this, 2);
@@ -123,7 +123,7 @@ public final class TotpListFragment extends Fragment {
         ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
 
         // 开始观察UI状态
-        Logger.log("开始观察UI状态");
+        Logger.logDebug("开始观察UI状态");
         // The coroutine is launched in the view lifecycle's scope, so it is cancelled when the
         // view is destroyed and does not outlive binding.
         BuildersKt.launch(
@@ -144,7 +144,7 @@ public final class TotpListFragment extends Fragment {
      */
     public final void showEditDialog(OtpAccount totp) {
         OtpAccount totpWithTagSet = null;
-        Logger.log("显示编辑对话框: isEdit=" + (totp != null));
+        Logger.logDebug("显示编辑对话框: isEdit=" + (totp != null));
         if (totp != null) {
             totpWithTagSet = OtpAccount.copy(
                     totp,
