@@ -7,7 +7,7 @@ import codebook.dao.OtpDao;
 import com.google.android.material.textfield.TextInputEditText;
 
 import dev.galletix.codebook.R;
-import listener.OptionSelectListener;
+import selection.DialogResultListener;
 import androidx.fragment.app.DialogFragment;
 
 /**
@@ -35,7 +35,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // open, 8 passes.
                 if (password.length() >= 8) {
                     AppUtilsKt.logDebug("密码验证通过");
-                    OptionSelectListener callback = owner.password;
+                    DialogResultListener callback = owner.password;
                     if (callback != null) {
                         callback.onSelected(password);
                     }

@@ -48,7 +48,7 @@ import dev.galletix.codebook.ui.activity.AuthActivity;
 import java.util.Set;
 
 import kotlinx.coroutines.BuildersKt;
-import selection.OptionSelectListener;
+import selection.DialogResultListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -90,7 +90,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 // Editing keeps the existing tag id; a new tag gets id 0.
                 long id = tag != null ? tag.getId() : 0L;
                 Tag newTag = new Tag(id, name, 0, description, 52);
-                OptionSelectListener listener = tagEditDialogFragment.callback;
+                DialogResultListener listener = tagEditDialogFragment.callback;
                 // With no callback the built tag is dropped and nothing else happens.
                 if (listener != null) {
                     listener.onSelected(newTag);

@@ -19,7 +19,7 @@ import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.HintType;
 import app.vault.Tag;
 import kotlin.NoWhenBranchMatchedException;
-import listeners.OptionSelectListener;
+import selection.DialogResultListener;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.backup.SortMethod;
 import kotlin.jvm.internal.Intrinsics;
@@ -83,9 +83,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // which indexes the options array directly, so the array order must match the
                 // order of the list shown in the dialog.
                 SortMethod sortOption = options[which];
-                OptionSelectListener optionSelectListener = sortDialog.listener;
-                if (optionSelectListener != null) {
-                    optionSelectListener.onOptionSelected(sortOption);
+                DialogResultListener resultListener = sortDialog.listener;
+                if (resultListener != null) {
+                    resultListener.onSelected(sortOption);
                 }
                 // Dismisses even when no listener is set.
                 dialog.dismiss();

@@ -13,14 +13,14 @@ import com.google.android.material.textfield.TextInputEditText;
 import dev.galletix.codebook.R;
 import codebook.dao.OtpDao;
 import androidx.fragment.app.DialogFragment;
-import callback.OptionSelectListener;
+import selection.DialogResultListener;
 import app.scanner.AppUtilsKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordDialog extends DialogFragment {
     public OtpDao binding;
-    public OptionSelectListener password;
+    public DialogResultListener password;
 
     /**
      * Defaults to export, so the dialog shows export text unless this is set to false before

@@ -10,7 +10,7 @@ import kotlin.collections.ArraysKt;
 import dev.galletix.codebook.R;
 import androidx.fragment.app.DialogFragment;
 import app.sort.SortMethodText;
-import listener.OptionSelectListener;
+import selection.DialogResultListener;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * preselected.
  */
 public final class SortDialogFragment extends DialogFragment {
-    public OptionSelectListener listener;
+    public DialogResultListener listener;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import app.binding.MultiLayoutBinding;
 import app.vault.Tag;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import androidx.viewbinding.ViewBindings;
-import selection.OptionSelectListener;
+import selection.DialogResultListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TagEditDialogFragment extends DialogFragment {
     public MultiLayoutBinding binding;
-    public OptionSelectListener callback;
+    public DialogResultListener callback;
     public Tag tag;
 
     @Override

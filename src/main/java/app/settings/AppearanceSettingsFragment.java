@@ -7,7 +7,7 @@ import androidx.preference.SwitchPreference;
 import dev.galletix.codebook.R;
 
 import app.backup.SortMethodHolder;
-import app.listener.PreferenceChangeHandler;
+import app.listener.SettingChangeListener;
 import app.menu.action.MenuActionHandler;
 import app.sort.SortMethodText;
 
@@ -44,18 +44,18 @@ public final class AppearanceSettingsFragment extends SettingsScreenFragment {
             if (listStylePreference.isEnabled()) {
                 listStylePreference.setEnabled(false);
             }
-            listStylePreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(20));
+            listStylePreference.setOnPreferenceChangeListener(new SettingChangeListener(20));
         }
         Preference darkModePreference = (SwitchPreference) findPreference("dark_mode");
         if (darkModePreference != null) {
-            darkModePreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(21));
+            darkModePreference.setOnPreferenceChangeListener(new SettingChangeListener(21));
         }
         Iterator iterator = this.switchPreferenceKeys.iterator();
         while (iterator.hasNext()) {
             Preference switchPreference = (SwitchPreference) findPreference((String) iterator.next());
             if (switchPreference != null) {
                 // All four switches get the same handler, id 22.
-                switchPreference.setOnPreferenceChangeListener(new PreferenceChangeHandler(22));
+                switchPreference.setOnPreferenceChangeListener(new SettingChangeListener(22));
             }
         }
     }

@@ -101,13 +101,13 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
     }
 
     /**
-     * The entered password reaches otpListener through OptionSelectListener, which also holds this
+     * The entered password reaches otpListener through DialogResultListener, which also holds this
      * fragment. The exporting flag is passed on to the dialog.
      */
     public final void showPasswordDialog(boolean exporting, kotlin.jvm.functions.Function1 otpListener) {
         dialog.PasswordDialog passwordDialog = new dialog.PasswordDialog();
         passwordDialog.exporting = exporting;
-        passwordDialog.password = new app.callback.OptionSelectListener(otpListener, this);
+        passwordDialog.password = new selection.DialogResultListener(0, this, otpListener);
         // "password_dialog" is the fragment tag.
         passwordDialog.show(getParentFragmentManager(), "password_dialog");
     }

@@ -4,7 +4,7 @@ import androidx.preference.Preference;
 import androidx.preference.SeekBarPreference;
 import androidx.preference.SwitchPreference;
 
-import listener.SettingChangeListener;
+import app.listener.SettingChangeListener;
 
 import dev.galletix.codebook.R;
 

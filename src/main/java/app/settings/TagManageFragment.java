@@ -16,7 +16,7 @@ import app.vault.Tag;
 import dev.galletix.codebook.R;
 import dialog.TagEditDialogFragment;
 import lazy.SynchronizedLazy;
-import callbacks.OptionSelectListener;
+import selection.DialogResultListener;
 import kotlinx.coroutines.BuildersKt;
 import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
@@ -38,12 +38,12 @@ public final class TagManageFragment extends Fragment {
      * assigned straight to the dialog instance.
      */
     public static final void showTagEditDialog(TagManageFragment tagManageFragment, Tag tag) {
-        OptionSelectListener optionSelectListener = new OptionSelectListener(4, tagManageFragment, tag);
+        DialogResultListener resultListener = new DialogResultListener(4, tagManageFragment, tag);
         TagEditDialogFragment editDialog = new TagEditDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("tag", tag);
         editDialog.setArguments(bundle);
-        editDialog.callback = optionSelectListener;
+        editDialog.callback = resultListener;
         editDialog.show(tagManageFragment.getParentFragmentManager(), "tag_edit");
     }
 

@@ -28,7 +28,7 @@ import dialog.SortDialogFragment;
 import dialog.SshKeyEditDialog;
 import dialog.TotpEditDialog;
 
-import listener.OptionSelectListener;
+import selection.DialogResultListener;
 
 import app.scanner.AppUtilsKt;
 
@@ -78,7 +78,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
         SortDialogFragment sortDialogFragment = new SortDialogFragment();
         // The 2 selects the listener's behaviour and is paired with this fragment and the dialog
         // it reports to.
-        sortDialogFragment.listener = new OptionSelectListener(2, settingsFragment, sortDialogFragment);
+        sortDialogFragment.listener = new DialogResultListener(2, settingsFragment, sortDialogFragment);
         // The sort dialog goes on the parent manager, while the edit dialogs below use each
         // fragment's child manager.
         sortDialogFragment.show(settingsFragment.getParentFragmentManager(), "SortDialog");

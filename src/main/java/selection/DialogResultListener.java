@@ -26,19 +26,15 @@ import kotlinx.coroutines.CoroutineStart;
  * (owner), 4 saves a tag edited for the tag screen (owner), payload being the tag that was edited or
  * null for a new one.
  */
-public class OptionSelectListener {
+public class DialogResultListener {
     public final int kind;
     public final Object owner;
     public final Object payload;
 
-    public OptionSelectListener(int kind, Object owner, Object payload) {
+    public DialogResultListener(int kind, Object owner, Object payload) {
         this.kind = kind;
         this.owner = owner;
         this.payload = payload;
-    }
-
-    public final void onOptionSelected(Object value) {
-        onSelected(value);
     }
 
     public final void onSelected(Object value) {

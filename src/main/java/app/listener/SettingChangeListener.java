@@ -9,10 +9,10 @@ import androidx.preference.Preference;
  * 26 max_login_attempts. Every change is accepted and stored by the preference itself; the screens
  * that use a value read it when they start or resume. Dark mode applies at once.
  */
-public class PreferenceChangeHandler implements Preference.OnPreferenceChangeListener {
+public class SettingChangeListener implements Preference.OnPreferenceChangeListener {
     public final int kind;
 
-    public PreferenceChangeHandler(int kind) {
+    public SettingChangeListener(int kind) {
         this.kind = kind;
     }
 
