@@ -3,11 +3,11 @@ package appcontext;
 import dev.galletix.codebook.CodeBookApplication;
 
 /**
- * The application object, as the hubs reach it (CodeBookApplication.getApplication()).
+ * The application object, as the hubs reach it (CodeBookApplication.getInstance()).
  */
 public final class CursorHelper {
 
     public static CodeBookApplication getApplication() {
-        return CodeBookApplication.getApplication();
+        return CodeBookApplication.getInstance();
     }
 }

@@ -21,6 +21,6 @@ public final class PreferenceStore {
     }
 
     public SharedPreferences getPreferences() {
-        return PreferenceManager.getDefaultSharedPreferences(CodeBookApplication.getAppContext());
+        return PreferenceManager.getDefaultSharedPreferences(CodeBookApplication.getContext());
     }
 }

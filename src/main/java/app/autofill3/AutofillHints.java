@@ -7,7 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.SetsKt;
 import kotlin.collections.CollectionsKt;
 import app.db.schema.RoomSchemaDelegate;
-import app.scanner.CursorHelper;
+import dev.galletix.codebook.CodeBookApplication;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlin.text.StringsKt;
@@ -60,7 +60,7 @@ public abstract class AutofillHints {
          * Field initializers run in textual order, so prefs is ready before the static block reads
          * stored hints through it.
          */
-        public static final SharedPreferences prefs = CursorHelper.getAppContext().getSharedPreferences("autofill_hints", Context.MODE_PRIVATE);
+        public static final SharedPreferences prefs = CodeBookApplication.getContext().getSharedPreferences("autofill_hints", Context.MODE_PRIVATE);
 
         public static final MutableStateFlow usernameStore;
         public static final RoomSchemaDelegate usernameState;

@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 
-import app.scanner.CursorHelper;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -56,7 +56,7 @@ public final class TagMenuRefresh extends SuspendLambda implements Function2<Obj
   @Override
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    CursorHelper.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     TagState state = (TagState) value;
     if (state instanceof TagResults) {
       Iterable tags = ((TagResults) state).data;

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import app.binding.DetailPanelBinding
 import app.scanner.logDebug
 import app.menu.action.MenuActionHandler
-import app.scanner.CursorHelper
+import app.util.setupToolbar
 import com.google.android.material.snackbar.Snackbar
 import app.util.formatDate
 import app.vault.OtpAccount
@@ -176,7 +176,7 @@ internal class TotpDetailFragment : DialogFragment() {
         val binding = binding!!
 
         // Initialize toolbar with back navigation and menu
-        val toolbar = CursorHelper.setupToolbar(
+        val toolbar = setupToolbar(
             this@TotpDetailFragment,
             binding,
             getString(R.string.totp_detail)

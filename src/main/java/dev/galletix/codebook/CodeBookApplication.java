@@ -60,15 +60,7 @@ public final class CodeBookApplication extends Application {
         return instance;
     }
 
-    public static CodeBookApplication getApplication() {
-        return instance;
-    }
-
     public static android.content.Context getContext() {
-        return instance.getApplicationContext();
-    }
-
-    public static android.content.Context getAppContext() {
         return instance.getApplicationContext();
     }
 
