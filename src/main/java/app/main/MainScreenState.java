@@ -17,7 +17,7 @@ import codebook.dao.TagManager;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds main-screen references. drawerManager, tagManager, drawerState and settingsStore start
+ * Holds main-screen references. drawerManager, tagManager, fabVisibility and fragmentProvider start
  * null and are assigned after construction.
  */
 public final class MainScreenState {
@@ -25,11 +25,11 @@ public final class MainScreenState {
     public final ActivityMainBinding binding;
     public DrawerManager drawerManager;
     public TagManager tagManager;
-    public OtpDao drawerState;
-    public NavFragmentProvider settingsStore;
-    public final ActivityResultLauncher resultRegistration;
+    public OtpDao fabVisibility;
+    public NavFragmentProvider fragmentProvider;
+    public final ActivityResultLauncher tagManageLauncher;
 
-    public MainScreenState(MainActivity mainActivity, ActivityMainBinding binding2, LifecycleCoroutineScope _lifecycle) {
+    public MainScreenState(MainActivity mainActivity, ActivityMainBinding binding2, LifecycleCoroutineScope lifecycleScope) {
         Intrinsics.checkNotNullParameter(mainActivity, "activity");
         Intrinsics.checkNotNullParameter(binding2, "binding");
         this.activity = mainActivity;
@@ -40,6 +40,6 @@ public final class MainScreenState {
         Intrinsics.checkNotNullParameter(registry, "registry");
         // The key ends with a counter taken from the activity and incremented on each use, so
         // every registration gets a distinct key.
-        this.resultRegistration = mainActivity.registerForActivityResult(contract, registry, callback);
+        this.tagManageLauncher = mainActivity.registerForActivityResult(contract, registry, callback);
     }
 }

@@ -32,59 +32,59 @@ public final class NavigationItemHandler extends FunctionReferenceImpl implement
     public final Object invoke(Object item) {
         MenuItem menuItem = (MenuItem) item;
         Intrinsics.checkNotNullParameter(menuItem, "p0");
-        MainScreenState MainScreenState = (MainScreenState) this.receiver;
-        MainScreenState.getClass();
+        MainScreenState state = (MainScreenState) this.receiver;
+        state.getClass();
         int itemId = menuItem.getItemId();
         // "All items" unchecks the previously remembered item and checks this one. It then clears
         // the tag filter by setting tagId 0 and reapplying the current query.
         if (itemId == R.id.nav_all_items) {
-            TagManager tagManager = MainScreenState.tagManager;
+            TagManager tagManager = state.tagManager;
             // A tagManager that is still null here ends in a throw, so it must be assigned before
             // the drawer can be used.
             if (tagManager == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tagManager");
                 throw null;
             }
-            Object obj = tagManager.deleteAdapter;
-            if (obj != null) {
-                ((MenuItem) obj).setChecked(false);
+            Object checkedItem = tagManager.deleteAdapter;
+            if (checkedItem != null) {
+                ((MenuItem) checkedItem).setChecked(false);
             }
-            NavigationView NavigationView = (NavigationView) tagManager.database;
-            Object obj2 = NavigationView.getMenu().findItem(R.id.nav_all_items);
-            if (obj2 != null) {
-                ((MenuItem) obj2).setChecked(true);
+            NavigationView navigationView = (NavigationView) tagManager.database;
+            Object allItemsEntry = navigationView.getMenu().findItem(R.id.nav_all_items);
+            if (allItemsEntry != null) {
+                ((MenuItem) allItemsEntry).setChecked(true);
             }
             // The item is remembered so the next selection can uncheck it, and updateAdapter is
             // cleared.
-            tagManager.deleteAdapter = NavigationView.getMenu().findItem(R.id.nav_all_items);
+            tagManager.deleteAdapter = navigationView.getMenu().findItem(R.id.nav_all_items);
             tagManager.updateAdapter = null;
-            TagFilter _tagFilter = TagFilter.instanceHolder.getTagFilter();
-            _tagFilter.tagId = 0L;
-            _tagFilter.filterByQuery(_tagFilter.query);
+            TagFilter tagFilter = TagFilter.instanceHolder.getTagFilter();
+            tagFilter.tagId = 0L;
+            tagFilter.filterByQuery(tagFilter.query);
             AppUtilsKt.logDebug("用户清除了标签筛选");
             ((OoooO_2) tagManager.lock).OooO00o();
         } else if (itemId == R.id.nav_donate) {
             // The donate dialog has a button that only dismisses it and one handled by
             // DialogActionListener type 4.
-            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(MainScreenState.activity);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(state.activity);
             builder.setTitle(R.string.donate_title);
             builder.setMessage(R.string.donate_message);
             builder.setNegativeButton(R.string.cancel, new DismissClickListener(0));
-            builder.setPositiveButton(R.string.open_alipay, new DialogActionListener(4, MainScreenState));
+            builder.setPositiveButton(R.string.open_alipay, new DialogActionListener(4, state));
             builder.show();
         } else if (itemId == R.id.nav_manage_tags) {
-            Intent Intent2 = new Intent(MainScreenState.activity, TagManageActivity.class);
+            Intent intent = new Intent(state.activity, TagManageActivity.class);
             // Tag management is started through the registered launcher so its result reaches
             // ActivityResultHandler. Settings are started plainly, with no result.
-            MainScreenState.resultRegistration.launch(Intent2);
+            state.tagManageLauncher.launch(intent);
         } else if (itemId == R.id.nav_settings) {
-            Intent Intent3 = new Intent(MainScreenState.activity, SettingsActivity.class);
-            MainScreenState.activity.startActivity(Intent3);
+            Intent intent = new Intent(state.activity, SettingsActivity.class);
+            state.activity.startActivity(intent);
         }
         // This runs for every item, including ids not matched above. A null drawerManager throws.
-        DrawerManager DrawerManager2 = MainScreenState.drawerManager;
-        if (DrawerManager2 != null) {
-            ((DrawerLayout) DrawerManager2.drawerLayout).closeDrawers();
+        DrawerManager drawerManager = state.drawerManager;
+        if (drawerManager != null) {
+            ((DrawerLayout) drawerManager.drawerLayout).closeDrawers();
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("drawerManager");

@@ -15,25 +15,25 @@ import androidx.navigation.NavDestination;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the bottom navigation only while the destination is one of the five top-level tabs; every
+ * Shows the add button only while the destination is one of the five top-level tabs; every
  * other destination hides it.
  */
 public final class BottomNavVisibilityListener implements OnDestinationChangedListener {
-    public final OtpDao navHost;
+    public final OtpDao fabVisibility;
 
     public BottomNavVisibilityListener(OtpDao otpDao) {
-        this.navHost = otpDao;
+        this.fabVisibility = otpDao;
     }
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
-        OtpDao otpDao = this.navHost;
+        OtpDao otpDao = this.fabVisibility;
         Intrinsics.checkNotNullParameter(otpDao, "this$0");
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(navDestination, "destination");
-        // Matching is by exact destination id, so screens nested under a tab still hide the bar.
-        int i = navDestination.getId();
+        // Matching is by exact destination id, so screens nested under a tab still hide the button.
+        int destinationId = navDestination.getId();
         // Visible only on the top-level tab destinations.
-        ((DispatchLambda) otpDao.updateAdapter).invoke(i == R.id.navigation_totp || i == R.id.navigation_passwords || i == R.id.navigation_cards || i == R.id.navigation_identities || i == R.id.navigation_ssh_keys);
+        ((DispatchLambda) otpDao.updateAdapter).invoke(destinationId == R.id.navigation_totp || destinationId == R.id.navigation_passwords || destinationId == R.id.navigation_cards || destinationId == R.id.navigation_identities || destinationId == R.id.navigation_ssh_keys);
     }
 }

@@ -96,14 +96,14 @@ public final class MainActivity extends AppCompatActivity {
         NavController navController = host.getNavController();
         this.navController = navController;
         NavigationUI.setupWithNavController((BottomNavigationView) binding.bottomNavigation, navController);
-        OtpDao navState = new OtpDao();
-        navState.updateAdapter = new DispatchLambda(5, state);
-        state.drawerState = navState;
-        navController.addOnDestinationChangedListener(new BottomNavVisibilityListener(navState));
+        OtpDao fabVisibility = new OtpDao();
+        fabVisibility.updateAdapter = new DispatchLambda(5, state);
+        state.fabVisibility = fabVisibility;
+        navController.addOnDestinationChangedListener(new BottomNavVisibilityListener(fabVisibility));
 
         // The tag filter and the search act on the list the nav host shows.
-        state.settingsStore = new NavFragmentProvider(this);
-        TagFilter.instanceHolder.getTagFilter().fragmentHolder = new FragmentHolder(state.settingsStore);
+        state.fragmentProvider = new NavFragmentProvider(this);
+        TagFilter.instanceHolder.getTagFilter().fragmentHolder = new FragmentHolder(state.fragmentProvider);
 
         ((FloatingActionButton) binding.fab).setOnClickListener(v -> showAddDialog());
     }
@@ -157,7 +157,7 @@ public final class MainActivity extends AppCompatActivity {
      * Opens the add dialog of the list on screen.
      */
     public final void showAddDialog() {
-        Fragment current = state.settingsStore.getCurrentFragment();
+        Fragment current = state.fragmentProvider.getCurrentFragment();
         AppUtilsKt.logDebug("点击添加按钮: " + current);
         if (current instanceof AppListFragment) {
             ((AppListFragment) current).showEditDialog(null);

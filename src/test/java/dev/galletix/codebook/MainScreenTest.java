@@ -202,7 +202,7 @@ public class MainScreenTest {
             tab(a, TABS[i]);
             ((View) a.binding.fab).performClick();
             settle();
-            Fragment shown = a.state.settingsStore.getCurrentFragment().getParentFragmentManager().findFragmentByTag(tags[i]);
+            Fragment shown = a.state.fragmentProvider.getCurrentFragment().getParentFragmentManager().findFragmentByTag(tags[i]);
             assertTrue(tags[i] + ": " + shown, dialogs[i].isInstance(shown));
             assertTrue(((DialogFragment) shown).getDialog().isShowing());
             ((DialogFragment) shown).dismiss();
@@ -289,7 +289,7 @@ public class MainScreenTest {
 
     /** The list's empty text when its empty view shows, else null. */
     private static String emptyText(MainActivity a) {
-        View view = a.state.settingsStore.getCurrentFragment().requireView();
+        View view = a.state.fragmentProvider.getCurrentFragment().requireView();
         if (!view.findViewById(R.id.empty_view).isShown()) return null;
         return ((TextView) view.findViewById(R.id.empty_text)).getText().toString();
     }
