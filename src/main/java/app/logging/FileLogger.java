@@ -25,11 +25,11 @@ import platform.PlatformLog;
  */
 public final class FileLogger implements LogPrinter {
     public final String logDirectory;
-    public final LogFileNaming nameFormatter;
-    public final BackupConfig rotation;
-    public final AppHelper  helper;
-    public final Flattener2 formatter;
-    public final LogFileWriter writerState;
+    public final LogFileNaming fileNameStrategy;
+    public final BackupConfig backupStrategy;
+    public final AppHelper  cleanStrategy;
+    public final Flattener2 flattener;
+    public final LogFileWriter writer;
     public volatile AsyncLogWorker  worker;
 
     /**
@@ -38,11 +38,11 @@ public final class FileLogger implements LogPrinter {
      */
     public FileLogger(final OtpDao otpDao) {
         this.logDirectory = (String) otpDao.folderPath;
-        this.nameFormatter = (LogFileNaming) otpDao.fileNameStrategy;
-        this.rotation = (BackupConfig) otpDao.backupStrategy;
-        this.helper = (AppHelper) otpDao.cleanStrategy;
-        this.formatter = (Flattener2) otpDao.flattener;
-        this.writerState = (LogFileWriter) otpDao.writer;
+        this.fileNameStrategy = (LogFileNaming) otpDao.fileNameStrategy;
+        this.backupStrategy = (BackupConfig) otpDao.backupStrategy;
+        this.cleanStrategy = (AppHelper) otpDao.cleanStrategy;
+        this.flattener = (Flattener2) otpDao.flattener;
+        this.writer = (LogFileWriter) otpDao.writer;
         this.worker=new AsyncLogWorker(this);
         final File file = new File(this.logDirectory);
         if (!file.exists()) {
@@ -61,43 +61,43 @@ public final class FileLogger implements LogPrinter {
                                   final String message){
 
 
-        BufferedWriter bufferedWriter = (BufferedWriter) fileLogger.writerState.bufferedWriter;
-        boolean bufferedWriterOutput = bufferedWriter != null && ((File) fileLogger.writerState.file).exists();
+        BufferedWriter bufferedWriter = (BufferedWriter) fileLogger.writer.bufferedWriter;
+        boolean writerOpen = bufferedWriter != null && ((File) fileLogger.writer.file).exists();
 
-        LogFileNaming nameFormatter =fileLogger.nameFormatter;
+        LogFileNaming fileNameStrategy =fileLogger.fileNameStrategy;
 
-        String  tagNew = (String) fileLogger.writerState.fileName;
+        String  fileName = (String) fileLogger.writer.fileName;
 
         String logDirectory =fileLogger.logDirectory;
 
 
         File file;
-        File logfile;
+        File backupFile;
         String name;
         // The file name is recomputed when none is open, the writer or its file is gone, or the
-        // formatter asks.
-        if (tagNew == null || (!bufferedWriterOutput) || nameFormatter.isFileNameChangeable() ) {
+        // generator asks.
+        if (fileName == null || (!writerOpen) || fileNameStrategy.isFileNameChangeable() ) {
 
-            name = nameFormatter.generateFileName(System.currentTimeMillis());
+            name = fileNameStrategy.generateFileName(System.currentTimeMillis());
             // A blank name drops this entry with a warning.
             if (name == null || name.trim().length() == 0) {
                 PlatformLog.instance.warn("File name should not be empty, ignore log: " + message);
                 return;
             }
-            if (!name.equals(tagNew) || !bufferedWriterOutput) {
-                fileLogger.writerState.close();
+            if (!name.equals(fileName) || !writerOpen) {
+                fileLogger.writer.close();
                 file = new File(logDirectory);
                 File[] fileFiles = file.listFiles();
                 if (fileFiles != null) {
-                    for (File fileFile2 : fileFiles) {
-                        // Only helper type 1 deletes files here. The scan covers every file in the
+                    for (File logFile : fileFiles) {
+                        // Only cleanStrategy type 1 deletes files here. The scan covers every file in the
                         // directory, including ".bak" backups.
-                        switch ( fileLogger.helper.type) {
+                        switch ( fileLogger.cleanStrategy.type) {
                             case 1:
                                // Type 1 removes log files last modified more than seven days ago
-                               boolean fileIsReadyToBeDeleted = System.currentTimeMillis() - fileFile2.lastModified() > 604800000L;
+                               boolean fileIsReadyToBeDeleted = System.currentTimeMillis() - logFile.lastModified() > 604800000L;
                                if (fileIsReadyToBeDeleted){
-                                   fileFile2.delete();
+                                   logFile.delete();
                                }
 
                                 break;
@@ -106,32 +106,32 @@ public final class FileLogger implements LogPrinter {
                 }
 
                 // If the file cannot be opened, this entry is dropped.
-                if (!(fileLogger.writerState.open( new File(logDirectory, name)))) {
+                if (!(fileLogger.writer.open( new File(logDirectory, name)))) {
                     return;
                 } else {
-                    tagNew = name;
+                    fileName = name;
                 }
             }
         }
         file =
-                (File) fileLogger.writerState.file;
+                (File) fileLogger.writer.file;
         // The size is checked before writing, so a file can pass maxSize by one line.
-        boolean shouldBackup = file.length() > fileLogger.rotation.strategy.maxSize;
+        boolean shouldBackup = file.length() > fileLogger.backupStrategy.strategy.maxSize;
         if (shouldBackup) {
-            fileLogger.writerState.close();
+            fileLogger.writer.close();
             name = file.getName();
             // Only one backup is kept: an older ".bak" is deleted before the rename.
-            logfile = new File(file.getParent(), CodeHelpers.concat(name, ".bak"));
-            if (logfile.exists()) {
-                logfile.delete();
+            backupFile = new File(file.getParent(), CodeHelpers.concat(name, ".bak"));
+            if (backupFile.exists()) {
+                backupFile.delete();
             }
             file.renameTo(new File(file.getParent(), CodeHelpers.concat(name, ".bak")));
-            if (!( fileLogger.writerState.open(new File(logDirectory, tagNew)))){
+            if (!( fileLogger.writer.open(new File(logDirectory, fileName)))){
                 return;
             }
         }
         CharSequence flattened =
-                fileLogger.formatter.flatten(
+                fileLogger.flattener.flatten(
                         timestamp,
                         level,
                         tag,
@@ -141,14 +141,14 @@ public final class FileLogger implements LogPrinter {
         try {
 
             bufferedWriter =
-                    (BufferedWriter) fileLogger.writerState.bufferedWriter;
+                    (BufferedWriter) fileLogger.writer.bufferedWriter;
             // The flush after each line leaves nothing held in the buffer. A failed write loses
             // only this entry.
             bufferedWriter.write(line);
-            ((BufferedWriter) fileLogger.writerState.bufferedWriter).newLine();
+            ((BufferedWriter) fileLogger.writer.bufferedWriter).newLine();
 
 
-            ((BufferedWriter) fileLogger.writerState.bufferedWriter).flush();
+            ((BufferedWriter) fileLogger.writer.bufferedWriter).flush();
 
         } catch (Exception e) {
             PlatformLog.instance.error("append log failed: " + e.getMessage());
@@ -157,7 +157,7 @@ public final class FileLogger implements LogPrinter {
 
 
     @Override
-    public final void println(final int i, final String str, final String str2) {
+    public final void println(final int level, final String tag, final String message) {
         final long currentTimeMillis = System.currentTimeMillis();
 
         boolean started;
@@ -177,12 +177,12 @@ public final class FileLogger implements LogPrinter {
 
         final
         LogEntry logEntry;
-        LogEntry res = new LogEntry();
-        res.timestamp = currentTimeMillis;
-        res.level = i;
-        res.tag = str;
-        res.message = str2;
-        logEntry = res;
+        LogEntry entry = new LogEntry();
+        entry.timestamp = currentTimeMillis;
+        entry.level = level;
+        entry.tag = tag;
+        entry.message = message;
+        logEntry = entry;
 
         try {
             // The queue is unbounded, so put does not wait. If it is interrupted, the entry is

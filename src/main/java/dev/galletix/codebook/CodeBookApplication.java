@@ -3,6 +3,7 @@ package dev.galletix.codebook;
 import writer.LogFileWriter;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.io.File;
@@ -82,7 +83,7 @@ public final class CodeBookApplication extends Application {
         // The static instance is published before any other setup step, so it is already set even
         // if a later step in onCreate throws.
         instance = this;
-        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getName(this), 0);
+        SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getName(this), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         this.preferences = sharedPreferences;
         int[] constants = IntConstants.values;
@@ -93,7 +94,7 @@ public final class CodeBookApplication extends Application {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         // The logging switch comes from the "app_preferences" file and is off when the key is
         // absent.
-        AppUtilsKt.loggingEnabled = getSharedPreferences("app_preferences", 0).getBoolean("enable_logging", false);
+        AppUtilsKt.loggingEnabled = getSharedPreferences("app_preferences", Context.MODE_PRIVATE).getBoolean("enable_logging", false);
 
         XLogConfig config = new XLogConfig();
         config.tag = "X-LOG";
@@ -171,7 +172,7 @@ public final class CodeBookApplication extends Application {
         }
 
         // Array order is console printer first, then the file printer.
-        LogPrinter[] loggerArr = {consolePrinter, new FileLogPrinter(fileLogger)};
+        LogPrinter[] printers = {consolePrinter, new FileLogPrinter(fileLogger)};
 
         // A second initialisation only logs a warning. The config and printer below still replace
         // the earlier ones.
@@ -182,7 +183,7 @@ public final class CodeBookApplication extends Application {
         LogFacade.config = config2;
         
         MultiRoleDelegate multiRole = new MultiRoleDelegate(17);
-        multiRole.delegate = loggerArr;
+        multiRole.delegate = printers;
         LogFacade.printer = multiRole;
     }
 }
