@@ -32,7 +32,7 @@ public final class SshKeyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SshKeyEditDialog sshKeyEditDialog;
         int n = this.actionId;
-        boolean bl = false;
+        boolean expanded = false;
         // 0 toggles the extra options, 1 saves, 2 cancels, 3 picks a file with true, and any other
         // id picks one with false.
         switch (n) {
@@ -45,65 +45,65 @@ public final class SshKeyClickListener implements View.OnClickListener {
             case 0: {
                 sshKeyEditDialog = this.owner;
                 BankCardOrSshKeyBinding keyBinding = sshKeyEditDialog.binding;
-                // 0 is View.VISIBLE and 8 is View.GONE; bl holds the state before the click, so a
+                // expanded holds the state before the click, so a
                 // visible row gets hidden and the button then offers to show options again.
-                if (keyBinding.actionRow.getVisibility() == 0) {
-                    bl = true;
+                if (keyBinding.actionRow.getVisibility() == View.VISIBLE) {
+                    expanded = true;
                 }
                 keyBinding = sshKeyEditDialog.binding;
-                n = bl ? 8 : 0;
+                n = expanded ? View.GONE : View.VISIBLE;
                 keyBinding.actionRow.setVisibility(n);
                 keyBinding = sshKeyEditDialog.binding;
-                String string = sshKeyEditDialog.getString(bl ? R.string.show_more_options : R.string.hide_more_options);
+                String string = sshKeyEditDialog.getString(expanded ? R.string.show_more_options : R.string.hide_more_options);
                 keyBinding.secondButton.setText(string);
                 keyBinding = sshKeyEditDialog.binding;
-                Drawable drawable = sshKeyEditDialog.getResources().getDrawable(bl ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
+                Drawable drawable = sshKeyEditDialog.getResources().getDrawable(expanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
                 keyBinding.secondButton.setIcon(drawable);
                 // The logged value is the state before the toggle.
-                AppUtilsKt.logDebug("\u70b9\u51fb\u5c55\u5f00\u6309\u94ae: expanded=" + bl);
+                AppUtilsKt.logDebug("\u70b9\u51fb\u5c55\u5f00\u6309\u94ae: expanded=" + expanded);
                 return;
             }
             case 1: {
                 sshKeyEditDialog = this.owner;
                 AppUtilsKt.logDebug("\u70b9\u51fb\u4fdd\u5b58\u6309\u94ae");
                 BankCardOrSshKeyBinding binding = sshKeyEditDialog.binding;
-                // Name, header and body are passed even when blank.
+                // Name, privateKey and publicKey are passed even when blank.
                 String name = String.valueOf(((TextInputEditText) binding.captionView).getText());
                 binding = sshKeyEditDialog.binding;
-                String header = String.valueOf(((TextInputEditText) binding.headerView).getText());
+                String privateKey = String.valueOf(((TextInputEditText) binding.headerView).getText());
                 binding = sshKeyEditDialog.binding;
-                String body = String.valueOf(((TextInputEditText) binding.bodyView).getText());
+                String publicKey = String.valueOf(((TextInputEditText) binding.bodyView).getText());
                 binding = sshKeyEditDialog.binding;
-                String string2 = ((AutoCompleteTextView) binding.secondaryView).getText().toString();
+                String keyType = ((AutoCompleteTextView) binding.secondaryView).getText().toString();
                 binding = sshKeyEditDialog.binding;
-                String panel = String.valueOf(((TextInputEditText) binding.panelView).getText());
+                String passphrase = String.valueOf(((TextInputEditText) binding.panelView).getText());
                 // The four optional fields below are passed as null when blank, never as empty or
                 // whitespace text.
-                if (StringsKt.isBlank(panel)) {
-                    panel = null;
+                if (StringsKt.isBlank(passphrase)) {
+                    passphrase = null;
                 }
                 binding = sshKeyEditDialog.binding;
-                String main = String.valueOf(((TextInputEditText) binding.mainView).getText());
-                if (StringsKt.isBlank(main)) {
-                    main = null;
+                String host = String.valueOf(((TextInputEditText) binding.mainView).getText());
+                if (StringsKt.isBlank(host)) {
+                    host = null;
                 }
                 binding = sshKeyEditDialog.binding;
-                String info = String.valueOf(((TextInputEditText) binding.infoView).getText());
-                if (StringsKt.isBlank(info)) {
-                    info = null;
+                String username = String.valueOf(((TextInputEditText) binding.infoView).getText());
+                if (StringsKt.isBlank(username)) {
+                    username = null;
                 }
                 binding = sshKeyEditDialog.binding;
-                String footer = String.valueOf(((TextInputEditText) binding.footerView).getText());
-                if (StringsKt.isBlank(footer)) {
-                    footer = null;
+                String remark = String.valueOf(((TextInputEditText) binding.footerView).getText());
+                if (StringsKt.isBlank(remark)) {
+                    remark = null;
                 }
                 binding = sshKeyEditDialog.binding;
-                long l = ((TagSpinner) binding.dividerView).getSelectedTagId();
+                long tagId = ((TagSpinner) binding.dividerView).getSelectedTagId();
                 AppUtilsKt.logDebug("\u4fdd\u5b58SSH\u5bc6\u94a5: name=".concat(name));
                 // Without a callback the dialog still closes and the input is dropped.
                 Object callback = sshKeyEditDialog.callback;
                 if (callback != null) {
-                    ((SshKeySaveAction) callback).save(name, header, body, string2, panel, main, info, footer, l);
+                    ((SshKeySaveAction) callback).save(name, privateKey, publicKey, keyType, passphrase, host, username, remark, tagId);
                 }
                 // Dismisses only after save returns.
                 sshKeyEditDialog.dismiss();
