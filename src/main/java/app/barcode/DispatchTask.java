@@ -154,7 +154,7 @@ public final class DispatchTask implements Runnable {
                 }
 
                 android.content.Intent result = new android.content.Intent("com.google.zxing.client.android.SCAN");
-                result.addFlags(524288);
+                result.addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 result.putExtra("SCAN_RESULT", request.scanResult.text);
                 ScanResult scanResult = request.scanResult;
                 result.putExtra("SCAN_RESULT_FORMAT", scanResult.format.toString());

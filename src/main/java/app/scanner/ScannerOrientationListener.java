@@ -1,6 +1,7 @@
 package app.scanner;
 
 import android.content.Context;
+import android.hardware.SensorManager;
 import android.view.OrientationEventListener;
 import android.view.WindowManager;
 
@@ -16,7 +17,7 @@ public final class ScannerOrientationListener extends OrientationEventListener {
 
     public ScannerOrientationListener(RotationState host, Context context) {
         // Rate 3 is SensorManager.SENSOR_DELAY_NORMAL.
-        super(context, 3);
+        super(context, SensorManager.SENSOR_DELAY_NORMAL);
         this.host = host;
     }
 

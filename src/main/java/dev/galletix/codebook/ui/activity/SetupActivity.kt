@@ -43,7 +43,7 @@ class SetupActivity : AppCompatActivity() {
             return
         }
 
-        val prefs = getSharedPreferences("app_settings", 0)
+        val prefs = getSharedPreferences("app_settings", Context.MODE_PRIVATE)
         // A missing key reads as false, so a fresh install always goes to the privacy intro.
         val privacyAgreed = prefs.getBoolean("privacy_agreed", false)
         logDebug("检查隐私政策同意状态: $privacyAgreed")

@@ -138,9 +138,9 @@ public final class CardListFragment extends Fragment {
         // hidden take effect. The query goes first, then the tag id.
         super.onResume();
 
-        TagFilter s = TagFilter.Companion.current();
-        long tagId = s.tagId;
-        String query = s.query;
+        TagFilter currentFilter = TagFilter.Companion.current();
+        long tagId = currentFilter.tagId;
+        String query = currentFilter.query;
         AppUtilsKt.logDebug("CardListFragment恢复，应用过滤条件: tagId=" + tagId + ", query=" + query);
         BankCardViewModel viewModel = getViewModel();
         viewModel.search(query, tagId);
