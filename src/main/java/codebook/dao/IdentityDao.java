@@ -10,7 +10,7 @@ import androidx.lifecycle.OoooO_2;
 
 import app.account.TagViewModel;
 import app.autofill.FieldScanner;
-import app.autofill3.AppStartCoroutine;
+import app.autofill3.DrawerTagCollector;
 import app.core.AppHelper;
 import app.tags.DeleteRecordContinuation;
 import app.tags.UpdateRecordContinuation;
@@ -48,7 +48,7 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, ViewBinding {
         this.insertAdapter = tagViewModel;
         this.lock = lifecycleSource;
         // This runs last, so the coroutine that receives this sees all three fields already set.
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AppStartCoroutine(this, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DrawerTagCollector(this, null));
     }
 
     public IdentityDao(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {

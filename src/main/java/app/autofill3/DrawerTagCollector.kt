@@ -8,11 +8,11 @@ import kotlin.coroutines.Continuation
 /**
  * Rebuilds the drawer's tag entries (TagMenuRefresh) from every state the tag view model emits.
  */
-class AppStartCoroutine(private val viewModel: IdentityDao, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class DrawerTagCollector(private val owner: IdentityDao, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException unless insertAdapter is a TagViewModel.
-        (viewModel.insertAdapter as TagViewModel).state.collect { state ->
-            TagMenuRefresh(viewModel, null).invoke(state, null)
+        (owner.insertAdapter as TagViewModel).state.collect { state ->
+            TagMenuRefresh(owner, null).invoke(state, null)
         }
     }
 }
