@@ -61,7 +61,6 @@ import app.autofill.FieldScanner;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import helpers.CursorHelper;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -114,10 +113,10 @@ public final class CodeBookAutofillService extends AutofillService {
             fillCallback.onSuccess(null);
             return;
         }
-        java.util.List<AutofillField> parseFields = new FieldScanner(structure).parseFields(false);
-        AppUtilsKt.logDebug("Found " + parseFields.size() + " fillable fields");
+        java.util.List<AutofillField> fields = new FieldScanner(structure).parseFields(false);
+        AppUtilsKt.logDebug("Found " + fields.size() + " fillable fields");
 
-        if (parseFields.isEmpty()) {
+        if (fields.isEmpty()) {
             AppUtilsKt.logDebug("No fillable fields found, returning null response");
             // A null response tells the platform there is nothing to offer for this screen.
             fillCallback.onSuccess(null);
@@ -179,35 +178,35 @@ public final class CodeBookAutofillService extends AutofillService {
             if (!isSetupCompleted) {
                 // Locked state: a single placeholder row with the lock icon and no time text asks
                 // the user to verify first.
-                RemoteViews remoteViews2 = new RemoteViews(getPackageName(), R.layout.autofill_item);
-                remoteViews2.setTextViewText(R.id.text, getString(R.string.need_verify));
-                remoteViews2.setViewVisibility(R.id.time, 8);
-                remoteViews2.setImageViewResource(R.id.icon, android.R.drawable.ic_lock_lock);
+                RemoteViews lockedRow = new RemoteViews(getPackageName(), R.layout.autofill_item);
+                lockedRow.setTextViewText(R.id.text, getString(R.string.need_verify));
+                lockedRow.setViewVisibility(R.id.time, View.GONE);
+                lockedRow.setImageViewResource(R.id.icon, android.R.drawable.ic_lock_lock);
                 // The screen being filled starts AuthActivity for its result, so not as a new task
                 // (that would cancel the result at once); the extra lets it tell an autofill launch
                 // apart from a normal one.
-                Intent intent2 = new Intent(this, AuthActivity.class);
-                intent2.putExtra("from_autofill", true);
+                Intent authIntent = new Intent(this, AuthActivity.class);
+                authIntent.putExtra("from_autofill", true);
                 // The request code is fixed, so every locked response builds its PendingIntent for
                 // the same AuthActivity intent.
                 // Mutable (one shot, cancel current), so the framework can add the screen's
                 // structure (EXTRA_ASSIST_STRUCTURE) that AuthActivity fills from.
-                PendingIntent activity2 = PendingIntent.getActivity(this, 1001, intent2, 1375731712);
-                FillResponse.Builder builder2 = new FillResponse.Builder();
-                ArrayList arrayList2 = new ArrayList(CollectionHelpers.collectionSizeOrDefault(parseFields));
-                for (AutofillField autofillField2 : parseFields) {
-                    arrayList2.add(autofillField2.autofillId);
+                PendingIntent authPendingIntent = PendingIntent.getActivity(this, 1001, authIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_CANCEL_CURRENT);
+                FillResponse.Builder responseBuilder = new FillResponse.Builder();
+                ArrayList autofillIds = new ArrayList(CollectionHelpers.collectionSizeOrDefault(fields));
+                for (AutofillField field : fields) {
+                    autofillIds.add(field.autofillId);
                 }
                 // Authentication covers every detected field, so tapping any of them opens the
                 // verification screen.
-                builder2.setAuthentication((AutofillId[]) arrayList2.toArray(new AutofillId[0]), activity2.getIntentSender(), remoteViews2);
-                FillResponse build2 = builder2.build();
-                Intrinsics.checkNotNullExpressionValue(build2, "build(...)");
-                fillCallback.onSuccess(build2);
+                responseBuilder.setAuthentication((AutofillId[]) autofillIds.toArray(new AutofillId[0]), authPendingIntent.getIntentSender(), lockedRow);
+                FillResponse response = responseBuilder.build();
+                Intrinsics.checkNotNullExpressionValue(response, "build(...)");
+                fillCallback.onSuccess(response);
             } else {
                 CoroutineScope launcherScope = this.scope;
                 // The callback is answered inside FillCredentials, not here.
-                BuildersKt.launch(launcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FillCredentials(parseFields, this, packageName, fillCallback, null));
+                BuildersKt.launch(launcherScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FillCredentials(fields, this, packageName, fillCallback, null));
             }
         }
     }
@@ -230,20 +229,20 @@ public final class CodeBookAutofillService extends AutofillService {
             saveCallback.onSuccess();
         } else {
             // Every screen of the session is read, so a password entered on a later screen counts.
-            java.util.List<AutofillField> parseFields = new ArrayList<>();
+            java.util.List<AutofillField> fields = new ArrayList<>();
             for (FillContext fillContext : fillContexts) {
-                parseFields.addAll(new FieldScanner(fillContext.getStructure()).parseFields(true));
+                fields.addAll(new FieldScanner(fillContext.getStructure()).parseFields(true));
             }
-            AppUtilsKt.logDebug("Found " + parseFields.size() + " fields to save");
+            AppUtilsKt.logDebug("Found " + fields.size() + " fields to save");
             final Ref.ObjectRef usernameRef = new Ref.ObjectRef();
             final Ref.ObjectRef passwordRef = new Ref.ObjectRef();
             // When several fields carry the same hint, the last one in scan order wins.
-            for (AutofillField autofillField2 : parseFields) {
-                if (autofillField2.autofillHint.equals("username")) {
-                    usernameRef.element = autofillField2.textValue;
+            for (AutofillField field : fields) {
+                if (field.autofillHint.equals("username")) {
+                    usernameRef.element = field.textValue;
                     AppUtilsKt.logDebug("Found username field");
-                } else if (autofillField2.autofillHint.equals("password")) {
-                    passwordRef.element = autofillField2.textValue;
+                } else if (field.autofillHint.equals("password")) {
+                    passwordRef.element = field.textValue;
                     AppUtilsKt.logDebug("Found password field");
                 }
             }
@@ -255,7 +254,7 @@ public final class CodeBookAutofillService extends AutofillService {
             } else {
                 if (usernameRef.element == null) {
                     CodeBookApplication application = CodeBookApplication.instance;
-                    usernameRef.element = CursorHelper.getContext().getString(R.string.no_username);
+                    usernameRef.element = CodeBookApplication.getContext().getString(R.string.no_username);
                 }
                 CoroutineScope launcherScope = this.scope;
                 // The holders are passed as mutable objects, so SaveCredentials sees the values
@@ -269,22 +268,22 @@ public final class CodeBookAutofillService extends AutofillService {
      * Builds one suggestion row showing the account name, an optional app icon and the creation
      * date.
      */
-    public static final RemoteViews createRemoteViews(android.content.Context codeBookAutofillService, PasswordEntry passwordEntry) {
-        // Throws NullPointerException right away when the service argument is null.
-        codeBookAutofillService.getClass();
-        RemoteViews remoteViews = new RemoteViews(codeBookAutofillService.getPackageName(), R.layout.autofill_item_username);
+    public static final RemoteViews createRemoteViews(android.content.Context context, PasswordEntry passwordEntry) {
+        // Throws NullPointerException right away when the context argument is null.
+        context.getClass();
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.autofill_item_username);
         remoteViews.setTextViewText(R.id.text, passwordEntry.getAccountName());
-        String encryptedPassword = passwordEntry.getPackageName();
-        if (encryptedPassword == null) {
-            encryptedPassword = "";
+        String packageName = passwordEntry.getPackageName();
+        if (packageName == null) {
+            packageName = "";
         }
 
         Drawable drawable = null;
         // Any lookup failure leaves the icon slot as the layout defines it.
         try {
             CodeBookApplication application = CodeBookApplication.instance;
-            PackageManager pm = CursorHelper.getContext().getPackageManager();
-            drawable = pm.getApplicationIcon(encryptedPassword);
+            PackageManager pm = CodeBookApplication.getContext().getPackageManager();
+            drawable = pm.getApplicationIcon(packageName);
         } catch (Exception e) {
             // 忽略异常
         }
@@ -317,7 +316,7 @@ public final class CodeBookAutofillService extends AutofillService {
                 .withLocale(Locale.getDefault())
                 .withZone(ZoneId.systemDefault());
         CodeBookApplication application = CodeBookApplication.instance;
-        String formattedDate = CursorHelper.getContext().getString(R.string.created_on)
+        String formattedDate = CodeBookApplication.getContext().getString(R.string.created_on)
                 + formatter.format(Instant.ofEpochMilli(passwordEntry.getCreatedAt()));
         remoteViews.setTextViewText(R.id.time, formattedDate);
         // The time row is shown explicitly because the locked-state row hides the same view id.
