@@ -66,18 +66,18 @@ public final class TagFilter {
     AppUtilsKt.logError("执行标签过滤和搜搜，tagId为：" + this.tagId);
     FragmentHolder fragmentHolder = this.fragmentHolder;
     if (fragmentHolder != null) {
-      Fragment holder = fragmentHolder.get();
-      if (holder != null) {
-        if (holder instanceof AppListFragment) {
-          ((AppListFragment) holder).getViewModel().search(this.query, this.tagId);
-        } else if (holder instanceof TotpListFragment) {
-          ((TotpListFragment) holder).getViewModel().search(this.query, this.tagId);
-        } else if (holder instanceof CardListFragment) {
-          ((CardListFragment) holder).getViewModel().search(this.query, this.tagId);
-        } else if (holder instanceof IdentityListFragment) {
-          ((IdentityListFragment) holder).getViewModel().search(this.query, this.tagId);
-        } else if (holder instanceof SshKeyListFragment) {
-          ((SshKeyListFragment) holder).getViewModel().search(this.query, this.tagId);
+      Fragment fragment = fragmentHolder.get();
+      if (fragment != null) {
+        if (fragment instanceof AppListFragment) {
+          ((AppListFragment) fragment).getViewModel().search(this.query, this.tagId);
+        } else if (fragment instanceof TotpListFragment) {
+          ((TotpListFragment) fragment).getViewModel().search(this.query, this.tagId);
+        } else if (fragment instanceof CardListFragment) {
+          ((CardListFragment) fragment).getViewModel().search(this.query, this.tagId);
+        } else if (fragment instanceof IdentityListFragment) {
+          ((IdentityListFragment) fragment).getViewModel().search(this.query, this.tagId);
+        } else if (fragment instanceof SshKeyListFragment) {
+          ((SshKeyListFragment) fragment).getViewModel().search(this.query, this.tagId);
         }
       }
     }

@@ -78,11 +78,11 @@ public final class TagMenuRefresh extends SuspendLambda implements Function2<Obj
 
       while(iterator.hasNext()) {
         Object element = iterator.next();
-        Tag it = (Tag)element;
+        Tag tag = (Tag)element;
         if (menu != null) {
           // generateViewId gives each entry an id that does not clash with resource ids.
           int itemId = View.generateViewId();
-          String tagName = it.getTagName();
+          String tagName = tag.getTagName();
           MenuItem item = menu.add(R.id.group_tags, itemId, 0, tagName);
           if (item != null) {
             item = item.setIcon(R.drawable.ic_tag);
@@ -94,7 +94,7 @@ public final class TagMenuRefresh extends SuspendLambda implements Function2<Obj
                 // Checked only when the stored selected id equals this tag's id and, narrowed to
                 // int, is not the manage-tags item id.
                 Long selectedId = (Long) dao.updateAdapter;
-                long tagId = it.getId();
+                long tagId = tag.getId();
                 if (selectedId != null && selectedId.longValue() == tagId) {
                   Long currentId = (Long) dao.updateAdapter;
                   if (currentId == null || (int) currentId.longValue() != R.id.nav_manage_tags) {
@@ -108,7 +108,7 @@ public final class TagMenuRefresh extends SuspendLambda implements Function2<Obj
                   dao.deleteAdapter = item;
                 }
 
-                item.setOnMenuItemClickListener(new NavMenuClickListener(dao, it));
+                item.setOnMenuItemClickListener(new NavMenuClickListener(dao, tag));
               }
             }
           }
