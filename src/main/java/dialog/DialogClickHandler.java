@@ -146,7 +146,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     Intrinsics.throwUninitializedPropertyAccessException("hintType");
                     throw null;
                 }
-                int[] switchMap = HintTypeMappings.$SwitchMap$dev$galletix$codebook$model$enu$HintType;
+                int[] switchMap = HintTypeMappings.CASE_BY_ORDINAL;
                 // Only the username and password hint types are handled; any other type throws
                 // before anything is saved.
                 switch (switchMap[hintType2.ordinal()]) {
