@@ -79,7 +79,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
                 TotpDetailFragment this$02 = (TotpDetailFragment) argument;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                AppUtilsKt.log("复制验证码");
+                AppUtilsKt.logDebug("复制验证码");
                 // Grouping spaces are stripped so "123 456" is copied as "123456".
                 String totpCode = text.StringHelpers.replace($this_apply.tvTotpCode.getText().toString(), " ", "");
                 OtpAccount otpAccount = this$02.totp;

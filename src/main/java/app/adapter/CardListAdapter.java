@@ -109,7 +109,7 @@ public final class CardListAdapter extends CodeBookAdapter {
         switch (this.viewType) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                AppUtilsKt.log("创建ViewHolder");
+                AppUtilsKt.logDebug("创建ViewHolder");
                 LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
                 int i2 = R.layout.item_bank_card;
                 View inflate = from.inflate(i2, viewGroup, false);
@@ -130,7 +130,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                AppUtilsKt.log("创建ViewHolder");
+                AppUtilsKt.logDebug("创建ViewHolder");
                 LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
                 int i4 = R.layout.item_identity;
                 View inflate2 = from2.inflate(i4, viewGroup, false);
@@ -152,7 +152,7 @@ public final class CardListAdapter extends CodeBookAdapter {
             // Any viewType other than 0 or 1 builds a TOTP row.
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                AppUtilsKt.log("创建ViewHolder");
+                AppUtilsKt.logDebug("创建ViewHolder");
                 LayoutInflater from3 = LayoutInflater.from(viewGroup.getContext());
                 int i6 = R.layout.item_totp;
                 View inflate3 = from3.inflate(i6, viewGroup, false);
@@ -185,7 +185,7 @@ public final class CardListAdapter extends CodeBookAdapter {
         switch (this.viewType) {
             case 0:
                 BankCardViewHolder bankCardViewHolder = (BankCardViewHolder) holder;
-                AppUtilsKt.log("绑定ViewHolder: position=" + i);
+                AppUtilsKt.logDebug("绑定ViewHolder: position=" + i);
                 BankCard bankCard = (BankCard) getItem(i);
                 Intrinsics.checkNotNull(bankCard);
                 CodeHelpers.logDebug("绑定数据: bankName=", bankCard.getBankName());
@@ -197,7 +197,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 return;
             case 1:
                 IdentityViewHolder identityViewHolder = (IdentityViewHolder) holder;
-                AppUtilsKt.log("绑定ViewHolder: position=" + i);
+                AppUtilsKt.logDebug("绑定ViewHolder: position=" + i);
                 Identity identity = (Identity) getItem(i);
                 Intrinsics.checkNotNull(identity);
                 CodeHelpers.logDebug("绑定数据: name=", identity.getName());
@@ -213,7 +213,7 @@ public final class CardListAdapter extends CodeBookAdapter {
                 return;
             default:
                 TotpViewHolder totpViewHolder = (TotpViewHolder) holder;
-                AppUtilsKt.log("绑定ViewHolder: position=" + i);
+                AppUtilsKt.logDebug("绑定ViewHolder: position=" + i);
                 Object item = getItem(i);
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 OtpAccount otpAccount = (OtpAccount) item;
@@ -254,7 +254,7 @@ public final class CardListAdapter extends CodeBookAdapter {
             case 2:
                 TotpViewHolder totpViewHolder = (TotpViewHolder) holder;
                 Intrinsics.checkNotNullParameter(totpViewHolder, "holder");
-                AppUtilsKt.log("清理ViewHolder资源");
+                AppUtilsKt.logDebug("清理ViewHolder资源");
                 Job job = totpViewHolder.refreshJob;
                 if (job != null) {
                     job.cancel(null);

@@ -66,8 +66,8 @@ public final class CipherHelper {
             final byte[] combined = Base64.decode(encryptedText, Base64.DEFAULT);
 
             // 分割IV和密文
-            final byte[] iv = ByteArrays.slice(combined, AppUtilsKt.until(0, 12));
-            final byte[] cipherBytes = ByteArrays.slice(combined, AppUtilsKt.until(12, combined.length));
+            final byte[] iv = ByteArrays.slice(combined, AppUtilsKt.toIntRange(0, 12));
+            final byte[] cipherBytes = ByteArrays.slice(combined, AppUtilsKt.toIntRange(12, combined.length));
 
             // The key and the 128-bit tag length must match those used when encrypting, or doFinal
             // fails authentication.

@@ -102,14 +102,6 @@ public abstract class AppUtilsKt {
         }
     }
 
-    /** The list adapters' debug log call; the same as logDebug. */
-    public static final void log(String message) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        if (loggingEnabled) {
-            Loggers.forTag(getCallerClassName()).getLogger().log(message, 3);
-        }
-    }
-
     public static final void logError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
@@ -277,11 +269,6 @@ public abstract class AppUtilsKt {
         // 2..4. When i2 is Integer.MIN_VALUE, i2 - 1 would wrap around, so EMPTY is returned
         // instead.
         return i2 <= Integer.MIN_VALUE ? IntRangeCheck.EMPTY : new IntRangeCheck(i, i2 - 1, 1);
-    }
-
-    // The same half-open range, under the name of Kotlin's infix until
-    public static IntRangeCheck until(int i, int i2) {
-        return toIntRange(i, i2);
     }
 
     public static final void logWarn(String message) {
