@@ -82,7 +82,6 @@ public final class AztecReader implements Reader {
       }
     }
 
-    System.currentTimeMillis();
     Result result = new Result(decoderResult.text, decoderResult.rawBytes, points, BarcodeFormat.AZTEC, 0);
     ArrayList byteSegments = decoderResult.byteSegments;
     // Byte segments and error-correction level are added only when the decoder supplied them.

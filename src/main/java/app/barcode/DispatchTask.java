@@ -52,7 +52,7 @@ public final class DispatchTask implements Runnable {
         // Each case casts item1 and item2 to its own types, so a mismatched pair throws
         // ClassCastException.
         switch (this.index) {
-            case 000000000:
+            case 0:
                 CallbackHolder dispatcher = (CallbackHolder) obj1;
                 ExecutorCallback callback = (ExecutorCallback) obj2;
                 // reading the static field makes sure CallbackHolder is initialised
@@ -64,7 +64,7 @@ public final class DispatchTask implements Runnable {
                 return;
             // In this case item1 is the tracker and item2 the command, the reverse of the default
             // case.
-            case 000000001:
+            case 1:
                 Runnable command2 = (Runnable) obj2;
                 TransactionExecutor tracker = (TransactionExecutor) obj1;
                 tracker.getClass();
@@ -76,10 +76,10 @@ public final class DispatchTask implements Runnable {
                 } finally {
                     tracker.scheduleNext();
                 }
-            case 000000002:
+            case 2:
                 ((androidx.core.content.res.ResourcesCompat.FontCallback) obj1).onFontRetrieved((Typeface) obj2);
                 return;
-            case 000000003:
+            case 3:
                 DateFormatWatcher dateInput = (DateFormatWatcher) obj1;
                 TextInputLayout input = dateInput.textInputLayout;
                 Context context = input.getContext();
@@ -98,7 +98,7 @@ public final class DispatchTask implements Runnable {
                 input.setError(message);
                 dateInput.onInvalidDate();
                 return;
-            case 000000004:
+            case 4:
                 // hands the scan result, and optionally the frame as a JPEG file, back to the caller
                 CaptureManager holder = (CaptureManager) ((codebook.widget.MultiRoleDelegate) obj1).delegate;
                 boolean isImage = holder.returnImagePath;
@@ -203,8 +203,8 @@ public final class DispatchTask implements Runnable {
                 if (imagePath != null) {
                     result.putExtra("SCAN_RESULT_IMAGE_PATH", imagePath);
                 }
-                // -1 is Activity.RESULT_OK; finishCapture is called only after the result is set.
-                caller.setResult(-1, result);
+                // finishCapture is called only after the result is set.
+                caller.setResult(android.app.Activity.RESULT_OK, result);
                 holder.finishCapture();
                 return;
             // Every index other than 0 to 4 lands here, with item1 as the command and item2 as the
