@@ -253,7 +253,6 @@ public final class CodeBookAutofillService extends AutofillService {
                 saveCallback.onFailure("Missing required fields");
             } else {
                 if (usernameRef.element == null) {
-                    CodeBookApplication application = CodeBookApplication.instance;
                     usernameRef.element = CodeBookApplication.getContext().getString(R.string.no_username);
                 }
                 CoroutineScope launcherScope = this.scope;
@@ -281,7 +280,6 @@ public final class CodeBookAutofillService extends AutofillService {
         Drawable drawable = null;
         // Any lookup failure leaves the icon slot as the layout defines it.
         try {
-            CodeBookApplication application = CodeBookApplication.instance;
             PackageManager pm = CodeBookApplication.getContext().getPackageManager();
             drawable = pm.getApplicationIcon(packageName);
         } catch (Exception e) {
@@ -315,7 +313,6 @@ public final class CodeBookAutofillService extends AutofillService {
                 .ofLocalizedDate(FormatStyle.MEDIUM)
                 .withLocale(Locale.getDefault())
                 .withZone(ZoneId.systemDefault());
-        CodeBookApplication application = CodeBookApplication.instance;
         String formattedDate = CodeBookApplication.getContext().getString(R.string.created_on)
                 + formatter.format(Instant.ofEpochMilli(passwordEntry.getCreatedAt()));
         remoteViews.setTextViewText(R.id.time, formattedDate);
