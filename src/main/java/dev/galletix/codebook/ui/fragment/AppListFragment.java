@@ -40,7 +40,6 @@ import app.vault.PasswordEntry;
 
 import dialog.AccountEditFragment;
 
-import lazy.LazyMode;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +62,6 @@ public final class AppListFragment extends Fragment {
 
     public AppListFragment()  {
         OoooO_2 ownerProducer = new OoooO_2(7, this);
-        LazyMode[] modes = LazyMode.$VALUES;
         final Lazy lazyProvider = CredentialUtils.createLazyProvider(
                 new OoooO_2(8, ownerProducer)
         );

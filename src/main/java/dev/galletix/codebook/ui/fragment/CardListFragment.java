@@ -40,7 +40,6 @@ import app.vault.BankCard;
 
 import dialog.BankCardEditFragment;
 
-import lazy.LazyMode;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +62,6 @@ public final class CardListFragment extends Fragment {
 
     public CardListFragment()  {
         OoooO_2 ownerProducer = new OoooO_2(10, this);
-        LazyMode[] modes = LazyMode.$VALUES;
         final Lazy lazyProvider = CredentialUtils.createLazyProvider(
                 new OoooO_2(11, ownerProducer)
         );

@@ -40,7 +40,6 @@ import app.vault.Identity;
 
 import dialog.IdentityEditDialog;
 
-import lazy.LazyMode;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +62,6 @@ public final class IdentityListFragment extends Fragment {
 
     public IdentityListFragment()  {
         OoooO_2 ownerProducer = new OoooO_2(12, this);
-        LazyMode[] modes = LazyMode.$VALUES;
         final Lazy lazyProvider = CredentialUtils.createLazyProvider(
                 new OoooO_2(13, ownerProducer)
         );

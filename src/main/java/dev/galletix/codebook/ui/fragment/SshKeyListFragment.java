@@ -40,7 +40,6 @@ import app.autofill3.TagFilter;
 
 import app.vault.SshKey;
 
-import lazy.LazyMode;
 import kotlin.Lazy;
 
 import kotlinx.coroutines.BuildersKt;
@@ -63,7 +62,6 @@ public final class SshKeyListFragment extends Fragment {
 
     public SshKeyListFragment() {
         OoooO_2 ownerProducer = new OoooO_2(15, this);
-        LazyMode[] modes = LazyMode.$VALUES;
         final Lazy lazyProvider = CredentialUtils.createLazyProvider(new OoooO_2(16, ownerProducer));
 
         viewModel = new BankCardDaoImpl(Reflection.getOrCreateKotlinClass(
