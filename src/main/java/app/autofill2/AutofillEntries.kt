@@ -1,18 +1,11 @@
 package app.autofill2
 
-import android.widget.RemoteViews
 import app.crypto.CipherHelper
-import codebook.dao.CodeBookDao
 import app.vault.PasswordEntry
-import dev.galletix.codebook.autofill.CodeBookAutofillService
 
 /*
  * What fillCredentials and saveCredentials use from the service and the vault's Java classes.
  */
-
-/** One suggestion row for entry (see CodeBookAutofillService.createRemoteViews). */
-internal fun createRemoteViews(service: CodeBookAutofillService, entry: PasswordEntry): RemoteViews =
-    CodeBookAutofillService.createRemoteViews(service, entry)
 
 /** A new app password entry (id 0, no tag, URL or remark) for a saved login. */
 @Suppress("FunctionName")
@@ -23,6 +16,3 @@ internal fun PasswordEntry(appName: String, accountName: String, encryptedPasswo
 internal fun CipherHelper.encrypt(plainText: String): String = CipherHelper.encrypt(plainText)
 
 internal fun CipherHelper.decrypt(encryptedText: String): String = CipherHelper.decrypt(encryptedText)
-
-/** Inserts entity through the DAO and gives its new row id. */
-internal suspend fun CodeBookDao.insert(entity: Any): Long = insertRecord(entity)

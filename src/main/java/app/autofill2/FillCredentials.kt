@@ -81,7 +81,7 @@ internal suspend fun fillCredentials(
                         datasetBuilder.setValue(
                             field.autofillId,
                             AutofillValue.forText(cred.accountName),
-                            createRemoteViews(service, cred)
+                            CodeBookAutofillService.createRemoteViews(service, cred)
                         )
                     }
                     "password" -> {
@@ -92,7 +92,7 @@ internal suspend fun fillCredentials(
                             datasetBuilder.setValue(
                                 field.autofillId,
                                 AutofillValue.forText(decryptedPassword),
-                                createRemoteViews(service, cred)
+                                CodeBookAutofillService.createRemoteViews(service, cred)
                             )
 
                         } catch (e: Exception) {

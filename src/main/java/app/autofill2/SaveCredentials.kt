@@ -83,7 +83,7 @@ internal suspend fun saveCredentials(
         )
         
         // Insert runs before onSuccess, so success is reported only after the row is written.
-        service.database.accountDao().insert(newEntry)
+        service.database.accountDao().insertRecord(newEntry)
         app.scanner.logDebug("Successfully saved new credentials")
         callback.onSuccess()
     } catch (e: Exception) {
