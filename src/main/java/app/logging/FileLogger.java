@@ -18,7 +18,7 @@ import filename.LogFileNaming;
 
 import com.elvishew.xlog.flattener.Flattener2;
 
-import platform.PlatformLog;
+import com.elvishew.xlog.internal.Platform;
 
 /**
  * println only queues entries, and a single worker thread writes them to files under logDirectory.
@@ -81,7 +81,7 @@ public final class FileLogger implements LogPrinter {
             name = fileNameStrategy.generateFileName(System.currentTimeMillis());
             // A blank name drops this entry with a warning.
             if (name == null || name.trim().length() == 0) {
-                PlatformLog.instance.warn("File name should not be empty, ignore log: " + message);
+                Platform.get().warn("File name should not be empty, ignore log: " + message);
                 return;
             }
             if (!name.equals(fileName) || !writerOpen) {
@@ -151,7 +151,7 @@ public final class FileLogger implements LogPrinter {
             ((BufferedWriter) fileLogger.writer.bufferedWriter).flush();
 
         } catch (Exception e) {
-            PlatformLog.instance.error("append log failed: " + e.getMessage());
+            Platform.get().error("append log failed: " + e.getMessage());
         }
     }
 

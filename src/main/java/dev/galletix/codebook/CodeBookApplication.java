@@ -45,7 +45,7 @@ import size.SizeLimit;
 import backup.BackupConfig;
 import format.DefaultFormatter;
 import printers.FileLogPrinter;
-import platform.PlatformLog;
+import com.elvishew.xlog.internal.Platform;
 
 import common.CodeHelpers;
 
@@ -177,7 +177,7 @@ public final class CodeBookApplication extends Application {
         // A second initialisation only logs a warning. The config and printer below still replace
         // the earlier ones.
         if (LogFacade.initialized) {
-            PlatformLog.instance.warn("XLog is already initialized, do not initialize again");
+            Platform.get().warn("XLog is already initialized, do not initialize again");
         }
         LogFacade.initialized = true;
         LogFacade.config = config2;
