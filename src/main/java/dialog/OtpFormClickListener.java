@@ -138,28 +138,28 @@ public final class OtpFormClickListener implements View.OnClickListener {
                     Toast.makeText(totpEditDialog5.requireContext(), R.string.invalid_number, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                int newIndex = Integer.parseInt(String.valueOf(extendedFormBinding9.etDigits.getText()));
+                int digits = Integer.parseInt(String.valueOf(extendedFormBinding9.etDigits.getText()));
                 ExtendedFormBinding extendedFormBinding10 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding10);
                 int period = Integer.parseInt(String.valueOf(extendedFormBinding10.etPeriod.getText()));
                 ExtendedFormBinding extendedFormBinding11 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding11);
-                String cityValue = String.valueOf(extendedFormBinding11.etIssuer.getText());
+                String issuer = String.valueOf(extendedFormBinding11.etIssuer.getText());
                 // Blank optional fields are stored as null rather than as empty text.
-                if (StringsKt.isBlank(cityValue)) {
-                    cityValue = null;
+                if (StringsKt.isBlank(issuer)) {
+                    issuer = null;
                 }
                 ExtendedFormBinding extendedFormBinding12 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding12);
-                String notesValue = String.valueOf(extendedFormBinding12.etUrl.getText());
-                if (StringsKt.isBlank(notesValue)) {
-                    notesValue = null;
+                String url = String.valueOf(extendedFormBinding12.etUrl.getText());
+                if (StringsKt.isBlank(url)) {
+                    url = null;
                 }
                 ExtendedFormBinding extendedFormBinding13 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding13);
-                String stateValue = String.valueOf(extendedFormBinding13.etRemark.getText());
-                if (StringsKt.isBlank(stateValue)) {
-                    stateValue = null;
+                String remark = String.valueOf(extendedFormBinding13.etRemark.getText());
+                if (StringsKt.isBlank(remark)) {
+                    remark = null;
                 }
                 OtpAccount otpAccount2 = totpEditDialog5.entry;
                 // An edited entry keeps its original creation time, while a new one takes the
@@ -177,8 +177,8 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 OTPTypeEnum otpType = OtpTypeParser.fromName(typeName);
                 ExtendedFormBinding extendedFormBinding16 = totpEditDialog5.binding;
                 Intrinsics.checkNotNull(extendedFormBinding16);
-                int newIndex2 = Integer.parseInt(String.valueOf(extendedFormBinding16.etHotpCounter.getText()));
-                OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, newIndex, period, cityValue, notesValue, stateValue, createdAt, currentTimeMillis, tagId, otpType, newIndex2);
+                int counter = Integer.parseInt(String.valueOf(extendedFormBinding16.etHotpCounter.getText()));
+                OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, digits, period, issuer, url, remark, createdAt, currentTimeMillis, tagId, otpType, counter);
                 CodeHelpers.logInfo("保存OTP: appName=", newEntry.getAppName());
                 kotlin.jvm.internal.Lambda presenter = totpEditDialog5.presenter;
                 // Without a presenter the entry is built but delivered nowhere. The dialog is
