@@ -59,22 +59,22 @@ public final class BankDialogClickListener implements View.OnClickListener {
                 String cardType = ((MaterialAutoCompleteTextView)binding4.labelView).getText().toString();
                 BankCardOrSshKeyBinding binding5 = instance.binding;
                 Intrinsics.checkNotNull(binding5);
-                String cvvText = String.valueOf(((TextInputEditText)binding5.bodyView).getText());
+                String expiryText = String.valueOf(((TextInputEditText)binding5.bodyView).getText());
                 // Blank optional fields are passed as null. Bank name, card number, holder and
                 // card type are passed exactly as entered, even when empty.
-                String cvv = StringsKt.isBlank(cvvText) ? null : cvvText;
+                String expiryDate = StringsKt.isBlank(expiryText) ? null : expiryText;
                 BankCardOrSshKeyBinding binding6 = instance.binding;
                 Intrinsics.checkNotNull(binding6);
-                String expiryText = String.valueOf(((TextInputEditText)binding6.headerView).getText());
-                String expiryDate = StringsKt.isBlank(expiryText) ? null : expiryText;
+                String cvvText = String.valueOf(((TextInputEditText)binding6.headerView).getText());
+                String cvv = StringsKt.isBlank(cvvText) ? null : cvvText;
                 BankCardOrSshKeyBinding binding7 = instance.binding;
                 Intrinsics.checkNotNull(binding7);
-                String remarksText = String.valueOf(((TextInputEditText)binding7.footerView).getText());
-                String remarks = StringsKt.isBlank(remarksText) ? null : remarksText;
+                String phoneText = String.valueOf(((TextInputEditText)binding7.footerView).getText());
+                String phoneNumber = StringsKt.isBlank(phoneText) ? null : phoneText;
                 BankCardOrSshKeyBinding binding8 = instance.binding;
                 Intrinsics.checkNotNull(binding8);
-                String notesText = String.valueOf(((TextInputEditText)binding8.infoView).getText());
-                String notes = StringsKt.isBlank(notesText) ? null : notesText;
+                String remarkText = String.valueOf(((TextInputEditText)binding8.infoView).getText());
+                String remark = StringsKt.isBlank(remarkText) ? null : remarkText;
                 BankCardOrSshKeyBinding binding9 = instance.binding;
                 Intrinsics.checkNotNull(binding9);
                 long selectedTagId = ((TagSpinner)binding9.dividerView).getSelectedTagId();
@@ -84,7 +84,7 @@ public final class BankDialogClickListener implements View.OnClickListener {
                 Lambda consumer = instance.contextProvider;
                 if (consumer != null) {
                     IdentitySubmitter consumer_ = (IdentitySubmitter)(Object)consumer;
-                    consumer_.submit(bankName, cardNumber, holderName, cardType, cvv, expiryDate, remarks, notes, selectedTagId);
+                    consumer_.submit(bankName, cardNumber, holderName, cardType, expiryDate, cvv, phoneNumber, remark, selectedTagId);
                 }
                 instance.dismiss();
                 return;
