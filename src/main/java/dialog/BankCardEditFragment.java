@@ -239,14 +239,14 @@ public final class BankCardEditFragment extends DialogFragment {
         BankCardOrSshKeyBinding cardBinding6 = this.binding;
         Intrinsics.checkNotNull(cardBinding6);
         // One listener class serves four views, told apart by the second argument: 0 cancel, 1
-        // expand, 2 expiry, 3 save.
+        // save, 2 expiry, 3 expand.
         BankDialogClickListener cancelListener = new BankDialogClickListener(this, 0);
         cardBinding6.firstButton.setOnClickListener(cancelListener);
 
         BankCardOrSshKeyBinding cardBinding7 = this.binding;
         Intrinsics.checkNotNull(cardBinding7);
-        BankDialogClickListener expandListener = new BankDialogClickListener(this, 1);
-        cardBinding7.thirdButton.setOnClickListener(expandListener);
+        BankDialogClickListener saveListener = new BankDialogClickListener(this, 1);
+        cardBinding7.thirdButton.setOnClickListener(saveListener);
 
         BankCardOrSshKeyBinding cardBinding8 = this.binding;
         Intrinsics.checkNotNull(cardBinding8);
@@ -259,7 +259,7 @@ public final class BankCardEditFragment extends DialogFragment {
 
         BankCardOrSshKeyBinding cardBinding10 = this.binding;
         Intrinsics.checkNotNull(cardBinding10);
-        BankDialogClickListener saveListener = new BankDialogClickListener(this, 3);
-        cardBinding10.secondButton.setOnClickListener(saveListener);
+        BankDialogClickListener expandListener = new BankDialogClickListener(this, 3);
+        cardBinding10.secondButton.setOnClickListener(expandListener);
     }
 }
