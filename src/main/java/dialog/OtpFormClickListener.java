@@ -1,5 +1,6 @@
 package dialog;
 
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Toast;
@@ -49,7 +50,7 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 // Only a result of 0 opens the scanner directly. Otherwise an explanation dialog
                 // comes first, and its confirm button (DialogActionListener type 1) asks for the
                 // camera permission.
-                if (ContextCompat.checkSelfPermission(totpEditDialog.requireContext(), "android.permission.CAMERA") == 0) {
+                if (ContextCompat.checkSelfPermission(totpEditDialog.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                     totpEditDialog.launchScanner();
                     return;
                 }

@@ -1,5 +1,6 @@
 package dialog;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +88,7 @@ public final class SshKeyEditDialog extends DialogFragment {
         try {
             // Only Activity.RESULT_OK (-1) is handled; a cancelled picker or a null intent or URI
             // leaves both key fields unchanged.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 Uri uri = (data != null) ? data.getData() : null;
                 if (uri != null) {
                     try {
@@ -345,20 +346,20 @@ public final class SshKeyEditDialog extends DialogFragment {
 
         // Each button shares one listener type, and the integer picks its action. Keep each code
         // paired with its button.
-        SshKeyClickListener listener2 = new SshKeyClickListener(this, 1);
-        ((MaterialButton) activeBindingListeners.auxView).setOnClickListener(listener2);
+        SshKeyClickListener saveListener = new SshKeyClickListener(this, 1);
+        ((MaterialButton) activeBindingListeners.auxView).setOnClickListener(saveListener);
 
-        SshKeyClickListener listener3 = new SshKeyClickListener(this, 2);
-        activeBindingListeners.firstButton.setOnClickListener(listener3);
+        SshKeyClickListener cancelListener = new SshKeyClickListener(this, 2);
+        activeBindingListeners.firstButton.setOnClickListener(cancelListener);
 
-        SshKeyClickListener listener4 = new SshKeyClickListener(this, 0);
-        activeBindingListeners.secondButton.setOnClickListener(listener4);
+        SshKeyClickListener expandListener = new SshKeyClickListener(this, 0);
+        activeBindingListeners.secondButton.setOnClickListener(expandListener);
 
-        SshKeyClickListener listener5 = new SshKeyClickListener(this, 3);
-        activeBindingListeners.thirdButton.setOnClickListener(listener5);
+        SshKeyClickListener privateKeyListener = new SshKeyClickListener(this, 3);
+        activeBindingListeners.thirdButton.setOnClickListener(privateKeyListener);
 
-        SshKeyClickListener listener6 = new SshKeyClickListener(this, 4);
-        ((MaterialButton) activeBindingListeners.labelView).setOnClickListener(listener6);
+        SshKeyClickListener publicKeyListener = new SshKeyClickListener(this, 4);
+        ((MaterialButton) activeBindingListeners.labelView).setOnClickListener(publicKeyListener);
     }
 
     /**
