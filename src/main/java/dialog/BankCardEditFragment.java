@@ -37,7 +37,7 @@ public final class BankCardEditFragment extends DialogFragment {
      * title.
      */
     public BankCard card;
-    public kotlin.jvm.internal.Lambda contextProvider;
+    public kotlin.jvm.internal.Lambda saveCallback;
 
     /**
      * Valid only between onCreateView and onDestroyView; every use below checks it for null first.

@@ -79,9 +79,9 @@ public final class BankDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(binding9);
                 long selectedTagId = ((TagSpinner)binding9.dividerView).getSelectedTagId();
                 AppUtilsKt.logDebug("保存银行卡: bankName=" + bankName);
-                // With no contextProvider set, nothing is submitted, but the dialog is still
+                // With no saveCallback set, nothing is submitted, but the dialog is still
                 // dismissed.
-                Lambda consumer = instance.contextProvider;
+                Lambda consumer = instance.saveCallback;
                 if (consumer != null) {
                     IdentitySubmitter consumer_ = (IdentitySubmitter)(Object)consumer;
                     consumer_.submit(bankName, cardNumber, holderName, cardType, expiryDate, cvv, phoneNumber, remark, selectedTagId);

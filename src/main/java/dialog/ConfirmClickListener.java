@@ -35,7 +35,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // open, 8 passes.
                 if (password.length() >= 8) {
                     AppUtilsKt.logDebug("密码验证通过");
-                    DialogResultListener callback = owner.password;
+                    DialogResultListener callback = owner.passwordCallback;
                     if (callback != null) {
                         callback.onSelected(password);
                     }

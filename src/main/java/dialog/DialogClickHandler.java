@@ -66,9 +66,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 Intrinsics.checkNotNullParameter(hintDialog, "this$0");
                 String hint = StringsKt.trim(String.valueOf(((TextInputEditText) hintAddBinding.etHint).getText())).toString();
                 // Input that is empty or only whitespace after trimming is dropped without any
-                // message. A null presenter also does nothing.
+                // message. A null hintCallback also does nothing.
                 if (hint.length() > 0) {
-                    HintAction hintAction = hintDialog.hintPresenter;
+                    HintAction hintAction = hintDialog.hintCallback;
                     if (hintAction != null) {
                         hintAction.invoke(hint);
                         return;

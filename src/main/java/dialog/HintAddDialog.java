@@ -16,14 +16,14 @@ import app.settings.HintAction;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Dialog that asks for one hint and passes the trimmed text to hintPresenter when the user
+ * Dialog that asks for one hint and passes the trimmed text to hintCallback when the user
  * confirms.
  */
 public final class HintAddDialog extends BaseDialogFragment {
     /**
      * May be null, in which case confirming discards the input.
      */
-    public HintAction hintPresenter;
+    public HintAction hintCallback;
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -43,7 +43,7 @@ public final class HintAddDialog extends BaseDialogFragment {
             MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(requireContext());
             alertDialogBuilder.setTitle(R.string.add_prompt_words);
             alertDialogBuilder.setView(linearLayout);
-            // Kind 0 reads the text from hintBinding and sends it to this dialog's hintPresenter.
+            // Kind 0 reads the text from hintBinding and sends it to this dialog's hintCallback.
             alertDialogBuilder.setPositiveButton(R.string.confirm, new DialogClickHandler(0, hintBinding, this));
             alertDialogBuilder.setNegativeButton(R.string.cancel, null);
             return alertDialogBuilder.create();

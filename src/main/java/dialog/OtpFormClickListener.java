@@ -181,11 +181,11 @@ public final class OtpFormClickListener implements View.OnClickListener {
                 int counter = Integer.parseInt(String.valueOf(extendedFormBinding16.etHotpCounter.getText()));
                 OtpAccount newEntry = new OtpAccount(id, appName, accountName, secretKey, algorithm, digits, period, issuer, url, remark, createdAt, currentTimeMillis, tagId, otpType, counter);
                 CodeHelpers.logInfo("保存OTP: appName=", newEntry.getAppName());
-                kotlin.jvm.internal.Lambda presenter = totpEditDialog5.presenter;
-                // Without a presenter the entry is built but delivered nowhere. The dialog is
+                kotlin.jvm.internal.Lambda saveCallback = totpEditDialog5.saveCallback;
+                // Without a saveCallback the entry is built but delivered nowhere. The dialog is
                 // dismissed either way.
-                if (presenter != null) {
-                    ((kotlin.jvm.functions.Function1) presenter).invoke(newEntry);
+                if (saveCallback != null) {
+                    ((kotlin.jvm.functions.Function1) saveCallback).invoke(newEntry);
                 }
                 totpEditDialog5.dismiss();
                 return;

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class PasswordDialog extends DialogFragment {
     public OtpDao binding;
-    public DialogResultListener password;
+    public DialogResultListener passwordCallback;
 
     /**
      * Defaults to export, so the dialog shows export text unless this is set to false before

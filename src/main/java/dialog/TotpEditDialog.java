@@ -53,7 +53,7 @@ public final class TotpEditDialog extends BaseDialogFragment {
      * account. The title and the initial field values both depend on this.
      */
     public OtpAccount entry;
-    public Lambda presenter;
+    public Lambda saveCallback;
 
     public ExtendedFormBinding binding;
 

@@ -52,7 +52,7 @@ public final class BackupPreferenceHandler implements Preference.OnPreferenceCli
             case 3: {
                 PasswordDialog passwordDialog = new PasswordDialog();
                 passwordDialog.exporting = true;
-                passwordDialog.password = new selection.DialogResultListener(0, fragment, new DispatchLambda(6, fragment));
+                passwordDialog.passwordCallback = new selection.DialogResultListener(0, fragment, new DispatchLambda(6, fragment));
                 passwordDialog.show(fragment.getParentFragmentManager(), "password_dialog");
                 return true;
             }

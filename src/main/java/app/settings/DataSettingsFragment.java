@@ -107,7 +107,7 @@ public final class DataSettingsFragment extends SettingsScreenFragment {
     public final void showPasswordDialog(boolean exporting, kotlin.jvm.functions.Function1 otpListener) {
         dialog.PasswordDialog passwordDialog = new dialog.PasswordDialog();
         passwordDialog.exporting = exporting;
-        passwordDialog.password = new selection.DialogResultListener(0, this, otpListener);
+        passwordDialog.passwordCallback = new selection.DialogResultListener(0, this, otpListener);
         // "password_dialog" is the fragment tag.
         passwordDialog.show(getParentFragmentManager(), "password_dialog");
     }

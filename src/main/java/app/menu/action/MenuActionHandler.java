@@ -195,7 +195,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                         EntrySaveCallback saveCallback = new EntrySaveCallback(detailFragment, 0);
                         BankCardEditFragment editFragment = new BankCardEditFragment();
                         editFragment.card = edited;
-                        editFragment.contextProvider = saveCallback;
+                        editFragment.saveCallback = saveCallback;
                         editFragment.show(detailFragment.getChildFragmentManager(), "bank_card_edit");
                         return true;
                     }
@@ -292,7 +292,7 @@ public final class MenuActionHandler implements ChangeCallback, Toolbar.OnMenuIt
                         DispatchLambda totpEditedListener = new DispatchLambda(7, detailFragment);
                         TotpEditDialog editDialog = new TotpEditDialog();
                         editDialog.entry = edited;
-                        editDialog.presenter = totpEditedListener;
+                        editDialog.saveCallback = totpEditedListener;
                         editDialog.show(detailFragment.getChildFragmentManager(), "totp_edit");
                         return true;
                     }

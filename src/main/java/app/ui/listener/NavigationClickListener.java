@@ -52,7 +52,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             default: {
                 HintListFragment fragment = (HintListFragment) this.owner;
                 HintAddDialog dialog = new HintAddDialog();
-                dialog.hintPresenter = new HintAction(fragment, 1);
+                dialog.hintCallback = new HintAction(fragment, 1);
                 dialog.show(fragment.getChildFragmentManager(), "add_hint");
             }
         }

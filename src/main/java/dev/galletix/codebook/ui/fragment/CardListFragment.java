@@ -157,7 +157,7 @@ public final class CardListFragment extends Fragment {
 
         BankCardEditFragment cardEditFragment = new BankCardEditFragment();
         cardEditFragment.card = copy;
-        cardEditFragment.contextProvider = saveLambda;
+        cardEditFragment.saveCallback = saveLambda;
         cardEditFragment.show(getParentFragmentManager(), "bank_card_edit");
     }
 }

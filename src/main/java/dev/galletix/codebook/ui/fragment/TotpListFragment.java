@@ -157,7 +157,7 @@ public final class TotpListFragment extends Fragment {
         DialogCallback callback = new DialogCallback(5, totp, this);
         TotpEditDialog dialog = new TotpEditDialog();
         dialog.entry = totpWithTagSet;
-        dialog.presenter = callback;
+        dialog.saveCallback = callback;
         dialog.show(getParentFragmentManager(), "totp_edit");
     }
 }
