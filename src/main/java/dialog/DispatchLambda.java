@@ -97,18 +97,18 @@ public final class DispatchLambda extends Lambda implements OtpListener {
             }
             case 2: {
                 String selectedKey = (String) obj;
-                NavDeepLink state = (NavDeepLink) captured;
-                ArrayList selectedItems = state.pathArgs;
-                Map<String, ParamQuery> itemsByKey = (Map) ((Lazy) state.paramArgsMap).getValue();
+                NavDeepLink deepLink = (NavDeepLink) captured;
+                ArrayList selectedItems = deepLink.pathArgs;
+                Map<String, ParamQuery> itemsByKey = (Map) ((Lazy) deepLink.paramArgsMap).getValue();
                 ArrayList<String> allKeys = new ArrayList<>();
-                for (ParamQuery fitem : itemsByKey.values()) {
-                    CollectionsKt.addAll(allKeys, fitem.arguments);
+                for (ParamQuery query : itemsByKey.values()) {
+                    CollectionsKt.addAll(allKeys, query.arguments);
                 }
-                List excludedKeys = (List) ((Lazy) state.fragArgs).getValue();
+                List excludedKeys = (List) ((Lazy) deepLink.fragArgs).getValue();
                 // Returns true only when the key appears in none of the selected items, the known
                 // item values or the excluded keys.
-                List empty = CollectionsKt.plus(CollectionsKt.plus(selectedItems, allKeys), excludedKeys);
-                return Boolean.valueOf(!empty.contains(selectedKey));
+                List takenKeys = CollectionsKt.plus(CollectionsKt.plus(selectedItems, allKeys), excludedKeys);
+                return Boolean.valueOf(!takenKeys.contains(selectedKey));
             }
             case 3: {
                 String error = (String) obj;
@@ -176,10 +176,10 @@ public final class DispatchLambda extends Lambda implements OtpListener {
                 return kotlin.Unit.INSTANCE;
             }
             case 8: {
-                List fieldNames = (List) obj;
-                CsvFormat typeEnum = (CsvFormat) captured;
+                List fields = (List) obj;
+                CsvFormat format = (CsvFormat) captured;
                 PasswordEntry entry = null;
-                int idx = typeEnum.ordinal();
+                int idx = format.ordinal();
                 // Ordinal 0 needs at least 4 fields and reads a fifth if present. Ordinal 1 needs
                 // at least 3 and fills the middle three slots. Ordinal 2 always yields null. Any
                 // other ordinal throws. Too few fields gives null.
@@ -188,32 +188,32 @@ public final class DispatchLambda extends Lambda implements OtpListener {
                         if (idx != 2) {
                             throw new NoWhenBranchMatchedException();
                         }
-                    } else if (fieldNames.size() >= 3) {
-                        String url = (String) CollectionHelpers.getOrNull(0, fieldNames);
-                        String username = (String) CollectionHelpers.getOrNull(1, fieldNames);
-                        String password = (String) CollectionHelpers.getOrNull(2, fieldNames);
+                    } else if (fields.size() >= 3) {
+                        String url = (String) CollectionHelpers.getOrNull(0, fields);
+                        String username = (String) CollectionHelpers.getOrNull(1, fields);
+                        String password = (String) CollectionHelpers.getOrNull(2, fields);
                         entry = new PasswordEntry(
                             "",
                             url != null ? url : "",
                             username != null ? username : "",
                             password != null ? password : "",
                             "",
-                            typeEnum
+                            format
                         );
                     }
-                } else if (fieldNames.size() >= 4) {
-                    String name = (String) CollectionHelpers.getOrNull(0, fieldNames);
-                    String url = (String) CollectionHelpers.getOrNull(1, fieldNames);
-                    String username = (String) CollectionHelpers.getOrNull(2, fieldNames);
-                    String password = (String) CollectionHelpers.getOrNull(3, fieldNames);
-                    String note = (String) CollectionHelpers.getOrNull(4, fieldNames);
+                } else if (fields.size() >= 4) {
+                    String name = (String) CollectionHelpers.getOrNull(0, fields);
+                    String url = (String) CollectionHelpers.getOrNull(1, fields);
+                    String username = (String) CollectionHelpers.getOrNull(2, fields);
+                    String password = (String) CollectionHelpers.getOrNull(3, fields);
+                    String note = (String) CollectionHelpers.getOrNull(4, fields);
                     entry = new PasswordEntry(
                         name != null ? name : "",
                         url != null ? url : "",
                         username != null ? username : "",
                         password != null ? password : "",
                         note != null ? note : "",
-                        typeEnum
+                        format
                     );
                 }
                 return entry;
