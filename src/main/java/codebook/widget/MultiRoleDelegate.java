@@ -185,7 +185,7 @@ public class MultiRoleDelegate
             case 10: {
                 DrawerLayout drawerLayout = (DrawerLayout) delegate;
                 if (drawerLayout.isDrawerOpen(child) &&
-                        drawerLayout.getDrawerLockMode(child) != 2) {
+                        drawerLayout.getDrawerLockMode(child) != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
                     drawerLayout.closeDrawer(child, true);
                     return true;
                 }
@@ -284,13 +284,13 @@ public class MultiRoleDelegate
     public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) delegate;
         if (!Objects.equals(coordinatorLayout.getLastWindowInsets(), insets.insets)) {
-            boolean z2 = insets.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.setWillNotDraw(!z2 && coordinatorLayout.getBackground() == null);
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
             WindowInsetsImpl impl = insets.impl;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
-                for (int i2 = 0; i2 < childCount; i2++) {
-                    View childAt = coordinatorLayout.getChildAt(i2);
+                for (int i = 0; i < childCount; i++) {
+                    View childAt = coordinatorLayout.getChildAt(i);
                     if (childAt.getFitsSystemWindows()
                             && ((CoordinatorParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
                         break;
