@@ -63,14 +63,14 @@ public final class AuthClickListener implements View.OnClickListener {
                     try {
                         // compare the hash of the entered password with the stored one
                         SharedPreferences encryptedPrefs = AuthManager.encryptedPrefs;
-                        String string = encryptedPrefs.getString("password_salt", null);
-                        if (string != null) {
-                            String string2 = encryptedPrefs.getString("password_hash", null);
-                            if (string2 != null) {
+                        String storedSalt = encryptedPrefs.getString("password_salt", null);
+                        if (storedSalt != null) {
+                            String storedHash = encryptedPrefs.getString("password_hash", null);
+                            if (storedHash != null) {
                                 // Both stored values are decoded with flag 0 (Base64.DEFAULT). The
                                 // same salt feeds both the hash check and the key derivation.
-                                byte[] saltBytes = Base64.decode(string, 0);
-                                byte[] hashBytes = Base64.decode(string2, 0);
+                                byte[] saltBytes = Base64.decode(storedSalt, Base64.DEFAULT);
+                                byte[] hashBytes = Base64.decode(storedHash, Base64.DEFAULT);
                                 Intrinsics.checkNotNull(saltBytes);
                                 byte[] computedHash = AuthManager.pbkdf2(password, saltBytes);
                                 boolean matches = Arrays.equals(computedHash, hashBytes);
@@ -96,9 +96,9 @@ public final class AuthClickListener implements View.OnClickListener {
                         return;
                     }
                     AppUtilsKt.logWarn("密码验证失败");
-                    String string3 = authActivity.getString(R.string.password_error);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    AuthActivity.showError(authActivity, string3);
+                    String errorMessage = authActivity.getString(R.string.password_error);
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
+                    AuthActivity.showError(authActivity, errorMessage);
                     AuthOrGeneratorBinding binding2 = authActivity.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -114,9 +114,9 @@ public final class AuthClickListener implements View.OnClickListener {
                     return;
                 }
                 AppUtilsKt.logWarn("密码为空");
-                String string4 = authActivity.getString(R.string.password_error);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                AuthActivity.showError(authActivity, string4);
+                String errorMessage = authActivity.getString(R.string.password_error);
+                Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
+                AuthActivity.showError(authActivity, errorMessage);
                 return;
             default:
                 int i2 = AuthActivity.NO_FLAGS;
