@@ -41,7 +41,6 @@ public final class AuthClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                int i = AuthActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AuthActivity authActivity = this.activity;
                 AuthOrGeneratorBinding binding = authActivity.binding;
@@ -119,7 +118,6 @@ public final class AuthClickListener implements View.OnClickListener {
                 AuthActivity.showError(authActivity, errorMessage);
                 return;
             default:
-                int i2 = AuthActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击生物识别按钮");
                 AuthActivity authActivity2 = this.activity;

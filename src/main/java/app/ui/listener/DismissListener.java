@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import dev.galletix.codebook.ui.activity.AuthActivity;
-import dev.galletix.codebook.ui.activity.SetupActivity;
 
 import binding.PasswordDialogBinding;
 import function.Action;
@@ -30,7 +28,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                int i = AuthActivity.NO_FLAGS;
                 Action action = (Action) this.target;
                 // A null action is allowed and makes dismissing a no-op.
                 if (action != null) {
@@ -40,7 +37,6 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             default:
                 PasswordDialogBinding dialogBinding = (PasswordDialogBinding) this.target;
-                int i2 = SetupActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(dialogBinding, "$dialogBinding");
                 ((TextInputLayout) dialogBinding.layout).setError(null);
                 return;

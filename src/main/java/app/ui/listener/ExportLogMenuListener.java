@@ -33,7 +33,6 @@ public final class ExportLogMenuListener implements MenuItem.OnMenuItemClickList
         switch (this.kind) {
             case 0:
                 activity = this.activity;
-                int i = ExceptionActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // When canExport is false no file picker opens. Only the log_saved toast is shown,
@@ -56,7 +55,6 @@ public final class ExportLogMenuListener implements MenuItem.OnMenuItemClickList
                 return false;
             default:
                 activity = this.activity;
-                int i2 = ExceptionActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(it, "it");
                 // finish() drops the exception screen so Back does not reopen it.

@@ -28,13 +28,11 @@ public final class PrivacyIntroClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                int i = PrivacyIntroActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击查看隐私政策");
                 this.activity.startActivity(new Intent(this.activity, PrivacyPolicyActivity.class));
                 return;
             case 1:
-                int i2 = PrivacyIntroActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logInfo("用户同意隐私政策");
                 AppUtilsKt.logDebug("标记隐私政策已同意");
@@ -47,7 +45,6 @@ public final class PrivacyIntroClickListener implements View.OnClickListener {
                 privacyIntroActivity.finish();
                 return;
             default:
-                int i3 = PrivacyIntroActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logWarn("用户不同意隐私政策");
                 // Declining writes nothing, so privacy_agreed keeps its previous value.

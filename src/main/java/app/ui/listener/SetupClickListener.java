@@ -43,7 +43,6 @@ public final class SetupClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (this.kind) {
             case 0:
-                int i = SetupActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击密码认证按钮");
                 AppUtilsKt.logDebug("显示密码设置对话框");
@@ -80,7 +79,6 @@ public final class SetupClickListener implements View.OnClickListener {
                 dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(dialogBinding, dialog, this.activity, 1));
                 return;
             default:
-                int i2 = SetupActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 AppUtilsKt.logDebug("点击生物识别按钮");
                 try {
