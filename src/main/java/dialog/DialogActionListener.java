@@ -121,7 +121,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 ((CaptureManager) owner).activity.finish();
                 return;
             case 3:
-                int authMode = AuthActivity.authMode;
                 AuthActivity authActivity = (AuthActivity) owner;
                 Intrinsics.checkNotNullParameter(authActivity, "this$0");
                 authActivity.finish();

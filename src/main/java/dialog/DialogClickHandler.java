@@ -34,7 +34,6 @@ import common.CodeHelpers;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -56,7 +55,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        Map.Entry matchedRoot = null;
         Object extraValue = this.extra;
         Object targetValue = this.target;
         switch (this.kind) {

@@ -127,7 +127,6 @@ public final class DispatchLambda extends Lambda implements OtpListener {
                 String errorMessage = (String) obj;
                 AppUtilsKt.logError("首次生物识别认证失败:" + errorMessage);
                 String fullErrorMessage = "生物识别认证失败: " + errorMessage;
-                int requestCode = SetupActivity.requestCode;
                 SetupActivity setupActivity = (SetupActivity) captured;
                 setupActivity.showError(fullErrorMessage);
                 // A failed first-time setup clears both flags so setup is not treated as complete.

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 import helpers.CursorHelper;
 import common.CodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs after loading the app list fails. It clears the host's loading state and logs the exception
@@ -40,7 +39,6 @@ public final class LoadAppsErrorContinuation extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any host state is touched.
         CursorHelper.throwOnFailure(result);
         this.host.setLoading(false);

@@ -10,7 +10,6 @@ import java.util.List;
 import app.adapter.AppInfo;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.scanner.AppUtilsKt;
 
 /**
@@ -42,7 +41,6 @@ public final class LoadAppsSuccessContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         CursorHelper.throwOnFailure(result);
         this.host.apps = this.apps;
         // Both fields refer to the same list instance, so the filtered view starts out unfiltered.

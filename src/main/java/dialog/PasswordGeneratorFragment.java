@@ -15,7 +15,6 @@ import app.ui.listener.NavigationClickListener;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
 
-import dev.galletix.codebook.CodeBookApplication;
 import dev.galletix.codebook.R;
 import prefs.PreferenceStore;
 import kotlin.jvm.internal.Ref.BooleanRef;
@@ -114,7 +113,6 @@ public final class PasswordGeneratorFragment extends DialogFragment {
         final BooleanRef useLower;
         final BooleanRef useNumbers;
         final BooleanRef useSpecial;
-        CodeBookApplication application = CodeBookApplication.instance;
         appPrefs = PreferenceStore.getInstance().getPreferences();
         // The loaded values are kept in refs and passed to the listener. It then writes back only
         // the settings that differ from them.

@@ -83,7 +83,6 @@ public final class SetupClickListener implements View.OnClickListener {
                 AppUtilsKt.logDebug("点击生物识别按钮");
                 try {
                     AppUtilsKt.logDebug("设置生物识别认证");
-                    AuthManager authManager = AuthManager.INSTANCE;
                     // setupBiometric runs before authenticate. An exception from either call is
                     // logged, and its message is appended to the error shown to the user.
                     AuthManager.setupBiometric();
