@@ -19,10 +19,10 @@ internal class ClickDispatcher(
         when (kind) {
             0 -> {
                 val host = target as BankCardEditFragment
-                // Only position 0 counts as debit, hiding the credit-card and bill-day layouts.
+                // Only position 0 counts as debit, hiding the CVV and expiry date layouts.
                 val isDebit = position == 0
-                host.binding.layoutCreditCard.visibility = if (isDebit) View.GONE else View.VISIBLE
-                host.binding.layoutBillDay.visibility = if (isDebit) View.GONE else View.VISIBLE
+                host.binding.auxView.visibility = if (isDebit) View.GONE else View.VISIBLE
+                host.binding.secondaryView.visibility = if (isDebit) View.GONE else View.VISIBLE
                 logDebug("选择卡片类型: isDebitCard=$isDebit")
             }
             1 -> {
@@ -36,7 +36,7 @@ internal class ClickDispatcher(
                 val selectedTag = target.tagCache[tagName]
                 // An unknown tag name gives id 0 and a null selection.
                 target.selectedTagId = selectedTag?.id ?: 0
-                target.listener?.onTagSelected(selectedTag)
+                target.listener?.invoke(selectedTag)
             }
         }
     }
