@@ -97,10 +97,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 File selectedFile = (File) item;
                 // Opens a second dialog handled by kind 3. Share is item 0 and delete is item 1,
                 // and kind 3 relies on that order.
-                String[] strings = {debugFragment.getString(R.string.share_log), debugFragment.getString(R.string.delete_log)};
+                String[] actions = {debugFragment.getString(R.string.share_log), debugFragment.getString(R.string.delete_log)};
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(debugFragment.requireContext());
                 DialogClickHandler click = new DialogClickHandler(3, debugFragment, selectedFile);
-                builder.setItems(strings, click);
+                builder.setItems(actions, click);
                 builder.show();
                 return;
             case 3:
@@ -123,10 +123,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 // The authority has to match the FileProvider declared for package name +
                 // ".provider"; a file outside its configured roots throws.
-                Uri build = FileProvider.getUriForFile(settingsFragment.requireContext(), settingsFragment.requireContext().getPackageName() + ".provider", logFile);
+                Uri contentUri = FileProvider.getUriForFile(settingsFragment.requireContext(), settingsFragment.requireContext().getPackageName() + ".provider", logFile);
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.STREAM", build);
+                intent.putExtra("android.intent.extra.STREAM", contentUri);
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the app receiving the share can
                 // read the content URI.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -135,9 +135,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 4:
                 HintListFragment hintListFragment = (HintListFragment) targetValue;
                 Intrinsics.checkNotNullParameter(hintListFragment, "this$0");
-                String hint2 = (String) extraValue;
-                Intrinsics.checkNotNullParameter(hint2, "$hint");
-                Set<String> usernameHints = AutofillHints.usernameHints;
+                String hintToRemove = (String) extraValue;
+                Intrinsics.checkNotNullParameter(hintToRemove, "$hint");
+                Set<String> hints = AutofillHints.usernameHints;
                 HintType hintType2 = hintListFragment.hintType;
                 // An unset hintType throws rather than picking a default list.
                 if (hintType2 == null) {
@@ -149,18 +149,18 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // before anything is saved.
                 switch (switchMap[hintType2.ordinal()]) {
                     case 1:
-                        usernameHints = AutofillHints.getUsernameHints();
+                        hints = AutofillHints.getUsernameHints();
                         break;
                     case 2:
-                        usernameHints = AutofillHints.getPasswordHints();
+                        hints = AutofillHints.getPasswordHints();
                         break;
                     default:
                         throw new NoWhenBranchMatchedException();
                 }
                 // Removes the hint and saves the set back under the same hint type. A hint that is
                 // not in the set leaves it unchanged, and the set is still saved.
-                Set<String> mutableHints = CollectionsKt.toMutableSet(usernameHints);
-                mutableHints.remove(hint2);
+                Set<String> mutableHints = CollectionsKt.toMutableSet(hints);
+                mutableHints.remove(hintToRemove);
                 switch (switchMap[hintType2.ordinal()]) {
                     case 1:
                         AutofillHints.saveUsernameHints(mutableHints);
