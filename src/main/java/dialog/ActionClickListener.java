@@ -50,8 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 EditorFormBinding binding3 = accountDialog.binding;
                 // Label and icon describe what the next click will do, so an expanded form shows
                 // "show more".
-                String string = accountDialog.getString(isExpanded ? R.string.show_more_options : R.string.hide_more_options);
-                binding3.btnExpand.setText(string);
+                String buttonText = accountDialog.getString(isExpanded ? R.string.show_more_options : R.string.hide_more_options);
+                binding3.btnExpand.setText(buttonText);
                 EditorFormBinding binding4 = accountDialog.binding;
                 Drawable drawable = accountDialog.requireContext().getDrawable(isExpanded ? R.drawable.ic_expand_more : R.drawable.ic_expand_less);
                 binding4.btnExpand.setIcon(drawable);

@@ -111,8 +111,8 @@ public final class BankDialogClickListener implements View.OnClickListener {
         binding2.actionRow.setVisibility(isVisible ? View.GONE : View.VISIBLE);
         BankCardOrSshKeyBinding binding3 = instance.binding;
         Intrinsics.checkNotNull(binding3);
-        String string = (String)((isVisible ? 1 : 0) != 0 ? "显示更多选项" : "隐藏更多选项");
-        binding3.secondButton.setText(string);
+        String buttonText = isVisible ? "显示更多选项" : "隐藏更多选项";
+        binding3.secondButton.setText(buttonText);
         BankCardOrSshKeyBinding binding4 = instance.binding;
         Intrinsics.checkNotNull(binding4);
         int n = isVisible ? 1 : 0;

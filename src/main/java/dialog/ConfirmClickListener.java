@@ -43,8 +43,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 } else {
                     AppUtilsKt.logWarn("密码长度不足");
                     OtpDao binding2 = owner.binding;
-                    String string = owner.getString(R.string.password_length_error);
-                    ((TextInputEditText) binding2.deleteAdapter).setError(string);
+                    String lengthError = owner.getString(R.string.password_length_error);
+                    ((TextInputEditText) binding2.deleteAdapter).setError(lengthError);
                 }
                 break;
             default:
