@@ -167,10 +167,10 @@ public final class TotpEditDialog extends BaseDialogFragment {
         ExtendedFormBinding formBinding = dialog.binding;
 
         Editable appNameText = formBinding.etAppName.getText();
-        boolean emailValid = appNameText != null && !StringsKt.isBlank(appNameText);
+        boolean appNameValid = appNameText != null && !StringsKt.isBlank(appNameText);
 
         Editable accountNameText = formBinding.etAccountName.getText();
-        boolean nameValid = accountNameText != null && !StringsKt.isBlank(accountNameText);
+        boolean accountNameValid = accountNameText != null && !StringsKt.isBlank(accountNameText);
 
         Editable secretText = formBinding.etSecret.getText();
         boolean secretValid = secretText != null && !StringsKt.isBlank(secretText)
@@ -182,13 +182,13 @@ public final class TotpEditDialog extends BaseDialogFragment {
         OTPTypeEnum otpType = OTPTypeEnum.Companion.fromName(formBinding.etOtpType.getText().toString());
 
         // 位数：Steam固定为5，其余为6到8
-        boolean numberValid;
+        boolean digitsValid;
         switch (otpType) {
             case STEAM: {
                 Editable digitsText = formBinding.etDigits.getText();
                 // The raw text is compared with "5", so "05" or " 5" fails for Steam even though
                 // it means five.
-                numberValid = Intrinsics.areEqual(digitsText != null ? digitsText.toString() : null, "5");
+                digitsValid = Intrinsics.areEqual(digitsText != null ? digitsText.toString() : null, "5");
                 break;
             }
             default: {
@@ -197,7 +197,7 @@ public final class TotpEditDialog extends BaseDialogFragment {
                 IntRange digitsRange = new IntRange(6, 8);
                 Editable digitsText = formBinding.etDigits.getText();
                 Integer digits = digitsText != null ? StringsKt.toIntOrNull(digitsText.toString()) : null;
-                numberValid = digits != null && digitsRange.contains(digits.intValue());
+                digitsValid = digits != null && digitsRange.contains(digits.intValue());
                 break;
             }
         }
@@ -224,7 +224,7 @@ public final class TotpEditDialog extends BaseDialogFragment {
             }
         }
 
-        boolean valid = emailValid && nameValid && secretValid && algorithmValid && numberValid && periodValid;
+        boolean valid = appNameValid && accountNameValid && secretValid && algorithmValid && digitsValid && periodValid;
 
         // Save stays disabled unless every check passes. An empty account name alone is enough to
         // block saving.
