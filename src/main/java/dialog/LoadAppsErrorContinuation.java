@@ -3,7 +3,7 @@ package dialog;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import helpers.CursorHelper;
+import kotlin.ResultKt;
 import common.CodeHelpers;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -40,7 +40,7 @@ public final class LoadAppsErrorContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result carries a failure, before any host state is touched.
-        CursorHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.host.setLoading(false);
         CodeHelpers.logDebug("加载应用列表失败: ", this.error.getMessage());
         return kotlin.Unit.INSTANCE;

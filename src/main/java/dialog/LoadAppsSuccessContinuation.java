@@ -4,7 +4,7 @@ import app.adapter.AppListAdapter;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import helpers.CursorHelper;
+import kotlin.ResultKt;
 import java.util.Iterator;
 import java.util.List;
 import app.adapter.AppInfo;
@@ -41,7 +41,7 @@ public final class LoadAppsSuccessContinuation extends SuspendLambda implements 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CursorHelper.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.host.apps = this.apps;
         // Both fields refer to the same list instance, so the filtered view starts out unfiltered.
         this.host.filteredApps = this.apps;

@@ -60,8 +60,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import filename.LogFileNaming;
 
-import appcontext.CursorHelper;
-
 import com.google.android.material.animation.AnimationUtils;
 
 /**
@@ -253,7 +251,7 @@ public class AppHelper
 
     /**
      * Same double-checked pattern as getTagFilter; the view model is built from the application
-     * that CursorHelper gives.
+     * that CodeBookApplication gives.
      */
     public TagViewModel getTagViewModel() {
         TagViewModel result = TagViewModel.instance;
@@ -262,7 +260,7 @@ public class AppHelper
                 result = TagViewModel.instance;
                 if (result == null) {
                     CodeBookApplication application = CodeBookApplication.instance;
-                    CodeBookApplication application2 = CursorHelper.getApplication();
+                    CodeBookApplication application2 = CodeBookApplication.getInstance();
                     result = new TagViewModel(application2);
                     TagViewModel.instance = result;
                 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 import dialog.DialogActionListener;
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.model.enu.CardTypeEnum;
-import helpers.CursorHelper;
+import app.util.DetailSheetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import text.StringHelpers;
@@ -193,7 +193,7 @@ public final class BankCardDetailFragment extends DialogFragment {
         Intrinsics.checkNotNull(cardBinding);
         String string = getString(R.string.bank_card_detail);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        MaterialToolbar materialToolbar = CursorHelper.setupToolbar(this, cardBinding, string);
+        MaterialToolbar materialToolbar = DetailSheetsKt.setupToolbar(this, cardBinding, string);
         materialToolbar.setNavigationOnClickListener(new CardDetailClickListener(this, 2));
         materialToolbar.inflateMenu(R.menu.menu_detail);
         materialToolbar.setOnMenuItemClickListener(new MenuActionHandler(8, this));

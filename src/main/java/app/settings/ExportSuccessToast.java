@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import dev.galletix.codebook.R;
 import kotlin.jvm.functions.Function2;
-import helpers.CursorHelper;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -43,7 +43,7 @@ public final class ExportSuccessToast extends SuspendLambda implements Function2
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if a failure was passed in, so the success toast appears only on a successful
         // resume. requireContext throws if the fragment has detached by then.
-        CursorHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AppUtilsKt.logDebug("导出数据成功");
         Toast.makeText(this.fragment.requireContext(), R.string.export_success, Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;

@@ -22,7 +22,7 @@ import app.scanner.AppUtilsKt;
 import app.vault.Identity;
 import codebook.dao.BankCardDaoImpl;
 import kotlinx.coroutines.BuildersKt;
-import helper.CursorHelper;
+import app.util.DetailSheetsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Reflection;
@@ -169,7 +169,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         String title = getString(R.string.identity_detail);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 
-        MaterialToolbar toolbar = CursorHelper.setupToolbar(this, toolbarBinding, title);
+        MaterialToolbar toolbar = DetailSheetsKt.setupToolbar(this, toolbarBinding, title);
 
         toolbar.setNavigationOnClickListener(new IdentityActionClickListener(this, 0));
         toolbar.inflateMenu(R.menu.menu_detail);

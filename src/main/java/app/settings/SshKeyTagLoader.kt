@@ -2,13 +2,13 @@ package app.settings
 
 import android.view.View
 import app.binding.SettingsBinding
-import app.helper.CursorHelper
+import app.util.loadTag
 
 /**
  * Coroutine that loads the ssh key's tag and shows its name, hiding the tag view when there is none.
  */
 suspend fun loadSshKeyTag(owner: SshKeyDetailFragment, binding: SettingsBinding) {
-    val tag = CursorHelper.findTagById(owner.getViewModel(), owner.sshKey.tagId)
+    val tag = owner.getViewModel().loadTag(owner.sshKey.tagId)
     // With no tag found, the tag view is hidden and the name text is set to null.
     binding.layoutTag.visibility = if (tag != null) View.VISIBLE else View.GONE
     binding.tvTagName.text = tag?.tagName

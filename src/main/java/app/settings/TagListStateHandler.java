@@ -11,7 +11,7 @@ import app.binding.MultiLayoutBinding;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import helper.CursorHelper;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import listing.CodeBookAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +52,7 @@ public final class TagListStateHandler extends SuspendLambda implements Function
     public final Object invokeSuspend(final Object outcome) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If the resume value is a failure, it is rethrown before any UI work.
-        CursorHelper.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
 
         final TagState detailState = (TagState) this.result;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import helper.CursorHelper;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -45,7 +45,7 @@ public final class TagRemoveCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(final Object outcome) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CursorHelper.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         final TagViewModel searchViewModel = (TagViewModel) this.fragment.tagHelper.getValue();
         final Tag tag = this.tag;
         // getClass() throws on a null view model before the delete is launched.

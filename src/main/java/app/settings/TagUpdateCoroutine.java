@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
-import helper.CursorHelper;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -49,7 +49,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(final Object outcome) {
         final CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CursorHelper.throwOnFailure(outcome);
+        ResultKt.throwOnFailure(outcome);
         final Tag tagState = this.tagState;
         // tagState is checked only for null. Its contents are never written.
         if (tagState == null) {

@@ -28,7 +28,7 @@ import dialog.DialogActionListener;
 
 import function.Action;
 
-import helper.CursorHelper;
+import helper.ScreenHelper;
 
 /**
  * Unlock screen: the master password (AuthClickListener 0) or the biometric prompt
@@ -64,8 +64,8 @@ public final class AuthActivity extends AppCompatActivity {
                         TextInputLayout passwordLayout = ViewBindings.findChildViewById(view, R.id.passwordLayout);
                         if (passwordLayout != null) {
                             binding = new AuthOrGeneratorBinding(view, passwordLayout, btnLogin, btnBiometric, etPassword, ivLogo);
-                            CursorHelper.loadLogo(this, ivLogo);
-                            CursorHelper.applyWindowInsets(this, ivLogo);
+                            ScreenHelper.loadLogo(this, ivLogo);
+                            ScreenHelper.applyWindowInsets(this, ivLogo);
                             setContentView(view);
                             setupViews();
                             return;

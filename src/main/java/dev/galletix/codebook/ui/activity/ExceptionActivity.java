@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.scanner.AppUtilsKt;
 import app.ui.listener.ExportLogMenuListener;
 
-import helper.CursorHelper;
+import helper.ScreenHelper;
 
 /**
  * Crash screen, opened by the uncaught-exception handler (crash.CrashHandler) with the report in
@@ -49,7 +49,7 @@ public final class ExceptionActivity extends AppCompatActivity {
             missingId = R.id.tvError;
             TextView tvError = ViewBindings.findChildViewById(view, R.id.tvError);
             if (tvError != null) {
-                CursorHelper.applyWindowInsets(this, toolbar);
+                ScreenHelper.applyWindowInsets(this, toolbar);
                 setContentView(view);
                 String error = getIntent().getStringExtra(EXTRA_ERROR);
                 this.errorText = error != null ? error : "";

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 
 import dev.galletix.codebook.R;
 
-import helper.CursorHelper;
+import helper.ScreenHelper;
 
 import codebook.dao.DaoHolder;
 
@@ -66,7 +66,7 @@ public final class PrivacyIntroActivity extends AppCompatActivity {
                                     binding = new DaoHolder((ConstraintLayout) view, btnAgree, btnDisagree, btnViewPrivacy, ivLogo);
                                     // Window insets are applied to the logo view rather than the
                                     // root.
-                                    CursorHelper.applyWindowInsets(this, ivLogo);
+                                    ScreenHelper.applyWindowInsets(this, ivLogo);
                                     setContentView((ConstraintLayout) binding.source);
 
                                     logDebug("初始化视图");

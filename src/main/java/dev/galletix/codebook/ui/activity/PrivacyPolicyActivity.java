@@ -28,7 +28,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.crypto.CredentialUtils;
 
-import helper.CursorHelper;
+import helper.ScreenHelper;
 
 import kotlin.text.Charsets;
 
@@ -60,7 +60,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                 if (privacyWebView != null) {
                     // The binding is created only after all three views are found.
                     binding = new MultiLayoutBinding((LinearLayout) view, appBarLayout, toolbar, privacyWebView);
-                    CursorHelper.applyWindowInsets(this, appBarLayout);
+                    ScreenHelper.applyWindowInsets(this, appBarLayout);
                     setContentView((LinearLayout) binding.source);
 
                     logDebug("初始化工具栏");
@@ -107,7 +107,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
                     // the exception is rethrown. On success it is closed with null, so the stream
                     // is closed on both paths.
                     try {
-                        htmlContent = CursorHelper.readText(reader);
+                        htmlContent = kotlin.io.TextStreamsKt.readText(reader);
                     } catch (Throwable e) {
                         CredentialUtils.closeWithSuppressed(reader, e);
                         throw e;

@@ -22,7 +22,7 @@ import app.binding.MultiLayoutBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import helper.CursorHelper;
+import helper.ScreenHelper;
 
 import app.settings.SettingsFragment;
 
@@ -53,7 +53,7 @@ public final class SettingsActivity extends AppCompatActivity {
                 if (toolbar != null) {
                     // The binding is created only after all three lookups succeed.
                     binding = new MultiLayoutBinding((LinearLayout) view, appBarLayout, container, toolbar, 1);
-                    CursorHelper.applyWindowInsets(this, appBarLayout);
+                    ScreenHelper.applyWindowInsets(this, appBarLayout);
                     setContentView((LinearLayout) binding.source);
 
                     // 设置工具栏

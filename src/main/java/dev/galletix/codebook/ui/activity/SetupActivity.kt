@@ -9,7 +9,7 @@ import android.view.View
 import dev.galletix.codebook.MainActivity
 import dev.galletix.codebook.R
 import binding.ActivitySetupBinding
-import helper.CursorHelper
+import helper.ScreenHelper
 import app.scanner.logDebug
 import app.scanner.logError
 import app.crypto.AuthManager
@@ -32,7 +32,7 @@ class SetupActivity : AppCompatActivity() {
         logDebug("onCreate")
         
         binding = ActivitySetupBinding.inflate(layoutInflater)
-        CursorHelper.loadLogo(this, binding.ivLogo)
+        ScreenHelper.loadLogo(this, binding.ivLogo)
         setContentView(binding.root)
         
         // This runs before the privacy check, so a user who has finished setup never sees the

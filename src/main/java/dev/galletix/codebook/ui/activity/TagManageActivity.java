@@ -23,7 +23,7 @@ import app.binding.MultiLayoutBinding;
 
 import androidx.viewbinding.ViewBindings;
 
-import helper.CursorHelper;
+import helper.ScreenHelper;
 
 import app.settings.TagManageFragment;
 
@@ -55,7 +55,7 @@ public final class TagManageActivity extends AppCompatActivity {
                     // The root must be a CoordinatorLayout here, unlike the LinearLayout root in
                     // the settings screen.
                     binding = new MultiLayoutBinding((CoordinatorLayout) view, appBarLayout, container, toolbar, 2);
-                    CursorHelper.applyWindowInsets(this, appBarLayout);
+                    ScreenHelper.applyWindowInsets(this, appBarLayout);
                     setContentView((CoordinatorLayout) binding.source);
 
                     // 设置工具栏

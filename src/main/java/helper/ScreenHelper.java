@@ -10,13 +10,10 @@ import androidx.core.view.WindowInsetsCompat;
 
 import dev.galletix.codebook.R;
 
-import java.io.Reader;
-
 /**
- * Shared helpers of the screens: the logo, the status-bar inset, and the Kotlin result/text helpers
- * (kotlin.ResultKt.throwOnFailure, kotlin.io.TextStreamsKt.readText) the coroutine blocks call.
+ * Shared helpers of the screens: the logo and the status-bar inset.
  */
-public final class CursorHelper {
+public final class ScreenHelper {
 
     /** Shows the app's logo in the given image view. */
     public static void loadLogo(Activity activity, ImageView imageView) {
@@ -37,18 +34,5 @@ public final class CursorHelper {
             v.setPadding(left + bars.left, top + bars.top, right + bars.right, bottom);
             return insets;
         });
-    }
-
-    public static void throwOnFailure(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    public static String readText(Reader reader) {
-        return kotlin.io.TextStreamsKt.readText(reader);
-    }
-
-    /** The detail sheet's toolbar with its title (see app.util.setupToolbar). */
-    public static com.google.android.material.appbar.MaterialToolbar setupToolbar(androidx.fragment.app.Fragment fragment, androidx.viewbinding.ViewBinding binding, String title) {
-        return app.util.DetailSheetsKt.setupToolbar(fragment, binding, title);
     }
 }
