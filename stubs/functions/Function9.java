@@ -4,7 +4,7 @@
  */
 package functions;
 
-public interface Function9 extends kotlin.jvm.functions.Function9, app.callback.IdentitySubmitter, identity.IdentitySubmitter, dev.galletix.codebook.ssh.SshKeySaveAction {
+public interface Function9 extends kotlin.jvm.functions.Function9, app.callback.BankCardSubmitter, identity.IdentitySubmitter, dev.galletix.codebook.ssh.SshKeySaveAction {
     void invoke(String p1, String p2, String p3, Object p4, String p5, String p6, String p7, String p8, Long p9);
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textfield.TextInputEditText;
 
 import androidx.fragment.app.DialogFragment;
-import app.callback.IdentitySubmitter;
+import app.callback.BankCardSubmitter;
 import app.scanner.AppUtilsKt;
 import kotlin.text.StringsKt;
 import app.binding.BankCardOrSshKeyBinding;
@@ -83,7 +83,7 @@ public final class BankDialogClickListener implements View.OnClickListener {
                 // dismissed.
                 Lambda consumer = instance.saveCallback;
                 if (consumer != null) {
-                    IdentitySubmitter consumer_ = (IdentitySubmitter)(Object)consumer;
+                    BankCardSubmitter consumer_ = (BankCardSubmitter)(Object)consumer;
                     consumer_.submit(bankName, cardNumber, holderName, cardType, expiryDate, cvv, phoneNumber, remark, selectedTagId);
                 }
                 instance.dismiss();

@@ -25,18 +25,18 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         this.state.activities.add(activity);
-        record(activity, IntConstants.CREATED, "onCreate");
+        record(activity, LifecycleEvents.CREATED, "onCreate");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        record(activity, IntConstants.STARTED, "onStart");
+        record(activity, LifecycleEvents.STARTED, "onStart");
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
         this.state.resumed = activity;
-        record(activity, IntConstants.RESUMED, "onResume");
+        record(activity, LifecycleEvents.RESUMED, "onResume");
     }
 
     @Override
@@ -44,22 +44,22 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
         if (this.state.resumed == activity) {
             this.state.resumed = null;
         }
-        record(activity, IntConstants.PAUSED, "onPause");
+        record(activity, LifecycleEvents.PAUSED, "onPause");
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        record(activity, IntConstants.STOPPED, "onStop");
+        record(activity, LifecycleEvents.STOPPED, "onStop");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        record(activity, IntConstants.SAVED, "onSaveInstanceState");
+        record(activity, LifecycleEvents.SAVED, "onSaveInstanceState");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
         this.state.activities.remove(activity);
-        record(activity, IntConstants.DESTROYED, "onDestroy");
+        record(activity, LifecycleEvents.DESTROYED, "onDestroy");
     }
 }

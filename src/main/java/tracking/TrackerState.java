@@ -10,6 +10,6 @@ import java.util.ArrayList;
  */
 public final class TrackerState {
     public final ArrayList<Activity> activities = new ArrayList<>();
-    public final int[] counts = new int[IntConstants.values.length];
+    public final int[] counts = new int[LifecycleEvents.values.length];
     public Activity resumed;
 }

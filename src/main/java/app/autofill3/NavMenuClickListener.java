@@ -2,7 +2,7 @@ package app.autofill3;
 
 import android.view.MenuItem;
 
-import androidx.lifecycle.SelectionCallback;
+import app.core.SourceLambda;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -54,7 +54,7 @@ public final class NavMenuClickListener implements MenuItem.OnMenuItemClickListe
     // Reuses the existing query, so the search text survives a tag change.
     filter.filterByQuery(filter.query);
     AppUtilsKt.logDebug("当前用户选中了标签筛选：" + selectedTag);
-    ((SelectionCallback) dao.lock).invoke();
+    ((SourceLambda) dao.lock).invoke();
     return true;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.MenuItem;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -62,7 +62,7 @@ public final class NavigationItemHandler extends FunctionReferenceImpl implement
             tagFilter.tagId = 0L;
             tagFilter.filterByQuery(tagFilter.query);
             AppUtilsKt.logDebug("用户清除了标签筛选");
-            ((OoooO_2) tagManager.lock).OooO00o();
+            ((SourceLambda) tagManager.lock).invoke();
         } else if (itemId == R.id.nav_donate) {
             // The donate dialog has a button that only dismisses it and one handled by
             // DialogActionListener type 4.

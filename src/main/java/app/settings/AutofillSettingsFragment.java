@@ -17,8 +17,8 @@ public final class AutofillSettingsFragment extends SettingsScreenFragment {
     public final lazy.SynchronizedLazy autofillManagerLazy;
 
     public AutofillSettingsFragment() {
-        androidx.lifecycle.OoooO_2 initializer =
-                new androidx.lifecycle.OoooO_2(9, this);
+        app.core.SourceLambda initializer =
+                new app.core.SourceLambda(9, this);
         this.autofillManagerLazy = new lazy.SynchronizedLazy(initializer);
     }
 

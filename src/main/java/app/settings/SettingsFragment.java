@@ -28,7 +28,7 @@ public final class SettingsFragment extends PreferenceFragmentCompat {
     public final SynchronizedLazy autofillManager;
 
     public SettingsFragment() {
-        androidx.lifecycle.OoooO_2 managerProducer = new androidx.lifecycle.OoooO_2(14, this);
+        app.core.SourceLambda managerProducer = new app.core.SourceLambda(14, this);
         this.autofillManager = new SynchronizedLazy(managerProducer);
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 
 import app.account.TagViewModel;
 import app.autofill.FieldScanner;
@@ -43,7 +43,7 @@ public class IdentityDao implements CodeBookDao, IdentityDao_Impl, ViewBinding {
     public Object updateAdapter;
     public Object deleteAdapter;
 
-    public IdentityDao(NavigationView navigationView, TagViewModel tagViewModel, kotlinx.coroutines.CoroutineScope scope, OoooO_2 lifecycleSource) {
+    public IdentityDao(NavigationView navigationView, TagViewModel tagViewModel, kotlinx.coroutines.CoroutineScope scope, SourceLambda lifecycleSource) {
         this.database = navigationView;
         this.insertAdapter = tagViewModel;
         this.lock = lifecycleSource;

@@ -1,6 +1,6 @@
 package codebook.dao;
 
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 
 import app.account.TagViewModel;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * tag is chosen, deleteAdapter the checked menu item and updateAdapter the selected tag id.
  */
 public final class TagManager extends IdentityDao {
-    public TagManager(NavigationView navigationView, TagViewModel tagViewModel, CoroutineScope scope, OoooO_2 onTagSelected) {
+    public TagManager(NavigationView navigationView, TagViewModel tagViewModel, CoroutineScope scope, SourceLambda onTagSelected) {
         super(navigationView, tagViewModel, scope, onTagSelected);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.binding.AuthOrGeneratorBinding;
 
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -127,7 +127,7 @@ public final class AuthClickListener implements View.OnClickListener {
                 }
                 // The biometric outcome arrives through the two callbacks bound to this activity,
                 // not through this method.
-                AuthManager.authenticate(authActivity2, new OoooO_2(3, authActivity2), new DispatchLambda(3, authActivity2));
+                AuthManager.authenticate(authActivity2, new SourceLambda(3, authActivity2), new DispatchLambda(3, authActivity2));
                 return;
         }
     }

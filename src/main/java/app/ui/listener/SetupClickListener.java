@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -86,7 +86,7 @@ public final class SetupClickListener implements View.OnClickListener {
                     // setupBiometric runs before authenticate. An exception from either call is
                     // logged, and its message is appended to the error shown to the user.
                     AuthManager.setupBiometric();
-                    AuthManager.authenticate(this.activity, new OoooO_2(5, this.activity), new DispatchLambda(4, this.activity));
+                    AuthManager.authenticate(this.activity, new SourceLambda(5, this.activity), new DispatchLambda(4, this.activity));
                     return;
                 } catch (Exception e) {
                     AppUtilsKt.logErrorWithThrowable("设置生物识别失败", e);

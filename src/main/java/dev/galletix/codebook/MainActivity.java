@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
@@ -87,7 +87,7 @@ public final class MainActivity extends AppCompatActivity {
         NavigationView navView = (NavigationView) binding.navView;
         // The tag entries of the drawer follow the tag view model; choosing one closes the drawer.
         state.tagManager = new TagManager(navView, TagViewModel.instanceHolder.getTagViewModel(),
-                LifecycleOwnerKt.getLifecycleScope(this), new OoooO_2(0, state));
+                LifecycleOwnerKt.getLifecycleScope(this), new SourceLambda(0, state));
         NavigationItemHandler itemHandler = new NavigationItemHandler(1, state, MainScreenState.class,
                 "onNavigationItemSelected", "onNavigationItemSelected(Landroid/view/MenuItem;)Z", 0);
         navView.setNavigationItemSelectedListener(item -> (Boolean) itemHandler.invoke(item));

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -61,9 +61,9 @@ public final class AppListFragment extends Fragment {
     public final BankCardDaoImpl viewModel;
 
     public AppListFragment()  {
-        OoooO_2 ownerProducer = new OoooO_2(7, this);
+        SourceLambda ownerProducer = new SourceLambda(7, this);
         final Lazy lazyProvider = CredentialUtils.createLazyProvider(
-                new OoooO_2(8, ownerProducer)
+                new SourceLambda(8, ownerProducer)
         );
 
         // 使用委托属性直接关联ViewModel

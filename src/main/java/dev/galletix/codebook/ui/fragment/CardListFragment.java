@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -61,9 +61,9 @@ public final class CardListFragment extends Fragment {
     public final BankCardDaoImpl viewModel;
 
     public CardListFragment()  {
-        OoooO_2 ownerProducer = new OoooO_2(10, this);
+        SourceLambda ownerProducer = new SourceLambda(10, this);
         final Lazy lazyProvider = CredentialUtils.createLazyProvider(
-                new OoooO_2(11, ownerProducer)
+                new SourceLambda(11, ownerProducer)
         );
 
         viewModel = new BankCardDaoImpl(Reflection.getOrCreateKotlinClass(

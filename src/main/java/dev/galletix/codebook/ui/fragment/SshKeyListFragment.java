@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -61,8 +61,8 @@ public final class SshKeyListFragment extends Fragment {
     public final BankCardDaoImpl viewModel;
 
     public SshKeyListFragment() {
-        OoooO_2 ownerProducer = new OoooO_2(15, this);
-        final Lazy lazyProvider = CredentialUtils.createLazyProvider(new OoooO_2(16, ownerProducer));
+        SourceLambda ownerProducer = new SourceLambda(15, this);
+        final Lazy lazyProvider = CredentialUtils.createLazyProvider(new SourceLambda(16, ownerProducer));
 
         viewModel = new BankCardDaoImpl(Reflection.getOrCreateKotlinClass(
                 SshKeyViewModel.class),

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.OoooO_2;
+import app.core.SourceLambda;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.DialogCallback;
@@ -57,7 +57,7 @@ public final class TotpListFragment extends Fragment {
     public TotpListFragment() {
         // The view model is obtained through viewModelLazy; getViewModel() reads it with
         // getValue() rather than keeping its own reference.
-        Lazy ownerLazy = CredentialUtils.createLazyProvider(new OoooO_2(18, new OoooO_2(17, this)));
+        Lazy ownerLazy = CredentialUtils.createLazyProvider(new SourceLambda(18, new SourceLambda(17, this)));
         this.viewModelLazy = new BankCardDaoImpl(
                 Reflection.getOrCreateKotlinClass(TotpViewModel.class),
                 new StateValueSupplier(8, ownerLazy),

@@ -3,7 +3,7 @@ package tracking;
 /**
  * The lifecycle events ActivityLifecycleTracker counts, as indexes into TrackerState.counts.
  */
-public final class IntConstants {
+public final class LifecycleEvents {
     public static final int CREATED = 0;
     public static final int STARTED = 1;
     public static final int RESUMED = 2;

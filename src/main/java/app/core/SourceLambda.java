@@ -1,8 +1,9 @@
-package androidx.lifecycle;
+package app.core;
 
 import android.view.autofill.AutofillManager;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.drawer.DrawerManager;
 import app.main.MainScreenState;
@@ -11,24 +12,19 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Project Function0 merged by kind (the build placed its name in this package). 0 closes the main
- * screen's drawer after a tag was chosen; 3 and 5 report a successful biometric unlock or setup to
- * AuthActivity or SetupActivity; 7, 10, 12, 15, 17 give the list fragment itself as the
- * view model owner, and 8, 11, 13, 16, 18 resolve the owner producer they wrap; 9 and 14 give the
- * AutofillManager of the settings fragment.
+ * Project Function0 merged by kind. 0 closes the main screen's drawer after a tag was chosen; 3 and
+ * 5 report a successful biometric unlock or setup to AuthActivity or SetupActivity; 7, 10, 12, 15,
+ * 17 give the list fragment itself as the view model owner, and 8, 11, 13, 16, 18 resolve the owner
+ * producer they wrap; 9 and 14 give the AutofillManager of the settings fragment.
  */
-public final class OoooO_2 extends Lambda<Object> implements Function0<Object>, SelectionCallback {
+public final class SourceLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object source;
 
-    public OoooO_2(int kind, Object source) {
+    public SourceLambda(int kind, Object source) {
         super(0);
         this.kind = kind;
         this.source = source;
-    }
-
-    public final Object OooO00o() {
-        return invoke();
     }
 
     @Override
