@@ -3,7 +3,7 @@ package app.autofill
 import android.app.assist.AssistStructure
 import android.view.View
 import app.autofill2.AutofillField
-import app.autofill3.TagFilter
+import app.autofill3.AutofillHints
 import app.hints.HintState
 import app.scanner.logDebug
 
@@ -125,7 +125,7 @@ class FieldScanner(private val structure: AssistStructure) {
             // traversal order is kept.
             if (hintState.found.contains("username").not() && allHints.isNotEmpty()) {
                 val isUsername = allHints.any { candidate ->
-                    TagFilter.usernameHints().any { hintKey ->
+                    AutofillHints.getUsernameHints().any { hintKey ->
                         candidate.contains(hintKey, false)
                     }
                 }
@@ -141,7 +141,7 @@ class FieldScanner(private val structure: AssistStructure) {
             // A node taken as the username field is not also checked as a password field
             if (!usernameMatched && !hintState.found.contains("password") && allHints.isNotEmpty()) {
                 val isPassword = allHints.any { candidate ->
-                    TagFilter.passwordHints().any { hintKey ->
+                    AutofillHints.getPasswordHints().any { hintKey ->
                         candidate.contains(hintKey, false)
                     }
                 }

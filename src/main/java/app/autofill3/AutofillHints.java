@@ -107,12 +107,12 @@ public abstract class AutofillHints {
         }
     }
 
-        public static Set getPasswordHints() {
+        public static Set<String> getPasswordHints() {
             Set<String> hints = prefs.getStringSet(HintType.PASSWORD.getKey(), passwordHints);
             return hints != null ? hints : passwordHints;
         }
 
-        public static Set getUsernameHints() {
+        public static Set<String> getUsernameHints() {
             Set<String> hints = prefs.getStringSet(HintType.USERNAME.getKey(), usernameHints);
             return hints != null ? hints : usernameHints;
         }

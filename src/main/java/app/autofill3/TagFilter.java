@@ -42,16 +42,6 @@ public final class TagFilter {
   public TagFilter() {
   }
 
-  /** The username hints the autofill service matches fields against. */
-  public static java.util.Set<String> usernameHints() {
-    return AutofillHints.getUsernameHints();
-  }
-
-  /** The password hints the autofill service matches fields against. */
-  public static java.util.Set<String> passwordHints() {
-    return AutofillHints.getPasswordHints();
-  }
-
   /**
    * A null query is stored as "", so view models never receive null. Only the fragment currently
    * held is filtered. With no holder, an empty holder, or an unlisted fragment type, only the log
