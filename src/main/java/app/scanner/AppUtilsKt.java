@@ -4,6 +4,8 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 
+import com.elvishew.xlog.LogLevel;
+
 import dev.galletix.codebook.R;
 import dev.galletix.codebook.data.database.CodeBookDatabase;
 
@@ -50,7 +52,7 @@ public abstract class AppUtilsKt {
         if (loggingEnabled) {
             // Priorities 3 to 6 used here match the android.util.Log values DEBUG, INFO, WARN and
             // ERROR.
-            Loggers.forTag(getCallerClassName()).getLogger().log(message, 4);
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, LogLevel.INFO);
         }
     }
 
@@ -98,14 +100,14 @@ public abstract class AppUtilsKt {
     public static final void logDebug(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
-            Loggers.forTag(getCallerClassName()).getLogger().log(message, 3);
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, LogLevel.DEBUG);
         }
     }
 
     public static final void logError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
-            Loggers.forTag(getCallerClassName()).getLogger().log(message, 6);
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, LogLevel.ERROR);
         }
     }
 
@@ -115,7 +117,7 @@ public abstract class AppUtilsKt {
 
     public static final void logErrorWithThrowable(String message, Exception exception) {
         if (loggingEnabled) {
-            Loggers.forTag(getCallerClassName()).getLogger().logException(6, message, exception);
+            Loggers.forTag(getCallerClassName()).getLogger().logException(LogLevel.ERROR, message, exception);
         }
     }
 
@@ -159,23 +161,23 @@ public abstract class AppUtilsKt {
     }
 
     // Wraps the continuation with its dispatcher once and caches the result
-    public static Continuation intercepted(Continuation continuationCallback) {
-        Intrinsics.checkNotNullParameter(continuationCallback, "<this>");
-        CachingContinuationImpl continuationImpl = continuationCallback instanceof CachingContinuationImpl ? (CachingContinuationImpl) continuationCallback : null;
+    public static Continuation intercepted(Continuation continuation) {
+        Intrinsics.checkNotNullParameter(continuation, "<this>");
+        CachingContinuationImpl continuationImpl = continuation instanceof CachingContinuationImpl ? (CachingContinuationImpl) continuation : null;
         // Only CachingContinuationImpl is wrapped. Any other continuation is returned unchanged. The
         // wrapper is built once and later calls return the cached value.
-        if (continuationImpl != null && (continuationCallback = continuationImpl.intercepted) == null) {
+        if (continuationImpl != null && (continuation = continuationImpl.intercepted) == null) {
             ContinuationInterceptor interceptor = (ContinuationInterceptor) continuationImpl.getContext().get(ContinuationInterceptor.Key);
             if (interceptor != null) {
-                continuationCallback = new InterceptedContinuation((CoroutineDispatcher) interceptor, continuationImpl);
+                continuation = new InterceptedContinuation((CoroutineDispatcher) interceptor, continuationImpl);
             } else {
                 // Without an interceptor the continuation caches itself, so the context lookup is
                 // not repeated.
-                continuationCallback = continuationImpl;
+                continuation = continuationImpl;
             }
-            continuationImpl.intercepted = continuationCallback;
+            continuationImpl.intercepted = continuation;
         }
-        return continuationCallback;
+        return continuation;
     }
 
     public static List singletonListOf(Object element) {
@@ -184,13 +186,12 @@ public abstract class AppUtilsKt {
         return singletonList;
     }
 
-    public static final boolean containsId(Destination destination, int i) {
+    public static final boolean containsId(Destination destination, int destinationId) {
         Intrinsics.checkNotNullParameter(destination, "<this>");
-        int defaultId = Destination.DEFAULT_ID;
         // The sequence starts with the destination itself, then its parents.
         Iterator it = Sequences.generate(destination, DestinationParents.PARENT).iterator();
         while (it.hasNext()) {
-            if (((Destination) it.next()).id == i) {
+            if (((Destination) it.next()).id == destinationId) {
                 return true;
             }
         }
@@ -222,20 +223,20 @@ public abstract class AppUtilsKt {
     // Runs the block and completes the coroutine with its result unless it suspended
     public static final Object runSuspending(ScopedCoroutine coroutine, ScopedCoroutine receiver, Function2 block) {
         try {
-            Object obj = null;
+            Object result = null;
             try {
                 // The arity check sits inside the try, so a failure there is also stored as a
                 // CompletedExceptionally instead of propagating.
                 TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
-                obj = block.invoke(receiver, coroutine);
+                result = block.invoke(receiver, coroutine);
             } catch (Throwable th) {
-                obj = new CompletedExceptionally(th, false);
+                result = new CompletedExceptionally(th, false);
             }
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            if (obj == suspended) {
+            if (result == suspended) {
                 return suspended;
             }
-            Object state = coroutine.tryComplete(obj);
+            Object state = coroutine.tryComplete(result);
             if (state == ScopedCoroutine.COMPLETING_ALREADY) {
                 return suspended;
             }
@@ -264,23 +265,23 @@ public abstract class AppUtilsKt {
         }
     }
 
-    public static IntRangeCheck toIntRange(int i, int i2) {
-        // Converts the half-open [i, i2) to the closed range [i, i2 - 1]. Example: (2, 5) gives
-        // 2..4. When i2 is Integer.MIN_VALUE, i2 - 1 would wrap around, so EMPTY is returned
+    public static IntRangeCheck toIntRange(int from, int to) {
+        // Converts the half-open [from, to) to the closed range [from, to - 1]. Example: (2, 5) gives
+        // 2..4. When to is Integer.MIN_VALUE, to - 1 would wrap around, so EMPTY is returned
         // instead.
-        return i2 <= Integer.MIN_VALUE ? IntRangeCheck.EMPTY : new IntRangeCheck(i, i2 - 1, 1);
+        return to <= Integer.MIN_VALUE ? IntRangeCheck.EMPTY : new IntRangeCheck(from, to - 1, 1);
     }
 
     public static final void logWarn(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (loggingEnabled) {
-            Loggers.forTag(getCallerClassName()).getLogger().log(message, 5);
+            Loggers.forTag(getCallerClassName()).getLogger().log(message, LogLevel.WARN);
         }
     }
 
     public static final void logWarnWithThrowable(String message, Exception exception) {
         if (loggingEnabled) {
-            Loggers.forTag(getCallerClassName()).getLogger().logException(5, message, exception);
+            Loggers.forTag(getCallerClassName()).getLogger().logException(LogLevel.WARN, message, exception);
         }
     }
 
