@@ -14,41 +14,41 @@ public final class ScreenSize implements Comparable {
      * as large, covering it. Cross-multiplying compares ratios without division. Example: 640x480
      * against 1000x1000 gives 1333x1000, truncated. Width and height must be non-zero.
      */
-    public final ScreenSize scaleToFit(ScreenSize screenSize) {
-        int i = screenSize.height;
-        int i2 = this.width;
-        int i3 = screenSize.width;
-        int i4 = this.height;
-        if (i2 * i <= i3 * i4) {
-            return new ScreenSize(i3, (i4 * i3) / i2);
+    public final ScreenSize scaleToFit(ScreenSize target) {
+        int targetHeight = target.height;
+        int width = this.width;
+        int targetWidth = target.width;
+        int height = this.height;
+        if (width * targetHeight <= targetWidth * height) {
+            return new ScreenSize(targetWidth, (height * targetWidth) / width);
         }
-        return new ScreenSize((i2 * i) / i4, i);
+        return new ScreenSize((width * targetHeight) / height, targetHeight);
     }
 
     /**
      * Same ratio, but the other side ends up at most the target's. Example: 640x480 against
      * 1000x1000 gives 1000x750.
      */
-    public final ScreenSize scaleToFill(ScreenSize screenSize) {
-        int i = screenSize.height;
-        int i2 = this.width;
-        int i3 = screenSize.width;
-        int i4 = this.height;
-        if (i2 * i >= i3 * i4) {
-            return new ScreenSize(i3, (i4 * i3) / i2);
+    public final ScreenSize scaleToFill(ScreenSize target) {
+        int targetHeight = target.height;
+        int width = this.width;
+        int targetWidth = target.width;
+        int height = this.height;
+        if (width * targetHeight >= targetWidth * height) {
+            return new ScreenSize(targetWidth, (height * targetWidth) / width);
         }
-        return new ScreenSize((i2 * i) / i4, i);
+        return new ScreenSize((width * targetHeight) / height, targetHeight);
     }
 
     @Override // java.lang.Comparable
     public final int compareTo(Object obj) {
         ScreenSize screenSize = (ScreenSize) obj;
-        int i3 = screenSize.height * screenSize.width;
-        int i4 = this.width * this.height;
-        if (i3 < i4) {
+        int otherArea = screenSize.height * screenSize.width;
+        int area = this.width * this.height;
+        if (otherArea < area) {
             return 1;
         }
-        if (i3 > i4) {
+        if (otherArea > area) {
             return -1;
         }
         return 0;

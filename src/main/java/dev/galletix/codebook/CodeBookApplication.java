@@ -100,7 +100,7 @@ public final class CodeBookApplication extends Application {
         config.tag = "X-LOG";
         config.threadFormatter = new DefaultFormatter();
         config.stackFormatter = new DefaultFormatter();
-        XLogConfig config2 = config.build();
+        XLogConfig logConfig = config.build();
 
         AppHelper consolePrinter = new AppHelper(0);
         File externalFilesDir = getExternalFilesDir(null);
@@ -180,7 +180,7 @@ public final class CodeBookApplication extends Application {
             Platform.get().warn("XLog is already initialized, do not initialize again");
         }
         LogFacade.initialized = true;
-        LogFacade.config = config2;
+        LogFacade.config = logConfig;
         
         MultiRoleDelegate multiRole = new MultiRoleDelegate(17);
         multiRole.delegate = printers;
