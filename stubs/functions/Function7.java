@@ -1,4 +1,4 @@
-/** Stand-in name for kotlin.jvm.functions.Function7 (typed invoke), called back as an AccountSaveListener. */
+/** Stand-in name for kotlin.jvm.functions.Function7, with the typed invoke its implementation (AccountUpdateCallback) declares; also an AccountSaveListener. */
 package functions;
 
 public interface Function7 extends kotlin.jvm.functions.Function7, functions.AccountSaveListener {
