@@ -68,21 +68,21 @@ public final class AccountListAdapter extends CodeBookAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.kind) {
             case 0:
-                return createAppHolder(viewGroup);
+                return createAppHolder(parent);
             default:
-                return createSshHolder(viewGroup);
+                return createSshHolder(parent);
         }
     }
 
-    private AppViewHolder createAppHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    private AppViewHolder createAppHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AppUtilsKt.logDebug("创建ViewHolder");
         // attachToRoot is false because the RecyclerView adds the row to the parent itself. The
         // parent is still passed so the layout params resolve.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_app, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_app, parent, false);
         // id always holds the view being looked up. The exception below can then name the first
         // missing view; for example, a layout without tv_app_name reports tv_app_name.
         int id = R.id.btn_copy;
@@ -102,10 +102,10 @@ public final class AccountListAdapter extends CodeBookAdapter {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
-    private SshKeyItemHolder createSshHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    private SshKeyItemHolder createSshHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AppUtilsKt.logDebug("创建ViewHolder");
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_ssh_key, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_ssh_key, parent, false);
         // As in createAppHolder, id follows the lookup order so the error names the missing view.
         int id = R.id.btn_copy;
         MaterialButton buttonCopy = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_copy);

@@ -53,9 +53,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 ViewHolder holder = (AppSelectViewHolder) setupActivityObj;
                 String packageName = item.packageName;
-                String packageName2 = (String) adapter.packageManager;
+                String selectedPackage = (String) adapter.packageManager;
                 // Clicking the already selected app clears the selection
-                boolean z = !packageName.equals(packageName2);
+                boolean select = !packageName.equals(selectedPackage);
                 List currentList = adapter.differ.currentList;
                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 // This finds the row of the previously selected package so it can be redrawn. When
@@ -75,7 +75,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The selection is updated before the notifications so the rebinds see the new
                 // selection.
-                adapter.packageManager = z ? packageName : null;
+                adapter.packageManager = select ? packageName : null;
                 AdapterObservable observable = adapter.observable;
                 // The old row is only refreshed when the previous selection is still in the list.
                 // Clicking the selected app makes i equal the clicked row, which is then notified
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     observable.notifyItemRangeChanged(i, 1, null);
                 }
                 observable.notifyItemRangeChanged(holder.getAdapterPosition(), 1, null);
-                ((AppSelectHandler) adapter.context).invoke(packageName, item.appName, holder.getAdapterPosition(), Boolean.valueOf(z));
+                ((AppSelectHandler) adapter.context).invoke(packageName, item.appName, holder.getAdapterPosition(), Boolean.valueOf(select));
                 return;
             default:
                 PasswordForm form = (PasswordForm) owner;

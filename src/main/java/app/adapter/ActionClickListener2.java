@@ -68,21 +68,21 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object argument = this.argument;
         switch (actionType) {
             case 0:
-                HintListAdapter this$0 = (HintListAdapter) target;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                HintListAdapter adapter = (HintListAdapter) target;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 String hint = (String) argument;
                 // The hint text itself, not its position, is handed to the callback.
-                this$0.callback.invoke(hint);
+                adapter.callback.invoke(hint);
                 break;
             case 1:
-                DetailPanelBinding $this_apply = (DetailPanelBinding) target;
-                Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
-                TotpDetailFragment this$02 = (TotpDetailFragment) argument;
-                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                DetailPanelBinding detailBinding = (DetailPanelBinding) target;
+                Intrinsics.checkNotNullParameter(detailBinding, "$this_apply");
+                TotpDetailFragment fragment = (TotpDetailFragment) argument;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 AppUtilsKt.logDebug("复制验证码");
                 // Grouping spaces are stripped so "123 456" is copied as "123456".
-                String totpCode = text.StringHelpers.replace($this_apply.tvTotpCode.getText().toString(), " ", "");
-                OtpAccount otpAccount = this$02.totp;
+                String totpCode = text.StringHelpers.replace(detailBinding.tvTotpCode.getText().toString(), " ", "");
+                OtpAccount otpAccount = fragment.totp;
                 // Throws when the fragment has no account set yet.
                 if (otpAccount == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("totp");
@@ -92,33 +92,33 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // does not wait for it. The copied text is therefore the code shown at the moment
                 // of the click.
                 if (otpAccount.getType() == OTPTypeEnum.HOTP) {
-                    TotpViewModel viewModel = this$02.getViewModel();
-                    OtpAccount otpAccount2 = this$02.totp;
+                    TotpViewModel viewModel = fragment.getViewModel();
+                    OtpAccount otpAccount2 = fragment.totp;
                     if (otpAccount2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("totp");
                         throw null;
                     }
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IncrementHotpCountSuspend(viewModel, otpAccount2, null));
-                    this$02.dismiss();
+                    fragment.dismiss();
                 }
-                this$02.copyToClipboard(totpCode);
-                String string = this$02.getString(R.string.totp_code_copied);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                this$02.showMessage(string);
+                fragment.copyToClipboard(totpCode);
+                String copiedMessage = fragment.getString(R.string.totp_code_copied);
+                Intrinsics.checkNotNullExpressionValue(copiedMessage, "getString(...)");
+                fragment.showMessage(copiedMessage);
                 break;
             default:
                 // Navigate up; when the activity was started from a deep link, rebuild its task instead
-                UpController $navController = (UpController) target;
-                Intrinsics.checkNotNullParameter($navController, "$navController");
+                UpController navController = (UpController) target;
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 UpAppBarConfiguration appBarConfiguration = (UpAppBarConfiguration) argument;
-                UpDestination currentDestination = $navController.getCurrentDestination();
+                UpDestination currentDestination = navController.getCurrentDestination();
                 Openable drawerLayout = (Openable) appBarConfiguration.openableLayout;
                 // With a drawer configured and the current destination accepted by the
                 // configuration, the drawer is opened instead of navigating.
                 if (drawerLayout != null && currentDestination != null && appBarConfiguration.isTopLevelDestination(currentDestination)) {
                     ((DrawerLayout) drawerLayout).open();
-                } else if ($navController.destinationCountOnBackStack() == 1) {
-                    Activity activity = $navController.activity;
+                } else if (navController.destinationCountOnBackStack() == 1) {
+                    Activity activity = navController.activity;
                     Intent intent;
                     BaseBundle extras;
                     if (activity != null && (intent = activity.getIntent()) != null) {
@@ -130,7 +130,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // startDestinationId differs from the id of the child just left. A new task is then
                     // started at that parent.
                     if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null) == null) {
-                        UpDestination destination = $navController.getCurrentDestination();
+                        UpDestination destination = navController.getCurrentDestination();
                         Intrinsics.checkNotNull(destination);
                         int destinationId = destination.id;
                         for (UpGraph parent = destination.parent; parent != null; parent = parent.parent) {
@@ -141,7 +141,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 // them.
                                 if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                                     args.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                                    UpGraph graph = $navController.graph;
+                                    UpGraph graph = navController.graph;
                                     Intrinsics.checkNotNull(graph);
                                     Intent activityIntent = activity.getIntent();
                                     Intrinsics.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
@@ -150,7 +150,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                         args.putAll(match.destination.addInDefaultArgs(match.matchingArgs));
                                     }
                                 }
-                                navigation.DeepLinkBuilder deepLinkBuilder = new navigation.DeepLinkBuilder($navController);
+                                navigation.DeepLinkBuilder deepLinkBuilder = new navigation.DeepLinkBuilder(navController);
                                 int parentId = parent.id;
                                 ArrayList destinations = (ArrayList) deepLinkBuilder.destinations;
                                 // The builder's list is cleared so the new task holds only the
@@ -173,79 +173,79 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         return;
                     }
                     // The launch stack is replayed only when deepLinkHandled is set.
-                    if ($navController.deepLinkHandled) {
+                    if (navController.deepLinkHandled) {
                         Intrinsics.checkNotNull(activity);
                         Intent launchIntent = activity.getIntent();
                         Bundle launchExtras = launchIntent.getExtras();
                         Intrinsics.checkNotNull(launchExtras);
                         int[] intArray = launchExtras.getIntArray("android-support-nav:controller:deepLinkIds");
                         Intrinsics.checkNotNull(intArray);
-                        ArrayList listOf = new ArrayList<>(intArray.length);
+                        ArrayList deepLinkIds = new ArrayList<>(intArray.length);
                         for (int id : intArray) {
-                            listOf.add(Integer.valueOf(id));
+                            deepLinkIds.add(Integer.valueOf(id));
                         }
-                        ArrayList parcelableArrayList = launchExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                        ArrayList deepLinkArgs = launchExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
                         // An empty id array throws NoSuchElementException.
-                        if (listOf.isEmpty()) {
+                        if (deepLinkIds.isEmpty()) {
                             throw new NoSuchElementException("List is empty.");
                         }
                         // The last id is the destination being left. The remaining ids form the
                         // stack to rebuild beneath it.
-                        int iIntValue = ((Number) listOf.remove(kotlin.collections.CollectionsKt.getLastIndex(listOf))).intValue();
+                        int lastId = ((Number) deepLinkIds.remove(kotlin.collections.CollectionsKt.getLastIndex(deepLinkIds))).intValue();
                         // The argument list is trimmed in step with the ids, so index i of each
                         // list still refers to the same destination.
-                        if (parcelableArrayList != null) {
-                            if (parcelableArrayList.isEmpty()) {
+                        if (deepLinkArgs != null) {
+                            if (deepLinkArgs.isEmpty()) {
                                 throw new NoSuchElementException("List is empty.");
                             }
-                            Bundle lastArgs = (Bundle) parcelableArrayList.remove(kotlin.collections.CollectionsKt.getLastIndex(parcelableArrayList));
+                            Bundle lastArgs = (Bundle) deepLinkArgs.remove(kotlin.collections.CollectionsKt.getLastIndex(deepLinkArgs));
                         }
                         // With a single id, nothing is left to rebuild and no action is taken.
-                        if (!listOf.isEmpty()) {
-                            UpDestination deepLinkDestination = UpController.findDestination($navController.getGraph(), iIntValue);
+                        if (!deepLinkIds.isEmpty()) {
+                            UpDestination deepLinkDestination = UpController.findDestination(navController.getGraph(), lastId);
                             if (deepLinkDestination instanceof UpGraph) {
                                 int graphField = UpGraph.companionMarker;
-                                iIntValue = UpNavigation.findStartDestination((UpGraph) deepLinkDestination).id;
+                                lastId = UpNavigation.findStartDestination((UpGraph) deepLinkDestination).id;
                             }
-                            UpDestination current = $navController.getCurrentDestination();
+                            UpDestination current = navController.getCurrentDestination();
                             // The stack is rebuilt only when the user is still on the destination
                             // the deep link opened.
-                            if (current != null && iIntValue == current.id) {
-                                navigation.DeepLinkBuilder builder = new navigation.DeepLinkBuilder($navController);
-                                Bundle bundleOf = UpNavigation.bundleOf(new kotlin.Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
+                            if (current != null && lastId == current.id) {
+                                navigation.DeepLinkBuilder builder = new navigation.DeepLinkBuilder(navController);
+                                Bundle taskExtras = UpNavigation.bundleOf(new kotlin.Pair("android-support-nav:controller:deepLinkIntent", launchIntent));
                                 Bundle extrasBundle = launchExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (extrasBundle != null) {
-                                    bundleOf.putAll(extrasBundle);
+                                    taskExtras.putAll(extrasBundle);
                                 }
-                                ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", bundleOf);
-                                int i2 = 0;
-                                for (Object obj : listOf) {
-                                    int i3 = i2 + 1;
+                                ((Intent) builder.intent).putExtra("android-support-nav:controller:deepLinkExtras", taskExtras);
+                                int index = 0;
+                                for (Object stackEntry : deepLinkIds) {
+                                    int nextIndex = index + 1;
                                     // Guards against the index overflowing past Integer.MAX_VALUE.
-                                    if (i2 < 0) {
+                                    if (index < 0) {
                                         kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
-                                    int iIntValue2 = ((Number) obj).intValue();
-                                    Bundle bundle5 = parcelableArrayList != null ? (Bundle) parcelableArrayList.get(i2) : null;
-                                    ((ArrayList) builder.destinations).add(new DeepLinkDestination(iIntValue2, bundle5));
+                                    int stackId = ((Number) stackEntry).intValue();
+                                    Bundle stackArgs = deepLinkArgs != null ? (Bundle) deepLinkArgs.get(index) : null;
+                                    ((ArrayList) builder.destinations).add(new DeepLinkDestination(stackId, stackArgs));
                                     if ((UpGraph) builder.graph != null) {
                                         builder.verifyAllDestinations();
                                     }
-                                    i2 = i3;
+                                    index = nextIndex;
                                 }
                                 builder.createTaskStackBuilder().startActivities();
                                 activity.finish();
                             }
                         }
                     }
-                } else if (!$navController.backQueue.isEmpty()) {
-                    UpDestination destination = $navController.getCurrentDestination();
+                } else if (!navController.backQueue.isEmpty()) {
+                    UpDestination destination = navController.getCurrentDestination();
                     Intrinsics.checkNotNull(destination);
                     // Pops the current destination inclusively. dispatchOnDestinationChanged runs only if that pop
                     // succeeded.
-                    if ($navController.popBackStackInternal(destination.id, true, false)) {
-                        $navController.dispatchOnDestinationChanged();
+                    if (navController.popBackStackInternal(destination.id, true, false)) {
+                        navController.dispatchOnDestinationChanged();
                     }
                 }
                 break;

@@ -105,78 +105,78 @@ public final class CardListAdapter extends CodeBookAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.viewType) {
             case 0:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 AppUtilsKt.logDebug("创建ViewHolder");
-                LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-                int i2 = R.layout.item_bank_card;
-                View inflate = from.inflate(i2, viewGroup, false);
-                int i3 = R.id.btn_copy;
-                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_copy);
+                LayoutInflater bankCardInflater = LayoutInflater.from(parent.getContext());
+                int bankCardLayout = R.layout.item_bank_card;
+                View bankCardRoot = bankCardInflater.inflate(bankCardLayout, parent, false);
+                int bankCardViewId = R.id.btn_copy;
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(bankCardRoot, R.id.btn_copy);
                 if (materialButton != null) {
-                    i3 = R.id.tv_bank_name;
-                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_bank_name);
+                    bankCardViewId = R.id.tv_bank_name;
+                    MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(bankCardRoot, R.id.tv_bank_name);
                     if (materialTextView != null) {
-                        i3 = R.id.tv_card_number;
-                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tv_card_number);
+                        bankCardViewId = R.id.tv_card_number;
+                        MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(bankCardRoot, R.id.tv_card_number);
                         if (materialTextView2 != null) {
-                            CardRowBinding cardRowBinding = new CardRowBinding((MaterialCardView) inflate, materialButton, materialTextView, materialTextView2, 0);
+                            CardRowBinding cardRowBinding = new CardRowBinding((MaterialCardView) bankCardRoot, materialButton, materialTextView, materialTextView2, 0);
                             return new BankCardViewHolder(this, cardRowBinding);
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(bankCardRoot.getResources().getResourceName(bankCardViewId)));
             case 1:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 AppUtilsKt.logDebug("创建ViewHolder");
-                LayoutInflater from2 = LayoutInflater.from(viewGroup.getContext());
-                int i4 = R.layout.item_identity;
-                View inflate2 = from2.inflate(i4, viewGroup, false);
-                int i5 = R.id.btn_copy;
-                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate2, R.id.btn_copy);
+                LayoutInflater identityInflater = LayoutInflater.from(parent.getContext());
+                int identityLayout = R.layout.item_identity;
+                View identityRoot = identityInflater.inflate(identityLayout, parent, false);
+                int identityViewId = R.id.btn_copy;
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(identityRoot, R.id.btn_copy);
                 if (materialButton2 != null) {
-                    i5 = R.id.tv_id_number;
-                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_id_number);
+                    identityViewId = R.id.tv_id_number;
+                    MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(identityRoot, R.id.tv_id_number);
                     if (materialTextView3 != null) {
-                        i5 = R.id.tv_name;
-                        MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(inflate2, R.id.tv_name);
+                        identityViewId = R.id.tv_name;
+                        MaterialTextView materialTextView4 = (MaterialTextView) ViewBindings.findChildViewById(identityRoot, R.id.tv_name);
                         if (materialTextView4 != null) {
-                            CardRowAltBinding cardRowAltBinding = new CardRowAltBinding((MaterialCardView) inflate2, materialButton2, materialTextView3, materialTextView4, 1);
+                            CardRowAltBinding cardRowAltBinding = new CardRowAltBinding((MaterialCardView) identityRoot, materialButton2, materialTextView3, materialTextView4, 1);
                             return new IdentityViewHolder(this, cardRowAltBinding);
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i5)));
+                throw new NullPointerException("Missing required view with ID: ".concat(identityRoot.getResources().getResourceName(identityViewId)));
             // Any viewType other than 0 or 1 builds a TOTP row.
             default:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 AppUtilsKt.logDebug("创建ViewHolder");
-                LayoutInflater from3 = LayoutInflater.from(viewGroup.getContext());
-                int i6 = R.layout.item_totp;
-                View inflate3 = from3.inflate(i6, viewGroup, false);
-                int i7 = R.id.btn_copy;
-                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(inflate3, R.id.btn_copy);
+                LayoutInflater totpInflater = LayoutInflater.from(parent.getContext());
+                int totpLayout = R.layout.item_totp;
+                View totpRoot = totpInflater.inflate(totpLayout, parent, false);
+                int totpViewId = R.id.btn_copy;
+                MaterialButton materialButton3 = (MaterialButton) ViewBindings.findChildViewById(totpRoot, R.id.btn_copy);
                 if (materialButton3 != null) {
-                    i7 = R.id.tv_account_name;
-                    MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(inflate3, R.id.tv_account_name);
+                    totpViewId = R.id.tv_account_name;
+                    MaterialTextView materialTextView5 = (MaterialTextView) ViewBindings.findChildViewById(totpRoot, R.id.tv_account_name);
                     if (materialTextView5 != null) {
-                        i7 = R.id.tv_app_name;
-                        MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(inflate3, R.id.tv_app_name);
+                        totpViewId = R.id.tv_app_name;
+                        MaterialTextView materialTextView6 = (MaterialTextView) ViewBindings.findChildViewById(totpRoot, R.id.tv_app_name);
                         if (materialTextView6 != null) {
-                            i7 = R.id.tv_totp_code;
-                            MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(inflate3, R.id.tv_totp_code);
+                            totpViewId = R.id.tv_totp_code;
+                            MaterialTextView materialTextView7 = (MaterialTextView) ViewBindings.findChildViewById(totpRoot, R.id.tv_totp_code);
                             if (materialTextView7 != null) {
                                 // A TOTP row needs four child views (copy button, account name,
                                 // app name, code), one more than the other two rows.
-                                BankCardDaoImpl bankCardDaoImpl = new BankCardDaoImpl((MaterialCardView) inflate3, materialButton3, materialTextView5, materialTextView6, materialTextView7, 3);
-                                return new TotpViewHolder(this, bankCardDaoImpl);
+                                BankCardDaoImpl totpRowBinding = new BankCardDaoImpl((MaterialCardView) totpRoot, materialButton3, materialTextView5, materialTextView6, materialTextView7, 3);
+                                return new TotpViewHolder(this, totpRowBinding);
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate3.getResources().getResourceName(i7)));
+                throw new NullPointerException("Missing required view with ID: ".concat(totpRoot.getResources().getResourceName(totpViewId)));
         }
     }
 
@@ -189,11 +189,11 @@ public final class CardListAdapter extends CodeBookAdapter {
                 BankCard bankCard = (BankCard) getItem(i);
                 Intrinsics.checkNotNull(bankCard);
                 CodeHelpers.logDebug("绑定数据: bankName=", bankCard.getBankName());
-                CardRowBinding binding = bankCardViewHolder.binding;
-                binding.tvBankNameOrKeyInfo.setText(bankCard.getBankName());
+                CardRowBinding bankCardBinding = bankCardViewHolder.binding;
+                bankCardBinding.tvBankNameOrKeyInfo.setText(bankCard.getBankName());
                 // Only the text rowValueAction returns is shown after three fixed masked groups. If
                 // it returns "1234", the row reads "**** **** **** 1234".
-                binding.tvCardNumberOrName.setText("**** **** **** " + ((CardListItemAction) bankCardViewHolder.adapter.rowValueAction).invoke(bankCard));
+                bankCardBinding.tvCardNumberOrName.setText("**** **** **** " + ((CardListItemAction) bankCardViewHolder.adapter.rowValueAction).invoke(bankCard));
                 return;
             case 1:
                 IdentityViewHolder identityViewHolder = (IdentityViewHolder) holder;
@@ -201,15 +201,15 @@ public final class CardListAdapter extends CodeBookAdapter {
                 Identity identity = (Identity) getItem(i);
                 Intrinsics.checkNotNull(identity);
                 CodeHelpers.logDebug("绑定数据: name=", identity.getName());
-                CardRowAltBinding binding2 = identityViewHolder.binding;
-                binding2.tvAppNameOrName.setText(identity.getName());
-                binding2.tvAccountNameOrIdNumber.setText("**** **** **** " + ((IdentityListItemHandler) identityViewHolder.owner.rowValueAction).invoke(identity));
+                CardRowAltBinding identityBinding = identityViewHolder.binding;
+                identityBinding.tvAppNameOrName.setText(identity.getName());
+                identityBinding.tvAccountNameOrIdNumber.setText("**** **** **** " + ((IdentityListItemHandler) identityViewHolder.owner.rowValueAction).invoke(identity));
                 // Listeners are attached on every bind so that they capture the identity now at
                 // this position. A recycled holder would otherwise act on the item it showed
                 // before. Button and card get separate instances, told apart by the last argument.
-                binding2.btnCopy.setOnClickListener(new IdentityItemClickListener(identityViewHolder, identityViewHolder.owner, identity, 0));
-                binding2.card.setOnClickListener(new IdentityItemClickListener(identityViewHolder, identityViewHolder.owner, identity, 1));
-                binding2.card.setOnLongClickListener(new IdentityItemLongClickListener(identityViewHolder, identityViewHolder.owner, identity));
+                identityBinding.btnCopy.setOnClickListener(new IdentityItemClickListener(identityViewHolder, identityViewHolder.owner, identity, 0));
+                identityBinding.card.setOnClickListener(new IdentityItemClickListener(identityViewHolder, identityViewHolder.owner, identity, 1));
+                identityBinding.card.setOnLongClickListener(new IdentityItemLongClickListener(identityViewHolder, identityViewHolder.owner, identity));
                 return;
             default:
                 TotpViewHolder totpViewHolder = (TotpViewHolder) holder;
@@ -218,17 +218,17 @@ public final class CardListAdapter extends CodeBookAdapter {
                 Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                 OtpAccount otpAccount = (OtpAccount) item;
                 CodeHelpers.logDebug("绑定数据: appName=", otpAccount.getAppName());
-                BankCardDaoImpl binding3 = totpViewHolder.binding;
-                ((MaterialTextView) binding3.appNameText).setText(otpAccount.getAppName());
-                ((MaterialTextView) binding3.accountNameText).setText(otpAccount.getAccountName());
+                BankCardDaoImpl totpBinding = totpViewHolder.binding;
+                ((MaterialTextView) totpBinding.appNameText).setText(otpAccount.getAppName());
+                ((MaterialTextView) totpBinding.accountNameText).setText(otpAccount.getAccountName());
                 CardListAdapter cardListAdapter = totpViewHolder.adapter;
                 // The string rowValueAction returns for the account is passed to generateOtp with
                 // the account's algorithm, digits, period, type and counter. A six-digit result
                 // such as 123456 is shown as "123 456".
-                String str = (String) ((TotpActionHandler) cardListAdapter.rowValueAction).invoke(otpAccount);
+                String secret = (String) ((TotpActionHandler) cardListAdapter.rowValueAction).invoke(otpAccount);
                 // Show the code in groups of three digits
-                String code = collections.CollectionHelpers.joinToString(kotlin.text.StringsKt.chunked(OtpUtils.generateOtp(str, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter()), 3), " ", null, null, null, 62);
-                ((MaterialTextView) binding3.codeText).setText(code);
+                String code = collections.CollectionHelpers.joinToString(kotlin.text.StringsKt.chunked(OtpUtils.generateOtp(secret, otpAccount.getAlgorithm(), otpAccount.getDigits(), otpAccount.getPeriod(), otpAccount.getType(), otpAccount.getCounter()), 3), " ", null, null, null, 62);
+                ((MaterialTextView) totpBinding.codeText).setText(code);
                 // Holders are reused across positions, so any loop started for an earlier bind is
                 // cancelled first. Two loops would otherwise write codes for different accounts
                 // into the same row.

@@ -33,24 +33,24 @@ public final class HintListAdapter extends CodeBookAdapter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        int i2 = R.layout.item_hint;
-        View inflate = from.inflate(i2, viewGroup, false);
+    public final ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int layoutId = R.layout.item_hint;
+        View root = inflater.inflate(layoutId, parent, false);
         // Lookups run in order, and the id is updated before each one, so the exception names the
         // first missing view.
-        int i3 = R.id.btn_delete;
-        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, R.id.btn_delete);
+        int viewId = R.id.btn_delete;
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.btn_delete);
         if (imageButton != null) {
-            i3 = R.id.tv_hint;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_hint);
+            viewId = R.id.tv_hint;
+            TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.tv_hint);
             if (textView != null) {
-                MultiLayoutBinding tagEditDialogBinding = new MultiLayoutBinding((MaterialCardView) inflate, imageButton, textView, 6);
-                return new HintViewHolder(this, tagEditDialogBinding);
+                MultiLayoutBinding rowBinding = new MultiLayoutBinding((MaterialCardView) root, imageButton, textView, 6);
+                return new HintViewHolder(this, rowBinding);
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(viewId)));
     }
 
     /**
@@ -62,9 +62,9 @@ public final class HintListAdapter extends CodeBookAdapter {
         HintViewHolder hintViewHolder = (HintViewHolder) holder;
         Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
-        String str = (String) item;
+        String hint = (String) item;
         MultiLayoutBinding binding = hintViewHolder.binding;
-        ((TextView) binding.hintText).setText(str);
-        ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener2(0, hintViewHolder.owner, str));
+        ((TextView) binding.hintText).setText(hint);
+        ((ImageButton) binding.deleteButton).setOnClickListener(new ActionClickListener2(0, hintViewHolder.owner, hint));
     }
 }
