@@ -5,8 +5,6 @@ import com.google.zxing.NotFoundException;
 
 import aztec.AztecDetectorResult;
 
-import common.BitMatrix;
-
 public final class AztecDetector {
     private final com.google.zxing.aztec.detector.Detector detector;
 
@@ -16,7 +14,7 @@ public final class AztecDetector {
 
     public AztecDetectorResult detect(boolean isMirror) throws NotFoundException {
         com.google.zxing.aztec.AztecDetectorResult found = detector.detect(isMirror);
-        return new AztecDetectorResult(new BitMatrix(found.getBits()), found.getPoints(), found.isCompact(),
+        return new AztecDetectorResult(found.getBits(), found.getPoints(), found.isCompact(),
                 found.getNbDatablocks(), found.getNbLayers());
     }
 }

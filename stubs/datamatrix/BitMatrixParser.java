@@ -3,7 +3,7 @@ package datamatrix;
 
 import com.google.zxing.FormatException;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 
 public final class BitMatrixParser {
@@ -12,15 +12,15 @@ public final class BitMatrixParser {
     public final Object version;
 
     public BitMatrixParser(BitMatrix bitMatrix) throws FormatException {
-        int dimension = bitMatrix.height;
+        int dimension = bitMatrix.getHeight();
         if (dimension < 8 || dimension > 144 || (dimension & 0x01) != 0) {
             throw FormatException.getFormatInstance();
         }
-        SymbolVersion symbolVersion = SymbolVersion.getVersionForDimensions(bitMatrix.height, bitMatrix.width);
+        SymbolVersion symbolVersion = SymbolVersion.getVersionForDimensions(bitMatrix.getHeight(), bitMatrix.getWidth());
         this.version = symbolVersion;
         BitMatrix mapping = extractDataRegion(symbolVersion, bitMatrix);
         this.mappingBitMatrix = mapping;
-        this.readMappingMatrix = new BitMatrix(mapping.width, mapping.height);
+        this.readMappingMatrix = new BitMatrix(mapping.getWidth(), mapping.getHeight());
     }
 
     /** Reads one module, wrapping positions that fall outside the mapping matrix. */
@@ -58,7 +58,7 @@ public final class BitMatrixParser {
     private static BitMatrix extractDataRegion(SymbolVersion version, BitMatrix bitMatrix) {
         int symbolSizeRows = version.symbolSizeRows;
         int symbolSizeColumns = version.symbolSizeColumns;
-        if (bitMatrix.height != symbolSizeRows) {
+        if (bitMatrix.getHeight() != symbolSizeRows) {
             throw new IllegalArgumentException("Dimension of bitMatrix must match the version size");
         }
         int dataRegionSizeRows = version.dataRegionSizeRows;

@@ -2,7 +2,7 @@ package aztec;
 
 import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Holds one detection's output. The matrix and points array are stored as passed, not copied.

@@ -90,7 +90,7 @@ import databinding.AppSelectBinding;
 
 import layout.CoordinatorParams;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 import common.BitSource;
 import common.DecoderResult;
 
@@ -336,7 +336,7 @@ public class MultiRoleDelegate
         int totalCodewords = version.totalCodewords;
         byte[] codewords = new byte[totalCodewords];
         BitMatrix mappingMatrix = (BitMatrix) parser.mappingBitMatrix;
-        int numRows = mappingMatrix.height;
+        int numRows = mappingMatrix.getHeight();
         int row = 4;
         int column = 0;
         int codewordCount = 0;
@@ -347,7 +347,7 @@ public class MultiRoleDelegate
         int numColumns;
         // Walk the matrix diagonally; the four corner shapes are read where the walk reaches them
         do {
-            numColumns = mappingMatrix.width;
+            numColumns = mappingMatrix.getWidth();
             if (row == numRows && column == 0 && !corner1Read) {
                 int corner = 0;
                 corner = (corner << 1) | (parser.readModule(numRows - 1, 0, numRows, numColumns) ? 1 : 0);
