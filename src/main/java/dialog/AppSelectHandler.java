@@ -56,10 +56,10 @@ public final class AppSelectHandler extends Lambda implements Function4 {
                         int previousPosition = ((AppSelectDialog)this.owner).selectedPosition;
                         // The bounds check stops a stale index from throwing; an index out of
                         // range gives no package and no row lookup.
-                        String packageName_ = previousPosition >= 0 && previousPosition < ((AppSelectDialog)this.owner).apps.size() ? ((AppInfo)((AppSelectDialog)this.owner).apps.get(previousPosition)).packageName : null;
+                        String previousPackage = previousPosition >= 0 && previousPosition < ((AppSelectDialog)this.owner).apps.size() ? ((AppInfo)((AppSelectDialog)this.owner).apps.get(previousPosition)).packageName : null;
                         // Row of the previously selected app in the filtered list, refreshed to clear its check
                         int oldPosition = -1;
-                        if (packageName_ != null) {
+                        if (previousPackage != null) {
                             int index = 0;
                             // Adapter rows follow filteredApps, so the old app is looked up there.
                             // The row stays -1 when the current filter hides it, and no row is
@@ -70,8 +70,8 @@ public final class AppSelectHandler extends Lambda implements Function4 {
                                     oldPosition = -1;
                                     break;
                                 }
-                                Object item = (Object)iterator.next();
-                                if (((AppInfo)item).packageName.equals(packageName_)) {
+                                Object item = iterator.next();
+                                if (((AppInfo)item).packageName.equals(previousPackage)) {
                                     oldPosition = index;
                                     break;
                                 }
