@@ -36,11 +36,11 @@ public final class RequiredFieldsWatcher implements TextWatcher {
         if (list == null || !list.isEmpty()) {
             Iterator iterator = this.fields.iterator();
             while (iterator.hasNext()) {
-                Object element = (Object)iterator.next();
-                EditText it = (EditText)element;
-                Editable elem_ = it.getText();
+                Object element = iterator.next();
+                EditText field = (EditText)element;
+                Editable text = field.getText();
                 // Null text counts as blank.
-                if (elem_ != null && !StringsKt.isBlank(elem_)) {
+                if (text != null && !StringsKt.isBlank(text)) {
                     continue;
                 }
                 allNotBlank = false;
