@@ -195,7 +195,7 @@ public final class AppSelectDialog extends DialogFragment {
                 index = -1;
                 break;
             }
-            Object item = (Object)iterator.next();
+            Object item = iterator.next();
             if (Intrinsics.areEqual(((AppInfo)item).packageName, packageName)) {
                 break;
             }

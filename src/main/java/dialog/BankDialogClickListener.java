@@ -83,8 +83,8 @@ public final class BankDialogClickListener implements View.OnClickListener {
                 // dismissed.
                 Lambda consumer = instance.saveCallback;
                 if (consumer != null) {
-                    BankCardSubmitter consumer_ = (BankCardSubmitter)(Object)consumer;
-                    consumer_.submit(bankName, cardNumber, holderName, cardType, expiryDate, cvv, phoneNumber, remark, selectedTagId);
+                    BankCardSubmitter submitter = (BankCardSubmitter)consumer;
+                    submitter.submit(bankName, cardNumber, holderName, cardType, expiryDate, cvv, phoneNumber, remark, selectedTagId);
                 }
                 instance.dismiss();
                 return;
