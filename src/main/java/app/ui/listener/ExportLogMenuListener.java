@@ -44,9 +44,9 @@ public final class ExportLogMenuListener implements MenuItem.OnMenuItemClickList
                     // The pattern uses only dashes and an underscore, which gives a
                     // file-name-friendly title of the form error_log_yyyy-MM-dd_HH-mm-ss.txt in
                     // the device locale.
-                    String format = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(new Date());
-                    Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-                    intent.putExtra("android.intent.extra.TITLE", "error_log_" + format + ".txt");
+                    String timestamp = new SimpleDateFormat("yyyy-MM-dd_HH-mm-ss", Locale.getDefault()).format(new Date());
+                    Intrinsics.checkNotNullExpressionValue(timestamp, "format(...)");
+                    intent.putExtra("android.intent.extra.TITLE", "error_log_" + timestamp + ".txt");
                     // The chosen document comes back to the activity under request code 1.
                     activity.startActivityForResult(intent, 1);
                 } else {

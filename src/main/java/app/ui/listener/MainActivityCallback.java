@@ -36,7 +36,7 @@ public final class MainActivityCallback extends Lambda implements Function1 {
                 // 8192 = WindowManager.LayoutParams.FLAG_SECURE
                 if (((Boolean) obj).booleanValue()) {
                     AppUtilsKt.logDebug("App screenshot allowed");
-                    this.activity.getWindow().clearFlags(8192);
+                    this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
                     AppUtilsKt.logDebug("App screenshot has been prohibited");
                     this.activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
