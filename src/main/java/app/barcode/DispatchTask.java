@@ -47,14 +47,12 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        Object obj2 = item2;
-        Object obj1 = item1;
         // Each case casts item1 and item2 to its own types, so a mismatched pair throws
         // ClassCastException.
         switch (this.index) {
             case 0:
-                CallbackHolder dispatcher = (CallbackHolder) obj1;
-                ExecutorCallback callback = (ExecutorCallback) obj2;
+                CallbackHolder dispatcher = (CallbackHolder) item1;
+                ExecutorCallback callback = (ExecutorCallback) item2;
                 // reading the static field makes sure CallbackHolder is initialised
                 int difference = CallbackHolder.initMarker;
                 CallbackTask task = new CallbackTask(0, callback, dispatcher);
@@ -65,8 +63,8 @@ public final class DispatchTask implements Runnable {
             // In this case item1 is the tracker and item2 the command, the reverse of the default
             // case.
             case 1:
-                Runnable command2 = (Runnable) obj2;
-                TransactionExecutor tracker = (TransactionExecutor) obj1;
+                Runnable command2 = (Runnable) item2;
+                TransactionExecutor tracker = (TransactionExecutor) item1;
                 tracker.getClass();
                 // getClass() is called only to throw NullPointerException on a null tracker before
                 // the command runs, so a task with no tracker never executes.
@@ -77,16 +75,16 @@ public final class DispatchTask implements Runnable {
                     tracker.scheduleNext();
                 }
             case 2:
-                ((androidx.core.content.res.ResourcesCompat.FontCallback) obj1).onFontRetrieved((Typeface) obj2);
+                ((androidx.core.content.res.ResourcesCompat.FontCallback) item1).onFontRetrieved((Typeface) item2);
                 return;
             case 3:
-                DateFormatWatcher dateInput = (DateFormatWatcher) obj1;
+                DateFormatWatcher dateInput = (DateFormatWatcher) item1;
                 TextInputLayout input = dateInput.textInputLayout;
                 Context context = input.getContext();
                 String invalidFormatString = context.getString(R.string.mtrl_picker_invalid_format);
                 // Spaces become non-breaking spaces so the pattern and the example date are not
                 // wrapped across lines in the error text.
-                String dateInputText = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), ((String) obj2).replace(' ', (char) 0x00A0));
+                String dateInputText = String.format(context.getString(R.string.mtrl_picker_invalid_format_use), ((String) item2).replace(' ', (char) 0x00A0));
                 String exampleText = context.getString(R.string.mtrl_picker_invalid_format_example);
                 long todayInMillis = UtcDatesAccess.getTodayCalendar().getTimeInMillis();
                 Date today = new Date(todayInMillis);
@@ -100,9 +98,9 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 // hands the scan result, and optionally the frame as a JPEG file, back to the caller
-                CaptureManager holder = (CaptureManager) ((codebook.widget.MultiRoleDelegate) obj1).delegate;
+                CaptureManager holder = (CaptureManager) ((codebook.widget.MultiRoleDelegate) item1).delegate;
                 boolean isImage = holder.returnImagePath;
-                BarcodeResult request = (BarcodeResult) obj2;
+                BarcodeResult request = (BarcodeResult) item2;
                 CaptureActivity caller = holder.activity;
                 String imagePath = null;
 
@@ -141,12 +139,10 @@ public final class DispatchTask implements Runnable {
                     try {
                         File temp = File.createTempFile("barcodeimage", ".jpg", caller.getCacheDir());
                         FileOutputStream fos = new FileOutputStream(temp);
-                        java.io.OutputStream output = fos;
                         int quality = 100;
-                        java.io.OutputStream output2 = output;
                         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-                        bitmap.compress(format, quality, output2);
-                        output2.close();
+                        bitmap.compress(format, quality, fos);
+                        fos.close();
                         imagePath = temp.getAbsolutePath();
                     } catch (java.io.IOException e) {
                         Log.w("OooO", java.lang.String.valueOf(new StringBuilder("Unable to create temporary file and store bitmap! ").append(e)));
@@ -210,9 +206,9 @@ public final class DispatchTask implements Runnable {
             // Every index other than 0 to 4 lands here, with item1 as the command and item2 as the
             // tracker.
             default:
-                Runnable command = (Runnable) obj1;
+                Runnable command = (Runnable) item1;
                 Intrinsics.checkNotNullParameter(command, "$command");
-                TransactionExecutor taskTracker = (TransactionExecutor) obj2;
+                TransactionExecutor taskTracker = (TransactionExecutor) item2;
                 Intrinsics.checkNotNullParameter(taskTracker, "this$0");
                 try {
                     command.run();

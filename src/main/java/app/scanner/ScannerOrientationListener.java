@@ -22,7 +22,7 @@ public final class ScannerOrientationListener extends OrientationEventListener {
     }
 
     @Override // android.view.OrientationEventListener
-    public final void onOrientationChanged(int i) {
+    public final void onOrientationChanged(int orientation) {
         WindowManager windowManager = (WindowManager) this.host.windowManager;
         MultiRoleDelegate multiRoleDelegate = (MultiRoleDelegate) this.host.multiRoleDelegate;
         if (windowManager != null && multiRoleDelegate != null) {

@@ -22,7 +22,6 @@ import app.core.AppHelper;
 import app.core.LogPrinter;
 
 import tracking.ActivityLifecycleTracker;
-import tracking.LifecycleEvents;
 import tracking.TrackerState;
 
 import app.scanner.AppUtilsKt;
@@ -86,7 +85,6 @@ public final class CodeBookApplication extends Application {
         SharedPreferences sharedPreferences = getSharedPreferences(PreferenceNames.getName(this), Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(...)");
         this.preferences = sharedPreferences;
-        int[] constants = LifecycleEvents.values;
         TrackerState trackerState = new TrackerState();
         registerActivityLifecycleCallbacks(new ActivityLifecycleTracker(trackerState));
         // Replaces the default handler for every thread in the process, including any installed
