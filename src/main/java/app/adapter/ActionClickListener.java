@@ -16,7 +16,7 @@ import java.util.List;
 import app.crypto.AuthManager;
 import app.scanner.AppUtilsKt;
 import dialog.AppSelectHandler;
-import setup.PasswordForm;
+import binding.PasswordDialogBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * The meaning of arg0..arg2 depends on kind. Kind 0 takes (AppInfo, AppListAdapter,
- * AppSelectViewHolder) and toggles the selected app. Any other kind takes (PasswordForm,
+ * AppSelectViewHolder) and toggles the selected app. Any other kind takes (PasswordDialogBinding,
  * AlertDialog, SetupActivity) and submits the setup password.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((AppSelectHandler) adapter.context).invoke(packageName, item.appName, holder.getAdapterPosition(), Boolean.valueOf(select));
                 return;
             default:
-                PasswordForm form = (PasswordForm) owner;
+                PasswordDialogBinding form = (PasswordDialogBinding) owner;
                 Dialog alertDialog = (AlertDialog) dialogObj;
                 SetupActivity setup = (SetupActivity) setupActivityObj;
 
