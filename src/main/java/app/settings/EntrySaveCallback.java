@@ -11,7 +11,7 @@ import app.account.UpdateSshKeyCoroutine;
 import app.parsing.CardTypeParser;
 import app.parsing.SexParser;
 import app.parsing.SshKeyTypeParser;
-import app.ui.IdentitySubmitter;
+import app.ui.EntrySubmitter;
 import app.vault.BankCard;
 import app.vault.Identity;
 import app.vault.SshKey;
@@ -25,7 +25,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * One callback for three detail screens: kind 0 is a bank card, kind 1 an identity, and any other
  * kind an SSH key. The owner must be the matching fragment, or its cast throws ClassCastException.
  */
-public final class EntrySaveCallback extends kotlin.jvm.internal.Lambda implements IdentitySubmitter {
+public final class EntrySaveCallback extends kotlin.jvm.internal.Lambda implements EntrySubmitter {
     public final int kind;
     public final DialogFragment owner;
 
