@@ -36,8 +36,6 @@ import helper.ScreenHelper;
  * the autofill service opened this screen (extra from_autofill), returns to the app being filled.
  */
 public final class AuthActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
-    public static final int authMode = 0;
     public AuthOrGeneratorBinding binding;
     public AuthManager authManager;
 

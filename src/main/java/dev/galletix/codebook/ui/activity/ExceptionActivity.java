@@ -31,7 +31,6 @@ import helper.ScreenHelper;
  * (ExportLogMenuListener 1).
  */
 public final class ExceptionActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
     public static final String EXTRA_ERROR = "error";
     // true when there is a report to export
     public boolean canExport;

@@ -26,7 +26,6 @@ import app.ui.listener.PrivacyIntroClickListener;
  * 隐私政策介绍 Activity
  */
 public final class PrivacyIntroActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
     public DaoHolder binding;
 
     /**

@@ -36,7 +36,6 @@ import kotlin.text.Charsets;
  * 隐私政策Activity
  */
 public final class PrivacyPolicyActivity extends AppCompatActivity {
-    public static final int NO_FLAGS = 0;
     public MultiLayoutBinding binding;
 
     @Override

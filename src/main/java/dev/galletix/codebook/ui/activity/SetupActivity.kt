@@ -121,9 +121,4 @@ class SetupActivity : AppCompatActivity() {
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
-
-    companion object {
-        const val NO_FLAGS = 0
-        const val requestCode = 0
-    }
 }

@@ -118,9 +118,7 @@ public final class TotpListFragment extends Fragment {
         // order click, action, delete, refresh.
         this.adapter = new CardListAdapter(clickListener, actionListener, deleteListener, refreshListener);
 
-        FragmentListBinding binding2 = this.binding;
-        CardListAdapter adapter = this.adapter;
-        ((RecyclerView) binding2.recyclerView).setAdapter(adapter);
+        ((RecyclerView) binding.recyclerView).setAdapter(this.adapter);
 
         // 开始观察UI状态
         Logger.logDebug("开始观察UI状态");
@@ -143,10 +141,10 @@ public final class TotpListFragment extends Fragment {
      * gets a copy that carries the decrypted secret. The callback keeps the original entity.
      */
     public final void showEditDialog(OtpAccount totp) {
-        OtpAccount totpWithTagSet = null;
+        OtpAccount totpCopy = null;
         Logger.logDebug("显示编辑对话框: isEdit=" + (totp != null));
         if (totp != null) {
-            totpWithTagSet = OtpAccount.copy(
+            totpCopy = OtpAccount.copy(
                     totp,
                     getViewModel().decryptSecret(totp),
                     0L,
@@ -156,7 +154,7 @@ public final class TotpListFragment extends Fragment {
         }
         DialogCallback callback = new DialogCallback(5, totp, this);
         TotpEditDialog dialog = new TotpEditDialog();
-        dialog.entry = totpWithTagSet;
+        dialog.entry = totpCopy;
         dialog.saveCallback = callback;
         dialog.show(getParentFragmentManager(), "totp_edit");
     }
