@@ -16,9 +16,9 @@ public final class DispatchTextWatcher implements TextWatcher {
     public final int kind;
     public final Object target;
 
-    public DispatchTextWatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchTextWatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.text.TextWatcher

@@ -86,11 +86,11 @@ class TotpViewModel(application: Application) : SearchViewModel(
  * 更新数据库中的现有条目，成功后重新搜索。
  * 如果更新失败，则发送错误状态（TagError）。
  *
- * @param item 需要更新的条目
+ * @param tag 需要更新的条目
  */
-private suspend fun <T : Tag> SearchViewModel.updateItem(item: T) {
+private suspend fun <T : Tag> SearchViewModel.updateTag(tag: T) {
     try {
-        repository.update(item)
+        repository.update(tag)
         // This reruns the search with an empty query and 0 only if the update did not throw, so
         // the list shows the change.
         search("", 0)
@@ -105,11 +105,11 @@ private suspend fun <T : Tag> SearchViewModel.updateItem(item: T) {
  * 删除数据库中的条目，成功后重新搜索。
  * 如果删除失败，则发送错误状态（TagError）。
  *
- * @param item 需要删除的条目
+ * @param tag 需要删除的条目
  */
-private suspend fun SearchViewModel.deleteItem(item: Tag) {
+private suspend fun SearchViewModel.deleteTag(tag: Tag) {
     try {
-        repository.deleteRecord(item)
+        repository.deleteRecord(tag)
         search("", 0)
     } catch (e: Exception) {
         state.value = TagError(e.message ?: "删除失败")
@@ -173,16 +173,16 @@ private suspend fun SearchViewModel.updateTotp(totp: OtpAccount) {
  * The coroutine blocks the screens launch on a view model's scope: view model, entry, and the
  * launching coroutine's continuation (unused).
  */
-class AddItemSuspend(private val viewModel: TagViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class AddTagSuspend(private val viewModel: TagViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = AddTagCoroutine(viewModel, tag).run()
 }
 
-class UpdateItemSuspend(private val viewModel: SearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateItem(tag)
+class UpdateTagSuspend(private val viewModel: SearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.updateTag(tag)
 }
 
-class DeleteItemSuspend(private val viewModel: SearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteItem(tag)
+class DeleteTagSuspend(private val viewModel: SearchViewModel, private val tag: Tag, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.deleteTag(tag)
 }
 
 class AddTotpSuspend(private val viewModel: SearchViewModel, private val totp: OtpAccount, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {

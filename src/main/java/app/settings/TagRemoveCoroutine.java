@@ -1,7 +1,7 @@
 package app.settings;
 
 import app.account.TagViewModel;
-import app.account.DeleteItemSuspend;
+import app.account.DeleteTagSuspend;
 import app.vault.Tag;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -51,7 +51,7 @@ public final class TagRemoveCoroutine extends SuspendLambda implements Function2
         // getClass() throws on a null view model before the delete is launched.
         searchViewModel.getClass();
         Intrinsics.checkNotNullParameter(tag, "tag");
-        final DeleteItemSuspend deleteTagCoroutine = new DeleteItemSuspend(searchViewModel, tag, null);
+        final DeleteTagSuspend deleteTagCoroutine = new DeleteTagSuspend(searchViewModel, tag, null);
         // The delete is launched and not awaited. This block returns before it completes, and mask
         // 3 keeps the default context and start.
         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, deleteTagCoroutine);

@@ -1,8 +1,8 @@
 package app.settings;
 
-import app.account.AddItemSuspend;
+import app.account.AddTagSuspend;
 import app.account.TagViewModel;
-import app.account.UpdateItemSuspend;
+import app.account.UpdateTagSuspend;
 import app.vault.Tag;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
@@ -58,7 +58,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements Function2
             // getClass() throws on a null view model before the work is launched.
             searchViewModel.getClass();
             Intrinsics.checkNotNullParameter(tag, "tag");
-            final AddItemSuspend addTagCoroutine = new AddItemSuspend(searchViewModel, tag, null);
+            final AddTagSuspend addTagCoroutine = new AddTagSuspend(searchViewModel, tag, null);
             // The add is launched, not awaited, so this block returns before the write completes.
             // Mask 3 keeps the default context and start.
             BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, addTagCoroutine);
@@ -67,7 +67,7 @@ public final class TagUpdateCoroutine extends SuspendLambda implements Function2
             final Tag existingTag = this.tag;
             existingTagViewModel.getClass();
             Intrinsics.checkNotNullParameter(existingTag, "tag");
-            final UpdateItemSuspend updateTagCoroutine = new UpdateItemSuspend(existingTagViewModel, existingTag, null);
+            final UpdateTagSuspend updateTagCoroutine = new UpdateTagSuspend(existingTagViewModel, existingTag, null);
             // The update is likewise launched and not awaited.
             BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(existingTagViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, updateTagCoroutine);
         }

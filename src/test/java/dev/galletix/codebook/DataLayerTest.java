@@ -197,17 +197,17 @@ public class DataLayerTest {
     public void tags() {
         SortMethodHolder.sortMethod = SortMethod.NAME_DESC;
         TagViewModel vm = new TagViewModel((CodeBookApplication) app);
-        run(vm, new AddItemSuspend(vm, new Tag(0, "Work", 0, "office", 5), null));
-        run(vm, new AddItemSuspend(vm, new Tag(0, "Home", 0, null, 5), null));
+        run(vm, new AddTagSuspend(vm, new Tag(0, "Work", 0, "office", 5), null));
+        run(vm, new AddTagSuspend(vm, new Tag(0, "Home", 0, null, 5), null));
         Tag work = (Tag) expect(vm, "Work", "Home").get(0);
-        run(vm, new UpdateItemSuspend(vm, new Tag(work.getId(), "Office", 0, "office", 0), null));
+        run(vm, new UpdateTagSuspend(vm, new Tag(work.getId(), "Office", 0, "office", 0), null));
         List<?> rows = expect(vm, "Office", "Home");
 
         vm.search("offi", 0);
         expect(vm, "Office");
         vm.search("", work.getId()); // a tag id keeps that tag alone
         expect(vm, "Office");
-        run(vm, new DeleteItemSuspend(vm, (Tag) rows.get(1), null));
+        run(vm, new DeleteTagSuspend(vm, (Tag) rows.get(1), null));
         expect(vm, "Office");
     }
 
@@ -223,7 +223,7 @@ public class DataLayerTest {
             TagViewModel vm = new TagViewModel((CodeBookApplication) app);
             expect(vm);
             assertEquals(0, dir.list().length);
-            run(vm, new AddItemSuspend(vm, new Tag(0, "Work", 0, null, 5), null));
+            run(vm, new AddTagSuspend(vm, new Tag(0, "Work", 0, null, 5), null));
             for (int i = 0; i < 500 && dir.list().length == 0; i++) idle();
             assertEquals(1, dir.list().length);
         } finally {
