@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import app.autofill.FieldScanner;
-import camera.YuvFrame;
+import com.journeyapps.barcodescanner.RawImageData;
 import androidx.room.TransactionExecutor;
 import app.scan.result.ResultMetadataKey;
 import app.scan.result.ScanResult;
@@ -106,11 +106,11 @@ public final class DispatchTask implements Runnable {
 
                 if (isImage) {
                     PreviewFrame preview = request.preview;
-                    YuvFrame frame = preview.source;
-                    int left = frame.width;
-                    int top = frame.height;
+                    RawImageData frame = preview.source;
+                    int left = frame.getWidth();
+                    int top = frame.getHeight();
                     Rect rect = new Rect(0, 0, left, top);
-                    byte[] data = frame.data;
+                    byte[] data = frame.getData();
                     int stride = preview.stride;
                     YuvImage image = new YuvImage(data, stride, left, top, null);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -2,17 +2,17 @@ package app.scanner;
 
 import android.graphics.Rect;
 
-import camera.YuvFrame;
+import com.journeyapps.barcodescanner.RawImageData;
 
 public final class PreviewFrame {
     public final int rotation;
     public final int stride;
-    public final YuvFrame source;
+    public final RawImageData source;
     public boolean mirrored;
     public Rect cropRect;
 
     public PreviewFrame(byte[] data, int width, int height, int stride, int rotation) {
-    this.source = new YuvFrame(data, width, height);
+    this.source = new RawImageData(data, width, height);
         this.rotation = rotation;
         this.stride = stride;
         // Requires only one byte per pixel and ignores stride. Example: 640x480 needs at least
