@@ -49,8 +49,8 @@ public final class TagMenuRefresh extends SuspendLambda implements Function2<Obj
   }
 
   @Override
-  public final Object invoke(Object p1, Object p2) {
-    return ((TagMenuRefresh) this.create(p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+  public final Object invoke(Object value, Object completion) {
+    return ((TagMenuRefresh) this.create(value, (Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override

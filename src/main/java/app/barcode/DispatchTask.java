@@ -116,8 +116,8 @@ public final class DispatchTask implements Runnable {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // The frame is encoded once at quality 90 only to be decoded; the saved file
                     // is encoded again at quality 100.
-                    int i = 90;
-                    image.compressToJpeg(rect, i, baos);
+                    int jpegQuality = 90;
+                    image.compressToJpeg(rect, jpegQuality, baos);
                     byte[] bytes = baos.toByteArray();
                     android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
                     // Halves width and height on decode, so a 1920x1080 frame becomes a 960x540
