@@ -91,7 +91,7 @@ import databinding.AppSelectBinding;
 import layout.CoordinatorParams;
 
 import com.google.zxing.common.BitMatrix;
-import common.BitSource;
+import com.google.zxing.common.BitSource;
 import common.DecoderResult;
 
 import datamatrix.CodewordHelper;
@@ -803,7 +803,7 @@ public class MultiRoleDelegate
                     // Check for the unlatch character
                     if (edifactValue == 0x1F) {  // 011111
                         // Read rest of byte and stop
-                        int bitsLeft = 8 - bits.bitOffset;
+                        int bitsLeft = 8 - bits.getBitOffset();
                         if (bitsLeft != 8) {
                             bits.readBits(bitsLeft);
                         }
@@ -870,7 +870,7 @@ public class MultiRoleDelegate
                                           StringBuilder result,
                                           List<byte[]> byteSegments) throws FormatException {
             // Figure out how long the Base 256 Segment is.
-            int codewordPosition = 1 + bits.byteOffset; // position is 1-indexed
+            int codewordPosition = 1 + bits.getByteOffset(); // position is 1-indexed
             int d1 = CodewordHelper.unrandomize255State(bits.readBits(8), codewordPosition++);
             int count;
             if (d1 == 0) { // Read the remainder of the symbol
