@@ -31,10 +31,10 @@ public final class SortDialogFragment extends DialogFragment {
         for (SortMethod method : values) {
             list.add(SortMethodText.describe(requireContext(), method));
         }
-        String[] strArr = (String[]) list.toArray(new String[0]);
+        String[] labels = (String[]) list.toArray(new String[0]);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         builder.setTitle(R.string.sort_method);
-        builder.setSingleChoiceItems((CharSequence[]) strArr, ArraysKt.indexOf(values, selectedOption), new DialogClickHandler(1, values, this));
+        builder.setSingleChoiceItems(labels, ArraysKt.indexOf(values, selectedOption), new DialogClickHandler(1, values, this));
         return builder.create();
     }
 }
