@@ -11,7 +11,7 @@ public final class ItemComparator implements Comparator{
 
     /**
      * kind picks the key and the direction. Kinds 0 to 5 cast to Tag and 6 to 11 to OtpAccount.
-     * Kind 12 and any other value use o00oO0O types, and a mismatched element throws
+     * Kind 12 takes recycler.Diagonal, any other recycler.GapTask, and a mismatched element throws
      * ClassCastException.
      */
     public final int kind;
@@ -66,21 +66,21 @@ public final class ItemComparator implements Comparator{
                 return app.crypto.CredentialUtils.compareNullable(((OtpAccount)right).getUpdatedAt(),
                         ((OtpAccount)left).getUpdatedAt());
             case 12:
-                recycler.Diagonal ca = (recycler.Diagonal) left;
-                recycler.Diagonal cb = (recycler.Diagonal) right;
+                recycler.Diagonal leftDiagonal = (recycler.Diagonal) left;
+                recycler.Diagonal rightDiagonal = (recycler.Diagonal) right;
 
-                int aa = ca.x;
-                int bb = cb.x;
-                int r = aa - bb; // ascending
+                int leftX = leftDiagonal.x;
+                int rightX = rightDiagonal.x;
+                int diff = leftX - rightX; // ascending
                 // Ties on x fall back to y. For example, (1,5) against (1,3) gives
                 // 5-3=2, so the left element sorts after.
-                if(r == 0){
-                    int ax = ca.y;
-                    int bx = cb.y;
+                if(diff == 0){
+                    int leftY = leftDiagonal.y;
+                    int rightY = rightDiagonal.y;
 
-                    r = ax - bx;
+                    diff = leftY - rightY;
                 }
-                return r;
+                return diff;
             default:
                 // Any kind outside 0 to 12 lands here.
                 recycler.GapTask a = (recycler.GapTask) left;
@@ -92,25 +92,25 @@ public final class ItemComparator implements Comparator{
                 if (aHasView != bHasView) {
                     return aHasView ? -1 : 1; // items with views first
                 } else {
-                    boolean includeMargins = a.immediate;
-                    if (includeMargins == b.immediate) {
+                    boolean leftImmediate = a.immediate;
+                    if (leftImmediate == b.immediate) {
                         // Larger viewVelocity sorts first. For example, a=10 and b=4 give 4-10=-6, so a
                         // comes first.
-                        int dyDiff = b.viewVelocity - a.viewVelocity;
-                        if (dyDiff != 0) {
-                            return dyDiff;
+                        int velocityDiff = b.viewVelocity - a.viewVelocity;
+                        if (velocityDiff != 0) {
+                            return velocityDiff;
                         }
 
                         // With viewVelocity equal, smaller distanceToItem sorts first, and 0 means a full tie.
-                        int dxDiff = a.distanceToItem - b.distanceToItem;
-                        if (dxDiff != 0) {
-                            result = dxDiff;
+                        int distanceDiff = a.distanceToItem - b.distanceToItem;
+                        if (distanceDiff != 0) {
+                            result = distanceDiff;
                         }
 
                         return result;
                     } else {
                         // When the flags differ, the element whose immediate is true sorts first.
-                        return !includeMargins ? 1 : -1;
+                        return !leftImmediate ? 1 : -1;
                     }
                 }
 
