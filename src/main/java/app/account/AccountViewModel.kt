@@ -7,7 +7,7 @@ import dev.galletix.codebook.data.database.CodeBookDatabase
 import app.vault.PasswordEntry
 import app.tags.AppAccountRepository as AppRepository
 import solver.SortComparator
-import util.logDebug
+import app.scanner.logDebug
 
 class AccountViewModel(application: Application) :
     SearchViewModel(application, AppRepository(CodeBookDatabase.getInstance(application).accountDao(), application)) {

@@ -11,9 +11,9 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.logDebug
-import util.logError
-import util.logErrorWithThrowable
+import app.scanner.logDebug
+import app.scanner.logError
+import app.scanner.logErrorWithThrowable
 
 object AutoBackupManager {
     val app = CodeBookApplication.instance
