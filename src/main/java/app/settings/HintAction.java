@@ -51,7 +51,7 @@ public final class HintAction extends kotlin.jvm.internal.Lambda implements kotl
                 String hint = (String) value;
                 Intrinsics.checkNotNullParameter(hint, "hint");
                 HintType hintType = hintListFragment.hintType;
-                // hintType must be set before this branch runs. If it is null, OooO0oO is called
+                // hintType must be set before this branch runs. If it is null, throwUninitializedPropertyAccessException is called
                 // with "hintType" and then throw null raises a NullPointerException.
                 if (hintType != null) {
                     AutofillHints.addHint(hintType, hint);

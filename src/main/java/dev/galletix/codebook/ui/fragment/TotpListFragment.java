@@ -83,7 +83,7 @@ public final class TotpListFragment extends Fragment {
     }
 
     /**
-     * The filter is read again from the shared FilterState on every resume, so a tag or query
+     * The filter is read again from the shared TagFilter on every resume, so a tag or query
      * changed while this fragment was paused still reaches the list.
      */
     @Override public void onResume() {
