@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.BiometricSensor;
 
-/** Issue 2: privacy intro, setup, unlock, logging, crash screen, vault encryption. */
+/** Start: privacy intro, setup, unlock, logging, crash screen, vault encryption. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private Application app;
