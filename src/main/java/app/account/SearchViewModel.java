@@ -42,7 +42,7 @@ public abstract class SearchViewModel extends AndroidViewModel {
 
    public abstract UiState errorState(String errorMessage);
 
-   public abstract UiState successState(List pending);
+   public abstract UiState successState(List items);
 
    public abstract List mapItems(List rawList);
 

@@ -69,9 +69,9 @@ public final class TagViewModel extends SearchViewModel {
     }
 
     @Override
-    public final UiState successState(List pending) {
-        Intrinsics.checkNotNullParameter(pending, "items");
-        return new TagResults(pending);
+    public final UiState successState(List items) {
+        Intrinsics.checkNotNullParameter(items, "items");
+        return new TagResults(items);
     }
 
     @Override
