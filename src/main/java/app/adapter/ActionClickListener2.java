@@ -28,7 +28,7 @@ import navigation.UpDestination;
 import navigation.UpGraph;
 import navigation.UpNavigation;
 
-import app.binding.DetailPanelBinding;
+import app.binding.FragmentTotpDetailBinding;
 
 import app.vault.OtpAccount;
 
@@ -46,7 +46,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 /**
  * One listener class serves three unrelated actions, chosen by actionType. The runtime types of
  * target and argument depend on it: 0 takes a HintListAdapter and a hint String. 1 takes a
- * DetailPanelBinding and a TotpDetailFragment. Any other value takes a nav controller and its app
+ * FragmentTotpDetailBinding and a TotpDetailFragment. Any other value takes a nav controller and its app
  * bar configuration.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -75,7 +75,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.callback.invoke(hint);
                 break;
             case 1:
-                DetailPanelBinding detailBinding = (DetailPanelBinding) target;
+                FragmentTotpDetailBinding detailBinding = (FragmentTotpDetailBinding) target;
                 Intrinsics.checkNotNullParameter(detailBinding, "$this_apply");
                 TotpDetailFragment fragment = (TotpDetailFragment) argument;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

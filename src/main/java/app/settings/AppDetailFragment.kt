@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.AccountViewModel
 import app.adapter.AppListAdapter
 import androidx.fragment.app.DialogFragment
-import app.binding.HomeBinding
+import app.binding.FragmentAppDetailBinding
 import app.menu.action.MenuActionHandler
 import app.scanner.logDebug
 import app.scanner.parseLinkedApps
@@ -37,7 +37,7 @@ class AppDetailFragment : DialogFragment() {
      * 使用可空类型，onDestroyView 时需要置空以避免内存泄漏
      */
     @JvmField
-    var binding: HomeBinding? = null
+    var binding: FragmentAppDetailBinding? = null
 
     /**
      * 应用数据
@@ -62,7 +62,7 @@ class AppDetailFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val view = inflater.inflate(R.layout.fragment_app_detail, container, false)
-        val newBinding = HomeBinding.bind(view)
+        val newBinding = FragmentAppDetailBinding.bind(view)
         binding = newBinding
         return newBinding.root
     }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 import app.account.IdentityViewModel;
-import app.binding.SummaryBinding;
+import app.binding.FragmentIdentityDetailBinding;
 import app.menu.action.MenuActionHandler;
 import app.backup.OtpUtils;
 import app.scanner.AppUtilsKt;
@@ -39,7 +39,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
  * onCreateView and onDestroyView, so every use re-reads this.binding and asserts it is non-null.
  */
 public final class IdentityDetailFragment extends DialogFragment {
-    public SummaryBinding binding;
+    public FragmentIdentityDetailBinding binding;
     public final BankCardDaoImpl viewModel;
 
     public String idNumber;
@@ -114,7 +114,7 @@ public final class IdentityDetailFragment extends DialogFragment {
                                                                 // The layout root must be a CoordinatorLayout or
                                                                 // this cast throws. otherInfoCard must exist in the
                                                                 // layout but is not kept in the binding.
-                                                                this.binding = new SummaryBinding(rootLayout = (CoordinatorLayout) root, copyIdBtn, copyRemarkBtn, remarkLayout, tagLayout, tvAddress, tvBirthDate, tvGender, tvIdNumber, tvIssuingAuthority, tvName, tvRemark, tvTagName, tvValidPeriod);
+                                                                this.binding = new FragmentIdentityDetailBinding(rootLayout = (CoordinatorLayout) root, copyIdBtn, copyRemarkBtn, remarkLayout, tagLayout, tvAddress, tvBirthDate, tvGender, tvIdNumber, tvIssuingAuthority, tvName, tvRemark, tvTagName, tvValidPeriod);
                                                                 Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
                                                                 return rootLayout;
                                                             }
@@ -163,7 +163,7 @@ public final class IdentityDetailFragment extends DialogFragment {
 
         identity = (Identity) parcelable;
 
-        SummaryBinding toolbarBinding = this.binding;
+        FragmentIdentityDetailBinding toolbarBinding = this.binding;
         Intrinsics.checkNotNull(toolbarBinding);
 
         String title = getString(R.string.identity_detail);
@@ -177,7 +177,7 @@ public final class IdentityDetailFragment extends DialogFragment {
 
         AppUtilsKt.logDebug("\u8bbe\u7f6e\u57fa\u672c\u4fe1\u606f");
 
-        SummaryBinding binding = this.binding;
+        FragmentIdentityDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
 
         Identity identity = this.identity;
@@ -236,7 +236,7 @@ public final class IdentityDetailFragment extends DialogFragment {
         binding.btnCopyId.setOnClickListener(clickListener);
         AppUtilsKt.logDebug("\u8bbe\u7f6e\u8be6\u7ec6\u4fe1\u606f");
 
-        SummaryBinding detailBinding = this.binding;
+        FragmentIdentityDetailBinding detailBinding = this.binding;
         Intrinsics.checkNotNull(detailBinding);
 
         Identity identityForBirthDate = this.identity;
@@ -282,7 +282,7 @@ public final class IdentityDetailFragment extends DialogFragment {
 
         AppUtilsKt.logDebug("\u8bbe\u7f6e\u5907\u6ce8\u4fe1\u606f");
 
-        SummaryBinding remarkBinding = this.binding;
+        FragmentIdentityDetailBinding remarkBinding = this.binding;
         Intrinsics.checkNotNull(remarkBinding);
 
         Identity identityForRemark = this.identity;

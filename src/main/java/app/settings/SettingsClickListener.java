@@ -9,7 +9,7 @@ import dev.galletix.codebook.R;
 
 import androidx.fragment.app.DialogFragment;
 import app.account.AccountViewModel;
-import app.binding.HomeBinding;
+import app.binding.FragmentAppDetailBinding;
 import app.scanner.AppUtilsKt;
 import app.vault.PasswordEntry;
 import com.google.android.material.snackbar.Snackbar;
@@ -46,7 +46,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     detailFragment.copyToClipboard(entry.getAccountName());
                     String copiedMessage = detailFragment.getString(R.string.copy_success);
                     Intrinsics.checkNotNullExpressionValue(copiedMessage, "getString(...)");
-                    HomeBinding homeBinding = detailFragment.binding;
+                    FragmentAppDetailBinding homeBinding = detailFragment.binding;
                     Intrinsics.checkNotNull(homeBinding);
                     Snackbar.make(homeBinding.root, copiedMessage, Snackbar.LENGTH_SHORT).show();
                     return;
@@ -72,7 +72,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw null;
                     }
                 }
-                HomeBinding homeBinding2 = detailFragment2.binding;
+                FragmentAppDetailBinding homeBinding2 = detailFragment2.binding;
                 Intrinsics.checkNotNull(homeBinding2);
                 String shownText;
                 if (detailFragment2.passwordShown) {
@@ -108,7 +108,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 detailFragment3.copyToClipboard(password);
                 String copiedMessage2 = detailFragment3.getString(R.string.copy_success);
                 Intrinsics.checkNotNullExpressionValue(copiedMessage2, "getString(...)");
-                HomeBinding homeBinding3 = detailFragment3.binding;
+                FragmentAppDetailBinding homeBinding3 = detailFragment3.binding;
                 Intrinsics.checkNotNull(homeBinding3);
                 Snackbar.make(homeBinding3.root, copiedMessage2, Snackbar.LENGTH_SHORT).show();
                 return;

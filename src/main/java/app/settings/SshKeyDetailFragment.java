@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import app.account.SshKeyViewModel;
 import androidx.fragment.app.DialogFragment;
-import app.binding.SettingsBinding;
+import app.binding.FragmentSshKeyDetailBinding;
 import kotlinx.coroutines.BuildersKt;
 import app.crypto.CredentialUtils;
 import app.util.DetailSheetsKt;
@@ -52,7 +52,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
     public boolean passphraseShown;
     public String pendingExportContent;
     public String passphrase;
-    public SettingsBinding binding;
+    public FragmentSshKeyDetailBinding binding;
 
     public SshKeyDetailFragment() {
         ViewModelStoreSupplier storeProducer = new ViewModelStoreSupplier(this, 0);
@@ -160,7 +160,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
                                                                                         // The layout's root must be a CoordinatorLayout,
                                                                                         // otherwise this cast throws.
                                                                                         CoordinatorLayout root = (CoordinatorLayout) inflate;
-                                                                                        this.binding = new SettingsBinding(root, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, linearLayout, linearLayout2, linearLayout3, linearLayout4, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, textView, textView2, materialTextView7);
+                                                                                        this.binding = new FragmentSshKeyDetailBinding(root, materialButton, materialButton2, materialButton3, materialButton4, materialButton5, materialButton6, linearLayout, linearLayout2, linearLayout3, linearLayout4, materialTextView, materialTextView2, materialTextView3, materialTextView4, materialTextView5, materialTextView6, textView, textView2, materialTextView7);
                                                                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                                                         return root;
                                                                                     }
@@ -251,7 +251,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
         Parcelable parcelable = requireArguments().getParcelable("ssh_key");
         Intrinsics.checkNotNull(parcelable);
         this.sshKey = (SshKey) parcelable;
-        SettingsBinding binding = this.binding;
+        FragmentSshKeyDetailBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         String title = getString(R.string.ssh_key_detail);
         Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -328,7 +328,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
             binding.tvHost.setText(sshKey7.getHost());
         }
 
-        SettingsBinding binding2 = this.binding;
+        FragmentSshKeyDetailBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         SshKeyViewModel viewModel = getViewModel();
         SshKey sshKey8 = this.sshKey;
@@ -369,7 +369,7 @@ public final class SshKeyDetailFragment extends DialogFragment {
         binding2.btnExportPrivateKey.setOnClickListener(new SshKeyDetailClickListener(this, 5));
         binding2.btnExportPublicKey.setOnClickListener(new SshKeyDetailClickListener(this, 6));
 
-        SettingsBinding binding3 = this.binding;
+        FragmentSshKeyDetailBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
         SshKey sshKey11 = this.sshKey;
         if (sshKey11 == null) {

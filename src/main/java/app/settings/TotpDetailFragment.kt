@@ -18,7 +18,7 @@ import dev.galletix.codebook.model.enu.OTPTypeEnum
 import app.account.TotpViewModel
 import app.adapter.ActionClickListener2
 import androidx.fragment.app.DialogFragment
-import app.binding.DetailPanelBinding
+import app.binding.FragmentTotpDetailBinding
 import app.scanner.logDebug
 import app.menu.action.MenuActionHandler
 import app.util.setupToolbar
@@ -67,7 +67,7 @@ internal class TotpDetailFragment : DialogFragment() {
      * Null while no view exists.
      */
     @JvmField
-    var binding: DetailPanelBinding? = null
+    var binding: FragmentTotpDetailBinding? = null
 
     /**
      * Job for the TOTP code update coroutine.
@@ -107,7 +107,7 @@ internal class TotpDetailFragment : DialogFragment() {
         // Binding property names do follow exactly the view IDs. For example, tvAppName holds the app
         // name, tvTagName the tag name and tvUsedTimes the used-times value, so match fields by the
         // ID on the right.
-        val binding =     DetailPanelBinding(
+        val binding =     FragmentTotpDetailBinding(
             rootLayout = view as LinearLayout,
             btnCopyCode = requireChild(R.id.btn_copy_code),
             btnCopyRemark = requireChild(R.id.btn_copy_remark),

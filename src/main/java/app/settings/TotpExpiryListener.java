@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.backup.OtpUtils;
 import app.scanner.AppUtilsKt;
-import app.binding.DetailPanelBinding;
+import app.binding.FragmentTotpDetailBinding;
 import app.vault.OtpAccount;
 import dev.galletix.codebook.model.enu.OTPAlgorithmEnum;
 import dev.galletix.codebook.model.enu.OTPTypeEnum;
@@ -73,7 +73,7 @@ public final class TotpExpiryListener extends AnimatorListenerAdapter {
             // The secret is the one captured at construction, not read from the account, so a
             // listener built earlier keeps using its own secret.
             String code = OtpUtils.generateOtp(this.secret, algorithm, digits, period, type, counter);
-            DetailPanelBinding detailPanelBinding = totpDetailFragment.binding;
+            FragmentTotpDetailBinding detailPanelBinding = totpDetailFragment.binding;
             TextView textView = detailPanelBinding != null ? detailPanelBinding.tvTotpCode : null;
             // With no binding the code is still generated but not shown. Six digits "123456" show
             // as "123 456"; eight give "123 456 78", as the last group may be shorter.

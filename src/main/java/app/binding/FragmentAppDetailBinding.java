@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of one inflated layout so callers reach them without lookups. Every field is set
  * once in the constructor and never reassigned.
  */
-public final class HomeBinding implements ViewBinding {
+public final class FragmentAppDetailBinding implements ViewBinding {
     public final TextView tvTagName;
 
     public final TextView tvUrl;
@@ -62,7 +62,7 @@ public final class HomeBinding implements ViewBinding {
      * Many arguments share a type, so swapping two buttons, containers or text views still
      * compiles. Callers must pass them in exactly this order, which differs from the field order.
      */
-    public HomeBinding(final CoordinatorLayout root, final MaterialButton btnCopyAccount, final MaterialButton btnCopyPassword, final MaterialButton btnCopyRemark, final MaterialButton btnCopyUrl, final MaterialButton btnOpenUrl, final MaterialButton btnTogglePassword, final MaterialCardView cardOtherInfo, final LinearLayout layoutRemark, final LinearLayout layoutTag, final LinearLayout layoutUrl, final RecyclerView rvLinkedApps, final TextView tvAccountName, final TextView tvAppName, final TextView tvPassword, final TextView tvRemark, final TextView tvTagName, final TextView tvUrl) {
+    public FragmentAppDetailBinding(final CoordinatorLayout root, final MaterialButton btnCopyAccount, final MaterialButton btnCopyPassword, final MaterialButton btnCopyRemark, final MaterialButton btnCopyUrl, final MaterialButton btnOpenUrl, final MaterialButton btnTogglePassword, final MaterialCardView cardOtherInfo, final LinearLayout layoutRemark, final LinearLayout layoutTag, final LinearLayout layoutUrl, final RecyclerView rvLinkedApps, final TextView tvAccountName, final TextView tvAppName, final TextView tvPassword, final TextView tvRemark, final TextView tvTagName, final TextView tvUrl) {
         this.root = root;
         this.btnCopyAccount = btnCopyAccount;
         this.btnCopyPassword = btnCopyPassword;
@@ -97,7 +97,7 @@ public final class HomeBinding implements ViewBinding {
      * btn_toggle_password; layout_remark, layout_tag, layout_url; tv_account_name, tv_app_name,
      * tv_password, tv_remark, tv_tag_name, tv_url.
      */
-    public static HomeBinding bind(View view) {
+    public static FragmentAppDetailBinding bind(View view) {
         int[] ids = {R.id.btn_copy_account, R.id.btn_copy_password, R.id.btn_copy_remark, R.id.btn_copy_url,
                 R.id.btn_open_url, R.id.btn_toggle_password, R.id.card_other_info, R.id.layout_remark,
                 R.id.layout_tag, R.id.layout_url, R.id.rv_linked_apps, R.id.tv_account_name, R.id.tv_app_name,
@@ -109,7 +109,7 @@ public final class HomeBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(ids[i])));
             }
         }
-        return new HomeBinding((CoordinatorLayout) view, (MaterialButton) views[0], (MaterialButton) views[1],
+        return new FragmentAppDetailBinding((CoordinatorLayout) view, (MaterialButton) views[0], (MaterialButton) views[1],
                 (MaterialButton) views[2], (MaterialButton) views[3], (MaterialButton) views[4],
                 (MaterialButton) views[5], (MaterialCardView) views[6], (LinearLayout) views[7],
                 (LinearLayout) views[8], (LinearLayout) views[9], (RecyclerView) views[10], (TextView) views[11],

@@ -15,7 +15,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Every field is final and set only by the constructor, so the set of views never changes for the
  * object's lifetime.
  */
-public final class DetailPanelBinding implements ViewBinding {
+public final class FragmentTotpDetailBinding implements ViewBinding {
 
     public final LinearLayout rootLayout;
     public final MaterialButton btnCopyCode;
@@ -50,7 +50,7 @@ public final class DetailPanelBinding implements ViewBinding {
      * parameters share a type, such as thirteen TextViews in a row, so swapping two of them still
      * compiles and silently binds the wrong view.
      */
-    public DetailPanelBinding(
+    public FragmentTotpDetailBinding(
             LinearLayout rootLayout,
             MaterialButton btnCopyCode,
             MaterialButton btnCopyRemark,

@@ -14,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding with nine TextViews, two buttons and two LinearLayouts. Unlike the form bindings, its
  * root is a CoordinatorLayout rather than a LinearLayout.
  */
-public final class SummaryBinding implements ViewBinding {
+public final class FragmentIdentityDetailBinding implements ViewBinding {
 
     public final CoordinatorLayout rootLayout;
     public final MaterialButton btnCopyId;
@@ -38,7 +38,7 @@ public final class SummaryBinding implements ViewBinding {
      * interchangeable to the compiler, so their order is the only thing tying each one to its
      * field.
      */
-    public SummaryBinding(
+    public FragmentIdentityDetailBinding(
             CoordinatorLayout rootLayout,
             MaterialButton btnCopyId,
             MaterialButton btnCopyRemark,

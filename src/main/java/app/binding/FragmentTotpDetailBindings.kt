@@ -7,13 +7,13 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 
-private typealias PanelBinding = DetailPanelBinding
+private typealias PanelBinding = FragmentTotpDetailBinding
 
 /**
  * Builds the TOTP detail sheet's binding (fragment_totp_detail) from views passed by name; the
  * names are the layout ids.
  */
-fun DetailPanelBinding(
+fun FragmentTotpDetailBinding(
     rootLayout: View,
     btnCopyCode: MaterialButton,
     btnCopyRemark: MaterialButton,
@@ -37,7 +37,7 @@ fun DetailPanelBinding(
     tvTotpCode: TextView,
     tvUrl: TextView,
     tvUsedTimes: TextView,
-): DetailPanelBinding {
+): FragmentTotpDetailBinding {
     return PanelBinding(
         rootLayout as LinearLayout, btnCopyCode, btnCopyRemark, btnCopyUrl, btnOpenUrl,
         layoutRemark, layoutTag, layoutUrl, progressExpiry, trUsedTimes,

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  * Holds the views of fragment_ssh_key_detail. Each field is assigned once in the constructor
  * and never changes.
  */
-public final class SettingsBinding implements ViewBinding {
+public final class FragmentSshKeyDetailBinding implements ViewBinding {
     public final LinearLayout layoutTag;
 
     public final LinearLayout layoutPassphrase;
@@ -61,7 +61,7 @@ public final class SettingsBinding implements ViewBinding {
      * silently. Only tvRemark and tvTagName are plain TextView; the other text fields are
      * MaterialTextView.
      */
-    public SettingsBinding(final CoordinatorLayout root, final MaterialButton btnCopyPrivateKey, final MaterialButton btnCopyPublicKey, final MaterialButton btnCopyRemark, final MaterialButton btnExportPrivateKey, final MaterialButton btnExportPublicKey, final MaterialButton btnTogglePassphrase, final LinearLayout layoutHostInfo, final LinearLayout layoutPassphrase, final LinearLayout layoutRemark, final LinearLayout layoutTag, final MaterialTextView tvHost, final MaterialTextView tvKeyType, final MaterialTextView tvName, final MaterialTextView tvPassphrase, final MaterialTextView tvPrivateKey, final MaterialTextView tvPublicKey, final TextView tvRemark, final TextView tvTagName, final MaterialTextView tvUsername) {
+    public FragmentSshKeyDetailBinding(final CoordinatorLayout root, final MaterialButton btnCopyPrivateKey, final MaterialButton btnCopyPublicKey, final MaterialButton btnCopyRemark, final MaterialButton btnExportPrivateKey, final MaterialButton btnExportPublicKey, final MaterialButton btnTogglePassphrase, final LinearLayout layoutHostInfo, final LinearLayout layoutPassphrase, final LinearLayout layoutRemark, final LinearLayout layoutTag, final MaterialTextView tvHost, final MaterialTextView tvKeyType, final MaterialTextView tvName, final MaterialTextView tvPassphrase, final MaterialTextView tvPrivateKey, final MaterialTextView tvPublicKey, final TextView tvRemark, final TextView tvTagName, final MaterialTextView tvUsername) {
         this.root = root;
         this.btnCopyPrivateKey = btnCopyPrivateKey;
         this.btnCopyPublicKey = btnCopyPublicKey;
