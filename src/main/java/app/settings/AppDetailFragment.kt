@@ -91,7 +91,7 @@ class AppDetailFragment : DialogFragment() {
             // created.
             val entry = app
             setupToolbar(this@AppDetailFragment, this, getString(R.string.app_detail))
-                .apply { setNavigationOnClickListener(SettingsClickListener(this@AppDetailFragment, 0)) }
+                .apply { setNavigationOnClickListener(AppDetailClickListener(this@AppDetailFragment, 0)) }
                 .run {
                     inflateMenu(R.menu.menu_detail)
                     setOnMenuItemClickListener(MenuActionHandler(6, this@AppDetailFragment))
@@ -101,13 +101,13 @@ class AppDetailFragment : DialogFragment() {
             tvAccountName.text = entry.accountName
 
             // 复制账号
-            btnCopyAccount.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 1))
+            btnCopyAccount.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 1))
 
             // 显示/隐藏密码
-            btnTogglePassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 2))
+            btnTogglePassword.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 2))
 
             // 复制密码到剪贴板
-            btnCopyPassword.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 3))
+            btnCopyPassword.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 3))
             linkedAppAdapter = AppListAdapter(requireContext())
             rvLinkedApps.adapter = linkedAppAdapter
 
@@ -175,12 +175,12 @@ class AppDetailFragment : DialogFragment() {
             logDebug("设置按钮点击事件")
             // 复制 URL
             // With a null url, both URL buttons do nothing.
-            btnCopyUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 4))
+            btnCopyUrl.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 4))
             // 在浏览器中打开 URL
-            btnOpenUrl.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 5))
+            btnOpenUrl.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 5))
 
             // 复制备注
-            btnCopyRemark.setOnClickListener(SettingsClickListener(this@AppDetailFragment, 6))
+            btnCopyRemark.setOnClickListener(AppDetailClickListener(this@AppDetailFragment, 6))
         }
     }
 

@@ -32,7 +32,7 @@ import app.databinding.ActivityMainBinding;
 import app.drawer.DrawerManager;
 import app.main.MainScreenState;
 import app.main.NavigationItemHandler;
-import app.nav.BottomNavVisibilityListener;
+import app.nav.AddButtonVisibilityListener;
 import app.scanner.AppUtilsKt;
 import app.ui.listener.MainActivityCallback;
 import codebook.dao.OtpDao;
@@ -99,7 +99,7 @@ public final class MainActivity extends AppCompatActivity {
         OtpDao fabVisibility = new OtpDao();
         fabVisibility.updateAdapter = new DispatchLambda(5, state);
         state.fabVisibility = fabVisibility;
-        navController.addOnDestinationChangedListener(new BottomNavVisibilityListener(fabVisibility));
+        navController.addOnDestinationChangedListener(new AddButtonVisibilityListener(fabVisibility));
 
         // The tag filter and the search act on the list the nav host shows.
         state.fragmentProvider = new NavFragmentProvider(this);

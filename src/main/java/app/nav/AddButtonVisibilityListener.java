@@ -18,10 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the add button only while the destination is one of the five top-level tabs; every
  * other destination hides it.
  */
-public final class BottomNavVisibilityListener implements OnDestinationChangedListener {
+public final class AddButtonVisibilityListener implements OnDestinationChangedListener {
     public final OtpDao fabVisibility;
 
-    public BottomNavVisibilityListener(OtpDao otpDao) {
+    public AddButtonVisibilityListener(OtpDao otpDao) {
         this.fabVisibility = otpDao;
     }
 

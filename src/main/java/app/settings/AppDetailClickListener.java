@@ -20,11 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  * copies the account name, 2 toggles the password, 3 copies the password, 4 copies the URL, 5
  * opens the URL, and any other index copies the remark.
  */
-public final class SettingsClickListener implements View.OnClickListener {
+public final class AppDetailClickListener implements View.OnClickListener {
     public final int index;
     public final AppDetailFragment owner;
 
-    public SettingsClickListener(AppDetailFragment appDetailFragment, int i) {
+    public AppDetailClickListener(AppDetailFragment appDetailFragment, int i) {
         this.index = i;
         this.owner = appDetailFragment;
     }
