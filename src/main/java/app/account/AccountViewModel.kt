@@ -36,14 +36,14 @@ class AccountViewModel(application: Application) :
      * These three map the base class's generic states onto this screen's search states.
      */
     override fun errorState(message: String): UiState {
-        return SearchError(message)
+        return AccountError(message)
     }
 
     override fun successState(items: List<Any?>): UiState {
-        return SearchResults(items)
+        return AccountResults(items)
     }
 
     override fun idleState(): UiState {
-        return SearchIdle.instance
+        return AccountIdle.instance
     }
 }

@@ -29,7 +29,7 @@ class AddAccountCoroutine(
         } catch (e: Exception) {
             // Any failure, including a failed repository cast, becomes an error state; the fixed
             // text is used when the exception has no message.
-            viewModel.state.value = SearchError(e.message ?: "添加失败")
+            viewModel.state.value = AccountError(e.message ?: "添加失败")
         }
     }
 }

@@ -39,11 +39,11 @@ class BankCardViewModel(
         return sorted
     }
 
-    override fun idleState(): UiState = ItemIdle.instance
+    override fun idleState(): UiState = BankCardIdle.instance
 
-    override fun successState(items: List<Any?>): UiState = ItemResults(items)
+    override fun successState(items: List<Any?>): UiState = BankCardResults(items)
 
-    override fun errorState(message: String): UiState = ItemError(message)
+    override fun errorState(message: String): UiState = BankCardError(message)
 
     fun decryptCardNumber(card: BankCard): String {
         return (repository as BankCardRepository).decryptBankCardNumber(card)

@@ -19,7 +19,7 @@ class DeleteAccountCoroutine(
             viewModel.repository.deleteRecord(appInfo)
             viewModel.search("", 0)
         } catch (e: Exception) {
-            viewModel.state.value = SearchError(e.message ?: "删除失败")
+            viewModel.state.value = AccountError(e.message ?: "删除失败")
         }
     }
 }

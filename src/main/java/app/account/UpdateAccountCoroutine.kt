@@ -23,7 +23,7 @@ class UpdateAccountCoroutine(
             // Resets the search instead of re-running it as add and delete do.
             viewModel.resetSearch()
         } catch (e: Exception) {
-            viewModel.state.value = SearchError(e.message ?: "更新失败")
+            viewModel.state.value = AccountError(e.message ?: "更新失败")
         }
     }
 }

@@ -3,10 +3,10 @@ package app.settings;
 import android.view.View;
 import android.widget.Toast;
 
-import app.account.ItemError;
-import app.account.ItemIdle;
-import app.account.ItemResults;
-import app.account.ItemState;
+import app.account.BankCardError;
+import app.account.BankCardIdle;
+import app.account.BankCardResults;
+import app.account.BankCardState;
 import app.account.SshKeyError;
 import app.account.SshKeyIdle;
 import app.account.SshKeyResults;
@@ -19,10 +19,10 @@ import app.account.TotpError;
 import app.account.TotpIdle;
 import app.account.TotpResults;
 import app.account.TotpState;
-import app.account.SearchError;
-import app.account.SearchIdle;
-import app.account.SearchResults;
-import app.account.SearchState;
+import app.account.AccountError;
+import app.account.AccountIdle;
+import app.account.AccountResults;
+import app.account.AccountState;
 import app.account.SearchViewModel;
 import app.scanner.AppUtilsKt;
 
@@ -62,15 +62,15 @@ public final class StateCollector implements FlowCollector {
         // the default branch.
         switch (kind) {
             case 0: {
-                SearchState state = (SearchState) value;
+                AccountState state = (AccountState) value;
                 AppListFragment fragment = (AppListFragment) target;
-                if (state instanceof SearchIdle) {
+                if (state instanceof AccountIdle) {
                     // The idle state only logs, so both views keep whatever visibility the
                     // previous state set.
                     AppUtilsKt.logDebug("正在加载...");
-                } else if (state instanceof SearchResults) {
-                    AppUtilsKt.logDebug("加载成功: count=" + ((SearchResults) state).getData().size());
-                    List items = ((SearchResults) state).getData();
+                } else if (state instanceof AccountResults) {
+                    AppUtilsKt.logDebug("加载成功: count=" + ((AccountResults) state).getData().size());
+                    List items = ((AccountResults) state).getData();
                     // An empty result is never submitted to the adapter. The recycler is hidden
                     // instead, so the adapter still holds the last non-empty list.
                     if (items.isEmpty()) {
@@ -81,28 +81,28 @@ public final class StateCollector implements FlowCollector {
                         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         fragment.adapter.submitList(items);
                     }
-                } else if (state instanceof SearchError) {
-                    AppUtilsKt.logWarn("加载失败: ".concat(((SearchError) state).getMessage()));
+                } else if (state instanceof AccountError) {
+                    AppUtilsKt.logWarn("加载失败: ".concat(((AccountError) state).getMessage()));
                     // On error, the recycler stays visible and the empty view is hidden, so the
                     // last submitted list remains on screen under the toast.
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                     // requireContext throws if the fragment is no longer attached when the error
                     // arrives.
-                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((SearchError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((AccountError) state).getMessage()), Toast.LENGTH_SHORT).show();
                 }
                 // Every branch finishes without suspending, so emit returns Unit directly and the
                 // continuation is never used.
                 return Unit.INSTANCE;
             }
             case 1: {
-                ItemState state = (ItemState) value;
+                BankCardState state = (BankCardState) value;
                 CardListFragment fragment = (CardListFragment) target;
-                if (state instanceof ItemIdle) {
+                if (state instanceof BankCardIdle) {
                     AppUtilsKt.logDebug("正在加载...");
-                } else if (state instanceof ItemResults) {
-                    AppUtilsKt.logDebug("加载成功: count=" + ((ItemResults) state).getData().size());
-                    List items = ((ItemResults) state).getData();
+                } else if (state instanceof BankCardResults) {
+                    AppUtilsKt.logDebug("加载成功: count=" + ((BankCardResults) state).getData().size());
+                    List items = ((BankCardResults) state).getData();
                     if (items.isEmpty()) {
                         fragment.binding.emptyView.setVisibility(View.VISIBLE);
                         fragment.binding.recyclerView.setVisibility(View.GONE);
@@ -111,11 +111,11 @@ public final class StateCollector implements FlowCollector {
                         fragment.binding.recyclerView.setVisibility(View.VISIBLE);
                         fragment.adapter.submitList(items);
                     }
-                } else if (state instanceof ItemError) {
-                    AppUtilsKt.logWarn("加载失败: ".concat(((ItemError) state).getMessage()));
+                } else if (state instanceof BankCardError) {
+                    AppUtilsKt.logWarn("加载失败: ".concat(((BankCardError) state).getMessage()));
                     fragment.binding.emptyView.setVisibility(View.GONE);
                     fragment.binding.recyclerView.setVisibility(View.VISIBLE);
-                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((ItemError) state).getMessage()), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.load_failed, ((BankCardError) state).getMessage()), Toast.LENGTH_SHORT).show();
                 }
                 return Unit.INSTANCE;
             }

@@ -2,10 +2,10 @@ package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchError extends SearchState {
+public final class AccountError extends AccountState {
    public final String message;
 
-   public SearchError(String message) {
+   public AccountError(String message) {
       super();
       this.message = message;
    }
@@ -14,10 +14,10 @@ public final class SearchError extends SearchState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof SearchError)) {
+      } else if (!(other instanceof AccountError)) {
          return false;
       } else {
-         SearchError that = (SearchError)other;
+         AccountError that = (AccountError)other;
          if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {

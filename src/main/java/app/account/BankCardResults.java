@@ -3,11 +3,11 @@ package app.account;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class SearchResults extends SearchState {
+public final class BankCardResults extends BankCardState {
 
    public final List data;
 
-   public SearchResults(List data) {
+   public BankCardResults(List data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
@@ -16,10 +16,10 @@ public final class SearchResults extends SearchState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof SearchResults)) {
+      } else if (!(other instanceof BankCardResults)) {
          return false;
       } else {
-         SearchResults that = (SearchResults)other;
+         BankCardResults that = (BankCardResults)other;
          if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {

@@ -3,11 +3,11 @@ package app.account;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
-public final class ItemResults extends ItemState {
+public final class AccountResults extends AccountState {
 
    public final List data;
 
-   public ItemResults(List data) {
+   public AccountResults(List data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.data = data;
    }
@@ -16,10 +16,10 @@ public final class ItemResults extends ItemState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof ItemResults)) {
+      } else if (!(other instanceof AccountResults)) {
          return false;
       } else {
-         ItemResults that = (ItemResults)other;
+         AccountResults that = (AccountResults)other;
          if (!Intrinsics.areEqual(this.data, that.data)) {
             return false;
          } else {

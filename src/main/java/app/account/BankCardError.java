@@ -2,10 +2,10 @@ package app.account;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemError extends ItemState {
+public final class BankCardError extends BankCardState {
    public final String message;
 
-   public ItemError(String message) {
+   public BankCardError(String message) {
       super();
       this.message = message;
    }
@@ -14,10 +14,10 @@ public final class ItemError extends ItemState {
    public final boolean equals(Object other) {
       if (this == other) {
          return true;
-      } else if (!(other instanceof ItemError)) {
+      } else if (!(other instanceof BankCardError)) {
          return false;
       } else {
-         ItemError that = (ItemError)other;
+         BankCardError that = (BankCardError)other;
          if (!Intrinsics.areEqual(this.message, that.message)) {
             return false;
          } else {
