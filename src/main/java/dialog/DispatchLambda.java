@@ -146,11 +146,11 @@ public final class DispatchLambda extends Lambda implements OtpListener {
                 return kotlin.Unit.INSTANCE;
             }
             case 5: {
-                boolean isSearchMode = ((Boolean) obj).booleanValue();
+                boolean onTopLevelTab = ((Boolean) obj).booleanValue();
                 MainScreenState state = (MainScreenState) captured;
                 FloatingActionButton fab = (FloatingActionButton) state.binding.fab;
-                // The FAB is VISIBLE in search mode and GONE otherwise.
-                int visibility = isSearchMode ? View.VISIBLE : View.GONE;
+                // The FAB is VISIBLE on a top-level tab and GONE otherwise.
+                int visibility = onTopLevelTab ? View.VISIBLE : View.GONE;
                 fab.setVisibility(visibility);
                 return kotlin.Unit.INSTANCE;
             }
