@@ -6,7 +6,6 @@ import android.view.View;
 import app.binding.EditorFormBinding;
 import dev.galletix.codebook.R;
 import androidx.fragment.app.DialogFragment;
-import functions.AccountSaveListener;
 import app.scanner.AppUtilsKt;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
